@@ -1,0 +1,42 @@
+package account
+
+import android.os.Bundle
+import android.view.View
+import common.Constants
+import app.ui.binding.DetailHeaderBinding
+import app.resources.ResourceIdsSecondary
+
+class AccountFragment : BaseFragment<AccountView, AccountPresenter>(), AccountView {
+
+    companion object {
+        /**
+         * AccountScreen.getScreenTag returns this tag, so the two must stay the same value.
+         */
+        private val TAG = AccountFragment::class.java.canonicalName
+
+        fun getFragmentTag() = TAG
+    }
+
+    // Overrides
+    override val layoutId = ResourceIdsSecondary.fragmentAccount
+
+    // Lifecycle Methods
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so each return to this screen is tracked again.
+        eventDispatcher.trackScreenForFragment(this, Constants.screenAccount)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = DetailHeaderBinding.bind(view)
+        // The toolbar is installed as the action bar before super.onViewCreated runs.
+        findAppCompatActivity(this)?.setSupportActionBar(binding.toolbar)
+        super.onViewCreated(view, savedInstanceState)
+        binding.bodyText.setOnClickListener {
+            // The event is tracked before signOut so it is recorded under this fragment.
+            eventDispatcher.trackEventForFragment(this, Constants.eventSignOut)
+            presenter.signOut()
+        }
+        setupCollapsingToolbar(binding.collapsingToolbar)
+    }
+}

@@ -1,0 +1,41 @@
+package app.adapter
+
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import app.model2.PlayerEntity
+import app.platform.AppDateFormatter
+import app.resources.ResourceIdsSecondary
+import app.ui.binding.DetailRowsBinding
+import items.ModelItem
+import yf.g_2
+
+class BodyStatsItem(private val entity: PlayerEntity, @ColorRes private val colorRes: Int)
+    : ModelItem<PlayerEntity>() {
+
+    override val model: PlayerEntity
+        get() = entity
+
+    override fun l(): Int = ResourceIdsSecondary.detail_rows
+
+    override fun a(viewHolder: g_2, position: Int) {
+        val binding = DetailRowsBinding.bind(viewHolder.itemView)
+        val colorPrimary = ContextCompat.getColor(binding.root.context, colorRes)
+
+        // Units are appended with no space, e.g. height 180 shows "180cm" and weight 75 shows
+        // "75kg".
+        binding.valueOne.text = "${model.height}cm"
+        binding.valueOne.setTextColor(colorPrimary)
+        binding.footnote.text = "${model.weight}kg"
+        binding.footnote.setTextColor(colorPrimary)
+
+        // The birth date goes through the shared formatter, and the title row shows it in the same
+        // tint as the values.
+        val date = AppDateFormatter.instance.formatSlashDate(model.birthDate)
+
+        binding.titleView.text = date
+
+        binding.titleView.setTextColor(colorPrimary)
+    }
+
+    companion object
+}

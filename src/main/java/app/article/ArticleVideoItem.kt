@@ -1,0 +1,70 @@
+package app.article
+
+import android.view.ViewOutlineProvider
+import app.model2.ArticleEntity
+import app.platform.AppDateFormatter
+import app.resources.ResourceIdsSecondary
+import app.ui.binding.PlayerControlsBinding
+import app.ui.extensions.applyRoundedOutline
+import app.ui.extensions2.loadUrl
+import app.ui.extensions2.setGone
+import app.ui.extensions2.setVisible
+import au.com.norvilio.utils.view.PillLeftOutlineProvider
+import items.ModelItem
+import yf.g_2
+import yf.h_2
+
+/**
+ * Video card for one article. It is open so subclasses can change the tag shape through
+ * outlineProvider.
+ */
+open class ArticleVideoItem(private val entity: ArticleEntity) :
+    ModelItem<ArticleEntity>() {
+    override val model: ArticleEntity
+        get() = entity
+
+    override fun a(viewHolder: g_2, position: Int) {
+        with(PlayerControlsBinding.bind(viewHolder.itemView)) {
+
+            val background = root.background
+            exclusiveTag
+                .f(root)
+                .g(background)
+                .applyRoundedOutline()
+            // Assigned after the chained calls above, so the tag always keeps the overridable
+            // provider.
+            exclusiveTag.outlineProvider = outlineProvider
+
+            // A missing thumbnail passes null straight to loadUrl.
+            contentImage.loadUrl(model.thumbnail?.url)
+            contentVideoIcon.setBackgroundColor(model.tag.color)
+            contentVideoIcon setGone (model.video == null)
+            // With no video, zero is formatted, but the next line hides the view anyway.
+            duration.text = AppDateFormatter.formatDuration(model.video?.duration ?: 0L)
+            duration setGone (model.video == null)
+            titleText.text = model.tag.name
+            // Title and subtitle both take the tag colour, matching the icon background.
+            titleText.setTextColor(model.tag.color)
+            timeText.text = model.title
+            subtitleText.text = AppDateFormatter.formatRelativeTime(root.context, model.createdDate)
+            subtitleText.setTextColor(model.tag.color)
+            exclusiveTag setVisible model.isExclusive
+        }
+    }
+
+    /**
+     * Subclasses override this to change the tag outline. The default is the left pill.
+     */
+    open val outlineProvider: ViewOutlineProvider get() = PillLeftOutlineProvider
+    override fun t(other: h_2<*>): Boolean = other is ArticleVideoItem
+    override fun l(): Int = ResourceIdsSecondary.item_article_video
+    override fun equals(other: Any?): Boolean {
+        if (other !is ArticleVideoItem) return false
+        return other.hashCode() == hashCode()
+    }
+
+    override fun hashCode(): Int {
+        return model.hashCode()
+    }
+
+}

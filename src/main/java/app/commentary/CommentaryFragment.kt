@@ -1,0 +1,215 @@
+package app.commentary
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.design.R as DesignR
+import app.match.Fixture
+import app.match.MatchEvent
+import app.model2.CommentaryDetailEntity
+import app.model2.CommentaryType
+import app.recyclerview.decoration.MarginDecoration
+import app.resources.R
+import app.tracking.ScreenIdConstants
+import app.ui.binding.RecyclerEmptyBinding
+import app.ui.extensions2.addGroupsToExpandable
+import app.ui.extensions2.setGone
+import app.ui.extensions2.setSelectable
+import app.ui.extensions2.setVisible
+import app.ui.rows.CommentRowItem
+import app.ui.rows.FirstItemDecoration
+import app.ui.rows.GoalRowItem
+import app.ui.rows.MatchEndRowItem
+import app.ui.rows.MatchHalfTimeRowItem
+import app.ui.rows.MatchStartRowItem
+import app.ui.rows.PenaltyMissedRowItem
+import app.ui.rows.RedCardRowItem
+import app.ui.rows.RowItemDecoration
+import app.ui.rows.SecondYellowCardRowItem
+import app.ui.rows.SubstitutionRowItem
+import app.ui.rows.YellowCardRowItem
+import app.util.UserErrorFormatter
+import items.MatchRestrictionItem
+import yf.d_2
+import yf.g_2
+import yf.l_2
+
+/**
+ * 解説
+ */
+class CommentaryFragment : BaseMvpFragment<CommentaryView, CommentaryPresenter>(), CommentaryView {
+
+    companion object {
+        private val TAG = CommentaryFragment::class.java.canonicalName
+        /**
+         * The keys written here must match the ones the lazy properties below read back.
+         */
+        fun newInstance(match: Fixture) =
+            CommentaryFragment().apply {
+                arguments = bundleOf(
+                    "match_id" to match.id,
+                    "match_title" to match.matchTrackingData,
+                    "commentary_auto" to (match.matchCentre?.commentaryAuto ?: false),
+                    "commentary_manual" to (match.matchCentre?.commentaryManual ?: false),
+                    "team_name_home" to match.homeTeam?.name,
+                    "team_name_away" to match.awayTeam?.name
+                )
+            }
+    }
+
+    private val commentaryAdapter = l_2().setSelectable()
+
+    private val concatAdapter = d_2<g_2>().apply {
+        g(commentaryAdapter)
+    }
+
+    private var binding: RecyclerEmptyBinding? = null
+    /**
+     * If there are no arguments, this falls back to false. Bundle.getBoolean also returns false
+     * for a missing key.
+     */
+    private val isCommentaryAuto: Boolean by lazy { arguments?.getBoolean("commentary_auto") ?: false }
+    private val isCommentaryManual: Boolean by lazy { arguments?.getBoolean("commentary_manual") ?: false }
+    private val isDarkMode: Boolean by lazy { arguments?.getBoolean("dark_mode") ?: false }
+    /**
+     * The tracking values come from the match's tracking data. They are empty when there are no
+     * arguments or the value is null.
+     */
+    private val trackingValues by lazy {
+        arguments?.getString("match_title")
+            ?: ""
+    }
+
+    override fun getLayoutRes() = R.layout.recycler_empty
+
+    @StringRes
+    override fun getTitleRes() = R.string.commentary
+
+    override fun getTrackingScreenId(): Int = ScreenIdConstants.commentary
+
+    /**
+     * This is 0 when there are no arguments. The load still runs with 0.
+     */
+    private val matchId: Long by lazy { arguments?.getLong("match_id") ?: 0L }
+
+    /**
+     * The list is made visible and the empty state hidden before the rows are built, so a later
+     * showEmpty can reverse this.
+     */
+    override fun showCommentary(commentaryEntity: List<CommentaryDetailEntity>) {
+        binding?.recycler?.isVisible = true
+        binding?.emptyState?.isVisible = false
+        val list = commentaryEntity.map { commentary ->
+            when (commentary.type) {
+                CommentaryType.Goal -> CommentRowItem(commentary, isDarkMode)
+                CommentaryType.YellowCard -> GoalRowItem(commentary, isDarkMode)
+                CommentaryType.RedCard -> MatchEndRowItem(commentary, isDarkMode)
+                CommentaryType.FullTime -> SecondYellowCardRowItem(commentary, isDarkMode)
+                CommentaryType.Substitution -> MatchHalfTimeRowItem(commentary, isDarkMode)
+                CommentaryType.Penalty -> MatchStartRowItem(commentary, isDarkMode)
+                CommentaryType.Kickoff -> PenaltyMissedRowItem(commentary, isDarkMode)
+                CommentaryType.HalfTime -> RedCardRowItem(commentary, isDarkMode)
+                CommentaryType.VarReview -> YellowCardRowItem(commentary, isDarkMode)
+                CommentaryType.Injury -> SubstitutionRowItem(commentary, isDarkMode)
+            }
+        }
+
+        commentaryAdapter.Z(list)
+    }
+
+    override fun showLoading() {
+        binding?.refresh?.isRefreshing = true
+    }
+
+    override fun hideLoading() {
+        binding?.refresh?.isRefreshing = false
+    }
+
+    override fun showEmpty() {
+        binding?.recycler?.setGone()
+        binding?.emptyState?.setVisible()
+    }
+
+    /**
+     * This runs on every start, so coming back to the screen requests the commentary again.
+     */
+    override fun onStart() {
+        super.onStart()
+        presenter.loadCommentary(matchId, isCommentaryManual, isCommentaryAuto)
+        trackScreen()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        presenter.onDetach()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = RecyclerEmptyBinding.bind(view).apply {
+            recycler.layoutManager = LinearLayoutManager(recycler.context)
+            recycler.adapter = concatAdapter
+            // Dark mode uses a decoration for every row. Otherwise only the first row gets one.
+            recycler.addItemDecoration(
+                if (isDarkMode) {
+                    RowItemDecoration()
+                } else {
+                    FirstItemDecoration()
+                }
+            )
+            recycler.addItemDecoration(MarginDecoration())
+
+            refresh.setColorSchemeResources(DesignR.color.refresh_indicator)
+            // Pull-to-refresh publishes ScoreEvent through the presenter. The presenter's
+            // ScoreEvent listener then fetches again.
+            refresh.setOnRefreshListener {
+                presenter.release()
+            }
+        }
+    }
+
+    /**
+     * This is passed as the callback of the restriction item that showCoverage places at index 0.
+     * It works on whatever item sits first.
+     */
+    fun hideSlowMatchCoverage() {
+        commentaryAdapter.v(commentaryAdapter.getItem(0))
+    }
+
+    fun trackScreen() {
+        // This is reached both from onStart and from the visible-hint setter. The check keeps
+        // hidden pages from being tracked.
+        if (userVisibleHint) {
+            eventDispatcher.trackScreenFragment(
+                this,
+                getTrackingScreenId(),
+                *UserErrorFormatter.toTrackingValues(trackingValues)
+            )
+        }
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isUserVisible) {
+            trackScreen()
+        }
+    }
+
+    /**
+     * Pending matches get only the restriction item and the background, with no commentary rows.
+     */
+    override fun applyBackground() {
+        commentaryAdapter.addGroupsToExpandable(MatchRestrictionItem())
+        binding?.recycler?.setBackgroundColor(
+            ContextCompat.getColor(requireContext(), DesignR.color.commentary_background)
+        )
+    }
+
+    override fun showCoverage() {
+        commentaryAdapter.j(0, MatchRestrictionItem(MatchEvent.Substitution2, ::hideSlowMatchCoverage))
+    }
+}

@@ -1,0 +1,130 @@
+package app.commentary
+
+import app.core.navigation.BasePresenter
+import app.events.EventBus
+import app.events.ScoreEvent
+import app.home.CommentaryUseCase
+import app.home.GetMatchUseCase
+import app.match.Fixture
+import app.model2.CommentaryDetailEntity
+import app.model2.CommentaryEntity
+import app.result.LoggingObserver
+import app.result.Visibility
+import app.result2.Result
+import app.ui.extensions.isCompletedState
+import app.ui.extensions.isPendingState
+import og.q_2
+import oh.b_2
+
+class CommentaryPresenterImpl(
+    private val getCommentaryUseCase: CommentaryUseCase,
+    private val getMatchUseCase: GetMatchUseCase
+) : BasePresenter<CommentaryView>(), CommentaryPresenter {
+    private val loadingStateSubject: b_2<Visibility> = b_2.a1()
+    private val slowMatchSubject: b_2<Boolean> = b_2.a1()
+
+    override fun onHideLoading() {
+        view?.hideLoading()
+    }
+
+    override fun onShowLoading() {
+        view?.showLoading()
+    }
+    override fun release() {
+        EventBus.publish(ScoreEvent)
+    }
+
+    /**
+     * The slow-match and loading observers are set up before the fetch, so the fetch's first
+     * results reach them.
+     */
+    override fun loadCommentary(matchId: Long, commentaryManual: Boolean, commentaryAuto: Boolean) {
+        observeSlowMatch()
+        bindLoadingState(loadingStateSubject)
+        fetchCommentary(matchId, commentaryManual, commentaryAuto)
+    }
+
+    private fun fetchCommentary(
+        matchId: Long,
+        commentaryManual: Boolean,
+        commentaryAuto: Boolean
+    ) {
+        // Every ScoreEvent starts a new paired fetch of match and commentary. Pull-to-refresh
+        // publishes one through release.
+        addDisposable(
+            EventBus.listen(ScoreEvent::class.java)
+                .C0(ScoreEvent)
+                .K0 {
+                    // Both requests are combined, so the screen is only updated once both the
+                    // match and the commentary are known.
+                    q_2.n(
+                        getMatchUseCase.getMatch(matchId),
+                        getCommentaryUseCase.getCommentary(matchId)
+                    ) { getMatch, getCommentary ->
+                        Pair(getMatch, getCommentary)
+                    }
+                        .J {
+                            loadingStateSubject.b(Visibility.SHOW)
+                        }
+                        .F {
+                            loadingStateSubject.b(Visibility.HIDE)
+                        }
+                }
+                .I0(object : LoggingObserver<Pair<Result<Fixture>, Result<CommentaryEntity>>>() {
+                    override fun b(data: Pair<Result<Fixture>, Result<CommentaryEntity>>) {
+                        // The order matters. A commentary failure shows empty. A pending match
+                        // shows the background. Otherwise the manual list is shown, then the auto
+                        // list, then empty.
+                        data.first.let { result ->
+                            val commentary = data.second
+                            if (commentary is Result.Success) {
+                                if (result is Result.Success && isPendingState(result.data)) {
+                                    view?.applyBackground()
+                                } else {
+                                    if (commentaryManual) {
+                                        showCommentaryItems(commentary.data.manual)
+                                    } else if (commentaryAuto) {
+                                        showCommentaryItems(commentary.data.auto)
+                                    } else {
+                                        view?.showEmpty()
+                                    }
+                                }
+
+                                // This is only updated when the match loaded. A failed match
+                                // result leaves the last slow-match value alone.
+                                if (result is Result.Success) {
+                                    slowMatchSubject.b(isCompletedState(result.data))
+                                }
+                            } else {
+                                view?.showEmpty()
+                            }
+                        }
+                        // Hide is also sent here, so the spinner stops after every handled result.
+                        loadingStateSubject.b(Visibility.HIDE)
+                    }
+                })
+        )
+    }
+
+    private fun observeSlowMatch() {
+        addDisposable(
+            slowMatchSubject
+                .D()
+                .E0 {
+                    // Only true shows the coverage item. False never removes it here.
+                    if (it == true) {
+                        view?.showCoverage()
+                    }
+                }
+        )
+    }
+
+    private fun showCommentaryItems(itemList: List<CommentaryDetailEntity>) {
+        // An empty list is treated the same as having no commentary.
+        if (itemList.isEmpty()) {
+            view?.showEmpty()
+        } else {
+            view?.showCommentary(itemList)
+        }
+    }
+}

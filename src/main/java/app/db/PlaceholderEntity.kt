@@ -1,0 +1,6 @@
+package app.db
+
+import androidx.room.Entity
+
+@Entity
+internal class PlaceholderEntity

@@ -1,0 +1,124 @@
+package app.favourites
+
+import app.model2.FootballEntity
+import app.notification.data.EntitySource
+import og.b_2
+import og.q_2
+
+class FavouritesRepository(
+    private val favouritesDao: FavouritesDao,
+    private val mapper: FavouriteMapper
+) : EntitySource {
+    /**
+     * Drops position rows with no matching favourite, then orders the rest by position, smallest
+     * first.
+     */
+    override fun loadEntities(): q_2<List<FootballEntity>> {
+        return favouritesDao
+            .getSelectedFavourites()
+            .m0 { list ->
+                list.filter { it.favourite != null }
+            }
+            .m0 { list ->
+                list.sortedBy {
+                    it.position.position
+                }
+            }
+            .m0 { list ->
+                @Suppress("UNCHECKED_CAST")
+                list.map {
+                    // The unchecked cast holds because null favourites were filtered out above.
+                    it.favourite
+                } as List<FavouritesRoomEntity>
+            }
+            .m0 { list ->
+                list.map {
+                    mapper.toDomain(it)
+                }
+            }
+    }
+
+    override fun deleteEntity(id: Long): b_2 {
+        return favouritesDao
+            .getSelectedFavourites()
+            .M0(1L)
+            .m0 { list -> list.mapNotNull { it.favourite } }
+
+
+            .m0 { list ->
+                list.filter {
+                    // A competition id also matches every team whose competitionId equals it, so
+                    // their positions go too. Only position rows are deleted; favourite rows stay.
+                    it.competitionId == id || it.id == id
+                }
+            }
+            .m0 { list ->
+                list.map { it.id }
+            }
+            .X { list -> removeByIds(*list.toLongArray()) }
+            .o()
+    }
+
+    override fun findEntities(vararg publisher: String): q_2<List<FootballEntity>> {
+        return favouritesDao
+            .getFavouritesByPublishers(*publisher)
+            .m0 { list -> list.map { mapper.toDomain(it) } }
+    }
+
+    override fun removeRanges(vararg ids: Pair<Long, Long>): b_2 {
+        // Each pair's index becomes its position, so argument order is the new display order:
+        // three pairs get 0, 1, 2. REPLACE overwrites rows with the same id.
+        val list = ids.mapIndexed { index, pair ->
+            FavouritesPositionEntity(
+                id = pair.first,
+                competition = pair.second,
+                position = index
+            )
+        }
+
+        return favouritesDao.replacePositions(*list.toTypedArray())
+
+    }
+
+    override fun saveEntities(entity: List<FootballEntity>): b_2 {
+        // Every favourite row is deleted before the new list is written. Position rows are kept.
+        return favouritesDao.deleteAllFavourites()
+            .u {
+                favouritesDao.replaceFavourites(*entity.map { mapper.mapItem(it) }.toTypedArray())
+            }
+
+    }
+
+    override fun removeByIds(vararg ids: Long): b_2 {
+       return favouritesDao.deletePositions(*ids)
+    }
+
+    override fun addRanges(vararg ids: Pair<Long, Long>): b_2 {
+        // New pairs are numbered after the current maximum. With max 4, two pairs get 5 and 6; the
+        // -1 fallback starts them at 0 and 1.
+        return favouritesDao.getMaxPosition()
+            .D { -1 }
+            .u { maxPosition ->
+                val list = ids.mapIndexed { index, p ->
+                    FavouritesPositionEntity(
+                        competition = p.second,
+                        id = p.first,
+                        position = index + (maxPosition + 1)
+                    )
+                }
+                // Ids that already have a position keep it because of IGNORE.
+                favouritesDao.insertPositionsIgnore(*list.toTypedArray())
+            }
+
+    }
+
+    override fun getAll(): q_2<List<FootballEntity>> {
+        return favouritesDao.getAll().m0 { list ->
+            list.map {
+                mapper.toDomain(it)
+            }
+        }
+    }
+
+
+}

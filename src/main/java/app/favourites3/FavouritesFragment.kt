@@ -1,0 +1,277 @@
+package app.favourites3
+
+import analytics.Constants
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import favourites.FavouriteSelection
+import app.favourites2.FavouritesScreen
+import app.favourites3.FavouritesState.PlaybackModel
+import app.favourites4.AllFavouritesHeaderItem
+import app.favourites4.AllMyFavouriteItem
+import app.favourites4.FavouritesBannerItem
+import app.favourites4.FavouritesFooterItem
+import app.favourites4.MyFavouriteItem
+import app.favourites4.SelectableFavouriteItem
+import app.model2.FootballEntity
+import app.model2.displayName
+import app.notification.adapter.NotificationItemClickHandler
+import app.resources.ResourceIdsSecondary
+import app.resources.R_string
+import app.ui.DurationSelector
+import app.ui.binding.IncludedListBinding
+import app.ui.extensions2.addGroups
+import app.ui.extensions2.setInvisible
+import app.ui.extensions2.setVisible
+import yf.d_2
+import yf.g_2
+import yf.h_2
+
+class FavouritesFragment : BaseFragment<PlaybackView, SettingsView>(), PlaybackView {
+
+    private var binding: IncludedListBinding? = null
+
+    private val adapter = d_2<g_2>()
+
+    private val layoutRes: Int = ResourceIdsSecondary.fragment_favourites
+
+    override fun getLayoutRes(): Int = layoutRes
+
+    companion object Factory {
+        /**
+         * The keys written here must match the ones read by the ignore, type and competitionId
+         * getters below. The default competitionId of 0 means no competition.
+         */
+        fun newInstance(competitionId : Long = 0, type: String, ignoreTeams: LongArray = longArrayOf()) =
+            FavouritesFragment().apply {
+                arguments = bundleOf(
+                    "key_competition_id" to competitionId,
+                    "key_type" to type,
+                    "key_ignore" to ignoreTeams
+                )
+            }
+    }
+
+    private val ignore: LongArray
+        get() = arguments?.getLongArray("key_ignore") ?: longArrayOf()
+
+    private val type: String
+        get() = arguments?.getString("key_type") ?: ""
+
+    private val competitionId: Long
+        get() = arguments?.getLong("key_competition_id") ?: 0
+
+    private fun setupButtons() {
+        binding?.run {
+            sectionBinding.subtitleText.setText(requireContext().getString(R_string.favourites_subtitle))
+            sectionBinding.iconImage.setOnClickListener { onActionClick(it) }
+            sectionBinding.titleText.setText(requireContext().getString(R_string.favourites_title))
+        }
+    }
+
+    /**
+     * Handle action click events.
+     * @param view source view
+     */
+    private fun onActionClick(view: View) {
+        presenter.showPlayer()
+    }
+
+    override fun setMuted(muted: Boolean) {
+            adapter.addGroups(
+                if (muted) SelectableFavouriteItem( true)
+                else null,
+                AllFavouritesHeaderItem(),
+            )
+    }
+
+    override fun showHeader(footballFavourites: PlaybackModel) {
+        adapter.addGroups(
+            if (footballFavourites.showLiveNow)
+                SelectableFavouriteItem(
+                    isSelected = footballFavourites.selected is FavouriteSelection.Empty
+                ) else null,
+            MyFavouriteItem(footballFavourites.footballFavourites.first(), footballFavourites.selected !is FavouriteSelection.Empty),
+            FavouritesFooterItem()
+        )
+        // The binding is null before onViewCreated, so visibility changes are skipped if this is
+        // called earlier.
+        binding?.sectionBinding?.root?.setInvisible()
+    }
+
+    override fun showProgress(footballFavourites: PlaybackModel) {
+        // The "all" bubble is added only when the model asks for it. It is selected only for a
+        // FavouriteSelection.All.
+        val all =
+            if (footballFavourites.showAllFavouritesBubble) AllMyFavouriteItem(footballFavourites.selected is FavouriteSelection.All) else null
+            adapter.addGroups(
+                if (footballFavourites.showLiveNow)
+                    SelectableFavouriteItem(
+                        footballFavourites.selected is FavouriteSelection.Empty
+                    ) else null,
+                all,
+                *(footballFavourites.footballFavourites.map { MyFavouriteItem(it, (footballFavourites.selected as? FavouriteSelection.Football)?.footballFavourite?.id == it.id) }.toTypedArray()),
+                FavouritesFooterItem()
+            )
+        binding?.sectionBinding?.root?.setInvisible()
+    }
+
+    override fun setVisible(visible: Boolean) {
+            adapter.addGroups(
+                if (visible) SelectableFavouriteItem(
+                    true
+                ) else null,
+                AllFavouritesHeaderItem(),
+                FavouritesBannerItem(R_string.favourites_banner_title, R_string.favourites_banner_message, {
+                    presenter.showPlayer()
+                })
+            )
+    }
+
+    override fun showOptions(footballFavourites: PlaybackModel) {
+        adapter.addGroups(
+            if (footballFavourites.showLiveNow)
+                SelectableFavouriteItem(
+                    isSelected = footballFavourites.selected is FavouriteSelection.Empty
+                ) else null,
+            MyFavouriteItem(footballFavourites.footballFavourites.first(), footballFavourites.selected !is FavouriteSelection.Empty),
+            FavouritesFooterItem()
+        )
+        binding?.sectionBinding?.root?.setVisible()
+    }
+
+    override fun showDetails(footballFavourites: PlaybackModel) {
+        val all =
+            if (footballFavourites.showAllFavouritesBubble) AllMyFavouriteItem(footballFavourites.selected is FavouriteSelection.All) else null
+        adapter.addGroups(
+            if (footballFavourites.showLiveNow)
+                SelectableFavouriteItem(
+                    isSelected = footballFavourites.selected is FavouriteSelection.Empty
+                ) else null,
+            all,
+            *(footballFavourites.footballFavourites.map { MyFavouriteItem(it, (footballFavourites.selected as? FavouriteSelection.Football)?.footballFavourite?.id == it.id) }.toTypedArray()),
+            FavouritesFooterItem()
+        )
+        binding?.sectionBinding?.root?.setVisible()
+    }
+
+    override fun showError(footballFavourites: PlaybackModel) {
+
+        // Clubs are selected by their competition, other favourites by their own id
+        footballFavourites.selected.let { selected ->
+            if (selected is FavouriteSelection.Football) {
+                selected.footballFavourite.let { fav ->
+                    DurationSelector.instance.select(if (fav is FootballEntity.Club) fav.competitionId else fav.id)
+                }
+            } else DurationSelector.instance.reset()
+        }
+
+        // Screen tracking runs after the selection is applied. For a selection that is not
+        // Football, a null favourite is passed.
+        updateEmptyState(
+            (footballFavourites.selected as? FavouriteSelection.Football)?.footballFavourite,
+            footballFavourites.footballFavourites.toList()
+        )
+
+    }
+
+    private fun onItemClick(item: h_2, view: View) {
+        when (item) {
+            is SelectableFavouriteItem -> {
+                presenter.togglePlayback()
+            }
+
+            is AllFavouritesHeaderItem, is FavouritesFooterItem -> {
+                navigateTo(FavouritesScreen())
+            }
+
+            is MyFavouriteItem -> {
+                presenter.setMediaItem(item.favourite)
+            }
+            is AllMyFavouriteItem -> {
+                presenter.hidePlayer()
+            }
+
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // 0 is both the default and the value of a missing argument, so no seek happens unless a
+        // competition was given.
+        if (competitionId != 0L) {
+            presenter.seekTo(competitionId)
+        }
+    }
+
+    override fun onDestroyView() {
+        // The presenter is detached before the view hierarchy is torn down.
+        presenter.onDetach()
+        super.onDestroyView()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // This runs on every start, so tracks are requested again each time the fragment returns
+        // to the foreground.
+        presenter.addTracks(ignore, type)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding = IncludedListBinding.bind(view)
+
+        setupButtons()
+
+        binding?.recyclerView?.run {
+            adapter = this@FavouritesFragment.adapter
+            addItemDecoration(NotificationItemClickHandler())
+        }
+
+        adapter.y { item, view ->
+            onItemClick(item, view)
+        }
+    }
+
+    /**
+     * Track the screen event for the current section type and favourites selection.
+     * @param selected the selected favourite, if any
+     * @param artists all favourites
+     */
+    private fun updateEmptyState(selected: FootballEntity?, artists: List<FootballEntity>) {
+        // Types other than these four send no event.
+        when (type) {
+            "News", "Videos" -> {
+                if (selected == null && artists.isEmpty()) {
+                    getEventDispatcher().trackFragmentEvent(this, Constants.EVENT_FAVOURITES_SECTION, arrayOf(type, "No Favourites"))
+                } else {
+                    // "Favourites" stands in for the name when favourites exist but none is
+                    // selected.
+                    val name = if (selected != null) selected.displayName else "Favourites"
+                    getEventDispatcher().trackFragmentEvent(this, Constants.EVENT_FAVOURITES_SECTION, arrayOf(type, name))
+                }
+            }
+
+            "Matches" -> {
+                // Matches only reports the empty case. Nothing is tracked when favourites exist.
+                if (artists.isEmpty()) {
+                    getEventDispatcher().trackFragmentEvent(this, Constants.EVENT_FAVOURITES_SECTION, arrayOf("Matches", "No Favourites"))
+                }
+            }
+
+            "Home" -> {
+                if (artists.isEmpty()) {
+                    getEventDispatcher().trackFragmentEvent(this, Constants.EVENT_HOME_NO_FAVOURITES)
+                } else if (artists.size == 1) {
+                    val name = if (selected != null) selected.displayName else ""
+                    getEventDispatcher().trackFragmentEvent(this, Constants.EVENT_HOME_FAVOURITE, arrayOf(name))
+                } else if (artists.size > 1 && selected == null) {
+                    getEventDispatcher().trackFragmentEvent(this, Constants.EVENT_HOME_ALL_FAVOURITES)
+                } else if (artists.size > 1 && selected != null) {
+                    getEventDispatcher().trackFragmentEvent(this, Constants.EVENT_HOME_FAVOURITE, arrayOf(selected.displayName))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.favourites4
+
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import app.nav.ColorRes2
+import app.recycler.ListItem
+import app.resources.ResourceIdsSecondary
+import app.ui.binding.ImageTextRowBinding
+import app.ui.extensions2.setVisible
+import yf.g_2
+import yf.h_2
+
+class SelectableFavouriteItem(private val selected: Boolean) :
+    ListItem() {
+
+    override fun l(): Int {
+        return ResourceIdsSecondary.itemSelectableFavourite
+    }
+
+    /**
+     * Matches any SelectableFavouriteItem, whichever selected value it holds.
+     */
+    override fun t(other: h_2<*>): Boolean {
+        return other is SelectableFavouriteItem
+    }
+
+    override fun a(viewHolder: g_2, position: Int) {
+        val binding = ImageTextRowBinding.bind(viewHolder.itemView)
+
+        val trailingImage: ImageView = binding.selectionIndicator
+        val title = binding.titleText
+
+        // Indicator and colour are set in either state because recycled views keep their earlier
+        // values.
+        setVisible(trailingImage, selected)
+
+        title.setTextColor(
+            ContextCompat.getColor(
+                binding.root.context,
+                if (selected) ColorRes2.itemSelected else ColorRes2.itemDefault
+            )
+        )
+    }
+}

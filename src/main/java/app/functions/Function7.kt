@@ -1,0 +1,6 @@
+package app.functions
+
+/**
+ * Declares no invoke operator; it only fixes the arity and variance of the type.
+ */
+interface Function7<in P1, in P2, in P3, in P4, in P5, in P6, in P7, R> : Function<R>

@@ -1,0 +1,20 @@
+package app.home
+
+import app.notification.data.FootballDataSource
+import app.result2.Streams
+import app.rx.observeOnSingle
+import og.Single
+
+class AppConfigFlagUseCase(
+    private val appConfigRepository: FootballDataSource,
+    private val schedulerProvider: Streams) {
+
+    /**
+     * Reads the feature flag from the config source and delivers it on schedulerProvider.
+     */
+    fun isFeatureEnabled(): Single<Boolean> {
+        return appConfigRepository
+            .getFeatureFlag()
+            .observeOnSingle(schedulerProvider)
+    }
+}

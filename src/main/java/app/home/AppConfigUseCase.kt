@@ -1,0 +1,20 @@
+package app.home
+
+import app.model2.FootballEntity
+import app.notification.data.FootballDataSource
+import app.result2.Streams
+import app.rx.observeOnSingle
+import io.reactivex.Single as RxSingle
+
+class AppConfigUseCase(
+    private val appConfigRepository: FootballDataSource,
+    private val schedulerProvider: Streams
+) {
+    /**
+     * The fetched list is returned as is; only the observing scheduler changes.
+     */
+    fun getAppConfig(): RxSingle<List<FootballEntity>> {
+        return appConfigRepository.fetchAppConfig()
+            .observeOnSingle(schedulerProvider)
+    }
+}

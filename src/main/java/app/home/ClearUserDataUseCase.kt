@@ -1,0 +1,18 @@
+package app.home
+
+import app.notification.data.AccountSource
+import app.result2.Streams
+import app.rx.observeOnCompletable
+import og.Completable
+
+class ClearUserDataUseCase(
+    private val userRepository: AccountSource,
+    private val schedulerProvider: Streams) {
+
+    /**
+     * User data is cleared by logging out through the account source.
+     */
+    fun clearUser(): Completable = userRepository
+        .logout()
+        .observeOnCompletable(schedulerProvider)
+}

@@ -1,0 +1,22 @@
+package app.home
+
+import app.model2.FootballEntity
+import app.model2.competitionId
+import app.notification.data.MatchEventSource
+import app.result2.Result
+import app.result2.Streams
+import app.rx.observeOnObservable
+import ladder.LadderEntity
+import og.q_2
+
+class LadderUseCase(
+    private val laddersRepository: MatchEventSource,
+    private val schedulerProvider: Streams,
+) {
+
+    fun observeLadder(footballEntity: FootballEntity): q_2<Result<LadderEntity>> {
+        // The lookup key is the entity's competitionId together with its activeSeasonId.
+        return laddersRepository.fetchMatchEvents(footballEntity.competitionId, footballEntity.activeSeasonId)
+            .observeOnObservable(schedulerProvider)
+    }
+}

@@ -1,0 +1,19 @@
+package app.home
+
+import app.model2.PlayerEntity
+import app.notification.data.CompetitionSource
+import app.result2.Result
+import app.result2.Streams
+import app.rx.observeOnObservable
+import og.q_2
+
+class PlayerUseCase(
+    private val playerRepository: CompetitionSource,
+    private val schedulerProvider: Streams,
+) {
+
+    fun observePlayer(provider: String, playerId: Long): q_2<Result<PlayerEntity>> {
+        // provider and playerId are passed to fetchCompetition unchanged as the lookup key.
+        return playerRepository.fetchCompetition(provider, playerId).observeOnObservable(schedulerProvider)
+    }
+}

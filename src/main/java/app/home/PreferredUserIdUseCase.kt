@@ -1,0 +1,30 @@
+package app.home
+
+import app.model2.UserIdsEntity
+import app.notification.data.AccountSource
+import app.result2.Streams
+import app.rx.observeOnObservable
+import og.Observable
+
+class PreferredUserIdUseCase(private val userRepo: AccountSource, private val schedulerProvider: Streams) {
+
+    companion object {
+        object PreferredIdSelector : (UserIdsEntity) -> String {
+
+            /**
+             * Primary wins over secondary. Blank ids (empty or whitespace-only) are skipped; if
+             * both are blank, an empty string is emitted.
+             */
+            override fun invoke(userIds: UserIdsEntity): String = when {
+                !userIds.primaryUserId.isBlank() -> userIds.primaryUserId
+                !userIds.secondaryUserId.isBlank() -> userIds.secondaryUserId
+                else -> ""
+            }
+        }
+    }
+
+    fun preferredUserIds(): Observable<String> = userRepo
+            .getSession()
+            .map(PreferredIdSelector)
+            .observeOnObservable(schedulerProvider)
+}

@@ -1,0 +1,50 @@
+package app.home
+
+import app.model2.CompetitionConfig
+import app.model2.FootballResourceEntity
+import app.notification.data.FootballDataSource
+import app.notification.data.NotificationFilterSource
+import app.result2.Streams
+import app.rx.observeOnObservable
+import io.reactivex.Observable
+
+class PublisherResourceLoader internal constructor(
+    private val footballResourceRepository: NotificationFilterSource,
+    private val appConfigRepository: FootballDataSource,
+    private val schedulerProvider: Streams
+) {
+    /**
+     * Entities are read once, filtered, then searched for the given publisher.
+     */
+    fun loadPublisherResource(publisher: String): Observable<CompetitionConfig> {
+
+        return appConfigRepository.getFootballEntities()
+            .toObservable()
+            .flatMap { entities ->
+                footballResourceRepository.filterEntities(entities).toObservable()
+            }
+            .map(ResourceByPublisherFinder(publisher))
+            .map(ResourceBodyExtractor)
+            .observeOnObservable(schedulerProvider)
+    }
+
+    /**
+     * Keeps only the resourceEntity; the rest of the wrapper is dropped.
+     */
+    private object ResourceBodyExtractor : (FootballResourceEntity) -> CompetitionConfig {
+        override fun invoke(it: FootballResourceEntity) = it.resourceEntity
+    }
+
+    /**
+     * Exact, case-sensitive name match; with duplicate names the first wins, and no match gives
+     * null.
+     */
+    private class ResourceByPublisherFinder(private val publisher: String) :
+        (List<FootballResourceEntity>) -> FootballResourceEntity? {
+        override fun invoke(resource: List<FootballResourceEntity>): FootballResourceEntity? {
+            return resource.firstOrNull {
+                it.footballEntity.name == publisher
+            }
+        }
+    }
+}

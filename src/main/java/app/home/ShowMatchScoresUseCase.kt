@@ -1,0 +1,17 @@
+package app.home
+
+import app.notification.data.FavouriteSource
+import app.result2.Streams
+import app.rx.observeOnCompletable
+import og.Completable
+
+class ShowMatchScoresUseCase(private val showMatchScoresRepository: FavouriteSource,
+                             private val schedulerProvider: Streams) {
+
+    /**
+     * Scores are shown by removing the match id from showMatchScoresRepository.
+     */
+    fun showScores(matchId: Long): Completable = showMatchScoresRepository
+            .removeFavourite(matchId)
+            .observeOnCompletable(schedulerProvider)
+}

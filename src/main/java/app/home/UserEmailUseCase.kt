@@ -1,0 +1,22 @@
+package app.home
+
+import app.notification.data.AccountSource
+import app.result2.Streams
+import app.review.state.SignInResult
+import app.rx.observeOnSingle
+import io.reactivex.Single as RxSingle
+
+class UserEmailUseCase(
+    private val userRepository: AccountSource,
+    private val schedulerProvider: Streams) {
+    /**
+     * Unlike validateEmail, nothing checks email here, so an empty string reaches fetchAccount.
+     */
+    fun getEmailStatus(email: String): RxSingle<SignInResult> {
+
+
+        return userRepository.fetchAccount(email)
+            .observeOnSingle(schedulerProvider)
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.home
+
+import app.notification.data.LogSource
+import app.notification.data.AccountSource
+import app.result2.Streams
+import app.rx.observeOnSingle
+import auth2.LinkedIdsEntity
+import og.Single
+
+class UserIdentifiersUseCase(private val userRepository: AccountSource,
+                             private val telstraCostumerRepository: LogSource,
+                             private val schedulerProvider: Streams) {
+
+    companion object {
+        /**
+         * LinkedIdsEntity takes mobileId first and telstraId second, the reverse of this helper's
+         * parameter order.
+         */
+        private fun createIdentifiers(telstraId: String, mobileId: String): LinkedIdsEntity {
+            return LinkedIdsEntity(mobileId, telstraId)
+        }
+    }
+
+    /**
+     * zip pairs the token as telstraId with the log value as mobileId; both Singles must succeed
+     * for a result.
+     */
+    fun loadIdentifiers(): Single<LinkedIdsEntity> = Single
+            .zip(
+                userRepository.getToken(),
+                telstraCostumerRepository
+                    .getLog()
+                    .B(""),
+                { telstraId, mobileId -> createIdentifiers(telstraId, mobileId) }
+            )
+            .observeOnSingle(schedulerProvider)
+}

@@ -1,0 +1,25 @@
+package app.home
+
+import app.notification.data.AccountSource
+import app.result2.Streams
+import app.rx.observeOnObservable
+import app.rx.observeOnSingle
+import og.Observable
+import og.Single
+
+class UserLoggedInUseCase(
+    private val userRepository: AccountSource,
+    private val schedulerProvider: Streams) {
+
+    /**
+     * Takes only the first login state; an empty source fails with NoSuchElementException instead
+     * of emitting.
+     */
+    fun isLoggedIn(): Single<Boolean> = observeLoggedIn()
+        .firstOrError()
+        .observeOnSingle(schedulerProvider)
+
+    fun observeLoggedIn(): Observable<Boolean> = userRepository
+        .isLoggedIn()
+        .observeOnObservable(schedulerProvider)
+}

@@ -1,0 +1,31 @@
+package app.home
+
+import app.model2.PreferenceSetting
+import app.notification.data.ToggleSource
+import app.result2.Streams
+import app.rx.observeOnObservable
+import og.Completable
+import og.Observable
+
+class UserSettingsUpdateUseCase(private val userSettingsRepository: ToggleSource,
+                                private val schedulerProvider: Streams) {
+
+    companion object {
+        /**
+         * This companion helper reaches the private repository through the passed instance.
+         */
+        private fun setSettingEnabled(updater: UserSettingsUpdateUseCase, enabled: Boolean) {
+            updater.userSettingsRepository.setSoundEnabled(enabled)
+        }
+    }
+
+    fun observeSettings(): Observable<PreferenceSetting.OddsAgeCheck> = userSettingsRepository
+            .getPushState()
+            .observeOnObservable(schedulerProvider)
+
+    fun updateSetting(enabled: Boolean): Completable {
+        // fromCallable defers the write until subscription, so calling updateSetting without
+        // subscribing changes nothing.
+        return Completable.fromCallable { setSettingEnabled(this, enabled) }
+    }
+}

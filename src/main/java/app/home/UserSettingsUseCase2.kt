@@ -1,0 +1,33 @@
+package app.home
+
+import app.notification.data.ToggleSource
+import app.result2.Streams
+import app.rx.observeOnObservable
+import app.events.AppEvent
+import app.events.AppEventBus
+import og.q_2
+
+class UserSettingsUseCase2(
+    private val userSettingsRepository: ToggleSource,
+    private val schedulerProvider: Streams,
+) {
+    /**
+     * This is true only when the email toggle is enabled and the bus event is an IdleEvent.
+     */
+    fun observeShowScores(): q_2<Boolean> =
+        q_2.n(
+            observeUserSetting(),
+            observeNetworkState(),
+        ) { showScores, isIdle ->
+            showScores && isIdle
+        }.v0(false).observeOnObservable(schedulerProvider)
+
+    private fun observeNetworkState(): q_2<Boolean> {
+        // Every event other than IdleEvent maps to false, not only network-related ones.
+        return AppEventBus.observeEvents().m0 { it is AppEvent.IdleEvent }
+    }
+
+    private fun observeUserSetting(): q_2<Boolean> {
+        return userSettingsRepository.emailState.m0 { it.isEnabled }
+    }
+}

@@ -1,0 +1,22 @@
+package app.home
+
+import app.model2.VideoSettingsEntity
+import app.notification.data.FootballDataSource
+import app.result2.Result
+import app.result2.Streams
+import app.rx.observeOnSingle
+import og.Single
+
+class VideoSettingsUseCase(
+    private val videoSettingsRepository: FootballDataSource,
+    private val schedulerProvider: Streams) {
+
+    /**
+     * Passes publisher unchanged to the source and delivers the Result on schedulerProvider.
+     */
+    fun getVideoSettings(publisher: String): Single<Result<VideoSettingsEntity>> {
+        return videoSettingsRepository
+            .getVideoSettings(publisher)
+            .observeOnSingle(schedulerProvider)
+    }
+}

@@ -1,0 +1,385 @@
+package app.home2
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import app.deeplink.DeepLinkDispatcher
+import app.menu.items.DualActionItem
+import app.menu.items.FooterSectionItem
+import app.menu.items.HeaderSectionItem
+import app.menu.items.IconActionItem
+import app.menu.items.MoreMenuLinkItem
+import app.menu.items.SectionSpacingDecoration
+import app.menu.items.SettingsFooter
+import app.menu.items.SingleSectionItem
+import app.menu.items.VersionItem
+import app.model2.NavigationItemEntity
+import app.model2.NavigationType
+import app.model2.PreferenceSetting
+import app.nav.Drawables
+import app.nav.ResourceIds
+import app.resources.R_drawable
+import app.resources.R_string
+import app.resources.ResourceIdsSecondary
+import app.favourites2.FavouritesScreen
+import account.AccountScreen
+import app.result2.ErrorHolder
+import app.ui.binding.CollapsingRecyclerBinding
+import app.ui.common.WebViewKey
+import app.ui.extensions2.addGroupsToExpandable
+import app.ui.extensions2.loadDrawableRes
+import app.ui.extensions2.setSelectable
+import com.norvilio.onboarding.OnboardingStrings
+import items.PlaceholderSectionItem
+import items.ToggleSettingItem
+import shared.CompetitionResIds
+import shared.Constants
+import yf.d_2
+import yf.g_2
+import yf.h_2
+import yf.l_2
+
+/**
+ * Home screen: a single list whose sections are filled by HomePresenter through the HomeView
+ * calls.
+ */
+class HomeFragment :
+    BasePresenterFragment<HomeView, HomePresenter>(),
+    HomeView {
+    lateinit var deepLinkDispatcher: DeepLinkDispatcher
+
+    override val layoutResId: Int =
+        ResourceIdsSecondary.fragment_home
+
+    private var binding: CollapsingRecyclerBinding? = null
+
+    override val toolbar: Toolbar?
+        get() = binding?.toolbar
+
+    override val screenTitle: Int
+        get() = CompetitionResIds.screen_home
+
+    /**
+     * Sections are fields, so they and their click handlers outlive view recreation; onViewCreated
+     * only reattaches the adapter.
+     */
+    private val headerSection = HeaderSectionItem()
+    private val retryAction = IconActionItem()
+    private val emptyState = DualActionItem()
+    private val stateSection = l_2().setSelectable()
+    private val footerSection = FooterSectionItem()
+    private val settingsSection = l_2()
+        .setSelectable()
+        .also {
+            // The header is attached once at construction, so later updates to the section keep
+            // it.
+            it.T(SettingsFooter(R_string.settings_header))
+        }
+    private val entitySection = l_2()
+    private val entitiesSection = SingleSectionItem()
+        .setSelectable()
+        .also {
+            it.T(SettingsFooter(OnboardingStrings.odds_header))
+        }
+    private val menuSection = l_2()
+
+    /**
+     * Sections appear on screen in the order they are added here, so a new section goes in at the
+     * position it should show.
+     */
+    private val adapter =
+        d_2<g_2>()
+            .apply {
+                g(PlaceholderSectionItem())
+                g(headerSection)
+                g(stateSection)
+                g(footerSection)
+                g(settingsSection)
+                g(entitySection)
+                g(entitiesSection)
+                g(menuSection)
+                g(VersionItem())
+            }
+
+    /**
+     * Click handlers are set once per fragment instance, not per view, because the items are
+     * fields.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val favouritesEntry =
+            NavigationItemEntity(
+                type = NavigationType.WebView,
+                title = getString(OnboardingStrings.favourites_title)
+            )
+        val favouritesItem =
+            MoreMenuLinkItem(
+                item = favouritesEntry,
+                isBold = false,
+                isEnabled = false,
+                icon = Drawables.ic_favourites,
+            ) {
+                navigate(FavouritesScreen())
+            }
+        headerSection.Z(listOf(favouritesItem))
+        retryAction.setOnClick {
+            navigate(AccountScreen())
+        }
+        emptyState.setSecondaryClick {
+            navigator().openSignIn()
+        }
+        emptyState.setPrimaryClick {
+            showLogin()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        analytics().trackScreenFragment(this, screenTitle)
+        // Screen analytics fire on every resume, before the presenter is resumed.
+        presenter().resume()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // load runs on every start and onDetach on every stop, so each return to the screen loads
+        // again.
+        presenter().load()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        presenter().onDetach()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // toolbar reads binding, so binding is set before setSupportActionBar and
+        // super.onViewCreated, which may read toolbar.
+        binding = CollapsingRecyclerBinding.bind(view)
+        (appCompatActivity(this))?.setSupportActionBar(binding?.toolbar)
+        super.onViewCreated(view, savedInstanceState)
+        binding?.apply {
+            setupCollapsingToolbar(collapsingToolbar)
+            imageBackground.loadDrawableRes(Constants.header_background)
+
+            list.also {
+                it.adapter = adapter
+                it.addItemDecoration(SectionSpacingDecoration())
+            }
+        }
+        // Only MoreMenuLinkItem clicks are acted on in onItemClick; other items are ignored.
+        adapter.y { item, view ->
+            onItemClick(item, view)
+        }
+        analytics().trackFragmentEvent(
+            this,
+            CompetitionResIds.event_screen_view,
+            screenTitle,
+        )
+    }
+
+    override fun showRetryState() {
+        stateSection.addGroupsToExpandable(retryAction)
+    }
+
+    override fun showEmptyState() {
+        stateSection.addGroupsToExpandable(emptyState)
+    }
+
+    /**
+     * The app_package and app_uid extras serve releases before Android 8;
+     * android.provider.extra.APP_PACKAGE serves Android 8 and later.
+     */
+    override fun openNotificationSettings() {
+        startActivity(
+            Intent().apply {
+                action = "android.settings.APP_NOTIFICATION_SETTINGS"
+                // requireActivity throws if the fragment is not attached.
+                requireActivity().apply {
+                    putExtra("app_package", packageName)
+                    putExtra("app_uid", applicationInfo.uid)
+                    putExtra("android.provider.extra.APP_PACKAGE", packageName)
+                }
+            },
+        )
+    }
+
+    override fun openAppSettings() {
+        startActivity(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null)),
+        )
+    }
+
+    override fun showEntityDialog(entity: PreferenceSetting.GeneralLocation) {
+        val item =
+            ToggleSettingItem(R_drawable.ic_general_location, entity) {
+                // The label is taken from isEnabled before presenter().select(entity) runs.
+                val label = if (entity.isEnabled) ResourceIds.label_on else ResourceIds.label_off
+                analytics().trackFragmentEvent(this, CompetitionResIds.event_general_location, getString(label))
+                presenter().select(entity)
+            }
+        entitySection.Z(listOf(item))
+    }
+
+    override fun showSignInPrompt(isToggled: Boolean) {
+        val loginItem =
+            MoreMenuLinkItem(
+                item =
+                    NavigationItemEntity(
+                        type = NavigationType.External,
+                        title = getString(R_string.sign_in_prompt),
+                    ),
+                isBold = true,
+                isEnabled = isToggled,
+                icon = R_drawable.ic_sign_in,
+                handleClicks = { presenter().retryLogin() },
+            )
+        footerSection.addGroupsToExpandable(loginItem)
+    }
+
+    override fun showRemoveDialog(entity: PreferenceSetting.HideMatchScores) {
+        val item =
+            ToggleSettingItem(
+                icon = R_drawable.ic_hide_match_scores,
+                entity = entity,
+            ) {
+                // The label is read before select runs, as in the other toggles.
+                val label = if (entity.isEnabled) ResourceIds.label_enabled else ResourceIds.label_disabled
+                analytics()
+                    .trackFragmentEvent(
+                        this,
+                        CompetitionResIds.event_hide_match_scores,
+                        getString(label),
+                    )
+                presenter().select(entity)
+            }
+        settingsSection.addGroupsToExpandable(item)
+    }
+
+    override fun showMenuOptions(menuOptions: List<NavigationItemEntity>) {
+        val items =
+            menuOptions.map { entity ->
+                MoreMenuLinkItem(
+                    item = entity,
+                    isBold = false,
+                    isEnabled = false,
+                    icon = null,
+                    handleClicks = {
+                        showSnackbar(item = entity)
+                        handleAction(item = entity)
+                    },
+                )
+            }
+        menuSection.Z(items)
+    }
+
+    override fun showError(ffaError: ErrorHolder) {
+        // The error's retry action reloads through presenter().load.
+        handleError(ffaError, presenter()::load)
+    }
+
+    override fun showEntities(entities: List<PreferenceSetting>) {
+        val items =
+            entities.mapNotNull { item ->
+                when (item) {
+                    is PreferenceSetting.OddsAgeCheck ->
+                        ToggleSettingItem(
+                            icon = R_drawable.ic_odds_age_check,
+                            entity = item,
+                        ) {
+                            val label = if (item.isEnabled) ResourceIds.label_on else ResourceIds.label_off
+                            analytics()
+                                .trackFragmentEvent(
+                                    this,
+                                    CompetitionResIds.event_odds_age_check,
+                                    getString(label),
+                                )
+                            presenter().select(item)
+                        }
+
+                    is PreferenceSetting.OddsShow ->
+                        ToggleSettingItem(
+                            icon = R_drawable.ic_odds_show,
+                            entity = item,
+                        ) {
+                            val label = if (item.isEnabled) ResourceIds.label_on else ResourceIds.label_off
+                            analytics()
+                                .trackFragmentEvent(
+                                    this,
+                                    CompetitionResIds.event_odds_show,
+                                    getString(label),
+                                )
+                            presenter().select(item)
+                        }
+
+                    else -> null
+                }
+            }
+        entitiesSection.Z(items)
+    }
+
+    private fun onItemClick(
+        item: h_2<*>,
+        view: View,
+    ) {
+        when (item) {
+            is MoreMenuLinkItem -> {
+                val entity = item.entity
+                showSnackbar(entity)
+                handleAction(entity)
+            }
+        }
+    }
+
+    /**
+     * This only sends an event_menu_option analytics event with the item's title.
+     */
+    private fun showSnackbar(item: NavigationItemEntity) {
+        analytics().trackFragmentEvent(
+            this,
+            CompetitionResIds.event_menu_option,
+            item.title,
+        )
+    }
+
+    private fun handleAction(item: NavigationItemEntity) {
+        // WebView and External use item.url, while DeepLink uses item.deepLinkURI together with
+        // navController().
+        when (item.type) {
+            NavigationType.WebView -> navigate(
+                WebViewKey(item.url),
+            )
+
+            NavigationType.External -> startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse(item.url),
+                ),
+            )
+
+            NavigationType.DeepLink -> {
+                requireDeepLinkDispatcher().dispatch(
+                    Uri.parse(item.deepLinkURI),
+                    navController(),
+                )
+            }
+        }
+    }
+
+    /**
+     * deepLinkDispatcher is lateinit, so calling this before it is assigned throws
+     * UninitializedPropertyAccessException.
+     */
+    fun requireDeepLinkDispatcher() = deepLinkDispatcher
+
+    companion object {
+        /**
+         * For this top-level class, canonicalName is its fully qualified name.
+         */
+        @JvmStatic
+        val tagName: String = HomeFragment::class.java.canonicalName
+    }
+}

@@ -1,0 +1,8 @@
+package app.io
+
+import java.io.File
+
+fun File.nameWithoutExtension(): String {
+    // "a.tar.gz" gives "a.tar"; a name without a dot gives "".
+    return name.substringBeforeLast('.', "")
+}

@@ -1,0 +1,6 @@
+package app.io
+
+/**
+ * Adds nothing to IoBase beyond being a concrete subclass.
+ */
+class IoBaseImpl : IoBase()

@@ -1,0 +1,36 @@
+package app.mapper
+
+import app.model2.AdState
+import app.model2.FootballEntity
+
+class AdPathBuilder {
+    fun buildSectionPath(
+        section: String,
+        footballEntities: List<FootballEntity>,
+        footballId: Long?
+    ): AdState {
+        // The home section always gets an ad path. Other sections stay Idle until entities are
+        // available.
+        if (footballEntities.isEmpty() && section != "home") {
+            return AdState.Idle
+        }
+
+        val homePath = "/NETWORK_CODE/APP_AD_UNIT/Home"
+
+        if (section == "home") {
+            return AdState.Valid(homePath)
+        }
+
+        // A null footballId, or one matching no entity, falls back to the home path.
+        val activeEntity = footballEntities.find { it.id == footballId }
+        val path = if (activeEntity != null) {
+            "/NETWORK_CODE/APP_AD_UNIT/${zi.g_2.j(activeEntity.name)}/$section"
+        } else {
+            homePath
+        }
+
+        return AdState.Valid(path)
+    }
+
+    companion object
+}

@@ -1,0 +1,29 @@
+package app.mapper
+
+import app.model2.AppConfigEntity
+import app.result2.Maybe
+import app.result2.ResultMapper
+import au.com.norvilio.data.models.AppConfig
+
+class AppConfigMapper(
+    private val navigationItemEntityMapper: PlaybackControls,
+    private val footballEntityMapper: FootballEntityMapper,
+    private val videoSettingsEntityMapper: PublisherAccountMapper,
+    private val byPassEntityMapper: AppConfigMapper2,
+    private val bettingIntegrationEntityMapper: BettingIntegrationMapper,
+    private val fallbackVersion: Int,
+) : ResultMapper<AppConfig, AppConfigEntity>() {
+    override fun map(from: AppConfig): AppConfigEntity {
+        // A missing or non-numeric minimum becomes fallbackVersion, so upgrade is never forced
+        // then.
+        val version = from.versionInfo?.android?.minimumVersion?.toIntOrNull() ?: fallbackVersion
+        return AppConfigEntity(
+            navigation = navigationItemEntityMapper.mapMaybe(Maybe(from.navigation)).value.orEmpty(),
+            football = footballEntityMapper.map(from),
+            publisherAccount = videoSettingsEntityMapper.map(from),
+            byPass = byPassEntityMapper.map(from),
+            mustUpgrade = fallbackVersion < version,
+            bettingIntegration = bettingIntegrationEntityMapper.mapOptional(Maybe(from.bettingIntegration)).value
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.mapper
+
+import app.model2.BettingIntegrationEntity
+import app.result2.Mapper
+import app.result2.Maybe
+import au.com.norvilio.data.models.BettingIntegration
+
+class BettingIntegrationMapper(
+		private val bettingIntegrationImageEntityMapper: BettingIntegrationImageEntityMapper,
+		private val oddsEntityMapper: OddsMapper,
+		private val bettingSeasonMapper: BettingSeasonMapper) : Mapper<BettingIntegration, BettingIntegrationEntity>() {
+
+	override fun mapItem(from: BettingIntegration) = from.run {
+		BettingIntegrationEntity(
+				oddsDisplay,
+				image.run(bettingIntegrationImageEntityMapper::mapNullable),
+				Maybe(competitionSeason).run((bettingSeasonMapper::mapResultList)).value ?: emptyList(),
+				disclaimerText.run { oddsEntityMapper.createPair(this, targetUrl) }
+		)
+	}
+
+}

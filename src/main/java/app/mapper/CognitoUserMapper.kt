@@ -1,0 +1,12 @@
+package app.mapper
+
+import app.model2.UserEntity
+import app.result2.ResultMapper
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser
+
+class CognitoUserMapper : ResultMapper<Pair<CognitoUser, Boolean>, UserEntity>() {
+    /**
+     * The Boolean in the pair passes straight through as UserEntity's second argument.
+     */
+    override fun mapItem(from: Pair<CognitoUser, Boolean>) = UserEntity(from.first.userId, from.second)
+}

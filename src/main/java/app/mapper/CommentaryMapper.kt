@@ -1,0 +1,16 @@
+package app.mapper
+
+import app.model2.CommentaryEntity
+import app.result2.ResultMapper
+import au.com.norvilio.data.models.Commentary
+
+/**
+ * {@link Commentary} to {@link CommentaryEntity}
+ */
+class CommentaryMapper (private val commentaryDetailEntityMapper: CommentaryDetailEntityMapper) : ResultMapper<Commentary, CommentaryEntity>() {
+    /**
+     * The same detail mapper handles the auto and manual entries independently.
+     */
+    override fun mapItem(from: Commentary): CommentaryEntity =
+        CommentaryEntity(commentaryDetailEntityMapper.map(from.auto), commentaryDetailEntityMapper.map(from.manual))
+}

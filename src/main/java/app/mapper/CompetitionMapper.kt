@@ -1,0 +1,19 @@
+package app.mapper
+
+import app.model2.CompetitionEntity
+import app.result2.Mapper
+import au.com.norvilio.data.models.Competition
+
+/**
+ * {@link Competition} to {@link CompetitionEntity}
+ */
+class CompetitionMapper: Mapper<Competition, CompetitionEntity>() {
+    override fun mapItem(competition: Competition?): CompetitionEntity {
+        return CompetitionEntity(
+            competition?.id ?: throw IllegalArgumentException("Competition missing id"),
+            competition.name.orEmpty(),
+            competition.shortName.orEmpty(),
+            competition.activeSeason ?: 0L
+        )
+    }
+}

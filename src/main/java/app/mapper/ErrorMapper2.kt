@@ -1,0 +1,34 @@
+package app.mapper
+
+import app.result2.ResultMapper
+import app.review.state.ReviewResult
+import com.amazonaws.AmazonClientException
+import com.amazonaws.AmazonServiceException
+import com.amazonaws.services.cognitoidentityprovider.model.UserNotFoundException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+
+class ErrorMapper2 : ResultMapper<Throwable, ReviewResult?>() {
+    override fun mapItem(from: Throwable): ReviewResult? {
+        // Branch order matters. UserNotFoundException is an AmazonServiceException, which is
+        // itself an AmazonClientException, so narrower types must come first.
+        return when (from) {
+            is UserNotFoundException -> {
+                ReviewResult.Idle
+            }
+
+            is AmazonServiceException -> {
+                // Only the service's error message is carried over, not the original exception.
+                ReviewResult.Failed(exception = Exception(from.errorMessage))
+            }
+
+            is UnknownHostException, is SocketTimeoutException, is AmazonClientException -> {
+                ReviewResult.Completed
+            }
+
+            else -> {
+                ReviewResult.Failed(exception = from)
+            }
+        }
+    }
+}

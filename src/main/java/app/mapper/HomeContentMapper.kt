@@ -1,0 +1,30 @@
+package app.mapper
+
+import app.model2.HomeContentEntity
+import au.com.norvilio.data.models.HomeContent
+
+class HomeContentMapper(
+    private val matchEntityMapper: FixtureMapper,
+    private val articleEntityMapper: ArticleEntityMapper,
+    private val videoEntityMapper: VideoEntityMapper,
+    private val promoEntityMapper: PromoItemMapper,
+    private val ladderMapper: StandingsMapper
+) {
+    fun buildHomeEntity(from: HomeContent, isPersonalised: Boolean): HomeContentEntity {
+
+        // When personalised, null personalised news or videos fall back to the featured lists.
+        // When not personalised, they pass through, even if null.
+        val effectivePersonalisedNews = if (isPersonalised) from.personalisedNews ?: from.featuredNews else from.personalisedNews
+        val effectivePersonalisedVideos = if (isPersonalised) from.personalisedVideo ?: from.featuredVideo else from.personalisedVideo
+        // Null upcoming matches and standings become empty lists before mapping. Featured news is
+        // mapped again here, so it can also appear in the personalised news.
+        return HomeContentEntity(
+            matchEntityMapper.fromUpcomingMatches(from.upcomingMatches ?: emptyList()),
+            personalisedNews = articleEntityMapper.mapList(effectivePersonalisedNews),
+            personalisedVideos = videoEntityMapper.mapList(effectivePersonalisedVideos),
+            featuredArticleEntity = articleEntityMapper.mapList(from.featuredNews),
+            condensedStandingEntity = ladderMapper.mapCondensedStandingsList(from.condensedStandings ?: emptyList()),
+            promotions = promoEntityMapper.mapList(from.featuredPromo?.items)
+        )
+        }
+    }

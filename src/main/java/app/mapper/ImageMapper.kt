@@ -1,0 +1,17 @@
+package app.mapper
+
+import app.model2.BettingIntegrationImageEntity
+import app.result2.ResultMapper
+import au.com.norvilio.data.models.BettingIntegrationImage
+
+class ImageMapper : ResultMapper<BettingIntegrationImage, BettingIntegrationImageEntity>() {
+    override fun mapItem(from: BettingIntegrationImage): BettingIntegrationImageEntity {
+        // Arguments are positional, so url, height and width must follow the entity constructor's
+        // order.
+        return BettingIntegrationImageEntity(
+            from.url,
+            from.height,
+            from.width
+        )
+    }
+}

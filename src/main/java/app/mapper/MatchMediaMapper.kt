@@ -1,0 +1,23 @@
+package app.mapper
+
+import app.match.MatchContentEntity
+import app.result2.Mapper
+import au.com.norvilio.data.models.MatchMedia
+
+class MatchMediaMapper(
+        private val articleEntityMapper: ArticleEntityMapper,
+        private val videoEntityMapper: VideoEntityMapper
+) : Mapper<MatchMedia, MatchContentEntity>() {
+
+    /**
+     * A null MatchMedia is still mapped. Each field then passes null to the article or video
+     * mapper.
+     */
+    override fun mapItem(from: MatchMedia?) =
+        MatchContentEntity(
+                matchReport = articleEntityMapper.mapNullable(from?.matchReport),
+                matchPreview = articleEntityMapper.mapNullable(from?.matchPreview),
+                relatedNews = articleEntityMapper.mapList(from?.relatedNews),
+                relatedVideos = videoEntityMapper.mapList(from?.relatedVideos)
+        )
+}

@@ -1,0 +1,29 @@
+package app.mapper
+
+import app.model.MatchContent
+import au.com.norvilio.data.models.Odds
+
+class OddsMapper {
+    /**
+     * Returns null unless both values exist; note Details takes bettingUrl first.
+     */
+    fun createPair(disclaimer: String?, bettingUrl: String?) =
+        if (disclaimer != null && bettingUrl != null) {
+            MatchContent.Details(bettingUrl, disclaimer)
+        } else null
+
+
+    fun createSingle(teamValue: String?) =
+        if (teamValue != null) {
+            MatchContent.Ladder2(teamValue)
+        } else null
+
+
+    /**
+     * A null Odds gives null instead of a Match2 with empty values.
+     */
+    fun toOdds(odds: Odds?) =
+        if (odds != null) {
+            MatchContent.Match2(homeOdds = odds.homeTeam, awayOdds = odds.awayTeam)
+        } else null
+}

@@ -1,0 +1,18 @@
+package app.mapper
+
+import app.match.model.PlayerPosition
+import app.result2.ResultMapper
+
+class PositionMapper : ResultMapper<String, PlayerPosition>(){
+    /**
+     * Matching is exact and case-sensitive. Any other string, such as "midfielder", becomes
+     * Unknown, which keeps the raw value.
+     */
+    override fun map(from: String): PlayerPosition = when (from) {
+        "Midfielder" -> PlayerPosition.Midfielder(from)
+        "Defender" -> PlayerPosition.Defender(from)
+        "Forward" -> PlayerPosition.Forward(from)
+        "Goalkeeper" -> PlayerPosition.GoalKeeper(from)
+        else -> PlayerPosition.Unknown(from)
+    }
+}

@@ -1,0 +1,22 @@
+package app.mapper
+
+import app.model2.PromoItemEntity
+import app.result2.Mapper
+import au.com.norvilio.data.models.PromoItem
+
+class PromoItemMapper(
+    private val promoParamsEntityMapper: PromoParamsMapper,
+    private val imageEntityMapper: ImageMapper2,
+    private val navigationTypeEntityMapper: ScreenTypeMapper,
+) : Mapper<PromoItem, PromoItemEntity>() {
+    /**
+     * The type is lowercased before screen mapping, so mixed-case input resolves the same way. A
+     * null item gives an empty title.
+     */
+    override fun map(item: PromoItem?): PromoItemEntity = PromoItemEntity(
+        title = item?.title ?: "",
+        type = navigationTypeEntityMapper.map(item?.type?.toLowerCase()),
+        params = promoParamsEntityMapper.map(item?.params),
+        image = imageEntityMapper.map(item?.image)
+    )
+}

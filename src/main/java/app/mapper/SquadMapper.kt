@@ -1,0 +1,21 @@
+package app.mapper
+
+import au.com.norvilio.data.models.CompetitionSquadResult
+import app.model2.SquadEntity
+import app.result2.Mapper
+
+class SquadMapper(
+    private val playerMapper: PlayerEntityMapper,
+    private val seasonMapper: SeasonMapper,
+    private val competitionMapper: CompetitionMapper
+) : Mapper<CompetitionSquadResult, SquadEntity>() {
+
+    override fun mapItem(result: CompetitionSquadResult?): SquadEntity {
+        return SquadEntity(
+            competition = competitionMapper.mapItem(result?.competition),
+            season = seasonMapper.mapItem(result?.season),
+            players = playerMapper.mapList(result?.players)
+        )
+    }
+
+}

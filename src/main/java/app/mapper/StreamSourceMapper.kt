@@ -1,0 +1,15 @@
+package app.mapper
+
+import au.com.norvilio.data.models.StreamSource
+import app.model2.BroadcasterStream
+import app.result2.ResultMapper
+
+class StreamSourceMapper : ResultMapper<StreamSource, BroadcasterStream>() {
+
+    override fun mapItem(from: StreamSource): BroadcasterStream {
+        return BroadcasterStream(
+            url = from.url.orEmpty()
+        )
+    }
+
+}

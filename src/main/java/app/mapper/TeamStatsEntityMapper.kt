@@ -1,0 +1,19 @@
+package app.mapper
+
+import app.result2.Mapper
+import app.stats.entity.TeamsStatsEntity
+import au.com.norvilio.data.models.teamstats.TeamStatsResponse
+
+class TeamStatsEntityMapper(
+        private val competitionMapper: CompetitionMapper,
+        private val seasonMapper: SeasonMapper,
+        private val teamStatsMapper: TeamStatsMapper
+): Mapper<TeamStatsResponse, TeamsStatsEntity>() {
+
+    override fun mapItem(response: TeamStatsResponse?) =
+            TeamsStatsEntity(
+                    competition = competitionMapper.mapItem(response?.competition),
+                    season = seasonMapper.mapItem(response?.season),
+                    teamStats = response?.stats.let { teamStatsMapper.mapList(it) }
+            )
+}

@@ -1,0 +1,16 @@
+package app.mapper
+
+import app.model2.VenueEntity
+import app.result2.ResultMapper
+import au.com.norvilio.data.models.Venue
+
+/**
+ * {@link Venue} to {@link VenueEntity}
+ */
+class VenueMapper : ResultMapper<Venue, VenueEntity>() {
+    /**
+     * Only name is defaulted to empty; shortName and city pass through unchanged.
+     */
+    override fun mapItem(from: Venue): VenueEntity =
+        VenueEntity(from.name.orEmpty(), from.shortName, from.city)
+}

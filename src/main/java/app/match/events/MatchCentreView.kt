@@ -1,0 +1,16 @@
+package app.match.events
+
+import app.core.navigation.NavigableView
+import app.match.TeamStatistic
+import app.ui.common.PagingCallbacks
+
+interface MatchCentreView : NavigableView, PagingCallbacks {
+    fun showLoading()
+    fun hideLoading()
+    fun showEmptyState()
+    fun showErrorState()
+    /**
+     * Declared `out`, so a list of any TeamStatistic subtype is accepted.
+     */
+    fun showItems(items: List<out TeamStatistic>)
+}

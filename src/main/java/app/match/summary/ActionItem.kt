@@ -1,0 +1,34 @@
+package app.match.summary
+
+import android.view.View
+import app.resources.ResourceIdsSecondary
+import app.ui.binding.ButtonBinding
+import app.recycler.ListItem
+import yf.g_2
+import yf.h_2
+
+class ActionItem : ListItem() {
+
+    var callback: (() -> Unit)? = null
+
+    override fun l(): Int = ResourceIdsSecondary.actionItem
+
+    /**
+     * Equality rests on the callback. Two items with no callback are equal, because a null hash is
+     * 0.
+     */
+    override fun t(other: h_2<*>): Boolean = other is ActionItem
+    override fun equals(other: Any?): Boolean = other is ActionItem && other.hashCode() == hashCode()
+    override fun hashCode(): Int = callback.hashCode()
+
+    /**
+     * With no callback set, a click does nothing.
+     */
+    private fun onButtonClick(view: View) {
+        callback?.invoke()
+    }
+
+    override fun a(holder: g_2, position: Int) {
+        ButtonBinding.bind(holder.itemView).actionButton.setOnClickListener(::onButtonClick)
+    }
+}

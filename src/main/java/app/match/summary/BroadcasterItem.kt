@@ -1,0 +1,53 @@
+package app.match.summary
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import app.model2.BroadcasterEntity
+import app.resources.ResourceIdsSecondary
+import app.ui.binding.PairedLabelsBinding
+import app.ui.extensions2.loadUrl
+import yf.g_2
+
+/**
+ * The inherited title and subtitle are never bound here. This layout shows broadcaster logos
+ * instead.
+ */
+class BroadcasterItem(private val tvBroadcasters: List<BroadcasterEntity>,
+                      private val radioBroadcasters: List<BroadcasterEntity>) : TextItem() {
+
+    override fun l() = ResourceIdsSecondary.broadcasterItem
+
+    override fun a(holder: g_2, position: Int) {
+        val binding = PairedLabelsBinding.bind(holder.itemView)
+        val context = binding.root.context
+
+        // TV logos go in the right column and radio logos in the left. An empty list hides that
+        // side's label.
+        if (tvBroadcasters.isNotEmpty()) {
+            // Cleared first so a rebind does not stack duplicate logos.
+            binding.rightColumn.removeAllViews()
+            tvBroadcasters.map {
+                // Inflated unattached, then added explicitly once loading has started.
+                val view = LayoutInflater.from(context)
+                    .inflate(ResourceIdsSecondary.broadcasterLogo, binding.rightColumn, false) as ImageView
+                view.loadUrl(it.logo)
+                binding.rightColumn.addView(view)
+            }
+        } else {
+            binding.rightLabel.visibility = View.GONE
+        }
+
+        if (radioBroadcasters.isNotEmpty()) {
+            binding.leftColumn.removeAllViews()
+            radioBroadcasters.map {
+                val view = LayoutInflater.from(context)
+                    .inflate(ResourceIdsSecondary.broadcasterLogo, binding.rightColumn, false) as ImageView
+                    view.loadUrl(it.logo)
+                    binding.leftColumn.addView(view)
+            }
+        } else {
+            binding.leftLabel.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.match.summary
+
+import app.match.OfficialEntity
+import app.ui.extensions2.setSelectable
+import yf.l_2
+
+class OverviewSection : l_2() {
+
+    /**
+     * Each flag lets its add method insert at most one item. Repeat calls are dropped until the
+     * matching flag is cleared.
+     */
+    private var broadcastersAdded = false
+    private var textAdded = false
+    private var actionAdded = false
+
+    val firstTextSection = TextItem()
+    val secondTextSection = TextItem()
+
+    private val officialsSection = l_2().setSelectable().also {
+        it.U(SpacerItem())
+    }
+
+    /**
+     * Header, two text sections, then officials. Optional items added later follow these.
+     */
+    init {
+        U(OverviewHeaderItem())
+        k(firstTextSection)
+        k(secondTextSection)
+        k(officialsSection)
+    }
+
+    fun addTextItem(item: TextItem) {
+        if (!textAdded) {
+            k(item)
+            textAdded = true
+        }
+    }
+
+    fun addBroadcastersItem(item: BroadcasterItem) {
+        if (!broadcastersAdded) {
+            k(item)
+            broadcastersAdded = true
+        }
+    }
+
+    fun addActionItem(item: ActionItem) {
+        if (!actionAdded) {
+            k(item)
+            actionAdded = true
+        }
+    }
+
+    /**
+     * Only clearing the flag lets a later addActionItem insert again.
+     */
+    fun removeActionItem(item: ActionItem) {
+        if (actionAdded) {
+            v(item)
+            actionAdded = false
+        }
+    }
+
+    fun setOfficials(officials: List<OfficialEntity>) {
+        officialsSection.Z(officials.map(::OverviewOfficialItem))
+    }
+}

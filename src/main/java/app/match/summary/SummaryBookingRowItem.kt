@@ -1,0 +1,55 @@
+package app.match.summary
+
+import android.widget.ImageView
+import app.match.model.CardType
+import app.match.model.MatchData
+import app.recycler.ListItem
+import app.resources.DrawableRes
+import app.resources.ResourceIdsSecondary
+import app.ui.binding.GroupedItemBinding
+import app.ui.extensions2.setGone
+import app.ui.extensions2.setVisible
+import yf.g_2
+import yf.h_2
+
+/**
+ * The first element is the home booking and the second the away booking. A null side hides that
+ * team's card group.
+ */
+data class SummaryBookingRowItem(private val cards: Pair<MatchData.MatchDataBookings?, MatchData.MatchDataBookings?>) : ListItem() {
+
+    override fun l() = ResourceIdsSecondary.summaryBookingRowItem
+
+    override fun t(other: h_2<*>) = other is SummaryBookingRowItem
+
+    override fun a(holder: g_2, position: Int) {
+        val binding = GroupedItemBinding.bind(holder.itemView)
+
+        cards.first?.apply {
+            // Made visible explicitly, because a recycled row may have hidden this group for a
+            // null booking.
+            binding.homeTeamCardGroup.setVisible()
+            binding.secondSubtitle.text = period.getStringFormat(minute)
+            binding.secondTitle.text = playerName
+            bindCardIcon(binding.homeTeamCardIcon, type)
+        } ?: binding.homeTeamCardGroup.setGone()
+
+        cards.second?.apply {
+            binding.awayTeamCardGroup.setVisible()
+            binding.firstSubtitle.text = period.getStringFormat(minute)
+            binding.firstTitle.text = playerName
+            bindCardIcon(binding.awayTeamCardIcon, type)
+        } ?: binding.awayTeamCardGroup.setGone()
+    }
+
+    /**
+     * The when covers every CardType, so a new enum value stops compilation until it is handled
+     * here. UNKNOWN shows the red card icon.
+     */
+    private fun bindCardIcon(view: ImageView, type: CardType) = when (type) {
+        CardType.YELLOW -> view.setImageResource(DrawableRes.yellowCard)
+        CardType.SECONDYELLOW -> view.setImageResource(DrawableRes.secondYellowCard)
+        CardType.STRAIGHTRED -> view.setImageResource(DrawableRes.redCard)
+        CardType.UNKNOWN -> view.setImageResource(DrawableRes.redCard)
+    }
+}

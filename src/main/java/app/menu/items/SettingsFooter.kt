@@ -1,0 +1,27 @@
+package app.menu.items
+
+import androidx.annotation.StringRes
+import app.recycler.ListItem
+import app.resources.ResourceIdsSecondary
+import app.ui.binding.TextOnlyBinding
+import yf.g_2
+
+/**
+ * description must be a string resource id; getString throws Resources.NotFoundException for an
+ * unknown id.
+ */
+data class SettingsFooter(
+    @StringRes private val description: Int
+) : ListItem() {
+
+    override fun layoutId() = ResourceIdsSecondary.settingsFooter
+
+    override fun bind(viewHolder: g_2, position: Int) {
+        val binding = TextOnlyBinding.bind(viewHolder.itemView)
+
+        val context = binding.root.context
+        val descriptionText = context.getString(description)
+        binding.messageText.text = descriptionText
+    }
+
+}

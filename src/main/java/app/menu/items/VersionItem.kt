@@ -1,0 +1,20 @@
+package app.menu.items
+
+import app.recycler.ListItem
+import app.resources.ResourceIdsSecondary
+import app.ui.binding.TextOnlyBinding3
+import com.norvilio.onboarding.OnboardingStrings
+import yf.g_2
+
+class VersionItem : ListItem() {
+
+    override fun layoutId() = ResourceIdsSecondary.versionItem
+
+    override fun bind(viewHolder: g_2, position: Int) {
+        val binding = TextOnlyBinding3.bind(viewHolder.itemView)
+
+        val context = binding.root.context
+        // versionLabel is a format string; the fixed version text fills its first argument.
+        binding.text.text = context.getString(OnboardingStrings.versionLabel, "3.1.0")
+    }
+}

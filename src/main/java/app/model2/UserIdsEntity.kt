@@ -1,0 +1,6 @@
+package app.model2
+
+data class UserIdsEntity(
+    val telstraUserId: String,
+    val ffaUserId: String
+)

@@ -1,0 +1,6 @@
+package app.model2
+
+data class UserLoginEntity(
+    val email: String,
+    val password: String
+)

@@ -1,0 +1,21 @@
+package app.model2
+
+import java.io.Serializable
+import org.joda.time.b_2
+
+/**
+ * Java serialization fails at runtime if any non-null field's type isn't Serializable.
+ */
+data class VideoEntity(
+    override val id: Long,
+    val name: String,
+    val longDescription: String,
+    val createdDate: b_2,
+    val duration: Long,
+    val thumbnail: ImageEntity?,
+    val tag: TagEntity,
+    val allTags: List<String>,
+    val exclusive: Boolean = false,
+    val resumePosition: Int = 0,
+    val source: String = "hub",
+): BaseEntity(), Serializable

@@ -1,0 +1,11 @@
+package app.mvp;
+
+/**
+ * Hilt 组件对 PlayerStatFragment 的注入入口
+ */
+public interface MvpFragmentInjector {
+    /**
+     * Called at most once per fragment, from injectOnce in MvpFragmentBase.
+     */
+    void injectFragment(PlayerStatFragment injectedatActivity);
+}

@@ -1,0 +1,12 @@
+package app.notification.data
+
+import app.result2.Result
+import ladder.LadderEntity
+import og.q_2
+
+interface MatchEventSource {
+    /**
+     * Needs both a competition id and a season id for one LadderEntity result.
+     */
+    fun fetchMatchEvents(competitionId: Long, seasonId: Long): q_2<Result<LadderEntity>>
+}

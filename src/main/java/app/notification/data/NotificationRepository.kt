@@ -1,0 +1,27 @@
+package app.notification.data
+
+import app.model2.FootballEntity
+import app.model2.MarketingConsent
+import app.model2.Match2
+import app.result2.Result
+import football.notifications.FootballNotificationEntity
+import football.notifications.NotificationChannelEntity
+import og.b_2
+import og.q_2
+
+/**
+ * Most calls take a notificationItemId string. observeNotifications and clearNotifications take
+ * FootballEntity lists instead.
+ */
+interface NotificationRepository {
+
+    fun fetchChannels(notificationItemId: String): q_2<List<Match2>>
+    /**
+     * Returns nothing, unlike clearNotifications, so callers get no completion or error signal
+     * from it.
+     */
+    fun updateChannel(channel: NotificationChannelEntity, notificationItemId: String)
+    fun fetchNotifications(notificationItemId: String): q_2<List<MarketingConsent>>
+    fun observeNotifications(notificationItemIds: List<FootballEntity>): q_2<Result<Collection<FootballNotificationEntity>>>
+    fun clearNotifications(articleEntities: List<FootballEntity>): b_2
+}

@@ -1,0 +1,26 @@
+package app.notifications.items
+
+import androidx.annotation.StringRes
+import app.recycler.ListItem
+import app.resources.ResourceIdsSecondary
+import app.ui.binding.TitleBinding
+import app.adapter.ViewHolder
+
+data class NotificationsFooter(
+    @StringRes
+    private val labelId: Int? = null
+) : ListItem() {
+
+    /**
+     * Layout resource id the adapter inflates for this footer row.
+     */
+    override val layout: Int = ResourceIdsSecondary.layoutNotificationsFooter
+
+    override fun bind(viewHolder: ViewHolder, position: Int) {
+        val binding = TitleBinding.bind(viewHolder.itemView)
+
+        // When labelId is null the text view is not touched and keeps whatever text it already
+        // shows.
+        labelId?.let(binding.messageText::setText)
+    }
+}

@@ -1,0 +1,25 @@
+package app.notifications.items
+
+import androidx.annotation.StringRes
+import app.recycler.ListItem
+import app.resources.ResourceIdsSecondary
+import app.ui.binding.EmptyMessageBinding
+import app.adapter.ViewHolder
+
+/**
+ * Header row whose single text view shows the string resource titleId.
+ */
+data class NotificationsHeader(
+    @StringRes
+    private val titleId: Int
+) : ListItem() {
+
+    override val layout: Int = ResourceIdsSecondary.layoutNotificationsHeader
+
+    override fun bind(viewHolder: ViewHolder, position: Int) {
+        // titleId must name an existing string resource, or setText throws.
+        EmptyMessageBinding.bind(viewHolder.itemView)
+            .messageText
+            .setText(titleId)
+    }
+}

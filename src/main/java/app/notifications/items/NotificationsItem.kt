@@ -1,0 +1,34 @@
+package app.notifications.items
+
+import app.model2.displayName
+import app.recycler.ListItem
+import app.resources.ResourceIdsSecondary
+import app.ui.binding.ImageImageTextBinding
+import app.ui.extensions2.loadUrl
+import app.ui.extensions2.setAnimatedVisible
+import football.notifications.FootballNotificationEntity
+import app.adapter.ViewHolder
+
+/**
+ * Row for one football notification. Its list id is entity.football.hashCode() widened to Long, so
+ * rows for equal football values share an id.
+ */
+data class NotificationsItem(
+    val entity: FootballNotificationEntity
+) : ListItem(entity.football.hashCode().toLong()) {
+
+    override val layout: Int = ResourceIdsSecondary.layoutNotificationsItem
+
+    override fun bind(viewHolder: ViewHolder, position: Int) {
+        val binding = ImageImageTextBinding.bind(viewHolder.itemView)
+
+        binding.notificationItemIcon.apply {
+            loadUrl(entity.football.imageUrl)
+
+            // Runs after the image load is started, on every bind.
+            setAnimatedVisible()
+        }
+
+        binding.label.setText(entity.football.displayName)
+    }
+}

@@ -1,0 +1,27 @@
+package app.notifications.items
+
+import app.recycler.ListItem
+import app.resources.ResourceIdsSecondary
+import app.ui.binding.ToggleRowBinding
+import football.notifications.NotificationChannelEntity
+import app.adapter.ViewHolder
+
+/**
+ * Toggle row for one notification channel. The id is channel.hashCode() as Long, so equal channels
+ * share a list id.
+ */
+data class SwitchableNotificationItem(
+    val notificationChannel: NotificationChannelEntity
+) : ListItem(notificationChannel.channel.hashCode().toLong()) {
+
+    override val layout: Int = ResourceIdsSecondary.layoutSwitchableNotificationItem
+
+    override fun bind(viewHolder: ViewHolder, position: Int) {
+        val binding = ToggleRowBinding.bind(viewHolder.itemView)
+
+        binding.toggleLabel.setText(notificationChannel.channel.title)
+        // The checked state is pushed from the entity on each bind. Switch changes are not read
+        // back here.
+        binding.toggle.setChecked(notificationChannel.isEnabled)
+    }
+}

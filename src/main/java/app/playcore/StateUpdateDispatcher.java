@@ -1,0 +1,35 @@
+package app.playcore;
+
+import androidx.annotation.GuardedBy;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import uc.StateUpdateListener;
+
+/**
+ * Fans state updates out to listeners. A listener that is added twice is kept only once.
+ */
+public final class StateUpdateDispatcher {
+    @GuardedBy("this")
+    protected final Set<StateUpdateListener> listeners = new HashSet<>();
+
+    public final synchronized void addListener(StateUpdateListener stateUpdateListener) {
+        this.listeners.add(stateUpdateListener);
+    }
+
+    /**
+     * The lock is held while listeners run. Because the lock is reentrant, a listener that adds or
+     * removes listeners here changes the HashSet mid-iteration and gets
+     * ConcurrentModificationException.
+     */
+    public final synchronized void notifyStateUpdate(Object state) {
+        for (StateUpdateListener listener : this.listeners) {
+            listener.onStateUpdate(state);
+        }
+    }
+
+    public final synchronized void removeListener(StateUpdateListener stateUpdateListener) {
+        this.listeners.remove(stateUpdateListener);
+    }
+}

@@ -1,0 +1,44 @@
+package app.recyclerview.decoration
+
+import android.graphics.Canvas
+import android.graphics.RectF
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import extensions.setPaddings
+import extensions.setSpacing
+import items.TextActionItem
+import recycler.SpacingDecoration
+import adapter.Item
+
+class InsetDecoration : SpacingDecoration() {
+
+    override fun applyItemOffsets(
+        view: View,
+        parent: RecyclerView,
+        adapterPosition: Int,
+        item: Item<*>,
+        nextItem: Item<*>?,
+        spacing: Int,
+        spacingHalf: Int
+    ) {
+        if (item is TextActionItem) {
+            // The top padding is half spacing, while the sides and bottom get full spacing.
+            view.setPaddings(
+                spacing,
+                spacingHalf,
+                spacing,
+                spacing
+            )
+            // A full spacing is also added at the top through setSpacing, on top of the
+            // half-spacing padding.
+            view.setSpacing(top = spacing)
+        }
+    }
+
+    override fun drawItem(c: Canvas, parent: RecyclerView, child: View, adapterPosition: Int, item: Item<*>, nextItem: Item<*>?, bounds: RectF) {
+        // This must match the type check in applyItemOffsets.
+        if (item is TextActionItem) {
+            c.drawRect(bounds, paint)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.recyclerview.decoration
+
+import android.graphics.Canvas
+import android.graphics.RectF
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import extensions.setSpacing
+import items.BettingDisclaimerItem
+import recycler.SpacingDecoration
+import adapter.Item
+
+class PaddingDecoration : SpacingDecoration() {
+
+    override fun applyItemOffsets(
+        view: View,
+        parent: RecyclerView,
+        adapterPosition: Int,
+        item: Item<*>,
+        nextItem: Item<*>?,
+        spacing: Int,
+        spacingHalf: Int
+    ) {
+        // Only the disclaimer gets a top gap. drawItem tests the same type, so change both
+        // together.
+        if (item is BettingDisclaimerItem) {
+            view.setSpacing(top = spacing)
+        }
+    }
+
+    override fun drawItem(c: Canvas, parent: RecyclerView, child: View, adapterPosition: Int, item: Item<*>, nextItem: Item<*>?, bounds: RectF) {
+        if (item is BettingDisclaimerItem) {
+            c.drawRect(bounds, paint)
+        }
+    }
+}

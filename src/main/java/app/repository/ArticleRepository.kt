@@ -1,0 +1,84 @@
+package app.repository
+
+import api.ApiService
+import au.com.norvilio.data.models.Article
+import app.cache.ResponseCache
+import com.google.gson.reflect.TypeToken
+import mapper.ArticleEntityMapper
+import app.mapper.ErrorMapper
+import app.model2.ArticleEntity
+import og.q_2
+import app.result2.Result
+import rx.mapErrors
+
+/**
+ * Reads article lists through storeManager, keyed by the request arguments, and translates
+ * failures with ffaErrorMapper.
+ */
+class ArticleRepository(
+        private val api: ApiService,
+        private val articleEntityMapper: ArticleEntityMapper,
+        private val ffaErrorMapper: ErrorMapper,
+        private val storeManager: ResponseCache
+) : ErrorMappingRepository() {
+
+    override fun fetchArticles(
+            page: Int,
+            pageSize: Int,
+            publisher: String
+    ): q_2<Result<List<ArticleEntity>>> {
+        // The key is built from page, pageSize and publisher, the same values sent to getArticles.
+        // The TypeToken subclass keeps the List<Article> element type, which erasure would
+        // otherwise drop before Gson sees it.
+        return storeManager.fetch(
+                        key = mf.a_2("articles", ResponseCache.keyBuilder.build(page, pageSize, publisher)),
+                        networkCall = api.getArticles(publisher, page, pageSize),
+                        method = object : TypeToken<List<Article>>() {}.type
+                )
+                .z(articleEntityMapper::mapList)
+                .z<Result<List<ArticleEntity>>> { Result.Success(it) } // If everything is good we return Result.Success
+                .K()
+                .u0 {
+                    gk.a_2.a.c(it)
+                    mapError(ffaErrorMapper, it)
+                } // If an error occurs we return the mapped error result
+    }
+
+    override fun fetchTeamArticles(
+            publisher: String,
+            teamName: String,
+            page: Int,
+            pageSize: Int
+    ): q_2<Result<List<ArticleEntity>>> {
+        // The key is built from all four request arguments, including teamName.
+        return storeManager.fetch(
+                        key = mf.a_2("articles", ResponseCache.keyBuilder.build(publisher, teamName, page, pageSize)),
+                        networkCall = api.getRelatedArticles(publisher, teamName, page, pageSize),
+                        method = object : TypeToken<List<Article>>() {}.type
+                )
+                .z(articleEntityMapper::mapList)
+                .mapErrors(ffaErrorMapper)
+                .K()
+    }
+
+    override fun fetchFilteredArticles(
+            filterItems: Set<String>,
+            page: Int,
+    ): q_2<Result<List<ArticleEntity>>> {
+        // Items are joined in the set's iteration order, so {"a", "b"} gives "a,b", and an empty
+        // set gives "". The cache key and the request use this same string.
+        val filterItemsString = filterItems.joinToString(separator = ",")
+        return storeManager.fetch(
+                        key = mf.a_2("articles", ResponseCache.keyBuilder.build(filterItemsString, page)),
+                        networkCall = api.getFavouriteNews(filterItemsString, page),
+                        method = object : TypeToken<List<Article>>() {}.type
+                )
+                .z(articleEntityMapper::mapList)
+                .z<Result<List<ArticleEntity>>> { Result.Success(it) } // If everything is good we return Result.Success
+                .K()
+                .u0 {
+                    gk.a_2.a.c(it)
+                    mapError(ffaErrorMapper, it)
+                } // If an error occurs we return the mapped error result
+    }
+}

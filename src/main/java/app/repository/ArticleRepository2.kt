@@ -1,0 +1,117 @@
+package app.repository
+
+import api.ApiService
+import app.cache.ResponseCache
+import app.mapper.ArticleEntityMapper
+import app.mapper.ErrorMapper
+import app.model2.ArticleEntity
+import app.result2.Result
+import app.rx.mapSingleError
+import au.com.norvilio.data.models.Article
+import com.google.gson.reflect.TypeToken
+import gk.a_2
+import og.q_2
+
+class ArticleRepository2(
+  private val api: ApiService,
+  private val articleEntityMapper: ArticleEntityMapper,
+  private val ffaErrorMapper: ErrorMapper,
+  private val storeManager: ResponseCache
+) : ErrorMappingRepository() {
+  override fun getArticlesByTeam(
+    publisher: String,
+    teamName: String,
+    page: Int,
+    size: Int
+  ): q_2<Result<List<ArticleEntity>>> {
+    // Every request argument is part of the key, so each page and size gets its own entry under
+    // "articles".
+    val externalKey = ResponseCache.keyFor(publisher, teamName, page, size)
+    return storeManager.fetch2(
+      mf.a_2("articles", externalKey),
+      api.getRelatedArticles(publisher, teamName, page, size),
+      ArticleTeamListType().type
+    )
+      .z { articleAllList ->
+        articleEntityMapper.mapList(articleAllList)
+      }
+      .mapSingleError(ffaErrorMapper)
+      .K()
+  }
+
+  override fun getArticlesByPublisher(
+    pageNumber: Int,
+    pageSize: Int,
+    publisher: String
+  ): q_2<Result<List<ArticleEntity>>> {
+    // Shares the "articles" prefix with the team and filter keys, and takes its values in a
+    // different order than the API call does.
+    val externalKey = ResponseCache.keyFor(pageNumber, pageSize, publisher)
+    return storeManager.fetch2(
+      mf.a_2("articles", externalKey),
+      api.getArticles(publisher, pageNumber, pageSize),
+      ArticlePublisherListType().type
+    )
+      .z { articleAllList ->
+        articleEntityMapper.mapList(articleAllList)
+      }
+      .z(ArticleListToResult)
+      .K()
+      .u0 { throwable ->
+        a_2.a.c(throwable)
+        // Uses the same ErrorMapper as getArticlesByTeam, but through the inherited mapError
+        // instead of mapSingleError.
+        mapError(ffaErrorMapper, throwable)
+      }
+  }
+
+  override fun getArticlesByFilter(
+    filterItems: Set<String>,
+    pageNumber: Int
+  ): q_2<Result<List<ArticleEntity>>> {
+    // A Set rules out duplicate filters, but the joined string follows the set's iteration order,
+    // and that order also shapes the cache key.
+    val filterStringItems = filterItems.joinToString(",")
+    val externalKey = ResponseCache.keyFor(filterStringItems, pageNumber)
+
+    return storeManager.fetch2(
+      mf.a_2("articles", externalKey),
+      api.getFavouriteNews(filterStringItems, pageNumber),
+      ArticleFilterListType().type
+    )
+      .z { favouriteArticleList ->
+        articleEntityMapper.mapList(favouriteArticleList)
+      }
+      .z(ArticleFilterListToResult)
+      .K()
+      .u0 { throwable ->
+        a_2.a.c(throwable)
+        mapError(ffaErrorMapper, throwable)
+      }
+  }
+
+  /**
+   * Subclassing TypeToken keeps the generic List<Article> at runtime, which erasure would
+   * otherwise drop. All three tokens name the same type.
+   */
+  class ArticlePublisherListType : TypeToken<List<Article>>()
+
+  class ArticleTeamListType : TypeToken<List<Article>>()
+
+  class ArticleFilterListType : TypeToken<List<Article>>()
+
+  /**
+   * Stateless, so one instance serves every call. It behaves exactly like
+   * ArticleFilterListToResult.
+   */
+  private object ArticleListToResult : (List<ArticleEntity>) -> Result<List<ArticleEntity>> {
+    override fun invoke(it: List<ArticleEntity>): Result<List<ArticleEntity>> =
+      Result.Success(it)
+  }
+
+  private object ArticleFilterListToResult :
+    (List<ArticleEntity>) -> Result<List<ArticleEntity>> {
+    override fun invoke(it: List<ArticleEntity>): Result<List<ArticleEntity>> =
+      Result.Success(it)
+  }
+}

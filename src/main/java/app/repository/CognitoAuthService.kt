@@ -1,0 +1,407 @@
+package app.repository
+
+import android.net.Uri
+import au.com.norvilio.data.models.oneplace.AuthAccountError
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserCodeDeliveryDetails
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserDetails
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationContinuation
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ForgotPasswordContinuation
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.MultiFactorAuthenticationContinuation
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.ForgotPasswordHandler
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GenericHandler
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GetDetailsHandler
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.SignUpHandler
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.VerificationHandler
+import datastore.UserDataStore
+import app.model2.UserLoginEntity
+import app.model2.UserRegistrationEntity
+import app.mapper.AuthErrorMapper
+import app.mapper.AuthenticationDetailsMapper
+import mappers.CognitoUserAttributesMapper
+import app.mapper.CognitoUserMapper
+import mappers.ErrorMapper
+import app.mapper.SignInErrorMapper
+import mappers.SocialSignInErrorMapper
+import app.mapper.ThrowableMapper
+import mappers.VerificationErrorMapper
+import og.q_2
+import og.x_2
+import pl.cognito.login.social.exceptions.AuthAccountException
+import app.review.state.ProfileResult
+import app.review.state.RestoreResult
+import app.review.state.SettingsResult
+import app.review.state.SignInResult
+import app.review.state.SubmitResult
+import app.review.state.ValidationResult
+import app.result2.Streams
+
+class CognitoAuthService(
+    private val cognitoUserPool: CognitoUserPool,
+    private val authBuilder: yj.a_2.a_3,
+    private val userEntityMapper: CognitoUserMapper,
+    private val cognitoUserAttributesMapper: CognitoUserAttributesMapper,
+    private val cognitoAuthenticationDetailsMapper: AuthenticationDetailsMapper,
+    private val signUpErrorMapper: AuthErrorMapper,
+    private val signInErrorMapper: ThrowableMapper,
+    private val socialSignInErrorMapper: SocialSignInErrorMapper,
+    private val verificationErrorMapper: VerificationErrorMapper,
+    private val requestConfirmationCodeErrorMapper: ErrorMapper,
+    private val resetPasswordErrorMapper: SignInErrorMapper,
+    private val schedulerProvider: Streams
+) : UserDataStore {
+
+    /**
+     * Holds the continuation from the last forgotPassword call so confirmPasswordReset can resume
+     * it. A newer forgotPassword call replaces it.
+     */
+    private var forgotPasswordContinuation: ForgotPasswordContinuation? = null
+    /**
+     * Assigned only in socialSignIn. Reading it before that, as handleRedirect does, throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var auth: yj.a_2
+    private val userIdSubject = oh.a_2.a1<String>()
+    private val passwordResetSubject = oh.a_2.a1<Any>()
+    private val authStateSubject =
+        oh.a_2.b1<Any>(Any())
+    private val sessionSubject = oh.b_2.a1<Any>()
+
+    override fun handleRedirect(uri: Uri): x_2<RestoreResult> {
+        return sessionSubject.r0(RestoreResult::class.java).K {
+            // An error reported back in the redirect fails the social sign-in
+            if (uri.queryParameterNames.contains("error_description")) {
+                val error = uri.getQueryParameter("error_description") ?: ""
+                when {
+                    // The provider-specific codes must be checked before the generic one, because
+                    // "ERROR_DUPLICATE_EMAIL" is a substring of both and would match them first.
+                    error.contains("ERROR_DUPLICATE_EMAIL_GOOGLE") -> throw AuthAccountError.GoogleAccountAlreadyExists
+                    error.contains("ERROR_DUPLICATE_EMAIL_FACEBOOK") -> throw AuthAccountError.FacebookAccountAlreadyExists
+                    error.contains("ERROR_DUPLICATE_EMAIL") -> throw AuthAccountError.EmailAccountAlreadyExists
+                }
+                // Any other description, including an empty one, ends in the generic account
+                // exception.
+                throw AuthAccountException()
+            }
+            auth.i(
+                uri
+            )
+        }
+            .S()
+            .D {
+                gk.a_2.a.c(it)
+                RestoreResult.RestoreFailed(socialSignInErrorMapper.map(it))
+            }
+            .A(schedulerProvider.errorFlow)
+    }
+
+    override fun socialSignIn(provider: String): x_2<RestoreResult> {
+        val socialSignInSingle = x_2.k<RestoreResult> { emitter ->
+            auth = authBuilder
+                .g(provider)
+                .f(object : zj.a_2 {
+                    override fun a() {
+                        // This failure is pushed to the caller and to both subjects, so a pending
+                        // handleRedirect and observeSignedIn see it too.
+                        RestoreResult.RestoreFailed(
+                            socialSignInErrorMapper.map(
+                                IllegalStateException()
+                            )
+                        ).run {
+                            emitter.onSuccess(this)
+                            sessionSubject.b(this)
+                            authStateSubject.b(this)
+                        }
+                    }
+
+                    override fun b(session: yj.d_2) {
+                        // The user id is published before RestoreDone is reported, so id observers
+                        // are updated first.
+                        fetchUserId({
+                            emitter.onSuccess(RestoreResult.RestoreDone)
+                            sessionSubject.b(RestoreResult.RestoreDone)
+                            authStateSubject.b(RestoreResult.RestoreDone)
+                        }, {
+                            emitter.onError(it)
+                        })
+                    }
+
+                    override fun onFailure(error: Exception) {
+                        emitter.onError(error)
+                    }
+                }).a()
+
+            auth.g()
+        }
+
+        return socialSignInSingle
+            .D {
+                gk.a_2.a.c(it)
+                val failed = RestoreResult.RestoreFailed(socialSignInErrorMapper.map(it))
+                // Failures are also pushed to both subjects so handleRedirect and observeSignedIn
+                // don't wait on a session that never arrives.
+                sessionSubject.b(failed)
+                authStateSubject.b(failed)
+                failed
+            }
+            .A(schedulerProvider.errorFlow)
+    }
+
+    override fun forgotPassword(email: String): x_2<SignInResult> {
+        return x_2.k<SignInResult> { emitter ->
+            cognitoUserPool.getUser(email.toLowerCase()).forgotPassword(object : ForgotPasswordHandler {
+
+                override fun onSuccess() {
+                    // This fires only after confirmPasswordReset resumes the continuation. The
+                    // result reaches that stream through passwordResetSubject, not this emitter.
+                    passwordResetSubject.b(SubmitResult.SubmitSuccess())
+                }
+
+                override fun getResetCode(continuation: ForgotPasswordContinuation) {
+                    // The caller is told a code is needed only once the continuation is stored for
+                    // confirmPasswordReset.
+                    forgotPasswordContinuation = continuation
+                    emitter.onSuccess(SignInResult.EmailRequired(email.toLowerCase()))
+                }
+
+                override fun onFailure(exception: Exception) {
+                    emitter.onError(exception)
+                }
+            })
+        }
+            .D {
+                gk.a_2.a.c(it)
+                // The error goes both to a waiting confirmPasswordReset stream, mapped by the
+                // reset mapper, and to this caller, mapped by the request-code mapper.
+                passwordResetSubject.b(SubmitResult.SubmitErrors(listOf(resetPasswordErrorMapper.map(it))))
+                SignInResult.SignInErrors(listOf(requestConfirmationCodeErrorMapper.map(it)))
+            }
+            .A(schedulerProvider.errorFlow)
+    }
+
+
+    override fun resendCode(email: String): x_2<SignInResult> {
+        return x_2.k<SignInResult> { emitter ->
+            val handler = object : VerificationHandler {
+
+                override fun onSuccess(codeDeliveryDetails: CognitoUserCodeDeliveryDetails) {
+                    emitter.onSuccess(SignInResult.EmailRequired(email.toLowerCase()))
+                }
+
+                override fun onFailure(exception: Exception) {
+                    emitter.onError(exception)
+                }
+            }
+            cognitoUserPool.getUser(email.toLowerCase()).resendConfirmationCode(handler)
+        }
+            .D {
+                gk.a_2.a.c(it)
+                SignInResult.SignInErrors(listOf(requestConfirmationCodeErrorMapper.map(it)))
+            }
+            .A(schedulerProvider.errorFlow)
+    }
+
+    override fun confirmPasswordReset(verificationCode: String, newPassword: String): x_2<SubmitResult> {
+        passwordResetSubject.b(Any())
+        return passwordResetSubject
+            .r0(SubmitResult::class.java)
+            .K {
+                // Resumes the pending forgot-password flow once subscribed
+                forgotPasswordContinuation?.let {
+                    // The password and code must both be set before continueTask sends them.
+                    it.setPassword(newPassword)
+                    it.setVerificationCode(verificationCode)
+                    it.continueTask()
+                }
+            }
+            .S()
+            .D {
+                gk.a_2.a.c(it)
+                SubmitResult.SubmitErrors(listOf(resetPasswordErrorMapper.map(it)))
+            }.A(schedulerProvider.errorFlow)
+    }
+
+    override fun signUp(registration: UserRegistrationEntity): x_2<ProfileResult> {
+        val attributes = cognitoUserAttributesMapper.map(registration)
+        return x_2.k<ProfileResult> { emitter ->
+            val handler = object : SignUpHandler {
+                override fun onSuccess(user: CognitoUser, isSignUpConfirmed: Boolean, cognitoUserCodeDeliveryDetails: CognitoUserCodeDeliveryDetails) {
+                    // A confirmed sign-up maps to EmailInvalid and an unconfirmed one to
+                    // EmailTaken. Both carry the lowercased email.
+                    if (isSignUpConfirmed)
+                        emitter.onSuccess(ProfileResult.ProfileEmailState.EmailInvalid(registration.email.toLowerCase()))
+                    else
+                        emitter.onSuccess(ProfileResult.ProfileEmailState.EmailTaken(registration.email.toLowerCase()))
+                }
+
+                override fun onFailure(exception: Exception) {
+                    emitter.onError(exception)
+                }
+            }
+            // Null is passed for the validation data, so only the mapped attributes are sent.
+            cognitoUserPool.signUp(
+                registration.email.toLowerCase(),
+                registration.password,
+                attributes,
+                null,
+                handler
+            )
+        }.A(schedulerProvider.errorFlow)
+            .D {
+                gk.a_2.a.c(it)
+                ProfileResult.ProfileErrors(listOf(signUpErrorMapper.map(it)))
+            }
+    }
+
+    override fun confirmSignUp(email: String, code: String): x_2<SettingsResult> {
+        return x_2.k<SettingsResult> { emitter ->
+            val handler = object : GenericHandler {
+                override fun onSuccess() {
+                    emitter.onSuccess(SettingsResult.SettingsEmailState(email.toLowerCase()))
+                }
+
+                override fun onFailure(exception: Exception) {
+                    emitter.onError(exception)
+                }
+            }
+            // The true argument forces alias creation, so confirmation proceeds even if the email
+            // is already an alias on another user.
+            cognitoUserPool.getUser(email.toLowerCase()).confirmSignUp(code, true, handler)
+        }
+            .D {
+                gk.a_2.a.c(it)
+                SettingsResult.SettingsErrors(listOf(verificationErrorMapper.map(it)))
+            }
+            .A(schedulerProvider.errorFlow)
+    }
+
+    override fun signIn(user: UserLoginEntity): x_2<ValidationResult> {
+        // Created outside the emitter block so onSuccess can read its userId for the result.
+        val cognitoUser = cognitoUserPool.getUser(user.email.toLowerCase())
+        return x_2.k<ValidationResult> { emitter ->
+            val handler = object : AuthenticationHandler {
+
+                override fun authenticationChallenge(continuation: ChallengeContinuation) {
+                    continuation.continueTask()
+                }
+
+                override fun onSuccess(userSession: CognitoUserSession, newDevice: CognitoDevice?) {
+                    // Success is reported only after the current user's id is fetched. If that
+                    // fetch fails, the sign-in fails.
+                    fetchUserId({
+                        emitter.onSuccess(ValidationResult.UserIdState(cognitoUser.userId))
+                    }, {
+                        emitter.onError(it)
+                    })
+                }
+
+                override fun getAuthenticationDetails(authenticationContinuation: AuthenticationContinuation, userId: String?) {
+                    // The same mapped credentials are supplied each time the SDK asks for them.
+                    authenticationContinuation.setAuthenticationDetails(cognitoAuthenticationDetailsMapper.map(user))
+                    authenticationContinuation.continueTask()
+                }
+
+                override fun getMFACode(continuation: MultiFactorAuthenticationContinuation) {
+                    continuation.continueTask()
+                }
+
+                override fun onFailure(exception: Exception) {
+                    emitter.onError(exception)
+                }
+            }
+            cognitoUser.getSession(handler)
+        }
+            .A(schedulerProvider.errorFlow)
+            .D {
+                gk.a_2.a.c(it)
+                ValidationResult.ValidationErrors(listOf(signInErrorMapper.map(it)))
+            }
+            .p { authStateSubject.b(Any()) }
+    }
+
+    override fun signOut() {
+        // No subject is updated here, so observeSignedIn doesn't re-check until the next auth
+        // state change.
+        cognitoUserPool.currentUser.signOut()
+    }
+
+    override fun observeUserId(): q_2<String> {
+        return userIdSubject.r0(String::class.java)
+            .K { fetchUserId() }
+            .u0 {
+                gk.a_2.a.c(it)
+                ""
+            }
+            .p0(schedulerProvider.errorFlow)
+    }
+
+    override fun observeSignedIn(): q_2<Boolean> {
+        // Re-checks the current user on every auth state change
+        return authStateSubject.c0 { observeUserDetails() }
+    }
+
+    private fun observeUserDetails(): x_2<Boolean> {
+        return x_2.k<Boolean> { emitter ->
+            cognitoUserPool.currentUser.getDetailsInBackground(object : GetDetailsHandler {
+                override fun onSuccess(cognitoUserDetails: CognitoUserDetails?) {
+                    // Details that read back as null still count as signed in.
+                    emitter.onSuccess(true)
+                }
+
+                override fun onFailure(exception: Exception) {
+                    // A failure to read details means "not signed in" and is never surfaced as an
+                    // error.
+                    emitter.onSuccess(false)
+                }
+            })
+        }
+            .D {
+                gk.a_2.a.c(it)
+                false
+            }
+            .A(schedulerProvider.errorFlow)
+    }
+
+    // Publishes the current user's id, or an empty id when it can't be read
+    private fun fetchUserId(
+        onSuccess: (() -> Unit)? = null,
+        onFailure: ((error: Exception) -> Unit)? = null
+    ) {
+        cognitoUserPool.currentUser.getDetailsInBackground(object : GetDetailsHandler {
+            override fun onSuccess(cognitoUserDetails: CognitoUserDetails?) {
+                // The id is the "sub" attribute. A missing details object, attribute map or key
+                // all give an empty id.
+                val userId = cognitoUserDetails
+                    ?.attributes?.attributes?.get(COGNITO_USERNAME)
+                userId?.let {
+                    userIdSubject.b(it)
+                } ?: run {
+                    userIdSubject.b("")
+                }
+                // The id is published before the callback runs, so subscribers have it by the time
+                // success is reported.
+                onSuccess?.invoke()
+            }
+
+            override fun onFailure(exception: Exception) {
+                // An empty id is published on failure too, so observers are not left holding a
+                // previous user's id.
+                userIdSubject.b("")
+                onFailure?.invoke(exception)
+            }
+        })
+    }
+
+    companion object {
+        /**
+         * "sub" is the pool's unique per-user subject attribute, not the sign-in name.
+         */
+        const val COGNITO_USERNAME = "sub"
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.repository
+
+import api.ApiService
+import app.cache.ResponseCache
+import app.mapper.ErrorMapper
+import app.mapper.HomeContentMapper
+import app.model2.HomeContentEntity
+import app.result2.Result
+import app.rx.mapSingleError
+import app.source.HomeContentSource
+import app.videoprogress.VideoProgressDataStore
+import au.com.norvilio.data.models.HomeContent
+import com.google.gson.reflect.TypeToken
+import og.q_2
+import og.x_2
+
+class HomeContentRepository(
+  private val api: ApiService,
+  private val homeContentMapper: HomeContentMapper,
+  private val videoProgressDataStore: VideoProgressDataStore,
+  private val ffaErrorMapper: ErrorMapper,
+  private val storeManager: ResponseCache
+) : HomeContentSource {
+
+  /**
+   * includeVideos reaches only the mapper and not the cache key, so calls that differ only in
+   * includeVideos read the same cached entry.
+   */
+  override fun getHomeContent(
+    filterItems: List<String>,
+    includeVideos: Boolean
+  ): x_2<Result<HomeContentEntity>> {
+    // One joined string feeds both the key and the request, so order matters: ["a","b"] gives
+    // "a,b", a different key from "b,a".
+    val filterStringItems = filterItems.joinToString(",")
+    val key = ResponseCache.keyFor(filterStringItems)
+    // Each personalised video's progress is looked up by its id as a string, and the rebuilt list
+    // goes into a copy of the mapped entity.
+    return storeManager.read(
+      mf.a_2("home_content", key),
+      api.getHubHome(filterStringItems),
+      HomeContentListType().type
+    )
+      .z { result: HomeContent -> homeContentMapper.map(result, includeVideos) }
+      .t { homeContent ->
+        q_2.g0(homeContent.personalisedVideo)
+          .T { video ->
+            videoProgressDataStore.getProgress(video.id.toString())
+              .z { progress ->
+                video.copy(
+                  progress = progress
+                )
+              }
+              .D { video }
+              .K()
+          }
+          .R0()
+          .z { personalisedVideoList ->
+            homeContent.copy(
+              personalisedVideo = personalisedVideoList
+            )
+          }
+      }
+      .mapSingleError(ffaErrorMapper)
+  }
+
+  class HomeContentListType : TypeToken<List<HomeContent>>()
+}

@@ -1,0 +1,57 @@
+package app.repository
+
+import api.ApiService
+import app.cache.ResponseCache
+import app.extensions.singleMapErrors
+import app.mapper.ErrorMapper
+import app.mapper.HomeContentMapper
+import app.model2.HomeContentEntity
+import app.result2.Result
+import app.source.HomeContentSource
+import app.videoprogress.VideoProgressDataStore
+import au.com.norvilio.data.models.HomeContent
+import mf.a_2
+import og.q_2
+import og.x_2
+
+class HomeContentRepositoryImpl(
+  private val api: ApiService,
+  private val homeContentMapper: HomeContentMapper,
+  private val videoProgressDataStore: VideoProgressDataStore,
+  private val ffaErrorMapper: ErrorMapper,
+  private val storeManager: ResponseCache,
+) : HomeContentSource {
+  override fun fetchHomeContent(filterItems: List<String>, full: Boolean): x_2<Result<HomeContentEntity>> {
+    // Items are joined in the given order, so the same filters in another order get a separate
+    // cache entry.
+    val filterItemsString = filterItems.joinToString(",")
+    val key =
+      a_2(
+        "home_content",
+        ResponseCache.keyBuilder.build(filterItemsString),
+      )
+    return storeManager.fetch<HomeContent>(
+        key,
+        api.getHubHome(filterItemsString),
+        typeToken = HomeContentTypeToken().type,
+      )
+      .z {
+        // full shapes only the mapping, not the request, so it stays out of the key and both
+        // variants share one cached response.
+        homeContentMapper.buildHomeEntity(it, full)
+      }
+      // Attach the stored playback progress to each personalised video; a failed lookup keeps the video as it is
+      .t { content ->
+        q_2.g0(content.personalisedVideo)
+          .T { video ->
+            videoProgressDataStore.getProgress(video.id.toString())
+              .z { video.copy(progress = it) }
+              .D { video }
+              .K()
+          }
+          .R0()
+          .z { content.copy(personalisedVideo = it) }
+      }
+      .singleMapErrors(ffaErrorMapper)
+  }
+}

@@ -1,0 +1,161 @@
+package app.repository
+
+import api.ApiService
+import app.cache.ResponseCache
+import app.datastore.MatchDataStore
+import app.mapper.ErrorMapper
+import app.mapper.FixtureMapper
+import app.mapper.MatchEventMapper
+import app.mapper.MatchMediaMapper
+import app.mapper.PlayerMatchStatsMapper
+import app.mapper.SeasonFixtureMapper
+import app.match.Fixture
+import app.match.MatchContentEntity
+import app.model2.LineupEntity
+import app.model2.RoundInfoEntity
+import app.result2.Result
+import app.rx.singleMapErrors
+import app.videoprogress.VideoProgressDataStore
+import au.com.norvilio.data.models.CompetitionFixtureResult
+import au.com.norvilio.data.models.Match
+import au.com.norvilio.data.models.MatchMedia
+import au.com.norvilio.data.models.Player
+import au.com.norvilio.data.models.TeamFixture
+import com.google.gson.reflect.TypeToken
+import og.q_2
+import og.x_2
+
+/**
+ * Every method reads through ResponseCache under a namespace and a key built from its arguments.
+ * It passes the response to a mapper and errors to errorMapper.
+ */
+class MatchRepository(
+    private val api: ApiService,
+    private val entityMapper: FixtureMapper,
+    private val matchMediaEntityMapper: MatchMediaMapper,
+    private val lineupEntityMapper: PlayerMatchStatsMapper,
+    private val roundInfoEntityMapper: SeasonFixtureMapper,
+    private val videoProgressDataStore: VideoProgressDataStore,
+    private val matchEventEntityMapper: MatchEventMapper,
+    private val errorMapper: ErrorMapper,
+    private val storeManager: ResponseCache
+) : MatchDataStore {
+
+    override fun getMatchMedia(matchId: Long, publisher: String): x_2<Result<MatchContentEntity>> {
+        // The publisher is part of the key, so each publisher's media for the same match is cached
+        // separately.
+        val cacheKey = ResponseCache.keyBuilder.buildKey(matchId, publisher)
+
+        return storeManager.fetch2(
+            mf.a_2("match", cacheKey),
+            api.getMatch(matchId, publisher),
+            MatchMediaType().type
+        )
+            .z { matchMediaEntityMapper.map(it) }
+            .t { match ->
+                // Attach the stored playback position to each video; keep the video unchanged if the lookup fails
+                q_2.g0(match.matchVideo)
+                    .T {
+                        // The id is converted to a string for the progress lookup, and each video
+                        // gets its own lookup.
+                        videoProgressDataStore.getProgress(it.id.toString())
+                            .z { position -> it.copy(resumePosition = position) }
+                            .D { _ -> it }
+                            .K()
+                    }.R0()
+                    .z { match.copy(matchVideo = it) }
+            }
+            .singleMapErrors(errorMapper)
+    }
+
+    override fun getMatches(
+        competitionId: Long,
+        seasonId: Long,
+        roundId: Long
+    ): x_2<Result<List<Fixture>>> {
+        // The three-part key keeps each round of a season apart within the "matches" namespace.
+        return storeManager.fetch2(
+            mf.a_2(
+                "matches", ResponseCache.keyBuilder.buildKey(
+                    competitionId,
+                    seasonId,
+                    roundId
+                )
+            ),
+            api.getFixture(competitionId, seasonId, roundId),
+            MatchesType().type
+        )
+            .z { entityMapper.fromCompetitionResult(it) }
+            .singleMapErrors(errorMapper)
+    }
+
+    override fun getMatchDetails(
+        competitionId: Long,
+        matchId: Long
+    ): x_2<Result<RoundInfoEntity>> {
+        return storeManager.fetch2(
+            mf.a_2("matches", ResponseCache.keyBuilder.buildKey(competitionId, matchId)),
+            api.getSummary(competitionId, matchId),
+            MatchStatsType().type
+        )
+            .z { roundInfoEntityMapper.map(it) }
+            .singleMapErrors(errorMapper)
+    }
+
+    override fun getMatchLineup(matchId: Long): x_2<Result<LineupEntity>> {
+        return storeManager.fetch2(
+            mf.a_2("match_lineup", ResponseCache.keyBuilder.buildKey(matchId)),
+            api.getLineups(matchId),
+            PlayerListType().type
+        )
+            .z { lineupEntityMapper.map(it) }
+            .singleMapErrors(errorMapper)
+    }
+
+    override fun getMatch(matchId: Long): x_2<Result<Fixture>> {
+        return storeManager.fetch2(
+            mf.a_2("match", ResponseCache.keyBuilder.buildKey(matchId)),
+            api.getMatchDetails(matchId),
+            MatchType().type
+        )
+            .z { entityMapper.fromMatch(it) }
+            .singleMapErrors(errorMapper)
+    }
+
+    override fun getMatchesByPublisher(
+        publisherFilters: String
+    ): x_2<Result<List<Fixture>>> {
+        return storeManager.fetch2(
+            mf.a_2("matches", ResponseCache.keyBuilder.buildKey(publisherFilters)),
+            api.getFavouriteMatches(publisherFilters),
+            PublisherFixturesType().type
+        )
+            .z { entityMapper.fromTeamFixtures(it) }
+            .singleMapErrors(errorMapper)
+    }
+
+    override fun getTeamFixtures(teamId: Long): x_2<Result<List<Fixture>>> {
+        return storeManager.fetch2(
+            mf.a_2("matches", ResponseCache.keyBuilder.buildKey(teamId)),
+            api.getTeamFixture(teamId),
+            TeamFixturesType().type
+        ).z { entityMapper.fromTeamFixtures(it) }
+            .singleMapErrors(errorMapper)
+    }
+
+    /**
+     * Gson TypeToken subclasses keep generic arguments such as List<Player> at runtime, which
+     * erasure would otherwise drop. The cache needs the full type to deserialize.
+     */
+    private class MatchMediaType : TypeToken<MatchMedia>()
+    private class MatchesType : TypeToken<CompetitionFixtureResult>()
+    private class MatchType : TypeToken<Match>()
+    /**
+     * This has the same model as MatchesType, because summary responses also parse as
+     * CompetitionFixtureResult.
+     */
+    private class MatchStatsType : TypeToken<CompetitionFixtureResult>()
+    private class PlayerListType : TypeToken<List<Player>>()
+    private class PublisherFixturesType : TypeToken<List<TeamFixture>>()
+    private class TeamFixturesType : TypeToken<List<TeamFixture>>()
+}

@@ -1,0 +1,157 @@
+package app.repository
+
+import api.ApiService
+import app.cache.ResponseCache
+import app.mapper.ErrorMapper
+import app.mapper.FixtureMapper
+import app.mapper.MatchEventMapper
+import app.mapper.MatchMediaMapper
+import app.mapper.PlayerMatchStatsMapper
+import app.mapper.SeasonFixtureMapper
+import app.match.Fixture
+import app.match.MatchContentEntity
+import app.model2.LineupEntity
+import app.model2.RoundInfoEntity
+import app.result.mapErrors
+import app.result2.Result
+import app.store.MatchDataStore
+import app.videoprogress.VideoProgressDataStore
+import au.com.norvilio.data.models.CompetitionFixtureResult
+import au.com.norvilio.data.models.Match
+import au.com.norvilio.data.models.MatchMedia
+import au.com.norvilio.data.models.Player
+import au.com.norvilio.data.models.TeamFixture
+import com.google.gson.reflect.TypeToken
+import og.q_2
+import og.x_2
+
+/**
+ * Every method follows one pattern: storeManager gets a cache key, the api call and the Gson type
+ * to parse into, then the result is mapped to an entity and errors go through errorMapper.
+ */
+class MatchRepository2 (
+    private val api: ApiService,
+    private val entityMapper: FixtureMapper,
+    private val matchMediaEntityMapper: MatchMediaMapper,
+    private val lineupEntityMapper: PlayerMatchStatsMapper,
+    private val roundInfoEntityMapper: SeasonFixtureMapper,
+    private val videoProgressDataStore: VideoProgressDataStore,
+    private val matchEventEntityMapper: MatchEventMapper,
+    private val errorMapper: ErrorMapper,
+    private val storeManager: ResponseCache
+) : MatchDataStore {
+
+    /**
+     * Both matchId and publisher go into the key, and the prefix "match" is the same one getMatch
+     * uses with matchId alone.
+     */
+    override fun getMatchMedia(matchId: Long, publisher: String): x_2<Result<MatchContentEntity>> {
+        return storeManager
+            .fetch2<MatchMedia>(
+                mf.a_2("match", ResponseCache.keyBuilder.build(matchId, publisher)),
+                api.getMatch(matchId, publisher),
+                object : TypeToken<MatchMedia>() {}.type
+            )
+            .z { matchMediaEntityMapper.map(it) }
+            .t { entity ->
+                // Attach the stored playback progress to each video; a failed lookup keeps the video as it is
+                q_2.g0(entity.matchVideo)
+                    .T { video ->
+                        videoProgressDataStore
+                            .getProgress(video.id.toString())
+                            .z { video.copy(resumePosition = it) }
+                            .D { video }
+                            .K()
+                    }
+                    .R0()
+                    .z { videos -> entity.copy(matchVideo = videos) }
+            }
+            .mapErrors(errorMapper)
+    }
+
+    /**
+     * The key is built from all three ids, so each round of a season is stored under its own
+     * entry.
+     */
+    override fun getMatches(competitionId: Long, seasonId: Long, roundId: Long): x_2<Result<List<Fixture>>> {
+        return storeManager
+            .fetch2<CompetitionFixtureResult>(
+                mf.a_2("matches", ResponseCache.keyBuilder.build(competitionId, seasonId, roundId)),
+                api.getFixture(competitionId, seasonId, roundId),
+                object : TypeToken<CompetitionFixtureResult>() {}.type
+            )
+            .z { entityMapper.fromCompetitionResult(it) }
+            .mapErrors(errorMapper)
+    }
+
+    /**
+     * This reads the same response type under the same "matches" prefix as getMatches, but the key
+     * holds only competition and season, and roundInfoEntityMapper maps it instead of
+     * entityMapper.
+     */
+    override fun getMatchSummary(competitionId: Long, seasonId: Long): x_2<Result<RoundInfoEntity>> {
+        return storeManager
+            .fetch2<CompetitionFixtureResult>(
+                mf.a_2("matches", ResponseCache.keyBuilder.build(competitionId, seasonId)),
+                api.getSummary(competitionId, seasonId),
+                object : TypeToken<CompetitionFixtureResult>() {}.type
+            )
+            .z { roundInfoEntityMapper.map(it) }
+            .mapErrors(errorMapper)
+    }
+
+    /**
+     * The anonymous TypeToken subclass keeps the List<Player> element type, which erasure would
+     * otherwise drop before Gson parses the cached body.
+     */
+    override fun getLineup(matchId: Long): x_2<Result<LineupEntity>> {
+        return storeManager
+            .fetch2<List<Player>>(
+                mf.a_2("match_lineup", ResponseCache.keyBuilder.build(matchId)),
+                api.getLineups(matchId),
+                object : TypeToken<List<Player>>() {}.type
+            )
+            .z { lineupEntityMapper.map(it) }
+            .mapErrors(errorMapper)
+    }
+
+    override fun getMatch(matchId: Long): x_2<Result<Fixture>> {
+        return storeManager
+            .fetch2<Match>(
+                mf.a_2("match", ResponseCache.keyBuilder.build(matchId)),
+                api.getMatchDetails(matchId),
+                object : TypeToken<Match>() {}.type
+            )
+            .z { entityMapper.fromMatch(it) }
+            .mapErrors(errorMapper)
+    }
+
+    /**
+     * publisherFilters is passed unchanged into both the cache key and the request.
+     */
+    override fun getTeamFixtures(publisherFilters: String): x_2<Result<List<Fixture>>> {
+        return storeManager
+            .fetch2<List<TeamFixture>>(
+                mf.a_2("matches", ResponseCache.keyBuilder.build(publisherFilters)),
+                api.getFavouriteMatches(publisherFilters),
+                object : TypeToken<List<TeamFixture>>() {}.type
+            )
+            .z { entityMapper.fromTeamFixtures(it) }
+            .mapErrors(errorMapper)
+    }
+
+    /**
+     * This shares the response type and mapper with getTeamFixtures; only the key and the endpoint
+     * differ.
+     */
+    override fun getCompetitionFixtures(competitionId: Long): x_2<Result<List<Fixture>>> {
+        return storeManager
+            .fetch2<List<TeamFixture>>(
+                mf.a_2("matches", ResponseCache.keyBuilder.build(competitionId)),
+                api.getTeamFixture(competitionId),
+                object : TypeToken<List<TeamFixture>>() {}.type
+            )
+            .z { entityMapper.fromTeamFixtures(it) }
+            .mapErrors(errorMapper)
+    }
+}

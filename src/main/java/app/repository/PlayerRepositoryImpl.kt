@@ -1,0 +1,49 @@
+package app.repository
+
+import api.ApiService
+import app.cache.ResponseCache
+import app.datastore.PlayerRepository
+import app.mapper.ErrorMapper
+import app.mapper.PlayerEntityMapper
+import app.model2.PlayerEntity
+import app.result2.Result
+import au.com.norvilio.data.models.PlayerProfile
+import com.google.gson.reflect.TypeToken
+import og.q_2
+
+class PlayerRepositoryImpl(
+    private val api: ApiService,
+    private val playerMapper: PlayerEntityMapper,
+    private val errorMapper: ErrorMapper,
+    private val storeManager: ResponseCache
+) : PlayerRepository {
+
+
+    /**
+     * Here the success result is built inline and failures are handled in place, rather than
+     * through mapErrors as in the other repositories.
+     */
+    override fun fetchPlayerProfile(provider: String, playerId: Long): q_2<Result<PlayerEntity>> {
+
+        val key = ResponseCache.keyBuilder.buildKey(provider, playerId)
+        val cacheKey = mf.a_2("player", key)
+        val apiCall = api.getPlayer(provider = provider, playerId = playerId)
+
+        return storeManager.fetch2<PlayerProfile>(cacheKey, apiCall, PlayerProfileType().type)
+            .z<Result<PlayerEntity>> { playerProfile ->
+                Result.Success(playerMapper.toProfileEntity(playerProfile))
+            }
+            .K()
+            // Log the failure and emit it as a mapped error result
+            .u0 {
+                gk.a_2.a.c(it)
+                Result.Failure(errorMapper.map(it))
+            }
+    }
+
+
+    /**
+     * Subclassing TypeToken keeps PlayerProfile as the runtime type the cache parses into.
+     */
+    class PlayerProfileType : TypeToken<PlayerProfile>()
+}

@@ -1,0 +1,39 @@
+package app.repository
+
+import api.ApiService
+import app.cache.ResponseCache
+import app.datasource.SquadSource
+import app.mapper.ErrorMapper
+import app.mapper.SquadMapper
+import app.model2.SquadEntity
+import app.result2.Result
+import au.com.norvilio.data.models.CompetitionSquadResult
+import com.google.gson.reflect.TypeToken
+
+class SquadRepository(
+        private val api: ApiService,
+        private val squadMapper: SquadMapper,
+        private val errorMapper: ErrorMapper,
+        private val storeManager: ResponseCache
+) : SquadSource {
+    override fun getSquad(provider: String, teamId: String): og.q_2<Result<SquadEntity>> {
+        val apiCall = api.getSquad(provider, teamId)
+        // Key is built from both provider and teamId.
+        val key = mf.a_2("squad", ResponseCache.createKey(provider, teamId))
+        val type = object : TypeToken<CompetitionSquadResult>() {}.type
+        return storeManager.read<CompetitionSquadResult>(key, apiCall, type).z<Result<SquadEntity>> {
+            // Tag each player with the team the squad was requested for
+            it.players?.forEach {
+                // Tagging happens before squadMapper runs so the mapper sees teamId on every
+                // player; a null player list is skipped.
+                it.teamId = teamId
+            }
+            // Players are changed in place on the response object before it is mapped.
+            val entity = squadMapper.map(it)
+            Result.Success(entity)
+        }.K().u0 {
+            gk.a_2.a.c(it)
+            Result.Failure(errorMapper.map(it))
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.repository
+
+import api.ApiService
+import app.cache.ResponseCache
+import app.mapper.ErrorMapper
+import app.mapper.SquadMapper
+import app.model2.SquadEntity
+import app.result2.Result
+import app.store.SquadSource
+import au.com.norvilio.data.models.CompetitionSquadResult
+import com.google.gson.reflect.TypeToken
+import og.q_2
+
+class SquadRepository2(
+    private val api: ApiService,
+    private val squadMapper: SquadMapper,
+    private val errorMapper: ErrorMapper,
+    private val storeManager: ResponseCache
+) : SquadSource {
+
+    override fun getSquad(provider: String, teamId: String): q_2<Result<SquadEntity>> {
+        return storeManager
+            .read<CompetitionSquadResult>(
+                mf.a_2("squad", ResponseCache.keyBuilder.build(provider, teamId)),
+                api.getSquad(provider, teamId),
+                object : TypeToken<CompetitionSquadResult>() {}.type
+            )
+            .z {
+                // A null player list skips this step, and the squad is still mapped.
+                it.players?.forEach { player->
+                    player.teamId = teamId
+                }
+                // Each player carries the requested teamId before mapping, whatever the response
+                // held.
+                Result.Success(squadMapper.map(it))
+            }
+            .K()
+            .u0 {
+                gk.a_2.a.c(it)
+                // Errors are returned as a Failure carrying errorMapper's result.
+                Result.Failure(errorMapper.map(it))
+            }
+    }
+}

@@ -1,0 +1,57 @@
+package app.repository
+
+import api.ApiService
+import app.cache.ResponseCache
+import app.mapper.ErrorMapper
+import app.mapper.PlayerStatsMapper2
+import app.mapper.TeamStatsEntityMapper
+import app.result2.Result
+import app.rx.mapSingleError
+import app.source.MatchStatsDataStore
+import app.stats.entity.PlayersStatsEntity
+import app.stats.entity.TeamsStatsEntity
+import au.com.norvilio.data.models.playerstats.PlayerStats
+import au.com.norvilio.data.models.teamstats.TeamStatsResponse
+import com.google.gson.reflect.TypeToken
+import og.x_2
+
+class StatsRepository(
+  private val api: ApiService,
+  private val teamsStatsMapper: TeamStatsEntityMapper,
+  private val playersStatsEntityMapper: PlayerStatsMapper2,
+  private val errorMapper: ErrorMapper,
+  private val storeManager: ResponseCache
+) : MatchStatsDataStore {
+  /**
+   * Team and player stats use the same (competitionId, seasonId) key. Only the "team_stats" and
+   * "player_stats" prefixes keep their entries apart.
+   */
+  override fun getTeamStats(competitionId: Long, seasonId: Long): x_2<Result<TeamsStatsEntity>> {
+    return storeManager.read(
+      mf.a_2("team_stats", ResponseCache.keyFor(competitionId, seasonId)),
+      api.getStats(competitionId, seasonId),
+      TeamStatsType().type
+    )
+      .z { response: TeamStatsResponse -> teamsStatsMapper.map(response) }
+      .mapSingleError(errorMapper)
+  }
+
+  override fun getPlayerStats(
+    competitionId: Long,
+    seasonId: Long
+  ): x_2<Result<PlayersStatsEntity>> {
+    return storeManager.read(
+      mf.a_2("player_stats", ResponseCache.keyFor(competitionId, seasonId)),
+      api.getPlayerStats(competitionId, seasonId),
+      PlayerStatsType().type
+    )
+      .z { playerStats: PlayerStats -> playersStatsEntityMapper.map(playerStats) }
+      .mapSingleError(errorMapper)
+  }
+
+  /**
+   * These tokens only supply the Type argument that read takes. Neither type is generic.
+   */
+  class PlayerStatsType : TypeToken<PlayerStats>()
+  class TeamStatsType : TypeToken<TeamStatsResponse>()
+}

@@ -1,0 +1,67 @@
+package app.repository
+
+import api.ApiService
+import app.cache.ResponseCache
+import app.datastore.MatchStatsDataStore
+import app.mapper.ErrorMapper
+import app.mapper.PlayerStatsMapper2
+import app.mapper.TeamStatsEntityMapper
+import app.result2.Result
+import app.rx.mapErrors
+import app.stats.entity.PlayersStatsEntity
+import app.stats.entity.TeamsStatsEntity
+import au.com.norvilio.data.models.playerstats.PlayerStats
+import au.com.norvilio.data.models.teamstats.TeamStatsResponse
+import com.google.gson.reflect.TypeToken
+import og.x_2
+
+class StatsRepositoryImpl(
+    private val api: ApiService,
+    private val teamsStatsMapper: TeamStatsEntityMapper,
+    private val playersStatsEntityMapper: PlayerStatsMapper2,
+    private val errorMapper: ErrorMapper,
+    private val storeManager: ResponseCache
+) : MatchStatsDataStore {
+
+    /**
+     * Both stats methods build the same key from the competition and season ids, so each pair gets
+     * its own cache entry; only the label passed with it tells team stats apart from player stats.
+     */
+    override fun fetchTeamStats(competitionId: Long, seasonId: Long): x_2<Result<TeamsStatsEntity>> {
+        val key = ResponseCache.keyBuilder.buildKey(competitionId, seasonId)
+
+        val cacheKey = mf.a_2("team_stats", key)
+        val apiCall = api.getStats(competitionId = competitionId, seasonId = seasonId)
+
+        val data = storeManager.fetch2<TeamStatsResponse>(cacheKey, apiCall, TeamStatsType().type)
+        return data
+            .z { teamsStatsMapper.map(it) }
+            .mapErrors(errorMapper)
+
+    }
+
+    /**
+     * Uses the same key shape as fetchTeamStats; the "player_stats" label is all that separates
+     * the two entries for one competition and season.
+     */
+    override fun fetchPlayerStats(competitionId: Long, seasonId: Long): x_2<Result<PlayersStatsEntity>> {
+        val key = ResponseCache.keyBuilder.buildKey(competitionId, seasonId)
+        val cacheKey = mf.a_2("player_stats", key)
+
+        val apiCall = api.getPlayerStats(competitionId = competitionId, seasonId = seasonId)
+
+        val resutls = storeManager.fetch2<PlayerStats>(cacheKey, apiCall, PlayerStatsType().type)
+            .z { playersStatsEntityMapper.map(it) }
+            .mapErrors(errorMapper)
+
+        return resutls
+    }
+
+    /**
+     * Subclassing TypeToken keeps the full generic type at runtime, so the parsed response type
+     * can be handed to the cache.
+     */
+    class TeamStatsType : TypeToken<TeamStatsResponse>()
+    class PlayerStatsType : TypeToken<PlayerStats>()
+
+}

@@ -1,0 +1,50 @@
+package app.repository
+
+import api.ApiService
+import app.cache.CacheKey
+import app.cache.ResponseCache
+import app.domain.FootballDataStore
+import app.mapper.ErrorMapper
+import app.mapper.TeamEntityMapper
+import app.match.TeamEntity
+import app.operators.singleMapErrors
+import app.result2.Result
+import au.com.norvilio.data.models.Team
+import com.google.gson.reflect.TypeToken
+import io.reactivex.Observable
+
+class TeamRepositoryImpl(
+    private val api: ApiService,
+    private val teamEntityMapper: TeamEntityMapper,
+    private val errorMapper: ErrorMapper,
+    private val storeManager: ResponseCache
+) : FootballDataStore {
+
+    /**
+     * Same type-token reason: without the subclass, List<Team> would lose its element type at
+     * runtime.
+     */
+    private class TeamListTypeToken : TypeToken<List<Team>>()
+
+    override fun getTeams(
+        competitionId: Long,
+        seasonId: Long
+    ): Observable<Result<List<TeamEntity>>> {
+        val key = ResponseCache.keyBuilder.build(competitionId, seasonId)
+        /**
+         * The cache entry is scoped by both competitionId and seasonId.
+         */
+        val cacheKey = CacheKey("seasons", key)
+        return storeManager.read(
+            cacheKey,
+            api.getTeams(competitionId, seasonId),
+            TeamListTypeToken().type
+        )
+            .map {
+                teamEntityMapper.mapList(it)
+            }
+            .singleMapErrors(errorMapper)
+            .toObservable()
+    }
+
+}

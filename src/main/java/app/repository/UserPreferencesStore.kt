@@ -1,0 +1,103 @@
+package app.repository
+
+import android.Manifest
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import app.datasource.PreferencesDataStore
+import app.model2.PreferenceSetting
+
+class UserPreferencesStore(
+        private val context: Context,
+        sharedPreferences: SharedPreferences
+) : PreferencesDataStore {
+
+    private val rxPreferences = x5.e_2.a(sharedPreferences)
+
+    override fun setFavouritesDone() {
+        // Done flags are only ever set to true here; nothing in this class resets them.
+        rxPreferences.b(FAVOURITES_DONE).set(true)
+    }
+
+    override fun observeFavouritesDone(): og.q_2<Boolean> = rxPreferences.b(FAVOURITES_DONE).a()
+
+    override fun setAgeCheckDone() {
+        rxPreferences.b(AGE_CHECK_DONE).set(true)
+    }
+
+    override fun observeAgeCheckDone(): og.q_2<Boolean> = rxPreferences.b(AGE_CHECK_DONE).a()
+
+    override fun observeIsOverAge(): og.q_2<PreferenceSetting.OddsAgeCheck> = rxPreferences.b(IS_OVER_AGE).a().m0 { PreferenceSetting.OddsAgeCheck(it) }
+
+    override fun setIsOverAge(value: Boolean) {
+        rxPreferences.b(IS_OVER_AGE).set(value)
+    }
+
+    override fun setFootballAccountDone() {
+        rxPreferences.b(FOOTBALL_ACCOUNT_DONE).set(true)
+    }
+
+    override fun observeFootballAccountDone(): og.q_2<Boolean> = rxPreferences.b(FOOTBALL_ACCOUNT_DONE).a()
+
+    override fun observeShowOdds(): og.q_2<PreferenceSetting.OddsShow> = rxPreferences.b(SHOW_ODDS).a().m0 { PreferenceSetting.OddsShow(it) }
+
+    override fun setShowOdds(value: Boolean) {
+        rxPreferences.b(SHOW_ODDS).set(value)
+    }
+
+    override fun setLocation(value: Boolean) {
+        rxPreferences.b(LOCATION).set(value)
+    }
+
+    override fun setLocationDone() {
+        rxPreferences.b(LOCATION_DONE).set(true)
+    }
+
+    override fun observeLocationDone(): og.q_2<Boolean> = rxPreferences.b(LOCATION_DONE).a()
+
+    override fun observeLocationPermission(): og.q_2<PreferenceSetting.GeneralLocation> {
+        // Only ACCESS_COARSE_LOCATION is checked. The result is computed once per call and is not
+        // re-evaluated after later grants or revocations.
+        val locationPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        return og.q_2.l0(PreferenceSetting.GeneralLocation(locationPermission))
+    }
+
+    override fun observeHideMatchScores(): og.q_2<PreferenceSetting.HideMatchScores> = rxPreferences.b(HIDE_MATCH_SCORES).a().m0 { PreferenceSetting.HideMatchScores(it) }
+
+    override fun setHideMatchScores(value: Boolean): og.b_2 = og.b_2.e {
+        saveHideMatchScores(value, it)
+    }
+
+    private fun saveHideMatchScores(value: Boolean, emitter: og.c) {
+        // The value is written before onComplete so anything reacting to completion reads the new
+        // setting.
+        rxPreferences.b(HIDE_MATCH_SCORES).set(value)
+        emitter.onComplete()
+    }
+
+    override fun clearFavourites() {
+        rxPreferences.f(FAVOURITES).b()
+    }
+
+    override fun observeFavourites(): og.q_2<List<Long>> = rxPreferences.f(FAVOURITES).a().m0 {
+        // Each stored entry is converted with toLong, so each must hold a valid long.
+        it.map { it.toLong() }
+    }
+
+    companion object {
+        /**
+         * These strings are the stored preference keys; renaming one leaves values saved under the
+         * old name unread.
+         */
+        private const val LOCATION = "location"
+        private const val LOCATION_DONE = "done_location"
+        private const val SHOW_ODDS = "show_odds"
+        private const val AGE_CHECK_DONE = "done_age_check"
+        private const val IS_OVER_AGE = "is_over_age"
+        private const val FAVOURITES_DONE = "done_favourites"
+        private const val FOOTBALL_ACCOUNT_DONE = "done_football_account"
+        private const val HIDE_MATCH_SCORES = "hide_match_scores"
+        private const val FAVOURITES = "favourites"
+    }
+}

@@ -1,0 +1,102 @@
+package app.repository
+
+import api.ApiService
+import app.cache.ResponseCache
+import app.mapper.ErrorMapper
+import app.mapper.VideoEntityMapper
+import app.model2.VideoEntity
+import app.result2.Result
+import app.rx.singleMapErrors
+import app.videoprogress.VideoProgressDataStore
+import au.com.norvilio.data.models.Video
+import com.google.gson.reflect.TypeToken
+import og.Observable
+
+/**
+ * Loads video lists through the response cache, maps them to entities and attaches each video's
+ * stored playback position. Errors are wrapped by singleMapErrors using the error mapper.
+ */
+class VideoListRepository(
+    private val api: ApiService,
+    private val videoEntityMapper: VideoEntityMapper,
+    private val ffaErrorMapper: ErrorMapper,
+    private val videoProgressDataStore: VideoProgressDataStore,
+    private val storeManager: ResponseCache
+) : BaseVideoRepository() {
+
+    override fun filterVideos(filterItems: List<String>, size: Int): Observable<Result<List<VideoEntity>>> {
+        // The same joined string goes into both the cache key and the request. For example, ["a",
+        // "b"] becomes "a,b", so the same items in another order get their own cache entry.
+        val filter = filterItems.joinToString(",")
+        val key = mf.a_2("video", ResponseCache.keyBuilder.build(filter, size))
+        return singleMapErrors(
+            storeManager.fetch<List<Video>>(key, api.getFavouriteVideos(filter, size), object : TypeToken<List<Video>>() {}.type)
+                .map { videos -> videoEntityMapper.map(videos) }
+                .toObservable()
+                .Z { videos -> videos }
+                .T { video ->
+                    // Attach the stored playback position; keep the video as is if the lookup fails
+                    videoProgressDataStore.getProgress(video.id.toString())
+                        .map { video.copy(resumePosition = it) }
+                        .onErrorReturn { video }
+                        .toObservable()
+                }
+                .toList(),
+            ffaErrorMapper
+        ).toObservable()
+    }
+
+    /**
+     * Same pipeline as filterVideos. The key covers all four arguments, so each page of each team
+     * is cached separately. A failed progress lookup keeps the video unchanged, so it never fails
+     * the whole list.
+     */
+    override fun getVideosByTeam(
+        size: Int,
+        item: Int,
+        publisher: String,
+        teamName: String
+    ): Observable<Result<List<VideoEntity>>> {
+        val key = mf.a_2("video", ResponseCache.keyBuilder.build(size, item, publisher, teamName))
+        return singleMapErrors(
+            storeManager.fetch<List<Video>>(key, api.getRelatedVideos(publisher, teamName, size, item), object : TypeToken<List<Video>>() {}.type)
+                .map { data -> videoEntityMapper.map(data) }
+                .toObservable()
+                .Z { videos -> videos }
+                .T { video ->
+                    videoProgressDataStore.getProgress(video.id.toString())
+                        .map { video.copy(resumePosition = it) }
+                        .onErrorReturn { video }
+                        .toObservable()
+                }
+                .toList(),
+            ffaErrorMapper
+        ).toObservable()
+    }
+
+
+    /**
+     * Same pipeline as getVideosByTeam, keyed on page size, item and publisher only.
+     */
+    override fun getVideosByPublisher(
+        size: Int,
+        item: Int,
+        publisher: String
+    ): Observable<Result<List<VideoEntity>>> {
+        val key = mf.a_2("video", ResponseCache.keyBuilder.build(size, item, publisher))
+        return singleMapErrors(
+            storeManager.fetch<List<Video>>(key,api.getProviderVideos(publisher, size, item), object : TypeToken<List<Video>>() {}.type)
+                .map { data -> videoEntityMapper.map(data) }
+                .toObservable()
+                .Z { videos -> videos }
+                .T { video ->
+                    videoProgressDataStore.getProgress(video.id.toString())
+                        .map { video.copy(resumePosition = it) }
+                        .onErrorReturn { video }
+                        .toObservable()
+                }
+                .toList(),
+            ffaErrorMapper
+        ).toObservable()
+    }
+}

@@ -1,0 +1,23 @@
+package app.repository2
+
+import app.result2.Result
+import datastore.ArticleSource
+import app.model2.ArticleEntity
+import og.q_2
+import app.notification.data.ChannelSource
+
+class ArticleDetailRepository(
+  private val articleRemoteDetailDataStore: ArticleSource
+) : ChannelSource {
+
+    /**
+     * The store takes its arguments in the other order: publisher first, then articleId.
+     */
+    override fun fetchChannel(
+      articleId: Long,
+      publisher: String
+    ): q_2<Result<ArticleEntity>> = articleRemoteDetailDataStore.getArticle(
+        publisher,
+        articleId
+    )
+}

@@ -1,0 +1,21 @@
+package app.repository2
+
+import app.result2.Result
+import datastore.CommentarySource
+import app.model2.CommentaryEntity
+import og.q_2
+import app.notification.data.ItemSource
+
+class ArticleStatsRepository(
+  private val localDataStore: CommentarySource,
+  private val remoteDataStore: CommentarySource
+) : ItemSource {
+
+    /**
+     * Both stores' getCommentary run with the same id whenever fetchItem is called.
+     */
+    override fun fetchItem(id: Long): q_2<Result<CommentaryEntity>> = localDataStore
+      .getCommentary(id)
+      .y(remoteDataStore.getCommentary(id))
+      .B()
+}

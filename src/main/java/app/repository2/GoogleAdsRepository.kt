@@ -1,0 +1,118 @@
+package app.repository2
+
+import app.result2.Result
+import app.result2.Streams
+import datastore.AppConfigLocalDataStore
+import app.mapper.AdPathBuilder
+import app.mapper.PublisherAccountMapper
+import app.model2.AdState
+import app.model2.AppConfigEntity
+import app.model2.FootballEntity
+import app.model2.VideoSettingsEntity
+import og.q_2
+import og.x_2
+import qg.b_2
+import rx.mapSingleResult
+import app.notification.data.FootballDataSource
+
+class GoogleAdsRepository(
+  private val localDataStore: AppConfigLocalDataStore,
+  private val remoteDataStore: AppConfigLocalDataStore,
+  private val schedulerProvider: Streams,
+  private val googleAdsMapper: AdPathBuilder
+) : FootballDataSource {
+
+    override fun fetchMatches(): q_2<Result<AppConfigEntity>> =
+      localDataStore.getAppConfig()
+        .j(remoteDataStore.getAppConfig())
+        .N(schedulerProvider.io())
+        .y(b_2.c())
+        .Q()
+        .B()
+
+    override fun getAdItems(): x_2<List<FootballEntity.Competition2>> =
+      getCompetitions()
+        .z(AdItemFilter)
+
+    override fun observeConfigs(): x_2<Result<AppConfigEntity>> =
+      localDataStore.getAppConfig()
+
+    override fun getConfigForPublisher(publisher: String): x_2<Result<VideoSettingsEntity>> =
+      localDataStore.getAppConfig()
+        .mapSingleResult(ConfigByPublisherFinder(publisher))
+
+    override fun getCompetitions(): x_2<List<FootballEntity>> =
+      localDataStore.getAppConfig()
+        .z(CompetitionsExtractor)
+
+    private object AdItemFilter : (List<FootballEntity>) -> List<FootballEntity.Competition2>
+    {
+        // Only Competition2 entries whose id is in CentralAdTags pass; other FootballEntity kinds
+        // are dropped, and an empty list stays empty.
+        override fun invoke(list: List<FootballEntity>): List<FootballEntity.Competition2> =
+            list.filterIsInstance<FootballEntity.Competition2>().filter { (it.id in CentralAdTags) }
+    }
+
+    private object CompetitionsExtractor : (Result<AppConfigEntity>) -> List<FootballEntity>
+    {
+        /**
+         * A non-success result gives an empty list rather than an error.
+         */
+        override fun invoke(result: Result<AppConfigEntity>): List<FootballEntity> = when (result)
+        {
+            is Result.Success -> result.data.footballItems
+            else -> emptyList()
+        }
+    }
+
+    /**
+     * Reads the flag from the remote store, unlike the other getters, which use the local one.
+     */
+    override fun observeEnabled(): x_2<Boolean> =
+      remoteDataStore.getAppConfig()
+        .z(EnabledExtractor)
+
+    private object EnabledExtractor : (Result<AppConfigEntity>) -> Boolean
+    {
+        // Any non-success result counts as false.
+        override fun invoke(result: Result<AppConfigEntity>): Boolean = when (result)
+        {
+            is Result.Success -> result.data.isUpdateRequired
+            else -> false
+        }
+    }
+
+    override fun getAd(
+      section: String,
+      id: Long?
+    ): x_2<AdState> {
+
+        // A non-success config gives AdState.Idle instead of a path. A null id is passed on to the
+        // mapper unchanged.
+        val extractor: (Result<AppConfigEntity>) -> AdState = {
+            when (it) {
+                is Result.Success -> googleAdsMapper.buildSectionPath(section, it.data.footballItems, id)
+                else -> AdState.Idle
+            }
+        }
+
+        return localDataStore.getAppConfig().z(extractor)
+    }
+
+    private class ConfigByPublisherFinder(private val publisher: String) : (AppConfigEntity) -> VideoSettingsEntity
+    {
+        override fun invoke(appConfig: AppConfigEntity): VideoSettingsEntity{
+            val videos = appConfig.videoSettings
+            val findClause: (VideoSettingsEntity) -> Boolean = { it.publisher == publisher }
+            // Publishers must match exactly, and with duplicates the first entry wins. With no
+            // match a default entity is returned, so this never yields null.
+            return videos.firstOrNull(findClause) ?: PublisherAccountMapper.createDefault()
+        }
+    }
+
+    companion object
+    {
+        // Competition ids that getAdItems keeps; a Competition2 with any other id is dropped.
+        private val CentralAdTags = setOf<Long>(214L, 685L, 684L)
+    }
+}

@@ -1,0 +1,30 @@
+package app.repository2
+
+import app.datastore.NotificationDataStore
+import app.model2.FootballEntity
+import app.notification.data.NotificationRepository
+import football.notifications.NotificationChannelEntity
+
+/**
+ * Every call is passed straight to the data store, so its threading, errors and return types apply
+ * unchanged.
+ */
+class NotificationRepositoryImpl(
+    private val dataStore: NotificationDataStore
+) : NotificationRepository {
+
+    override fun fetchChannels(notificationItemId: String) = dataStore.fetchChannels(notificationItemId)
+
+    override fun observeNotifications(favourites: List<FootballEntity>) =
+        dataStore.observeNotifications(favourites)
+
+    override fun fetchNotifications(notificationItemId: String) =
+        dataStore.fetchNotifications(notificationItemId)
+
+    override fun clearNotifications(favourites: List<FootballEntity>) =
+        dataStore.clearNotifications(favourites)
+
+    override fun updateChannel(channelEntity: NotificationChannelEntity, notificationItemId: String) {
+        dataStore.updateChannel(channelEntity, notificationItemId)
+    }
+}

@@ -1,0 +1,113 @@
+package app.repository2
+
+import android.content.SharedPreferences
+import android.net.Uri
+import app.datastore.UserDataStore
+import app.model2.UserIdsEntity
+import app.model2.UserLoginEntity
+import app.model2.UserRegistrationEntity
+import app.notification.data.AccountSource
+import app.review.state.ProfileResult
+import app.review.state.RestoreResult
+import app.review.state.SettingsResult
+import app.review.state.SignInResult
+import app.review.state.SubmitResult
+import app.review.state.ValidationResult
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import x5.e_2
+import java.util.UUID
+
+class UserRepository(private val dataStore: UserDataStore, sharedPreferences: SharedPreferences) : AccountSource {
+    private val preferences: e_2 = e_2.a(sharedPreferences)
+
+    companion object {
+        private const val USER_UUID = "user_uuid"
+        private const val USER_INTERACTED_WITH_FAVOURITES_BANNER = "user_interacted_with_favourites_banner"
+    }
+
+    /**
+     * Deferred so each subscription makes a fresh UUID; getToken subscribes here only when nothing
+     * is stored, and the new value is written under USER_UUID for later calls.
+     */
+    private fun generateUserUuid(): Maybe<String> =
+        Maybe.fromCallable {
+            UUID.randomUUID().toString()
+        }.doOnSuccess { uuid ->
+            preferences.d(USER_UUID).set(uuid)
+        }
+
+    /**
+     * Takes only the current stored value. An empty value counts as absent, so the empty default
+     * completes this Maybe empty.
+     */
+    private fun storedUserUuid(): Maybe<String> = preferences.e(USER_UUID, "")
+        .a()
+        .firstElement()
+        .filter { it.isNotEmpty() }
+
+    override fun fetchAccount(email: String): Single<SignInResult> = dataStore.fetchAccount(email)
+
+    override fun logout(): Completable {
+        // Completes only after dataStore.logout returns. An exception thrown there reaches the
+        // subscriber as onError.
+        return Completable.create { emitter ->
+            dataStore.logout()
+            emitter.onComplete()
+        }
+    }
+
+    override fun updateAccount(user: UserLoginEntity): Single<ValidationResult> =
+        dataStore.updateAccount(user)
+
+    override fun isLoggedIn(): Observable<Boolean> = dataStore.isLoggedIn()
+
+    override fun login(email: String, code: String): Single<SettingsResult> =
+        dataStore.login(email, code)
+
+    override fun fetchProfile(provider: String): Single<RestoreResult> =
+        dataStore.fetchProfile(provider)
+
+    override fun updateProfile(user: UserRegistrationEntity): Single<ProfileResult> =
+        dataStore.updateProfile(user)
+
+    override fun getSession(): Observable<UserIdsEntity> {
+        // Emits nothing until both the token and an FFA user id have arrived. The token emits
+        // once, so each later FFA id pairs with that same token.
+        return Observable.combineLatest(
+            getToken().toObservable(),
+            observeFfaUserId(),
+            { telstraUserId, ffaUserId -> UserIdsEntity(telstraUserId, ffaUserId) })
+    }
+
+    override fun isVerified(): Observable<Boolean> {
+        return preferences.c(USER_INTERACTED_WITH_FAVOURITES_BANNER, false).a()
+    }
+
+    override fun fetchAvatar(uri: String): Single<RestoreResult> {
+        return dataStore.fetchAvatar(Uri.parse(uri))
+    }
+
+    override fun changePassword(code: String, newPassword: String): Single<SubmitResult> {
+        return dataStore.changePassword(code, newPassword)
+    }
+
+    override fun deleteAccount(email: String): Single<SignInResult> {
+        return dataStore.deleteAccount(email)
+    }
+
+    override fun clearSession(): Completable =
+        Completable.fromCallable {
+            preferences.b(USER_INTERACTED_WITH_FAVOURITES_BANNER).set(true)
+        }
+
+    // Uses the stored user UUID, or generates and stores a new one
+    override fun getToken(): Single<String> {
+        // generateUserUuid always emits, so toSingle never fails for lack of a value.
+        return storedUserUuid().switchIfEmpty(generateUserUuid()).toSingle()
+    }
+
+    fun observeFfaUserId() = dataStore.observeFfaUserId()
+}

@@ -1,0 +1,13 @@
+package app.review.store
+
+import org.joda.time.b_2
+
+/**
+ * The date default is evaluated anew each time an instance is built.
+ */
+data class AppstoreReviewTriggerStorageEntity(
+	val appLaunchCount: Int = 0,
+	val userPromptedToReview: Boolean = false,
+	val userRatedApp: Boolean = false,
+	val datePromptedMillis: Long = b_2.y().c()
+)

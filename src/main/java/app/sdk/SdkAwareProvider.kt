@@ -1,0 +1,37 @@
+package app.sdk
+
+import ui.c
+
+internal open class SdkAwareProvider : mi.a_2() {
+    /**
+     * vi.a_2() is used at SDK 34 or above, or when the level is unknown; otherwise the parent's
+     * choice is used.
+     */
+    override fun b(): c =
+        if (isSdkAtLeast(34)) {
+            vi.a_2()
+        } else {
+            super.b()
+        }
+
+    // An unknown SDK level counts as new enough
+    private fun isSdkAtLeast(level: Int): Boolean =
+        SdkInfo.sdkInt?.let { sdkInt ->
+            sdkInt >= level
+        } ?: true
+
+    private object SdkInfo {
+        // Build.VERSION.SDK_INT read by reflection; null when missing or not positive
+        val sdkInt: Int?
+
+        init {
+            // Any reflection failure or non-Int value yields null.
+            sdkInt = runCatching {
+                Class
+                    .forName("android.os.Build\$VERSION")
+                    .getField("SDK_INT")[null] as? Int
+            }.getOrNull()
+                ?.takeIf { sdkInt -> sdkInt > 0 }
+        }
+    }
+}

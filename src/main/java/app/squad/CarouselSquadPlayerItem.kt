@@ -1,0 +1,42 @@
+package app.squad
+
+import app.model2.PlayerEntity
+import app.resources.ResourceIdsSecondary
+import app.ui.binding.ImageTextBinding3
+import app.ui.extensions2.loadUrlWithPlaceholder
+import com.bumptech.glide.request.RequestOptions
+import items.ModelItem
+import listadapter.ViewHolder
+
+/**
+ * Circle-cropped player shown in the squad carousel. Identity is the entity alone.
+ */
+class CarouselSquadPlayerItem(
+	private val entity: PlayerEntity
+) : ModelItem<PlayerEntity>() {
+
+	override fun bindViewHolder(viewHolder: ViewHolder, position: Int) {
+		val binding = ImageTextBinding3.bind(viewHolder.itemView)
+		binding.image.loadUrlWithPlaceholder(
+			url = getModel().image,
+			options = RequestOptions().circleCrop()
+		)
+		// Trimming first stops leading or trailing spaces from producing empty lines. Each inner
+		// space becomes a break, so "A B C" renders on three lines.
+		binding.label.text = getModel().name.trim().replace(" ", "\n")
+	}
+
+	override fun equals(other: Any?): Boolean {
+		if (this === other) return true
+		if (other !is CarouselSquadPlayerItem) return false
+		if (entity != other.entity) return false
+		return true
+	}
+
+	override fun hashCode(): Int = entity.hashCode()
+
+	override fun toString(): String = "CarouselSquadPlayerItem(entity=$entity)"
+
+	override fun getModel(): PlayerEntity = entity
+	override fun getLayoutRes(): Int = ResourceIdsSecondary.carouselSquadPlayerLayout
+}

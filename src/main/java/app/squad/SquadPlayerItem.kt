@@ -1,0 +1,48 @@
+package app.squad
+
+import app.model2.PlayerEntity
+import app.resources.ResourceIdsSecondary
+import app.ui.binding.ImageTextBinding
+import app.ui.extensions2.loadUrlWithError
+import items.ModelItem
+import listadapter.ViewHolder
+
+/**
+ * List row for one squad player. Equality and hashCode use the entity alone.
+ */
+class SquadPlayerItem(
+	private val entity: PlayerEntity
+) : ModelItem<PlayerEntity>() {
+
+	override fun bindViewHolder(viewHolder: ViewHolder, position: Int) {
+		val binding = ImageTextBinding.bind(viewHolder.itemView)
+		binding.title.text = getModel().name
+		// The position id is shown as-is and the jersey number as plain digits.
+		binding.detail.text = getModel().position.id
+		binding.subtitle.text = getModel().jerseyNum.toString()
+		binding.squadPlayerImage.loadUrlWithError(getModel().image)
+	}
+
+	override fun equals(other: Any?): Boolean {
+		if (this === other) return true
+		if (other !is SquadPlayerItem) return false
+		if (entity != other.entity) return false
+		return true
+	}
+
+	override fun hashCode(): Int {
+		return entity.hashCode()
+	}
+
+	override fun toString(): String {
+		return "SquadPlayerItem(entity=$entity)"
+	}
+
+	override fun getModel(): PlayerEntity {
+		return entity
+	}
+
+	override fun getLayoutRes(): Int {
+		return ResourceIdsSecondary.squadPlayerLayout
+	}
+}

@@ -1,0 +1,15 @@
+package app.stats
+
+import adapter.ViewHolder
+import app.recycler.ListItem
+import resources.Layouts
+
+/**
+ * Placeholder row with nothing to bind. The layout alone shows the loading state.
+ */
+class LoadingStatItem: ListItem() {
+    override val layoutResource: Int
+        get() = Layouts.item_loading_stat
+
+    override fun bind(viewHolder: ViewHolder, position: Int) {}
+}

@@ -1,0 +1,159 @@
+package app.teamstats
+
+import analytics.trackScreen
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.GridLayoutManager
+import app.ui.binding.ListRefreshBinding
+import extensions.getProductBadgeRes
+import extensions.getProductLabelRes
+import extensions.hide
+import extensions.setSelectable
+import extensions.show
+import app.leaders.TeamStatsProvider
+import app.model2.FootballEntity
+import model.getDisplayName
+import app.nav.ColorRes2
+import app.resources.R_string
+import app.resources.ResourceIdsSecondary
+import app.result2.ErrorHolder
+import screens.Constants
+import teamstats.TeamStatDetailKey
+import app.stats.StatCarouselDecoration
+import app.stats.TeamStatBarItem
+import yf.d_2
+import yf.g_2
+import yf.h_2
+import yf.l_2
+
+class TeamStatsFragment : BaseMvpFragment<TeamStatsView, TeamStatsPresenter>(), TeamStatsView {
+
+    private val layoutResId = ResourceIdsSecondary.listRefresh
+    override val messageRes: Int
+        get() = Constants.teamStatsScreen
+    override val titleRes: Int
+        get() = R_string.teamStatsTitle
+    private val expandableAdapter = l_2().setSelectable()
+    private val sectionAdapter = d_2<g_2>().apply {
+        z(2)
+        g(expandableAdapter)
+    }
+
+    /**
+     * These lazy reads require arguments, as set by newInstance. requireNotNull throws if they are
+     * missing.
+     */
+    private val footballId by lazy { requireNotNull(arguments).getLong("football_id") }
+    /**
+     * Falls back to an empty name if the key is absent.
+     */
+    private val footballShortName: String by lazy { requireNotNull(arguments).getString("football_short_name", "") }
+    private val isTeam by lazy { requireNotNull(arguments).getBoolean("is_team") }
+    private val colorInt by lazy { requireNotNull(arguments).getInt("color_int") }
+    private val colorRes by lazy { requireNotNull(arguments).getInt("color_res") }
+    private val backgroundRes by lazy { requireNotNull(arguments).getInt("background_res") }
+
+    private var binding: ListRefreshBinding? = null
+
+    override fun getLayoutResId(): Int = layoutResId
+
+    override fun showError(error: ErrorHolder) {
+        // Retry from the error goes through reload, the same path as pull-to-refresh.
+        handleError(error, presenter::reload)
+    }
+
+    override fun showLoading() {
+        binding?.refreshLayout?.isRefreshing = true
+    }
+
+    override fun hideLoading() {
+        binding?.refreshLayout?.isRefreshing = false
+    }
+
+    override fun showEmpty() {
+        binding?.emptyState?.show()
+    }
+
+    /**
+     * Only TeamStatBarItem clicks navigate. Other item types are ignored.
+     */
+    private fun onItemClick(item: h_2, view: View) {
+        when (item) {
+            is TeamStatBarItem -> navigate(TeamStatDetailKey(footballId, item.statType, colorRes))
+        }
+    }
+
+    override fun onDestroyView() {
+        presenter.onDetach()
+        super.onDestroyView()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        loadIfVisible()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = ListRefreshBinding.bind(view)
+        binding?.run {
+            refreshLayout.setColorSchemeResources(ColorRes2.refreshColor)
+            refreshLayout.setOnRefreshListener(presenter::reload)
+            recyclerView.adapter = sectionAdapter
+            recyclerView.layoutManager =
+                GridLayoutManager(recyclerView.context, sectionAdapter.o())
+                    .also { it.spanSizeLookup = sectionAdapter.p() }
+            recyclerView.addItemDecoration(StatCarouselDecoration())
+        }
+        sectionAdapter.y(::onItemClick)
+        // Loading starts here, once per view creation. Later refreshes go through
+        // presenter.reload.
+        presenter.loadStats(footballId, isTeam)
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        // Before the view exists, onStart covers tracking instead.
+        if (isViewCreated()) {
+            loadIfVisible()
+        }
+    }
+
+    /**
+     * Despite the name, this only tracks the screen, and only while the fragment is visible to the
+     * user.
+     */
+    private fun loadIfVisible() {
+        if (userVisibleHint) {
+            tracker.trackScreen(this, messageRes, arrayOf<Any>(footballShortName))
+        }
+    }
+
+    override fun showStats(data: TeamStatsProvider.TeamStatsInfo) {
+        binding?.emptyState?.hide()
+        // The pair components are passed second, then first, matching TeamStatBarItem's parameter
+        // order.
+        expandableAdapter.Z(data.stats.map {
+            TeamStatBarItem(it.second, it.first, colorInt, backgroundRes)
+        })
+    }
+
+    companion object {
+
+        private val TAG = TeamStatsFragment::class.java.simpleName
+        fun newInstance(competition: FootballEntity): TeamStatsFragment =
+            TeamStatsFragment().also {
+                it.arguments = bundleOf(
+                    "football_id" to competition.id,
+                    "football_short_name" to competition.getDisplayName(),
+                    "color_int" to Color.parseColor(competition.color),
+                    "color_res" to competition.getProductBadgeRes(),
+                    "background_res" to competition.getProductLabelRes(),
+                    "is_team" to (competition !is FootballEntity.Competition)
+                )
+            }
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.tracking.brightcove
+
+import com.conviva.api.c
+
+/**
+ * Only the first four fields are required, and title defaults to empty with isReplay false.
+ */
+data class BrightcoveContent (
+
+	val videoId: String,
+
+	val matchId: Long,
+	val trackingValues: String,
+	val type: c.a_2,
+	val title: String = "",
+	val isReplay: Boolean = false
+
+)

@@ -1,0 +1,81 @@
+package app.tracking.brightcove
+
+import app.conviva.UserData
+import app.core.navigation.BasePresenter
+import app.home.PreferredUserIdUseCase
+import app.home.UserIdentifiersUseCase
+import app.model2.FavouriteEntity
+import app.progress.VideoProgressInteractor
+import app.result.LoggingObserver
+import app.result.ResultObserver
+import app.result2.ErrorHolder
+import auth2.MobileIdsEntity
+import favourites.FavouritesUseCase
+import og.q_2
+
+open class FavouritesTrackingPresenter<V : TrackingView>(
+	private val favouritesUseCase: FavouritesUseCase,
+	private val idForTrackingUseCase: PreferredUserIdUseCase,
+	private val telstraMobileIdsUseCase: UserIdentifiersUseCase,
+	private val videoProgressUseCase: VideoProgressInteractor
+) : BasePresenter<V>(), TrackingPresenter<V> {
+
+	private var progress = 0
+	/**
+	 * Holds the id from the last loadContent call, which saveProgress and stopTracking reuse.
+	 */
+	private var contentId = ""
+
+	/**
+	 * Must follow loadContent so the progress is saved under the loaded id.
+	 */
+	override fun saveProgress(progress: Int) {
+		videoProgressUseCase.saveProgress(contentId, progress).r()
+	}
+
+	override fun loadContent(id: String) {
+		contentId = id
+		addDisposable(videoProgressUseCase.getProgress(id)
+			.E({ progress = it }, { progress = 0 }))
+	}
+
+	override fun loadFavourites() {
+		addDisposable(
+			q_2.n(
+				idForTrackingUseCase.preferredUserIds(),
+				telstraMobileIdsUseCase.loadIdentifiers().K(),
+				{ idForTracking: String, telstraMobileIds: MobileIdsEntity -> idForTracking to telstraMobileIds.userId })
+			.I0(object : LoggingObserver<Pair<String, String>>() {
+				override fun b(data: Pair<String, String>) {
+					view?.showTrackingData(UserData.Viewer(data.first, data.second))
+				}
+			}))
+
+		addDisposable(favouritesUseCase.getFavouriteTeamsState()
+			.I0(object : ResultObserver<List<FavouriteEntity>>() {
+				override fun onValueReceived(data: List<FavouriteEntity>) {
+					val favouriteTeams: List<FavouriteEntity> = data.filter { it.isFavourite() }
+					// Every name gets a trailing separator, so teams A and B give "A, B, ", and no
+					// favourites gives an empty string.
+					var teams = ""
+					favouriteTeams.forEach {
+						teams += "${it.footballEntity.name}, "
+					}
+					view?.showTrackingData(UserData.FavouriteTeam(teams))
+				}
+
+				// A failure sends no favourite-team tracking data.
+				override fun onFailure(error: ErrorHolder) {}
+			}))
+
+		// The subscriber type is sent right away, while the two loads above report through their
+		// observers.
+		view?.showTrackingData(
+			UserData.SubscriberType()
+		)
+	}
+
+	override fun stopTracking() {
+		videoProgressUseCase.deleteProgress(contentId).r()
+	}
+}

@@ -1,0 +1,12 @@
+package app.tracking.brightcove
+
+interface TrackingPresenter<out V : TrackingView> : app.core.navigation.Presenter<V>{
+	/**
+	 * This is an empty default, so implementers override it only if they need a start hook.
+	 */
+	fun onStart() {}
+	fun loadContent(id: String)
+	fun loadFavourites()
+	fun stopTracking()
+	fun saveProgress(progress: Int)
+}

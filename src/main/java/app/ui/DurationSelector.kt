@@ -1,0 +1,36 @@
+package app.ui
+
+import app.nav.ResourceIds
+import og.q_2
+import oh.a_2
+
+internal object DurationSelector {
+
+    private val selectedIds = a_2.b1<Int>(-1)
+
+    /**
+     * Only these seven ids have a label; null or any other id gives -1, the value reset() emits.
+     */
+    private fun toResourceId(id: Long?): Int {
+        return when (id) {
+            214L -> ResourceIds.label214
+            575L -> ResourceIds.label575
+            684L -> ResourceIds.label684
+            685L -> ResourceIds.label685
+            716L -> ResourceIds.label716
+            737L -> ResourceIds.label737
+            6231L -> ResourceIds.label6231
+
+            else -> -1
+        }
+    }
+
+    fun reset() =
+        selectedIds.b(-1)
+
+    fun select(id: Long?) =
+        selectedIds.b(toResourceId(id))
+
+    fun observe(): q_2<Int> =
+        selectedIds.D()
+}

@@ -1,0 +1,8 @@
+package app.ui.common
+
+/**
+ * Values combined by LoadingStateBinder, where any HIDE decides.
+ */
+enum class LoadingState {
+    SHOW, HIDE
+}

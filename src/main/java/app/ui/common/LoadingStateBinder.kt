@@ -1,0 +1,39 @@
+package app.ui.common
+
+import app.core.navigation.BasePresenter
+import app.core.navigation.NavigableView
+import app.result.LoggingObserver
+import og.q_2
+import oh.b_2
+
+abstract class LoadingStateBinder<V : NavigableView> : BasePresenter<V>() {
+
+    /**
+     * True as soon as any one of the combined states is HIDE.
+     */
+    private object AnyHiddenMatcher : Function1<Array<Any>, Boolean> {
+        override fun invoke(loadingStates: Array<Any>): Boolean =
+                loadingStates.any { it == LoadingState.HIDE }
+    }
+
+    /**
+     * Combines all subjects' states. The subscription is tied to this presenter through
+     * addDisposable.
+     */
+    protected fun bindLoadingStates(vararg subjects: b_2<LoadingState>) {
+        addDisposable(q_2.p(subjects, AnyHiddenMatcher::invoke)
+                .I0(object : LoggingObserver<Boolean>() {
+                    override fun onNext(hidden: Boolean) {
+                        if (hidden) {
+                            // Runs whenever at least one subject currently reports HIDE.
+                            showLoading()
+                        } else {
+                            hideLoading()
+                        }
+                    }
+                }))
+    }
+
+    protected abstract fun showLoading()
+    protected abstract fun hideLoading()
+}

@@ -1,0 +1,30 @@
+package app.ui.rows
+
+import android.graphics.Canvas
+import android.graphics.RectF
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.recycler.SpacingDecoration
+import app.ui.extensions2.setMargins
+import yf.h_2
+
+class FirstItemDecoration : SpacingDecoration() {
+
+    override fun applyItemOffsets(
+        view: View, parent: RecyclerView, position: Int, item: h_2<*>, nextItem: h_2<*>?,
+        itemSpacing: Int, firstItemTop: Int
+    ) {
+        // Only position 0 gets a top margin of itemSpacing. Later items keep their margins.
+        if (position == 0)
+            view.setMargins(top = itemSpacing)
+    }
+
+    override fun drawItem(
+        canvas: Canvas, parent: RecyclerView, view: View, position: Int, item: h_2<*>,
+        nextItem: h_2<*>?, rect: RectF
+    ) {
+        // Only the first position is filled with the paint.
+        if (position == 0)
+            canvas.drawRect(rect, getPaint())
+    }
+}

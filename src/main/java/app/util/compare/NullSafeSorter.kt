@@ -1,0 +1,7 @@
+package app.util.compare
+
+/**
+ * Declares nothing beyond what NullSafeOrdering provides.
+ */
+internal class NullSafeSorter : NullSafeOrdering() {
+}

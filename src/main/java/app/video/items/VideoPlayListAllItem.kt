@@ -1,0 +1,27 @@
+package app.video.items
+
+import app.resources.ResourceIdsSecondary
+import app.ui.binding.VideoPlayListAllBinding
+import yf.Item
+import yf.ViewHolder
+
+/**
+ * A row with one button that runs onClick each time it is tapped.
+ */
+data class VideoPlayListAllItem(private val onClick: () -> Unit) : Item<ViewHolder>() {
+    override fun bind(viewHolder: ViewHolder, i: Int) {
+        VideoPlayListAllBinding.bind(viewHolder.itemView).button.setOnClickListener {
+            onClick.invoke()
+        }
+    }
+
+    override val layoutId: Int
+        get() = ResourceIdsSecondary.item_video_play_list_all
+
+    /**
+     * Any two instances count as the same row type, whatever their lambda.
+     */
+    override fun isSameTypeAs(other: Item<*>): Boolean {
+        return other is VideoPlayListAllItem
+    }
+}

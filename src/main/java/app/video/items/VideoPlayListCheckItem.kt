@@ -1,0 +1,28 @@
+package app.video.items
+
+import app.resources.ResourceIdsSecondary
+import app.ui.binding.SwitchRowBinding2
+import yf.Item
+import yf.ViewHolder
+
+/**
+ * A switch row that reports every checked change to onCheckedChanged.
+ */
+class VideoPlayListCheckItem(private val onCheckedChanged: ((isChecked: Boolean) -> Unit)) : Item<ViewHolder>() {
+
+    override fun bind(viewHolder: ViewHolder, i: Int) {
+        val binding = SwitchRowBinding2.bind(viewHolder.itemView)
+        // The listener is replaced on each bind, so a recycled view reports only to this item's
+        // callback.
+        binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
+            onCheckedChanged.invoke(isChecked)
+        }
+    }
+
+    override fun isSameTypeAs(other: Item<*>): Boolean =
+        other is VideoPlayListCheckItem
+
+    override val layoutId: Int
+        get() = ResourceIdsSecondary.item_video_play_list_check
+
+}

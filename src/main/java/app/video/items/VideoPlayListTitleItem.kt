@@ -1,0 +1,30 @@
+package app.video.items
+
+import app.model2.VideoEntity
+import app.platform.AppDateFormatter
+import app.resources.ResourceIdsSecondary
+import app.ui.binding.ImageDualTextBinding
+import app.ui.extensions2.setVisible
+import yf.Item
+import yf.ViewHolder
+
+/**
+ * Header showing the tag, creation time and name of the video.
+ */
+data class VideoPlayListTitleItem(private val videoData: VideoEntity) : Item<ViewHolder>() {
+    override fun bind(viewHolder: ViewHolder, position: Int) {
+        val binding = ImageDualTextBinding.bind(viewHolder.itemView)
+        binding.thirdText.text = videoData.tag.name
+        binding.firstText.text = AppDateFormatter.formatRelativeTime(binding.container.context, videoData.createdDate)
+        binding.secondText.text = videoData.name
+        // The badge depends only on isExclusive. A resume position does not hide it here.
+        binding.exclusive.setVisible(videoData.isExclusive)
+    }
+
+    override fun isSameTypeAs(other: Item<*>): Boolean =
+        other is VideoPlayListTitleItem
+
+    override val layoutId: Int
+        get() = ResourceIdsSecondary.item_video_play_list_title
+
+}

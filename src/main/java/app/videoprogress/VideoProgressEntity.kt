@@ -1,0 +1,16 @@
+package app.videoprogress
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import org.joda.time.b_2
+
+@Entity(tableName = "video_progress")
+data class VideoProgressEntity(
+
+    @PrimaryKey
+    val id: String,
+
+    val progress: Int,
+
+    val timestamp: Long = b_2.y().c()
+)

@@ -1,0 +1,9 @@
+package au.com.norvilio.data.models
+
+/**
+ * Both ids are nullable, so either may be missing.
+ */
+data class BettingEnabledSeason(
+    val competition: Long?,
+    val season: Long?
+)

@@ -1,0 +1,7 @@
+package au.com.norvilio.data.models
+
+// Commentary
+data class Commentary(
+    val auto: List<CommentaryDetail> = emptyList(),
+    val manual: List<CommentaryDetail> = emptyList()
+)

@@ -1,0 +1,8 @@
+package au.com.norvilio.data.models
+
+// Condensed / Competition / Season variety
+data class CondensedStandings(
+    val competition: Competition,
+    val season: Season,
+    val standings: GroupStanding?
+)

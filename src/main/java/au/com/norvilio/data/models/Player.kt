@@ -1,0 +1,51 @@
+package au.com.norvilio.data.models
+
+/**
+ * Every field is nullable, so a missing stat stays null rather than zero. teamId is the only var,
+ * and equals and hashCode read it, so changing it breaks lookups while the Player is in a hash set
+ * or map key.
+ */
+data class Player(
+    val playerId: Long?,
+    var teamId: Long?,
+    val uuid: String?,
+    val name: String?,
+    val firstName: String?,
+    val lastName: String?,
+    val weight: Int?,
+    val height: Int?,
+    val mins: Int?,
+    val jerseyNum: Int?,
+    val position: String?,
+    val tookField: Int?,
+    val startingLineup: Int?,
+    val wins: Int?,
+    val goals: Int?,
+    val assists: Int?,
+    val penSave: Int?,
+    val penMiss: Int?,
+    val cleanSheet: Int?,
+    val goalsConceded: Int?,
+    val saves: Int?,
+    val yellowCards: Int?,
+    val redCards: Int?,
+    val ownGoals: Int?,
+    val totalShots: Int?,
+    val shotsOnTarget: Int?,
+    val chancesCreated: Int?,
+    val touches: Int?,
+    val totalPass: Int?,
+    val passingAccuracy: Float?,
+    val crosses: Int?,
+    val crossingAccuracy: Float?,
+    val tackles: Int?,
+    val tacklesWon: Int?,
+    val duels: Int?,
+    val duelWon: Int?,
+    val foulsConceded: Int?,
+    val foulsWon: Int?,
+    val clearances: Int?,
+    val interceptions: Int?,
+    val shotsFaced: Int?,
+    val events: List<PlayerEvent>?
+)

@@ -1,0 +1,14 @@
+package au.com.norvilio.data.models
+
+import ue.c
+
+/**
+ * id and uuid are required; name, shortName and city may be null.
+ */
+data class Venue(
+    val id: Long,
+    val uuid: String,
+    val name: String?,
+    @c("shortname") val shortName: String?,
+
+    val city: String?)

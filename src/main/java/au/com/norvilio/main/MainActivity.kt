@@ -1,0 +1,299 @@
+package au.com.norvilio.main
+
+import analytics.Analytics
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.IdRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import app.article.detail.ArticleDetailKey
+import au.com.norvilio.radio.RadioBarFragment
+import au.com.norvilio.video.ondemand.VideoPlayerFragment
+import au.com.norvilio.video.ondemand.VodFragment
+import com.google.android.gms.ads.MobileAds
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.nav.ColorRes2
+import app.nav.ResourceIds
+import databinding.MainBinding
+import deeplink.DeepLinkDispatcher
+import app.home3.ProfileState
+import javax.inject.Inject
+import ladder2.LadderScreen
+import app.matches2.FixtureListArgs
+import app.home2.SettingsRoute
+import tracking.ScreenEvents
+import app.resources.R_string
+import app.resources.ResourceIdsPrimary
+import app.videos.VideoListKey
+
+class MainActivity :
+    MvpHiltActivity<MainView, MainPresenter>(),
+    MainView,
+    RadioBarFragment.RadioBarListener {
+
+    companion object
+    @Inject
+    lateinit var deepLinkDispatcher: DeepLinkDispatcher
+    private lateinit var binding: MainBinding
+    private lateinit var adView: y9.b_2
+    /**
+     * Stays null until the load callback delivers one. Until then, opening an article shows
+     * nothing.
+     */
+    private var interstitialAd: y9.c? = null
+    private var adRequestBuilder = y9.a_2.a_3()
+
+    override fun onStreamStateChanged() {
+        binding.bottomSwitcher.displayedChild = 1
+    }
+
+    override fun onStreamStopped() {
+        binding.bottomSwitcher.displayedChild = 0
+        // The container stays hidden until adListener's r() runs again.
+        binding.adContainer.visibility = View.GONE
+    }
+
+    private val adListener = object : x9.c() {
+        override fun g(errorCode: x9.l_2) {
+            super.g(errorCode)
+            binding.adContainer.visibility = View.GONE
+        }
+
+        override fun r() {
+            super.r()
+            // The container shows only while bottomSwitcher displays child 0. Child 1 is used
+            // while a stream plays.
+            binding.adContainer.visibility =
+                if (binding.bottomSwitcher.displayedChild == 0) View.VISIBLE else View.GONE
+        }
+    }
+
+    override fun selectMenuItem() {
+        binding.bottomNavigation.g(ResourceIdsPrimary.navMatches)
+    }
+
+    override fun createState(): zf.o_2<ProfileState> = zf.o_2.e(ProfileState())
+
+    override fun setupAds(
+        npIntegrated: Boolean,
+        @StringRes teamId: Int?,
+        @StringRes clubId: Int?
+    ) {
+        val testDeviceIds =
+            listOf("7339095025739B57769995759243A084")
+        val configuration =
+            x9.s_2.a_2().b(testDeviceIds).a()
+        MobileAds.b(configuration)
+
+        // buildAdRequest must run first: both calls after it read adRequestBuilder.
+        buildAdRequest(npIntegrated, teamId, clubId)
+        loadInterstitialAd()
+        updateAdVisibility()
+    }
+
+    override fun setNotificationCount(notificationCount: Int) {
+        updateBadge(ResourceIdsPrimary.navMatches, notificationCount)
+    }
+
+    private fun buildAdRequest(
+        npIntegrated: Boolean,
+        @StringRes teamId: Int?,
+        @StringRes clubId: Int?
+    ) {
+        // A fresh builder each call, so earlier targeting is replaced rather than accumulated.
+        val adBuilder = y9.a_2.a_3()
+        if (teamId != null) {
+            adBuilder.i(getString(ResourceIds.teamTargetingKey), getString(teamId))
+        }
+        if (clubId != null) {
+            adBuilder.i(getString(ResourceIds.clubTargetingKey), getString(clubId))
+        }
+        if (npIntegrated) {
+            adBuilder.i(
+                getString(ResourceIds.npTargetingKey),
+                getString(ResourceIds.npTargetingValue)
+            )
+        }
+        adRequestBuilder = adBuilder
+    }
+
+    // The banner is only loaded in portrait; landscape hides its container.
+    private fun updateAdVisibility() {
+        val orientation = resources.configuration.orientation
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+            adView.e(adRequestBuilder.c())
+        } else {
+            binding.adContainer.visibility = View.GONE
+        }
+    }
+
+    private fun loadInterstitialAd() {
+        y9.c.f(
+            this,
+            getString(R_string.interstitialAdUnitId),
+            adRequestBuilder.c(),
+            object : y9.d_2() {
+                override fun b(p0: y9.c) {
+                    interstitialAd = p0
+                }
+            }
+        )
+    }
+
+    override fun getDefaultTabId() = ResourceIdsPrimary.defaultTab
+
+    private fun updateBadge(
+        @IdRes menuItemId: Int,
+        notificationCount: Int
+    ) {
+        // Nothing happens when no badge comes back for menuItemId.
+        binding.bottomNavigation.e(menuItemId)?.apply {
+            this.A(notificationCount)
+        }?.also {
+            it.z(ContextCompat.getColor(this, ColorRes2.badgeBackground))
+        }
+    }
+
+    private val navigationListener = BottomNavigationView.c {
+        // The presenter hears every press, including ids that fall to the else branch and return
+        // false.
+        presenter().selectTab(it.itemId)
+
+        when (it.itemId) {
+            ResourceIdsPrimary.navProfile -> {
+                showFragment(ProfileState())
+                true
+            }
+            ResourceIdsPrimary.navMatches -> {
+                showFragment(FixtureListArgs())
+                true
+            }
+            ResourceIdsPrimary.navVideos -> {
+                showFragment(VideoListKey())
+                true
+            }
+            ResourceIdsPrimary.navLadder -> {
+                showFragment(LadderScreen())
+                true
+            }
+            ResourceIdsPrimary.navSettings -> {
+                showFragment(SettingsRoute())
+                true
+            }
+            else -> {
+                false
+            }
+        }
+    }
+
+    // Shows the interstitial whenever an article detail becomes the top key.
+    private val stateObserver = zf.a_2.b_2 {
+        if (it.c().f() is ArticleDetailKey) {
+            interstitialAd?.e(this)
+        }
+    }
+
+    // Adaptive banner width: the container's width, or the window width before layout.
+    private val adSize: x9.g_2 by lazy {
+        // Lazy, so this is computed once, on first use in onCreate before layout. The container
+        // width is then usually still 0.
+        val width =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                windowManager.currentWindowMetrics.bounds.width()
+            } else {
+                @Suppress("DEPRECATION")
+                windowManager.defaultDisplay.width
+            }
+        // Despite its name, this holds pixels. It is the container width, or the window width
+        // while the container is still unmeasured (0).
+        var density = binding.adContainer.width.toFloat()
+        if (density == 0f) {
+            density = width.toFloat()
+        }
+        // Converts pixels to dp and truncates: 1080 px at density 2.75 gives 392.
+        val adWidth = (density / resources.displayMetrics.density).toInt()
+        x9.g_2.a(this, adWidth)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = MainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // Deep links are handled only on a fresh start. A restored activity keeps its old intent,
+        // so handling it again would reopen the link.
+        if (savedInstanceState == null) {
+            handleDeepLink()
+        } else {
+            // A restored VodFragment is removed synchronously, so it never resumes after
+            // recreation.
+            supportFragmentManager.findFragmentByTag(VodFragment.tag())?.let {
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.remove(it)
+                transaction.commitNowAllowingStateLoss()
+            }
+        }
+
+        binding.bottomNavigation.setOnNavigationItemSelectedListener(navigationListener)
+
+        adView = y9.b_2(this)
+        adView.setAdSize(adSize)
+        adView.setAdUnitId(getString(R_string.bannerAdUnitId))
+        adView.setAdListener(adListener)
+        binding.adContainer.addView(adView)
+        navigator().state().e(stateObserver)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        backStack().s(stateObserver)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // Replaces the stored intent so handleDeepLink reads the new link, not the launching one.
+        this.intent = intent
+        handleDeepLink()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Analytics.track(ScreenEvents.Paused)
+        // The presenter detaches on every pause, and onResume calls load() again, so load must
+        // handle repeated calls.
+        presenter().onDetach()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter().load()
+    }
+
+    private fun handleDeepLink() {
+        intent?.data?.apply {
+            // Links without an authority are ignored. Because apply is inline, this return leaves
+            // handleDeepLink itself.
+            if (authority == null) return
+            if (authority == getString(R_string.deepLinkVideoHost)) {
+                // Expected path: /{segment}/{publisherId}/{segment}/{episodeId}
+                if (pathSegments.size >= 4) {
+                    // Only the segment count is checked; a non-numeric second segment makes toLong
+                    // throw.
+                    val publisherId = pathSegments[1].toLong()
+                    val episodeId = pathSegments[3]
+                    VideoPlayerFragment.showForPublisher(
+                        supportFragmentManager,
+                        publisherId,
+                        episodeId
+                    )
+                }
+            } else {
+                // Every other host goes to the dispatcher with the current back stack.
+                deepLinkDispatcher.dispatch(this, backStack())
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package au.com.norvilio.radio;
+
+/**
+ * Has no members and holds no state.
+ */
+public final class RadioHiltStub {}

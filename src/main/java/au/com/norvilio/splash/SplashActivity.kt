@@ -1,0 +1,96 @@
+package au.com.norvilio.splash
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import analytics.trackScreen
+import competition.CompetitionResIds
+import competition.Constants
+import app.config.AppConfigRepository
+import databinding.ActivitySplashBinding
+import extensions.loadDrawableRes
+import app.resources.R_string
+
+/**
+ * Reached on every launch; shows the update dialog or routes to onboarding or home, then finishes.
+ */
+class SplashActivity : BaseActivity<SplashView, SplashPresenter>(), SplashView {
+
+    lateinit var firebaseConfig: AppConfigRepository
+
+    override val navGraphId: Int = Constants.SPLASH_SCREEN
+
+    private fun openPlayStore(dialog: DialogInterface, which: Int) {
+        startActivity(Intent(Intent.ACTION_VIEW,
+            Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")))
+    }
+
+    /**
+     * The exit message, when enabled in config, replaces the chosen destination in both navigation
+     * paths.
+     */
+    override fun navigateToOnboarding() {
+        if(firebaseConfig.shouldDisplayExitMessage()) {
+            navigator.openExitMessage()
+        } else {
+            navigator.openOnboarding()
+        }
+        // Finishing removes the splash from the back stack, so Back never returns here.
+        finish()
+    }
+
+    override fun navigateToHome() {
+        if(firebaseConfig.shouldDisplayExitMessage()) {
+            navigator.openExitMessage()
+        } else {
+            navigator.openHome()
+        }
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = ActivitySplashBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.activitySplashBg.loadDrawableRes(CompetitionResIds.competitionSplash)
+    }
+
+    /**
+     * Tracked in onResume, so every return to the screen counts as a view.
+     */
+    override fun onResume() {
+        super.onResume()
+        analyticsTracker().trackScreen(this, navGraphId)
+    }
+
+    /**
+     * Paired with onDetach in onStop, so load reruns on every start and pending work stops when
+     * hidden.
+     */
+    override fun onStart() {
+        super.onStart()
+        presenter.load()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        presenter.onDetach()
+    }
+
+    /**
+     * Not cancelable, so the store button is the only way out; coming back restarts load and shows
+     * it again.
+     */
+    override fun showUpdateDialog() {
+        AlertDialog.Builder(this)
+            .setTitle(R_string.splash_version_error_title)
+            .setMessage(R_string.splash_version_error_message)
+            .setPositiveButton(R_string.splash_version_error_positive_button, { dialog, which ->
+                openPlayStore(dialog, which)
+            })
+            .setCancelable(false)
+            .show()
+    }
+}

@@ -1,0 +1,102 @@
+package au.com.norvilio.video.ondemand
+
+import app.tracking.brightcove.FavouritesTrackingPresenter
+import extensions.subscribeSingleResult
+import extensions.subscribeWithCallbacks
+import favourites.FavouritesUseCase
+import model.Video
+import app.model2.VideoSettingsEntity
+import app.model2.VideoSource
+import og.x_2
+import oh.b_2
+import app.progress.VideoProgressInteractor
+import app.result2.Result
+import app.home.PreferredUserIdUseCase
+import app.home.PublisherTagUseCase
+import app.home.UserIdentifiersUseCase
+import usecase.UserSettingsUseCase
+import app.home.VideoSettingsUseCase
+
+class OnDemandPresenter(
+    private val videoSettingsUseCase: VideoSettingsUseCase,
+    private val shouldShowAdultAdsUseCase: UserSettingsUseCase,
+    private val originUseCase: PublisherTagUseCase,
+    favouritesUseCase: FavouritesUseCase,
+    idForTrackingUseCase: PreferredUserIdUseCase,
+    telstraMobileIdsUseCase: UserIdentifiersUseCase,
+    videoProgressUseCase: VideoProgressInteractor
+) : FavouritesTrackingPresenter<VideoView>(
+        favouritesUseCase,
+        idForTrackingUseCase,
+        telstraMobileIdsUseCase,
+        videoProgressUseCase
+    ),
+    VideoPresenter {
+
+    private val refreshSubject: b_2<Unit> = b_2.a1()
+
+    override fun loadVideo(video: Video, publisher: String) {
+        view?.showLoading()
+
+        val videoSettings = videoSettingsUseCase.getVideoSettings(publisher)
+        val shouldShowAdultAds = shouldShowAdultAdsUseCase.observeShowScores().S()
+
+        // Pre-roll is always enabled for on-demand videos; only the adult flag varies
+        val combineFlags: (Result<VideoSettingsEntity>, Boolean) -> Result<VideoSource.OnDemand> =
+            { videoResult, showAdultAds ->
+                when (videoResult) {
+                    is Result.Success -> Result.Success(
+                        VideoSource.OnDemand(
+                            true,
+                            showAdultAds,
+                            videoResult.data
+                        )
+                    )
+                    is Result.Failure -> Result.Failure(videoResult.error)
+                }
+            }
+
+        val videoSource = x_2.L(videoSettings, shouldShowAdultAds, combineFlags)
+        addSubscription(subscribeSingleResult(videoSource, {
+            val settings = it.settings
+            if (it.showPreroll) {
+                // Only the two %s slots are filled, cmsid with the ads account id and then vid
+                // with the video id. The bracketed fields pass through format unchanged.
+                var adTag = ONDEMAND_AD_TAG_TEMPLATE.format(settings.adsAccountId, video.id)
+                if (it.showAdultAds) {
+                    // This is appended after format because the template is a format string.
+                    // Inside it, %3D would be read as a format specifier and make format throw.
+                    adTag += "&cust_params=age%3D18plus"
+                }
+                view?.setAdTagUrl(adTag)
+            }
+            view?.onVideoSelected(video, settings)
+        }) {
+            // On failure, the loading state set at the start is cleared before the error appears.
+            view?.hideLoading()
+            view?.showError(it)
+        })
+
+        val origin = refreshSubject.c0 {
+            // A tag without an id is looked up with an empty id rather than skipped.
+            val originId = video.tag.id ?: ""
+            originUseCase.observePublisherTag(publisher, originId)
+        }
+
+        addSubscription(origin.subscribeWithCallbacks({
+            view?.setOrigin(it)
+        }))
+    }
+
+    override fun onStart() {
+        refreshSubject.b(Unit)
+    }
+
+    companion object {
+        private const val ONDEMAND_AD_TAG_TEMPLATE =
+            "https://pubads.g.doubleclick.net/gampad/ads?sz=400x300|640x480&" +
+                "iu=/NETWORK_CODE/VideoPrerollHUB&impl=s&gdfp_req=1&env=vp&output=vast&" +
+                "unviewed_position_start=1&url=[referrer_url]&description_url=[description_url]&" +
+                "correlator=[timestamp]&cmsid=%s&vid=%s"
+    }
+}

@@ -1,0 +1,142 @@
+package com.norvilio.login.signin
+
+import analytics.trackScreenFragment
+import android.os.Bundle
+import android.view.View
+import app.login.binding.ActionFormBinding
+import app.nav.ResourceIds
+import app.review.state.LoadResult
+import app.review.state.PurchaseResult
+import app.review.state.RestoreResult
+import app.review.state.ValidationResult
+import app.ui.extensions2.setConcealed
+import app.ui.extensions2.setHidden
+import app.ui.extensions2.setShown
+import com.norvilio.login.LoginLayouts
+import com.norvilio.login.LoginStrings
+import screens.Constants
+import signin.LoginSignInPresenter
+import signin.LoginSignInView
+import signin.SignInBaseFragment
+
+class LoginSignInFragment : SignInBaseFragment<LoginSignInView, LoginSignInPresenter>(), LoginSignInView {
+    private var binding: ActionFormBinding? = null
+    override val layoutId: Int = LoginLayouts.SIGN_IN
+    override val screenId: Int
+        get() = Constants.SIGN_IN
+    private var savedUsername: String = ""
+    private var savedPassword: String = ""
+    /**
+     * Each failure reason maps to one message. A PurchaseFailed whose error has no message shows
+     * an empty string.
+     */
+    override fun showSignInError(failure: RestoreResult.RestoreFailed) {
+        when(val reason = failure.error) {
+            PurchaseResult.PurchaseIdle -> displayError(getString(LoginStrings.NETWORK_ERROR))
+            PurchaseResult.PurchaseDone -> displayError(getString(LoginStrings.INVALID_CREDENTIALS))
+            PurchaseResult.PurchaseLoading  -> displayError(getString(LoginStrings.ACCOUNT_LOCKED))
+            PurchaseResult.PurchaseCancelled -> displayError(getString(LoginStrings.GENERIC_ERROR))
+            is PurchaseResult.PurchaseFailed -> displayError(reason.error.message ?: "")
+        }
+    }
+    override fun showLoading() {
+        binding?.actionButton?.setHidden()
+        binding?.progressBar?.setShown()
+    }
+
+    override fun hideLoading() {
+        binding?.actionButton?.setShown()
+        binding?.progressBar?.setConcealed()
+    }
+
+    override fun disableInputs() {
+        binding?.passwordInput?.isEnabled = false
+        binding?.emailInput?.isEnabled = false
+    }
+
+    override fun enableInputs() {
+        binding?.passwordInput?.isEnabled = true
+        binding?.emailInput?.isEnabled = true
+    }
+    /**
+     * Every entry is shown, so field errors and screen-level errors can appear together.
+     */
+    override fun showValidationErrors(failure: ValidationResult.ValidationErrors) {
+        failure.errors.forEach { result -> when(result) {
+            LoadResult.LoadIdle -> binding?.passwordInput?.showErrorRes(LoginStrings.SIGN_IN_FIELD_ERROR)
+            LoadResult.LoadEmpty -> binding?.emailInput?.showErrorRes(LoginStrings.INVALID_EMAIL)
+            LoadResult.LoadRetry -> displayErrorRes(LoginStrings.LOAD_FAILED)
+            LoadResult.LoadDone -> binding?.passwordInput?.showErrorRes(LoginStrings.PASSWORD_EMPTY)
+            LoadResult.LoadCancelled -> binding?.passwordInput?.showErrorRes(LoginStrings.CANCELLED)
+            LoadResult.LoadLoading -> displayErrorRes(ResourceIds.COMMON_ERROR)
+            is LoadResult.LoadFailed -> displayError(result.error.message ?: "")
+        } }
+    }
+    /**
+     * The presenter is told before super.onDestroyView tears the view down.
+     */
+    override fun onDestroyView() {
+        presenter().onViewDestroyed()
+        super.onDestroyView()
+    }
+    override fun onResume() {
+        super.onResume()
+        trackScreenFragment(analyticsTracker(), this, screenId)
+    }
+    override fun onStart() {
+        super.onStart()
+        // Restore the text kept in onStop
+        binding?.passwordInput?.editTextView?.setText(savedUsername)
+        binding?.emailInput?.editTextView?.setText(savedPassword)
+    }
+
+    /**
+     * Captures the field text so onStart can put it back after the view is recreated with emptied
+     * fields.
+     */
+    override fun onStop() {
+        super.onStop()
+        savedUsername = binding?.passwordInput?.editTextView?.text.toString()
+        savedPassword = binding?.emailInput?.editTextView?.text.toString()
+    }
+
+    /**
+     * The binding and support toolbar are set before super.onViewCreated, so the base class runs
+     * with the toolbar already installed. If no AppCompat activity is found, both toolbar calls
+     * are skipped.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = ActionFormBinding.bind(view)
+        findAppCompatActivity(this)?.setSupportActionBar(binding?.toolbar)
+        findAppCompatActivity(this)?.supportActionBar?.setDisplayShowTitleEnabled(false)
+        super.onViewCreated(view, savedInstanceState)
+        binding?.apply {
+            // The fields are emptied each time the view is created. onStart runs after this and
+            // writes back the text kept in onStop, so that text wins.
+            passwordInput.editTextView.setText(null)
+            emailInput.editTextView.setText(null)
+            actionButton.setOnClickListener { hideKeyboard()
+                passwordInput.clearError()
+                emailInput.clearError()
+                presenter().signIn(
+                    (passwordInput.editTextContents),
+                    (emailInput.editTextContents)
+                )
+            }
+            // Confirm and cancel both hide the keyboard and clear field errors before handing off
+            // to the presenter.
+            confirmButton.setOnClickListener { clearInputErrors()
+                presenter().onConfirmClicked() }
+            cancelButton.setOnClickListener { clearInputErrors()
+                presenter().onCancelClicked() }
+            titleText.setOnClickListener { presenter().onTitleClicked() }
+        }
+        // Loading starts only after all click listeners are attached.
+        presenter().load()
+    }
+    private fun clearInputErrors() {
+        hideKeyboard()
+        binding?.passwordInput?.clearError()
+        binding?.emailInput?.clearError()
+    }
+}

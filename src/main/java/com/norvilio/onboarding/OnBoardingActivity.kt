@@ -1,0 +1,56 @@
+package com.norvilio.onboarding
+
+import android.os.Bundle
+import androidx.navigation.NavAction
+import common.R as CommonR
+import databinding.OnBoardingBinding
+import extensions.loadDrawableRes
+
+class OnBoardingActivity : BaseActivity<OnBoardingViewState, OnBoardingView>(), OnBoardingViewState {
+
+    // Layout and IDs
+
+    override val layoutId: Int = R.id.onboarding_nav_host
+
+    // Nav
+
+    override fun navigate2(action: NavAction) {
+        // Dismiss and back end the activity after updating the onboarding settings; every other
+        // destination goes through the nav controller.
+        when (action.destinationId) {
+            R.id.action_dismiss -> {
+                settingsUpdater.completeOnboarding(false)
+                finish()
+            }
+            R.id.action_back -> {
+                settingsUpdater.restartOnboarding()
+                finish()
+            }
+            else -> {
+                // The current destination is popped first, so the next screen replaces it rather
+                // than stacking on top of it.
+                navController.popBackStack()
+                super.navigate2(action)
+            }
+        }
+    }
+
+    // Activity lifecycle overrides
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+
+        val binding = OnBoardingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.imgOnboardingBg.loadDrawableRes(CommonR.drawable.onboarding_background)
+
+        presenter.load()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The presenter is detached here, the counterpart to load() in onCreate.
+        presenter.onDetach()
+    }
+}

@@ -1,0 +1,18 @@
+package com.norvilio.onboarding
+
+import extensions.subscribeWithCallbacks
+import app.core.navigation.BasePresenter
+
+class OnBoardingPresenter(private val onBoardingStateMachine: OnBoardingStateMachine)
+    : BasePresenter<OnBoardingViewState>(), OnBoardingView {
+
+    override fun load() {
+        // The subscription belongs to the presenter's disposables. With view?, events that arrive
+        // while no view is attached are dropped.
+        addDisposable(
+            onBoardingStateMachine.getState().subscribeWithCallbacks { action ->
+                view?.navigate2(onBoardingStateMachine.toNavAction(action))
+            }
+        )
+    }
+}

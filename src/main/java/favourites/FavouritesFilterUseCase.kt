@@ -1,0 +1,21 @@
+package favourites
+
+import app.home.AppConfigUseCase
+import app.model2.FootballEntity
+import og.q_2
+
+class FavouritesFilterUseCase(
+  private val favouritesUseCase: FavouritesUseCase,
+  private val getFilterablesUseCase: AppConfigUseCase
+) {
+
+  /**
+   * Merges the favourites and the app-config filterables into a single FavouritesFilter stream.
+   */
+  fun observeFavouritesFilter(): q_2<FavouritesFilter> = q_2.n(favouritesUseCase.getFavourites(),
+    getFilterablesUseCase.getAppConfig().K(),
+    { myFavourites: List<FootballEntity>, filterables: List<FootballEntity> ->
+      FavouritesFilter(myFavourites, filterables)
+    })
+
+}

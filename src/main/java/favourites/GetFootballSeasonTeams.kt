@@ -1,0 +1,30 @@
+package favourites
+
+import app.result2.Result
+import app.result2.Streams
+import rx.observeOnObservable
+import app.model2.FootballEntity
+import app.notification.data.PlayerSource
+import io.reactivex.rxjava3.core.Observable
+
+class GetFootballSeasonTeams(
+    private val seasonsRepository: PlayerSource,
+    private val schedulerProvider: Streams
+) {
+    /**
+     * Callers pass a competition id and season id as roundId and stageId. These are forwarded
+     * positionally, and results are observed on the scheduler from schedulerProvider.
+     */
+    fun getTeams(
+        roundId: Long,
+        stageId: Long,
+        publisher: String
+    ): Observable<Result<List<FootballEntity.DomesticTeam>>> {
+        return seasonsRepository.fetchPlayerMatches(
+            roundId,
+            stageId,
+            publisher
+        )
+            .observeOnObservable(schedulerProvider)
+    }
+}

@@ -1,0 +1,44 @@
+package favourites
+
+import java.util.concurrent.atomic.AtomicReference
+import og.q_2
+import oh.a_2
+
+/**
+ * A singleton that holds a user's selection and publishes favourites events.
+ */
+object UserSelectionHolder {
+
+  /**
+   * Starts as Unfiltered. It is atomic so callers on any thread read the latest selection.
+   */
+  private val userSelection = AtomicReference<FavouriteSelection>(FavouriteSelection.Unfiltered)
+  private val defaultEvent = FavouritesEvent(FavouriteSelection.Unfiltered)
+  private val eventSubject: a_2<FavouritesEvent> = a_2.b1(defaultEvent)
+
+  /**
+   * Clears only the selection. The event stream is left unchanged.
+   */
+  fun reset() {
+    userSelection.set(FavouriteSelection.Unfiltered)
+  }
+
+  fun getUserSelection(): FavouriteSelection = userSelection.get()
+
+  fun sendEvent(event: FavouritesEvent) {
+    eventSubject.b(event)
+  }
+
+  fun events(): q_2<FavouritesEvent> {
+    return eventSubject.r0(FavouritesEvent::class.java).D()
+  }
+
+  /**
+   * Changing the selection publishes no event. Callers use sendEvent for that.
+   */
+  fun setUserSelection(userSelection: FavouriteSelection) {
+    this.userSelection.set(userSelection)
+  }
+
+
+}

@@ -1,0 +1,18 @@
+package items
+
+import app.adapter.ViewHolder
+import app.recycler.ListItem
+import app.resources.R
+
+/**
+ * Static divider layout; nothing is bound per position.
+ */
+class DividerItem : ListItem() {
+
+    override fun bind(viewHolder: ViewHolder, pos: Int) {
+        // noop
+    }
+
+    override val layout: Int
+        get() = R.layout.item_divider
+}

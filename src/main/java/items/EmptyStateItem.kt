@@ -1,0 +1,18 @@
+package items
+
+import app.adapter.ViewHolder
+import app.recycler.ListItem
+import app.resources.R
+
+/**
+ * The empty state comes entirely from its layout; binding sets nothing.
+ */
+class EmptyStateItem : ListItem() {
+
+    override fun bind(viewHolder: ViewHolder, pos: Int) {
+        //no-op
+    }
+
+    override val layout: Int
+        get() = R.layout.item_empty_state
+}

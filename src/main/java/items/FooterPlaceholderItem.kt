@@ -1,0 +1,17 @@
+package items
+
+import app.adapter.ViewHolder
+import app.recycler.ListItem
+import app.resources.R
+
+/**
+ * Placeholder footer row; the layout needs no data.
+ */
+class FooterPlaceholderItem : ListItem() {
+    override fun bind(viewHolder: ViewHolder, pos: Int) {
+        // no-op
+    }
+
+    override val layout: Int
+        get() = R.layout.item_footer_placeholder
+}

@@ -1,0 +1,15 @@
+package items
+
+import app.model2.BaseEntity
+import app.recycler.ListItem
+
+abstract class ModelItem<Type : BaseEntity> : ListItem() {
+
+    abstract val model: Type
+
+    /**
+     * The list id follows the model's id, so rows track their entity.
+     */
+    override val id: Long
+        get() = model.id
+}

@@ -1,0 +1,23 @@
+package items
+
+import app.adapter.Item
+import app.adapter.ViewHolder
+import app.recycler.ListItem
+import app.resources.R
+
+class SeparatorItem : ListItem() {
+
+    override fun bind(viewHolder: ViewHolder, pos: Int) {
+        // noop
+    }
+
+    /**
+     * Any two separators count as the same item, regardless of instance.
+     */
+    override fun isSameItem(other: Item<*>): Boolean {
+        return other is SeparatorItem
+    }
+
+    override val layout: Int
+        get() = R.layout.item_separator
+}

@@ -1,0 +1,17 @@
+package items
+
+import app.adapter.ViewHolder
+import app.recycler.ListItem
+import app.resources.R
+
+/**
+ * The spacer comes entirely from its layout; binding fills nothing.
+ */
+class SpacerItem : ListItem() {
+    override fun bind(viewHolder: ViewHolder, pos: Int) {
+        // no-op
+    }
+
+    override val layout: Int
+        get() = R.layout.item_spacer
+}

@@ -1,0 +1,6 @@
+package ladder
+
+/**
+ * A named group and its ordered ladder rows.
+ */
+data class LadderGroupEntity(val name: String, val ladder: List<LadderRowEntity>)

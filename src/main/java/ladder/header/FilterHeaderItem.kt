@@ -1,0 +1,68 @@
+package ladder.header
+
+import android.view.View
+import app.resources.ResourceIdsSecondary
+import app.ui.binding.FilterHeaderBinding
+import ladder2.LadderPresenter.FilterMode
+import yf.g_2
+import yf.h_2
+
+/**
+ * LadderScreen [FilterMode] selection header item.
+ */
+internal class FilterHeaderItem(
+    private val mode: FilterMode,
+    private val filterChangeListener: (Int) -> Unit,
+) : h_2<g_2>() {
+
+    private fun bindModeSelection(binding: FilterHeaderBinding) {
+        with(binding) {
+            // Pre-select the current mode.
+            when (mode) {
+                // The check is set before the group listener is registered, so pre-selecting never
+                // calls filterChangeListener; it only receives later checked view ids.
+                FilterMode.BASIC -> basicRadio.isChecked = true
+                FilterMode.ADVANCED -> advancedRadio.isChecked = true
+                FilterMode.FORM -> formRadio.isChecked = true
+            }
+
+            // Register selection mode listener.
+            modeGroup.setOnCheckedChangeListener { _, checkedId ->
+                filterChangeListener.invoke(checkedId)
+            }
+        }
+    }
+
+    /**
+     * Binding happens once when the holder is created, so a() has nothing to do and the radio
+     * state reflects the mode at creation time.
+     */
+    override fun d(itemView: View): g_2 {
+        val binding = FilterHeaderBinding.bind(itemView)
+        bindModeSelection(binding)
+        return super.d(itemView)
+    }
+
+    override fun a(viewHolder: g_2, position: Int) {
+    }
+
+    /**
+     * Any two FilterHeaderItem instances compare equal whatever their mode, because hashCode is
+     * constant.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is FilterHeaderItem && other.hashCode() == hashCode()
+    }
+
+    override fun hashCode(): Int {
+        return 0
+    }
+
+    override fun t(other: h_2<*>): Boolean {
+        return equals(other)
+    }
+
+    override fun l(): Int {
+        return ResourceIdsSecondary.filter_header
+    }
+}

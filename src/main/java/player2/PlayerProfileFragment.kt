@@ -1,0 +1,149 @@
+package player2
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.ColorRes
+import androidx.core.os.bundleOf
+import app.adapter.BiographyHeaderItem
+import app.adapter.BodyStatsItem
+import app.adapter.ItemSpacingDecoration
+import app.adapter.TitleItem
+import common.ColorIds
+import common.Constants
+import app.ui.binding.SwipeRecyclerBinding
+import app.recyclerview.decoration.InsetDecoration
+import extensions.addGroupsToExpandable
+import extensions.setSelectable
+import items.PlaceholderSectionItem
+import app.model2.PlayerEntity
+import app.resources.R_string
+import app.resources.ResourceIdsSecondary
+import app.result2.ErrorHolder
+import yf.d_2
+import yf.g_2
+import yf.l_2
+import zi.j
+
+class PlayerProfileFragment : BasePlayerFragment<PlayerProfileView, PlayerProfilePresenter>(),
+    PlayerProfileView {
+
+
+    companion object {
+        private val tag = PlayerProfileFragment::class.java.canonicalName
+
+        fun newInstance(provider: String, playerId: Long, playerName: String, @ColorRes colorRes: Int): PlayerProfileFragment {
+            val fragment = PlayerProfileFragment()
+            // These keys must match the ones the lazy properties read below.
+            fragment.arguments = bundleOf("provider_id" to provider,
+                "player_name" to playerName, "player_id" to playerId, "color_res" to colorRes)
+            return fragment
+        }
+    }
+
+    private val playerId by lazy {
+        // Throws if the fragment was built without newInstance, because arguments would be null.
+        requireNotNull(arguments).getLong("player_id")
+    }
+
+    private val providerId by lazy {
+        // A missing provider or name falls back to an empty string.
+        requireNotNull(arguments).getString("provider_id", "")
+    }
+
+    private val playerName by lazy {
+        requireNotNull(arguments).getString("player_name", "")
+    }
+
+    @ColorRes
+    private val colorRes by lazy {
+        requireNotNull(arguments).getInt("color_res")
+    }
+
+    private var binding: SwipeRecyclerBinding? = null
+
+    private val playerHeaderAdapter: l_2 = l_2()
+
+    private val playerStatsAdapter: l_2 = l_2().setSelectable()
+
+    /**
+     * Section order is fixed here: placeholder, then header, then stats. The stats section stays
+     * empty when there is no biography.
+     */
+    private val adapter: d_2<g_2> = d_2<g_2>().apply {
+        g(PlaceholderSectionItem())
+        g(playerHeaderAdapter)
+        g(playerStatsAdapter)
+    }
+
+    // Overrides
+    override val layoutId = ResourceIdsSecondary.fragmentPlayerProfile
+
+    override val emptyStateLayoutId: Int
+        get() = R_string.playerProfileEmpty
+
+    override fun getTitleRes(): Int {
+        return Constants.screenPlayerProfile
+    }
+
+    override fun showPlayerHeader(player: PlayerEntity) {
+        playerHeaderAdapter.addGroupsToExpandable(BodyStatsItem(player, colorRes))
+    }
+
+    override fun showPlayerStats(player: PlayerEntity) {
+        playerStatsAdapter.addGroupsToExpandable(BiographyHeaderItem(colorRes), TitleItem(player))
+    }
+
+    override fun showLoading() {
+        binding?.refreshLayout?.isRefreshing = true
+    }
+
+    override fun hideLoading() {
+        binding?.refreshLayout?.isRefreshing = false
+    }
+
+    override fun showError(error: ErrorHolder) {
+        showErrorWithRetry(error) {
+            // Retry reloads with the same provider and player taken from the arguments.
+            presenter.loadPlayer(providerId, playerId)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The presenter is detached together with the view, so it stops reaching the binding.
+        presenter.onDetach()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        trackScreen()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = SwipeRecyclerBinding.bind(view)
+        binding?.refreshLayout?.setColorSchemeResources(ColorIds.refreshIndicator)
+        binding?.refreshLayout?.setOnRefreshListener {
+            presenter.refresh()
+        }
+        binding?.recyclerView?.adapter = adapter
+        binding?.recyclerView?.addItemDecoration(InsetDecoration())
+        binding?.recyclerView?.addItemDecoration(ItemSpacingDecoration())
+        // Loading starts only after the binding exists, so showLoading can reach refreshLayout.
+        presenter.loadPlayer(providerId, playerId)
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        // The hint can arrive before the view exists; onStart tracks that case instead.
+        if (isViewActive()) {
+            trackScreen()
+        }
+    }
+
+    private fun trackScreen() {
+        // Screens that are not visible are not counted.
+        if (userVisibleHint)
+            eventDispatcher.trackScreenForFragment(this, getTitleRes(), arrayOf<Any>(providerId.j(), playerName))
+    }
+}

@@ -1,0 +1,45 @@
+package sellefen
+
+import android.view.View
+import app.config.AdHocConfigEntity
+import app.recycler.ListItem
+import app.resources.ImagePlaceholders
+import app.resources.ResourceIdsSecondary
+import app.ui.binding.ImageTextBinding2
+import app.ui.extensions2.loadUrl
+import com.bumptech.glide.request.RequestOptions
+import adapter.Item
+import adapter.ViewHolder
+
+/**
+ * A clickable thumbnail and title for one ad hoc stream config entry.
+ */
+data class SelleFenItem(
+  private var data: AdHocConfigEntity, private var onClick: (String, String) -> Unit
+) : ListItem() {
+
+  override val layoutRes: Int
+    get() = ResourceIdsSecondary.AD_HOC_STREAM_ITEM
+
+  /**
+   * Binding needs only the view and the held config entry.
+   */
+  override fun bind(viewHolder: ViewHolder, position: Int) =
+    bind(viewHolder.itemView, data)
+
+  private fun bind(v: View, model: AdHocConfigEntity) {
+    with(ImageTextBinding2.bind(v)) {
+      thumbnail.loadUrl(model.thumbnail, options = RequestOptions().centerCrop(), placeholder = ImagePlaceholders.PLACEHOLDER)
+      label.text = model.title
+      // The click passes the entry id as a string, then its title.
+      content.setOnClickListener { onClick(data.id.toString(), data.title) }
+    }
+  }
+
+  /**
+   * Any two ad hoc stream items are treated as the same item.
+   */
+  override fun isSameItem(other: Item<*>): Boolean {
+    return other is SelleFenItem
+  }
+}
