@@ -20,7 +20,7 @@ data class LadderRowEntity(
   val goalDifference: Int,
   val last5Results: List<MatchResult>,
   val positionChange: PositionChange,
-  val oddsEntity: MatchContent.Ladder2?
+  val oddsEntity: MatchContent.Ladder?
 ) : BaseEntity() {
   /**
    * A row with no team gets id 0, so such rows share one id.

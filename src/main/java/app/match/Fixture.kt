@@ -6,8 +6,8 @@ import app.model2.BroadcasterEntity
 import app.model2.CompetitionEntity
 import app.model2.SeasonEntity
 import app.model2.VenueEntity
-import app.odds.Odds.Match2
-import org.joda.time.b_2
+import app.model.MatchContent
+import org.joda.time.DateTime
 
 /**
  * Sealed root for every fixture state, so a `when` over the six nested subclasses can be
@@ -19,7 +19,7 @@ import org.joda.time.b_2
 sealed class Fixture(
         override val id: Long,
         open val publisher: String,
-        open val startTime: b_2,
+        open val startTime: DateTime,
         open val buyTicket: String,
         open val attendance: Long,
         open val color: Int,
@@ -58,13 +58,13 @@ sealed class Fixture(
     /**
      * odds has no default even though it follows officials, which has one. To omit officials, a
      * caller must pass odds and any later arguments by name. When omitted, matchRestricted falls
-     * back to MatchRestriction.Default and startDateTbcType to null. id is re-declared with
+     * back to MatchEvent.GoalScored and startDateTbcType to null. id is re-declared with
      * override, and title is kept as a second private copy because the base title is private and
      * not visible here. Both copies receive the same constructor value.
      */
     class Upcoming(override val id: Long,
                     publisher: String,
-                    startTime: b_2,
+                    startTime: DateTime,
                     buyTicket: String,
                     attendance: Long,
                     color: Int,
@@ -81,8 +81,8 @@ sealed class Fixture(
                     private val title: String,
                     matchTrackingData: String,
                     officials: List<OfficialEntity> = listOf(),
-                    val odds: Match2?,
-                    val matchRestricted: MatchRestriction = MatchRestriction.Default,
+                    val odds: MatchContent.Match?,
+                    val matchRestricted: app.match.MatchEvent = app.match.MatchEvent.GoalScored,
                     val startDateTbcType: TimeFormat? = null)
         : Fixture(id = id,
                     publisher = publisher,
@@ -201,8 +201,8 @@ sealed class Fixture(
      */
     class Live(override val id: Long,
                publisher: String,
-               startTime: b_2,
-               val firstHalfStart: b_2?,
+               startTime: DateTime,
+               val firstHalfStart: DateTime?,
                buyTicket: String,
                attendance: Long,
                color: Int,
@@ -224,7 +224,7 @@ sealed class Fixture(
                officials: List<OfficialEntity>,
                val matchClock: MatchTime,
                val scoreEntity: MatchScore,
-               val matchRestricted: MatchRestriction)
+               val matchRestricted: app.match.MatchEvent)
         : Fixture(id = id,
                 publisher = publisher,
                 startTime = startTime,
@@ -339,7 +339,7 @@ sealed class Fixture(
      */
     class Postponed(override val id: Long,
                     publisher: String,
-                    startTime: b_2,
+                    startTime: DateTime,
                     buyTicket: String,
                     attendance: Long,
                     color: Int,
@@ -441,11 +441,11 @@ sealed class Fixture(
 
     /**
      * Staging has Postponed's fields plus matchRestricted. Here matchRestricted is required,
-     * unlike in Upcoming, where it defaults to MatchRestriction.Default.
+     * unlike in Upcoming, where it defaults to MatchEvent.GoalScored.
      */
     class Staging(override val id: Long,
                   publisher: String,
-                  startTime: b_2,
+                  startTime: DateTime,
                   buyTicket: String,
                   attendance: Long,
                   color: Int,
@@ -462,7 +462,7 @@ sealed class Fixture(
                   private val title: String,
                   matchTrackingData: String,
                   officials: List<OfficialEntity>,
-                  val matchRestricted: MatchRestriction)
+                  val matchRestricted: app.match.MatchEvent)
         : Fixture(id = id,
                 publisher = publisher,
                 startTime = startTime,
@@ -553,7 +553,7 @@ sealed class Fixture(
      */
     class Abandoned(override val id: Long,
                   publisher: String,
-                  startTime: b_2,
+                  startTime: DateTime,
                   buyTicket: String,
                   attendance: Long,
                   color: Int,
@@ -657,7 +657,7 @@ sealed class Fixture(
      */
     class Complete(override val id: Long,
                publisher: String,
-               startTime: b_2,
+               startTime: DateTime,
                buyTicket: String,
                attendance: Long,
                color: Int,

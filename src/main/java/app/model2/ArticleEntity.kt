@@ -1,6 +1,6 @@
 package app.model2
 
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * thumbnail, video, image and gallery may be null; exclusive, footballResource and source default
@@ -11,7 +11,7 @@ data class ArticleEntity(override val id: Long,
                          val title: String,
                          val author: String,
                          val mainMediaType: ContentType,
-                         val createdDate: b_2,
+                         val createdDate: DateTime,
                          val teaser: String,
                          val body: String,
                          val thumbnail: ImageEntity?,

@@ -1,7 +1,7 @@
 package app.model2
 
 import app.match.model.PlayerPosition
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 data class PlayerEntity(override val id: Long,
                         val teamId: Long,
@@ -11,7 +11,7 @@ data class PlayerEntity(override val id: Long,
                         val position: PlayerPosition,
                         val weight: Int,
                         val height: Int,
-                        val birthDate: b_2,
+                        val birthDate: DateTime,
                         val biography: String) : BaseEntity(), Comparable<PlayerEntity> {
     /**
      * Orders by position, goalkeepers first and Unknown last, then by ascending jersey number;

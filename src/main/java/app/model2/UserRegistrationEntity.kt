@@ -1,6 +1,6 @@
 package app.model2
 
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * dateOfBirth may be null; confirmPassword is held alongside password and is not compared here.
@@ -11,6 +11,6 @@ data class UserRegistrationEntity(
     val confirmPassword: String,
     val firstName: String,
     val lastName: String,
-    val dateOfBirth: b_2?,
+    val dateOfBirth: DateTime?,
     val marketing: Boolean
 )

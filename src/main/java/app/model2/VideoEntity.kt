@@ -1,7 +1,7 @@
 package app.model2
 
 import java.io.Serializable
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * Java serialization fails at runtime if any non-null field's type isn't Serializable.
@@ -10,7 +10,7 @@ data class VideoEntity(
     override val id: Long,
     val name: String,
     val longDescription: String,
-    val createdDate: b_2,
+    val createdDate: DateTime,
     val duration: Long,
     val thumbnail: ImageEntity?,
     val tag: TagEntity,

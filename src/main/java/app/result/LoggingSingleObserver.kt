@@ -1,7 +1,7 @@
 package app.result
 
 import androidx.annotation.CallSuper
-import logging.Logger
+import app.logging.Logger
 import reactive.BaseSingleObserver
 
 abstract class LoggingSingleObserver<T> : BaseSingleObserver<T>() {

@@ -1,15 +1,15 @@
 package app.result2
 
-import og.w_2
+import io.reactivex.Scheduler
 
 /**
- * State, events and errors arrive on separate flows, all typed w_2.
+ * State, events and errors arrive on separate flows, all typed Scheduler.
  */
 interface Streams {
 
-    val stateFlow: w_2
+    val stateFlow: Scheduler
 
-    val eventFlow: w_2
+    val eventFlow: Scheduler
 
-    val errorFlow: w_2
+    val errorFlow: Scheduler
 }

@@ -6,7 +6,7 @@ import app.model2.PlayerEntity
 /**
  * Counts are plain Ints and the two accuracy Floats are stored as given, with no range checks.
  */
-data class PlayerStatsMatchEntity(
+data class PlayerMatchStats(
     val player: PlayerEntity,
     val minutesPlayed: Int,
     val goals: Int,

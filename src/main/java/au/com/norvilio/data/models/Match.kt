@@ -1,6 +1,6 @@
 package au.com.norvilio.data.models
 
-import ue.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id and uuid are non-null, so callers must handle every other field being absent. Data-class
@@ -34,7 +34,7 @@ data class Match(
     val restrictedMatchCentre: Int?,
     val matchCentre: MatchCentre?,
     val matchReplayEmbedcode: String?,
-    @field:c("match_replay_videoID")
+    @field:SerializedName("match_replay_videoID")
     val matchReplayVideoId: String?,
     val odds: Odds?,
     val timestamp: String?,

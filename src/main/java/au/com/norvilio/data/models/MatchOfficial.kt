@@ -1,17 +1,17 @@
 package au.com.norvilio.data.models
 
-import ue.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * id is a Long here, unlike the Int ids in sibling models.
  */
 data class MatchOfficial(
-    @c("id")
+    @SerializedName("id")
     val id: Long?,
-    @c("first_name")
+    @SerializedName("first_name")
     val firstName: String?,
-    @c("last_name")
+    @SerializedName("last_name")
     val lastName: String?,
-    @c("type")
+    @SerializedName("type")
     val type: String?
 )

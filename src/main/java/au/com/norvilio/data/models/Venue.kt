@@ -1,6 +1,6 @@
 package au.com.norvilio.data.models
 
-import ue.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * id and uuid are required; name, shortName and city may be null.
@@ -9,6 +9,6 @@ data class Venue(
     val id: Long,
     val uuid: String,
     val name: String?,
-    @c("shortname") val shortName: String?,
+    @SerializedName("shortname") val shortName: String?,
 
     val city: String?)
