@@ -1,6 +1,6 @@
 package analytics
 
-import analytics.services.AnalyticsService
+import tracking.AnalyticsService
 import android.app.Activity
 import android.content.Context
 import android.location.Location
@@ -49,7 +49,7 @@ class EventDispatcher(
         // event is still skipped after it.
         if (!duplicateEvent && eventId != -1) {
             services.forEach {
-                it.trackEvent(context, eventId, *eventParams, extraDataIds = extraDataIds)
+                it.sendEvent(context, eventId, eventParams, extraDataIds)
             }
             // Stored only after every service has been called.
             lastEventHash = currentHash
@@ -92,7 +92,7 @@ class EventDispatcher(
     fun sendEvent(context: Context, event: MatchPhase, vararg replaceValues: String, delay: Long = 0) {
         // No duplicate check here, so repeated calls all reach the services.
         services.forEach {
-            it.sendEvent(context, event, *replaceValues, delay = delay)
+            it.sendPhase(context, event, arrayOf(*replaceValues), delay)
         }
     }
 
@@ -108,7 +108,7 @@ class EventDispatcher(
         // A null activity or a -1 id sends nothing and keeps the previous screen hash.
         if (!duplicateEvent && screenId != -1 && activity != null) {
             services.forEach {
-                it.trackScreen(activity, screenId, *screenParams, extraDataIds = extraDataIds)
+                it.sendState(activity, screenId, screenParams, extraDataIds)
             }
             lastScreenHash = currentHash
         }
@@ -137,7 +137,7 @@ class EventDispatcher(
         // A null activity drops the call silently.
         if (activity != null) {
             services.forEach {
-                it.sendActivityEvent(activity, event, false, *replaceValues, delay = delay)
+                it.sendPhaseFlag(activity, event, false, arrayOf(*replaceValues), delay)
             }
         }
     }
@@ -151,7 +151,7 @@ class EventDispatcher(
     fun sendActivityAction(activity: Activity?, event: MatchPhase, vararg replaceValues: String, delay: Long = 0) {
         if (activity != null) {
             services.forEach {
-                it.sendActivityAction(activity, event, *replaceValues, delay = delay)
+                it.sendTimed(activity, event, arrayOf(*replaceValues), delay)
             }
         }
     }

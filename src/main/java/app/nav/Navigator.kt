@@ -3,8 +3,10 @@ package app.nav
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import dagger.hilt.android.qualifiers.ActivityContext
+import javax.inject.Inject
 
-class Navigator(private val context: Context) {
+class Navigator @Inject constructor(@ActivityContext private val context: Context) {
     fun openEndOfLife() {
         startActivityByName("au.com.norvilio.endoflife.EndOfLifeActivity")
     }

@@ -3,7 +3,7 @@ package app.core.navigation
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import platform.DeviceCapabilities
-import zf.a0_2
+import com.zhuinden.simplestack.StateChange
 
 /**
  * Shows the screens of a back stack state change in the fragment container [containerId].
@@ -13,7 +13,7 @@ class FragmentStateChanger(
     private val containerId: Int
 ) {
 
-    fun applyStateChange(stateChange: a0_2) {
+    fun applyStateChange(stateChange: StateChange) {
         // Flushing pending commits first lets findFragmentByTag below see fragments from earlier,
         // not yet executed transactions, so the same tag is not added twice.
         fragmentManager.executePendingTransactions()
@@ -26,8 +26,8 @@ class FragmentStateChanger(
             R.anim.activity_enter_from_right,
             R.anim.activity_exit_to_left
         )
-        val previousKeys = stateChange.c<ScreenKey<*, *>>()
-        val keys = stateChange.b<ScreenKey<*, *>>()
+        val previousKeys = stateChange.getPreviousKeys<ScreenKey<*, *>>()
+        val keys = stateChange.getNewKeys<ScreenKey<*, *>>()
 
         // With exactly one key before and after, the container holds a single screen, so a plain
         // replace is enough; a fragment already under the new tag is reused.
@@ -55,7 +55,7 @@ class FragmentStateChanger(
                 val fragment = fragmentManager.findFragmentByTag(screenKey.getScreenTag())
                 // Only this key's fragment ends up attached; every other key in the new stack
                 // stays detached.
-                if (screenKey == stateChange.d<ScreenKey<*, *>>()) {
+                if (screenKey == stateChange.topNewKey<ScreenKey<*, *>>()) {
                     if (fragment != null) {
                         if (fragment.isDetached) {
                             ft.attach(fragment)

@@ -6,7 +6,7 @@ import androidx.navigation.NavAction
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 
-abstract class NavigationActivity<V : NavigableView, out P : Presenter<V>> : BaseActivity<V, P>(), NavigableView {
+abstract class NavigationActivity<V : NavigableView, P : Presenter<V>> : PresenterActivity<V, P>(), NavigableView {
 
     protected abstract val layoutId: Int
 
@@ -34,7 +34,7 @@ abstract class NavigationActivity<V : NavigableView, out P : Presenter<V>> : Bas
         super.onCreate(savedInstanceState)
         // Unchecked cast: a subclass must also implement V, or the presenter receives a view of
         // the wrong type.
-        getPresenter().onAttach(this as V)
+        presenter.onAttach(this as V)
     }
 
     override fun onNewIntent(intent: Intent) {

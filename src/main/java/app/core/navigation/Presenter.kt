@@ -1,6 +1,6 @@
 package app.core.navigation
 
-import zf.a_2
+import com.zhuinden.simplestack.Backstack
 
 /**
  * restoredBackStack is null when no saved stack is passed.
@@ -12,7 +12,7 @@ interface Presenter<in View : NavigableView> {
      *
      * @param view new instance of View
      */
-    fun onAttach(view: View, restoredBackStack: a_2? = null)
+    fun onAttach(view: View, restoredBackStack: Backstack? = null)
 
     /**
      * Detach view from Presenter.

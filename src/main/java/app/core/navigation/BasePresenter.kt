@@ -1,0 +1,30 @@
+package app.core.navigation
+
+import com.zhuinden.simplestack.Backstack
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+/**
+ * Holds the attached view and the subscriptions made for it; detaching drops the view and
+ * disposes of the subscriptions.
+ */
+abstract class BasePresenter<V> {
+
+    var view: V? = null
+        private set
+
+    private val disposables = CompositeDisposable()
+
+    open fun onAttach(view: V, restoredBackStack: Backstack?) {
+        this.view = view
+    }
+
+    open fun onDetach() {
+        view = null
+        disposables.clear()
+    }
+
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+}

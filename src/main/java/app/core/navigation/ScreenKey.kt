@@ -1,0 +1,16 @@
+package app.core.navigation
+
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+
+/**
+ * A screen on the back stack: it names the fragment that shows it and creates that fragment.
+ */
+abstract class ScreenKey<V, P> : Parcelable {
+
+    protected abstract fun createFragment(): Fragment
+
+    open fun getScreenTag(): String = javaClass.name
+
+    fun newFragment(): Fragment = createFragment()
+}
