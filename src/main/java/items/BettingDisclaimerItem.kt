@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.util.Linkify
 import android.util.Patterns
 import androidx.core.content.ContextCompat
-import app.adapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 import app.model.MatchContent
 import app.recycler.ListItem
 import app.resources.R
@@ -19,7 +19,7 @@ data class BettingDisclaimerItem(
     override val layout: Int
         get() = R.layout.item_betting_disclaimer
 
-    override fun bind(viewHolder: ViewHolder, pos: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, pos: Int) {
         val binding = MessageBinding.bind(viewHolder.itemView)
 
         with(binding) {

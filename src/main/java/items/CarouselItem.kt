@@ -2,9 +2,9 @@ package items
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.CompositeAdapter
-import app.adapter.ExpandableAdapter
-import app.adapter.ViewHolder
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
+import com.xwray.groupie.GroupieViewHolder
 import app.recycler.ListItem
 import app.recyclerview.decoration.BackgroundDecoration
 import app.resources.R
@@ -18,16 +18,16 @@ data class CarouselItem(
     /**
      * The item keeps one adapter instance, so every bind reuses the same contents.
      */
-    val placeholderGroup = setSelectable(ExpandableAdapter())
+    val placeholderGroup = setSelectable(Section())
 
-    val adapter = CompositeAdapter<ViewHolder>().apply {
+    val adapter = GroupAdapter<GroupieViewHolder>().apply {
         add(placeholderGroup)
     }
 
     override val layout: Int
         get() = R.layout.item_carousel
 
-    override fun bind(viewHolder: ViewHolder, pos: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, pos: Int) {
         with(ListBinding.bind(viewHolder.itemView).list) {
             // A recycled list already has its layout manager and decoration; setting them only
             // once keeps the decoration from stacking.

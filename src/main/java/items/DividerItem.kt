@@ -1,6 +1,6 @@
 package items
 
-import app.adapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 import app.recycler.ListItem
 import app.resources.R
 
@@ -9,7 +9,7 @@ import app.resources.R
  */
 class DividerItem : ListItem() {
 
-    override fun bind(viewHolder: ViewHolder, pos: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, pos: Int) {
         // noop
     }
 

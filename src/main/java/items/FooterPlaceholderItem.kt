@@ -1,6 +1,6 @@
 package items
 
-import app.adapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 import app.recycler.ListItem
 import app.resources.R
 
@@ -8,7 +8,7 @@ import app.resources.R
  * Placeholder footer row; the layout needs no data.
  */
 class FooterPlaceholderItem : ListItem() {
-    override fun bind(viewHolder: ViewHolder, pos: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, pos: Int) {
         // no-op
     }
 

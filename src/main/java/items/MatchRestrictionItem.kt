@@ -1,6 +1,6 @@
 package items
 
-import app.adapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 import app.match.MatchEvent
 import app.recycler.ListItem
 import app.resources.R
@@ -25,7 +25,7 @@ data class MatchRestrictionItem(
     override val layout: Int
         get() = R.layout.item_match_restriction
 
-    override fun bind(viewHolder: ViewHolder, pos: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, pos: Int) {
         val binding = VideoSetting.bind(viewHolder.itemView)
         // GoalScored changes nothing, so a recycled view keeps the message and button it last
         // showed.

@@ -2,8 +2,8 @@ package items
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.CompositeAdapter
-import app.adapter.ViewHolder
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import app.recycler.ListItem
 import app.recyclerview.decoration.BackgroundDecoration
 import app.resources.R
@@ -16,14 +16,14 @@ data class PlaceholderCarouselItem(
     /**
      * Built once from the placeholders when the item is created.
      */
-    private val adapter = CompositeAdapter<ViewHolder>().apply {
+    private val adapter = GroupAdapter<GroupieViewHolder>().apply {
         addAll(placeholders)
     }
 
     override val layout: Int
         get() = R.layout.item_carousel
 
-    override fun bind(viewHolder: ViewHolder, pos: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, pos: Int) {
         with(ListBinding.bind(viewHolder.itemView).list) {
             // Layout manager and decoration only on first bind, so recycled views don't collect
             // another decoration.

@@ -1,8 +1,8 @@
 package items
 
-import app.adapter.ExpandableAdapter
+import com.xwray.groupie.Section
 
-class PlaceholderGroup : ExpandableAdapter() {
+class PlaceholderGroup : Section() {
     init {
         // One header placeholder followed by three footer placeholders, in display order.
         addAll(

@@ -1,8 +1,8 @@
 package items
 
-import app.adapter.ExpandableAdapter
+import com.xwray.groupie.Section
 
-class PlaceholderSectionItem : ExpandableAdapter() {
+class PlaceholderSectionItem : Section() {
     init {
         // Starts with a single spacer as its only placeholder row.
         addAll(listOf(SpacerItem()))

@@ -1,13 +1,13 @@
 package items
 
-import app.adapter.Item
-import app.adapter.ViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.GroupieViewHolder
 import app.recycler.ListItem
 import app.resources.R
 
 class SeparatorItem : ListItem() {
 
-    override fun bind(viewHolder: ViewHolder, pos: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, pos: Int) {
         // noop
     }
 

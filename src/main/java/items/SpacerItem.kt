@@ -1,6 +1,6 @@
 package items
 
-import app.adapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 import app.recycler.ListItem
 import app.resources.R
 
@@ -8,7 +8,7 @@ import app.resources.R
  * The spacer comes entirely from its layout; binding fills nothing.
  */
 class SpacerItem : ListItem() {
-    override fun bind(viewHolder: ViewHolder, pos: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, pos: Int) {
         // no-op
     }
 

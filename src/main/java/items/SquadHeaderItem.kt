@@ -1,6 +1,6 @@
 package items
 
-import app.adapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 import app.match.model.PlayerPosition
 import app.recycler.ListItem
 import app.resources.R
@@ -14,7 +14,7 @@ data class SquadHeaderItem(private val playerPosition: PlayerPosition) : ListIte
     override val id: Long
         get() = hashCode().toLong()
 
-    override fun bind(viewHolder: ViewHolder, pos: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, pos: Int) {
         val binding = TextOnlyBinding2.bind(viewHolder.itemView)
         val label = binding.label
         with(label) {

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import app.adapter.Item
-import app.adapter.ViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.GroupieViewHolder
 import app.resources.R
 import app.ui.binding.TextActionBinding
 
@@ -17,7 +17,7 @@ open class TextActionItem(
     private val textRes: Int,
     @StringRes
     private val buttonTextRes: Int? = null
-) : Item<ViewHolder>(textRes.toLong()) {
+) : Item<GroupieViewHolder>(textRes.toLong()) {
 
     /**
      * Set after construction through setClickAction; bind decides the button's visibility from it.
@@ -34,7 +34,7 @@ open class TextActionItem(
     override val layout: Int
         get() = R.layout.item_text_action
 
-    override fun bind(viewHolder: ViewHolder, pos: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, pos: Int) {
         val binding = TextActionBinding.bind(viewHolder.itemView)
         binding.text.setText(textRes)
 

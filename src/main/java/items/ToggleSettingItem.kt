@@ -2,7 +2,7 @@ package items
 
 import android.content.Context
 import androidx.annotation.DrawableRes
-import app.adapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 import app.common.R as CommonR
 import app.model2.PreferenceSetting
 import app.recycler.ListItem
@@ -22,7 +22,7 @@ data class ToggleSettingItem(
     override val layout: Int
         get() = R.layout.item_toggle_setting
 
-    override fun bind(viewHolder: ViewHolder, pos: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, pos: Int) {
         with(SwitchRowBinding.bind(viewHolder.itemView)) {
             toggleSettingItemIcon.loadDrawableRes(this@ToggleSettingItem.icon)
             subtitle.text = textFor(root.context)

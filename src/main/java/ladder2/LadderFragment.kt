@@ -26,9 +26,9 @@ import ladder.header.FilterHeaderItem
 import ladder.header.HeaderItemDecoration
 import ladder.header.LadderGroupHeaderItem
 import ladder.header.LadderRowItem
-import yf.d_2
-import yf.g_2
-import yf.l_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Section
 import app.nav.R as NavR
 import app.resources.R as StringsR
 
@@ -45,16 +45,16 @@ class LadderFragment : BaseFragment<LadderView, LadderPresenter>(), LadderView {
 		)
 	}
 
-	private val headerAdapter = l_2()
-	private val dividerAdapter = l_2()
-	private val standingsAdapter = l_2()
-	private val oddsAdapter = l_2()
+	private val headerAdapter = Section()
+	private val dividerAdapter = Section()
+	private val standingsAdapter = Section()
+	private val oddsAdapter = Section()
 		.setSelectable()
 
 	/**
 	 * Section order is fixed here: placeholder, header, divider, standings, odds.
 	 */
-	private val adapter = d_2<g_2>().apply {
+	private val adapter = GroupAdapter<GroupieViewHolder>().apply {
 		g(PlaceholderSectionItem())
 		g(headerAdapter)
 		g(dividerAdapter)

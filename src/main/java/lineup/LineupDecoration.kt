@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.RectF
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import adapter.Item
+import com.xwray.groupie.Item
 import extensions2.setMargins
 import extensions2.setPaddings
 import app.nav.ColorRes2

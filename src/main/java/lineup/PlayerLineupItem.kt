@@ -1,7 +1,7 @@
 package lineup
 
 import androidx.core.content.ContextCompat
-import adapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 import app.ui.binding.ThreeLabelRowBinding
 import extensions2.loadUrlWithPlaceholder
 import items.ModelItem
@@ -16,7 +16,7 @@ data class PlayerLineupItem(private val entity: PlayerEntity, private val darkMo
     override val layoutResource: Int
         get() = Layouts.item_player_lineup
 
-    override fun bind(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         with(ThreeLabelRowBinding.bind(viewHolder.itemView)) {
             val context = root.context
             root.setBackgroundResource(if (darkMode) ColorRes2.background_dark else ColorRes2.light)

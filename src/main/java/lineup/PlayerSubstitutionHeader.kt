@@ -1,7 +1,7 @@
 package lineup
 
 import androidx.core.content.ContextCompat
-import adapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 import binding.SubstitutionHeaderBinding
 import app.nav.ColorRes2
 import app.recycler.ListItem
@@ -15,7 +15,7 @@ data class PlayerSubstitutionHeader(private val darkMode: Boolean = false) : Lis
     override val layoutResource: Int
         get() = Layouts.item_player_substitution_header
 
-    override fun bind(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         with(SubstitutionHeaderBinding.bind(viewHolder.itemView)) {
             root.setBackgroundResource(if (darkMode) ColorRes2.background_dark else ColorRes2.background_header)
             label.setTextColor(ContextCompat.getColor(root.context, if (darkMode) ColorRes2.light else ColorRes2.dark))

@@ -19,9 +19,9 @@ import app.model2.PlayerEntity
 import app.resources.R_string
 import app.resources.ResourceIdsSecondary
 import app.result2.ErrorHolder
-import yf.d_2
-import yf.g_2
-import yf.l_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Section
 import zi.j
 
 class PlayerProfileFragment : BasePlayerFragment<PlayerProfileView, PlayerProfilePresenter>(),
@@ -61,15 +61,15 @@ class PlayerProfileFragment : BasePlayerFragment<PlayerProfileView, PlayerProfil
 
     private var binding: SwipeRecyclerBinding? = null
 
-    private val playerHeaderAdapter: l_2 = l_2()
+    private val playerHeaderAdapter: Section = Section()
 
-    private val playerStatsAdapter: l_2 = l_2().setSelectable()
+    private val playerStatsAdapter: Section = Section().setSelectable()
 
     /**
      * Section order is fixed here: placeholder, then header, then stats. The stats section stays
      * empty when there is no biography.
      */
-    private val adapter: d_2<g_2> = d_2<g_2>().apply {
+    private val adapter: GroupAdapter<GroupieViewHolder> = GroupAdapter<GroupieViewHolder>().apply {
         g(PlaceholderSectionItem())
         g(playerHeaderAdapter)
         g(playerStatsAdapter)

@@ -4,7 +4,7 @@ import app.model2.PromoItemEntity
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.ImageFrameBinding
 import app.ui.extensions2.loadImage
-import adapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * Carousel slide that shows only the promo image.
@@ -22,7 +22,7 @@ data class PromoCarouselItem(
   override val layoutRes: Int
     get() = ResourceIdsSecondary.PROMO_CAROUSEL_ITEM
 
-  override fun bind(viewHolder: ViewHolder, position: Int) = viewHolder.itemView.run {
+  override fun bind(viewHolder: GroupieViewHolder, position: Int) = viewHolder.itemView.run {
     with(ImageFrameBinding.bind(this)) {
       promoImage.loadImage(model.image.url)
     }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.SpacingDecoration
 import app.ui.extensions2.setMargins
-import adapter.Item
+import com.xwray.groupie.Item
 
 /**
  * Spacing and background only for ad hoc stream entries; other items are left untouched.

@@ -8,8 +8,8 @@ import app.resources.ResourceIdsSecondary
 import app.ui.binding.ImageTextBinding2
 import app.ui.extensions2.loadUrl
 import com.bumptech.glide.request.RequestOptions
-import adapter.Item
-import adapter.ViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * A clickable thumbnail and title for one ad hoc stream config entry.
@@ -24,7 +24,7 @@ data class SelleFenItem(
   /**
    * Binding needs only the view and the held config entry.
    */
-  override fun bind(viewHolder: ViewHolder, position: Int) =
+  override fun bind(viewHolder: GroupieViewHolder, position: Int) =
     bind(viewHolder.itemView, data)
 
   private fun bind(v: View, model: AdHocConfigEntity) {

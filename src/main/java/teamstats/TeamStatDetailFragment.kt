@@ -15,9 +15,9 @@ import constants.Constants
 import statlist.DividerDecoration
 import statlist.StatItem
 import statlist.TopStatItem
-import yf.d_2
-import yf.g_2
-import yf.l_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Section
 
 class TeamStatDetailFragment : BaseFragment<TeamStatView, TeamStatContract>(),
 		TeamStatView {
@@ -51,10 +51,10 @@ class TeamStatDetailFragment : BaseFragment<TeamStatView, TeamStatContract>(),
 		requireContext().getString(statType.getLabelRes())
 	}
 
-	private val adapter = l_2()
+	private val adapter = Section()
 
-	private val itemAdapter: d_2<g_2> =
-			d_2<g_2>().apply { g(adapter) }
+	private val itemAdapter: GroupAdapter<GroupieViewHolder> =
+			GroupAdapter<GroupieViewHolder>().apply { g(adapter) }
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		binding = ToolbarListBinding.bind(view)

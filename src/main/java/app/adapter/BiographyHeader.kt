@@ -2,11 +2,11 @@ package app.adapter
 
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import app.colors.ColorIds
+import resources.ColorIds
 import app.resources.R_string
 import app.ui.binding.BiographyHeaderBinding
 import items.TextActionItem
-import yf.g_2
+import com.xwray.groupie.GroupieViewHolder
 
 class BiographyHeader(@ColorRes private val colorRes: Int = ColorIds.primary) :
 		TextActionItem(R_string.biography) {
@@ -15,7 +15,7 @@ class BiographyHeader(@ColorRes private val colorRes: Int = ColorIds.primary) :
 	 * Resolves colorRes at bind time and tints the title, divider and subtitle with that one
 	 * color.
 	 */
-	override fun a(viewHolder: g_2, position: Int) {
+	override fun a(viewHolder: GroupieViewHolder, position: Int) {
 		super.a(viewHolder, position)
 
 		val binding = BiographyHeaderBinding.bind(viewHolder.itemView)

@@ -7,7 +7,7 @@ import app.platform.AppDateFormatter
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.DetailRowsBinding
 import items.ModelItem
-import yf.g_2
+import com.xwray.groupie.GroupieViewHolder
 
 class BodyStatsItem(private val entity: PlayerEntity, @ColorRes private val colorRes: Int)
     : ModelItem<PlayerEntity>() {
@@ -17,7 +17,7 @@ class BodyStatsItem(private val entity: PlayerEntity, @ColorRes private val colo
 
     override fun l(): Int = ResourceIdsSecondary.detail_rows
 
-    override fun a(viewHolder: g_2, position: Int) {
+    override fun a(viewHolder: GroupieViewHolder, position: Int) {
         val binding = DetailRowsBinding.bind(viewHolder.itemView)
         val colorPrimary = ContextCompat.getColor(binding.root.context, colorRes)
 

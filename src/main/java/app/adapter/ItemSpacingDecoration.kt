@@ -8,12 +8,12 @@ import app.nav.DimenRes
 import app.recycler.SpacingDecoration
 import app.ui.extensions2.setMargins
 import app.ui.extensions2.setPaddings
-import yf.h_2
+import com.xwray.groupie.Item
 
 class ItemSpacingDecoration : SpacingDecoration() {
 
 	override fun applyItemOffsets(view: View, parent: RecyclerView,
-								  position: Int, item: h_2<*>, previousItem: h_2<*>?,
+								  position: Int, item: Item<*>, previousItem: Item<*>?,
 								  horizontal: Int, bottom: Int) {
 		// getDimension returns a float in pixels; toInt truncates it, e.g. 12.75 becomes 12.
 		val top = view.resources.getDimension(DimenRes.spacing_top).toInt()
@@ -30,7 +30,7 @@ class ItemSpacingDecoration : SpacingDecoration() {
 	}
 
 	override fun drawItem(canvas: Canvas, parent: RecyclerView,
-						  view: View, position: Int, item: h_2<*>, previousItem: h_2<*>?,
+						  view: View, position: Int, item: Item<*>, previousItem: Item<*>?,
 						  rect: RectF) {
 		// Only BodyStatsItem rows get their rect filled with the inherited paint.
 		when (item) {

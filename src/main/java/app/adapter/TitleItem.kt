@@ -4,7 +4,7 @@ import app.model2.PlayerEntity
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.CaptionBinding
 import items.ModelItem
-import yf.g_2
+import com.xwray.groupie.GroupieViewHolder
 
 class TitleItem(private val entity: PlayerEntity) : ModelItem<PlayerEntity>() {
 
@@ -16,7 +16,7 @@ class TitleItem(private val entity: PlayerEntity) : ModelItem<PlayerEntity>() {
 	/**
 	 * Shows the biography of the entity given at construction, which model always returns.
 	 */
-	override fun a(viewHolder: g_2, position: Int) {
+	override fun a(viewHolder: GroupieViewHolder, position: Int) {
 		CaptionBinding.bind(viewHolder.itemView).captionText.text = model.biography
 	}
 }

@@ -9,8 +9,8 @@ import app.ui.extensions2.loadUrl
 import app.ui.extensions2.setVisible
 import app.ui.extensions2.showGroup
 import com.bumptech.glide.request.RequestOptions
-import yf.g_2
-import yf.h_2
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 /**
  * Binds an article's header image. The picture and caption come from the image entity, and the
@@ -19,8 +19,8 @@ import yf.h_2
 class ArticleHeaderImageItem(
     val articleEntity: ArticleEntity,
     private val imageEntity: ImageEntity
-) : h_2<g_2>() {
-    override fun a(viewHolder: g_2, position: Int) {
+) : Item<GroupieViewHolder>() {
+    override fun a(viewHolder: GroupieViewHolder, position: Int) {
         with(ItemOverlayBinding.bind(viewHolder.itemView)) {
             headerImage.loadUrl(imageEntity.url, RequestOptions.centerCropTransform())
             // The icon is visible only when the article carries a video.

@@ -10,7 +10,7 @@ import app.ui.extensions2.setGone
 import app.ui.extensions2.setVisible
 import au.com.norvilio.utils.view.CircleOutlineProvider
 import items.ModelItem
-import yf.g_2
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * Hero card for one article. Equality and hash use only the wrapped entity, so two items holding
@@ -19,7 +19,7 @@ import yf.g_2
 class ArticleHeroItem(private val entity: ArticleEntity) : ModelItem<ArticleEntity>() {
     override val model: ArticleEntity
         get() = entity
-    override fun a(viewHolder: g_2, position: Int) {
+    override fun a(viewHolder: GroupieViewHolder, position: Int) {
         with(ExtendedControlsBinding.bind(viewHolder.itemView)) {
 
             val background = root.background

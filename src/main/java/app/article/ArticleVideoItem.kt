@@ -11,8 +11,8 @@ import app.ui.extensions2.setGone
 import app.ui.extensions2.setVisible
 import au.com.norvilio.utils.view.PillLeftOutlineProvider
 import items.ModelItem
-import yf.g_2
-import yf.h_2
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 /**
  * Video card for one article. It is open so subclasses can change the tag shape through
@@ -23,7 +23,7 @@ open class ArticleVideoItem(private val entity: ArticleEntity) :
     override val model: ArticleEntity
         get() = entity
 
-    override fun a(viewHolder: g_2, position: Int) {
+    override fun a(viewHolder: GroupieViewHolder, position: Int) {
         with(PlayerControlsBinding.bind(viewHolder.itemView)) {
 
             val background = root.background
@@ -56,7 +56,7 @@ open class ArticleVideoItem(private val entity: ArticleEntity) :
      * Subclasses override this to change the tag outline. The default is the left pill.
      */
     open val outlineProvider: ViewOutlineProvider get() = PillLeftOutlineProvider
-    override fun t(other: h_2<*>): Boolean = other is ArticleVideoItem
+    override fun t(other: Item<*>): Boolean = other is ArticleVideoItem
     override fun l(): Int = ResourceIdsSecondary.item_article_video
     override fun equals(other: Any?): Boolean {
         if (other !is ArticleVideoItem) return false

@@ -34,9 +34,9 @@ import app.ui.rows.SubstitutionRowItem
 import app.ui.rows.YellowCardRowItem
 import app.util.UserErrorFormatter
 import items.MatchRestrictionItem
-import yf.d_2
-import yf.g_2
-import yf.l_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Section
 
 /**
  * 解説
@@ -61,9 +61,9 @@ class CommentaryFragment : BaseMvpFragment<CommentaryView, CommentaryPresenter>(
             }
     }
 
-    private val commentaryAdapter = l_2().setSelectable()
+    private val commentaryAdapter = Section().setSelectable()
 
-    private val concatAdapter = d_2<g_2>().apply {
+    private val concatAdapter = GroupAdapter<GroupieViewHolder>().apply {
         g(commentaryAdapter)
     }
 

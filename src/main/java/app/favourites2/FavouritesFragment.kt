@@ -19,11 +19,11 @@ import app.model2.FavouriteEntity
 import app.model2.FavouriteTarget
 import model.displayName
 import app.result2.ErrorHolder
-import yf.d_2
-import yf.g_2
-import yf.h_2
-import yf.l_2
-import yf.m_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.Section
+import com.xwray.groupie.TouchCallback
 
 class FavouritesFragment : BaseFragment<FavouritesView, FavouritesPresenter>(), FavouritesView {
 
@@ -41,7 +41,7 @@ class FavouritesFragment : BaseFragment<FavouritesView, FavouritesPresenter>(), 
     override val screenId: Int
         get() = AppConstants.SCREEN_FAVOURITES
 
-    private val dragCallback = object : m_2() {
+    private val dragCallback = object : TouchCallback() {
         // A long press never starts a drag; items receive dragHelper only in selectable mode.
         override fun isLongPressDragEnabled(): Boolean = false
 
@@ -81,10 +81,10 @@ class FavouritesFragment : BaseFragment<FavouritesView, FavouritesPresenter>(), 
     private val headerAdapter = FavouritesHeaderItem(FavouriteTarget.Fixtures) { visible ->
         presenter.setSelectionMode(visible)
     }
-    private val sectionAdapter = setSelectable(l_2()).apply {
+    private val sectionAdapter = setSelectable(Section()).apply {
         U(headerAdapter)
     }
-    private val itemAdapter = d_2<g_2>().apply {
+    private val itemAdapter = GroupAdapter<GroupieViewHolder>().apply {
         z(4)
     }
     private var binding: ToolbarRefreshListBinding? = null
@@ -148,7 +148,7 @@ class FavouritesFragment : BaseFragment<FavouritesView, FavouritesPresenter>(), 
                     // to avoid showing them twice.
                     null
                 } else {
-                    l_2().apply {
+                    Section().apply {
                         U(FavouritesHeaderItem(target))
                         Z(items.map { FavouritesItem(it) })
                     }
@@ -168,7 +168,7 @@ class FavouritesFragment : BaseFragment<FavouritesView, FavouritesPresenter>(), 
         refreshLayout.isRefreshing = false
     }
 
-    private fun onItemClick(item: h_2, view: View) {
+    private fun onItemClick(item: Item<*>, view: View) {
         if (item is MovableFavouritesItem) {
             // Both item kinds toggle the same way; any other clicked item is ignored.
             toggleFavouriteItem(item.entity)

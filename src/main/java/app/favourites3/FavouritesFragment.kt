@@ -23,15 +23,15 @@ import app.ui.binding.IncludedListBinding
 import app.ui.extensions2.addGroups
 import app.ui.extensions2.setInvisible
 import app.ui.extensions2.setVisible
-import yf.d_2
-import yf.g_2
-import yf.h_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 class FavouritesFragment : BaseFragment<PlaybackView, SettingsView>(), PlaybackView {
 
     private var binding: IncludedListBinding? = null
 
-    private val adapter = d_2<g_2>()
+    private val adapter = GroupAdapter<GroupieViewHolder>()
 
     private val layoutRes: Int = ResourceIdsSecondary.fragment_favourites
 
@@ -175,7 +175,7 @@ class FavouritesFragment : BaseFragment<PlaybackView, SettingsView>(), PlaybackV
 
     }
 
-    private fun onItemClick(item: h_2, view: View) {
+    private fun onItemClick(item: Item<*>, view: View) {
         when (item) {
             is SelectableFavouriteItem -> {
                 presenter.togglePlayback()

@@ -2,8 +2,8 @@ package app.favourites4
 
 import app.recycler.ListItem
 import app.resources.ResourceIdsSecondary
-import yf.g_2
-import yf.h_2
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 class AllFavouritesHeaderItem : ListItem() {
     override fun l(): Int {
@@ -13,9 +13,9 @@ class AllFavouritesHeaderItem : ListItem() {
     /**
      * Nothing is bound, so every header renders the same and t() matches any of them.
      */
-    override fun a(viewHolder: g_2, position: Int) {}
+    override fun a(viewHolder: GroupieViewHolder, position: Int) {}
 
-    override fun t(other: h_2<*>): Boolean {
+    override fun t(other: Item<*>): Boolean {
         return other is AllFavouritesHeaderItem
     }
 }

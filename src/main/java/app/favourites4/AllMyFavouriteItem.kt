@@ -7,8 +7,8 @@ import app.recycler.ListItem
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.ImageTextImageBinding
 import app.ui.extensions2.setVisible
-import yf.g_2
-import yf.h_2
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 class AllMyFavouriteItem(private val selected: Boolean = false) :
     ListItem() {
@@ -17,7 +17,7 @@ class AllMyFavouriteItem(private val selected: Boolean = false) :
         return ResourceIdsSecondary.itemAllMyFavourite
     }
 
-    override fun t(other: h_2<*>): Boolean {
+    override fun t(other: Item<*>): Boolean {
         return other is AllMyFavouriteItem
     }
 
@@ -25,7 +25,7 @@ class AllMyFavouriteItem(private val selected: Boolean = false) :
      * Visibility and colour are set for both states because recycled views keep whatever the
      * previous binding left.
      */
-    override fun a(viewHolder: g_2, position: Int) {
+    override fun a(viewHolder: GroupieViewHolder, position: Int) {
         val binding = ImageTextImageBinding.bind(viewHolder.itemView)
 
         val trailingImage: ImageView = binding.selectionIndicator

@@ -5,8 +5,8 @@ import androidx.annotation.StringRes
 import app.recycler.ListItem
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.CardRowBinding
-import yf.g_2
-import yf.h_2
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 class FavouritesBannerItem(
 
@@ -42,11 +42,11 @@ class FavouritesBannerItem(
         return ResourceIdsSecondary.itemFavouritesBanner
     }
 
-    override fun t(other: h_2<*>): Boolean {
+    override fun t(other: Item<*>): Boolean {
         return other is FavouritesBannerItem
     }
 
-    override fun a(viewHolder: g_2, position: Int) {
+    override fun a(viewHolder: GroupieViewHolder, position: Int) {
         val binding = CardRowBinding.bind(viewHolder.itemView)
 
         binding.subtitleText.text = binding.root.context.getString(titleRes)

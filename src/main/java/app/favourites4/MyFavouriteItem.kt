@@ -11,7 +11,7 @@ import app.resources.ResourceIdsSecondary
 import app.ui.binding.ImageTextImagesBinding
 import app.ui.extensions2.loadUrl
 import app.ui.extensions2.setVisible
-import yf.g_2
+import com.xwray.groupie.GroupieViewHolder
 
 class MyFavouriteItem(val entity: FootballEntity, private val selected: Boolean) :
     ListItem(entity.id) {
@@ -20,7 +20,7 @@ class MyFavouriteItem(val entity: FootballEntity, private val selected: Boolean)
         return ResourceIdsSecondary.itemMyFavourite
     }
 
-    override fun a(viewHolder: g_2, position: Int) {
+    override fun a(viewHolder: GroupieViewHolder, position: Int) {
         val binding = ImageTextImagesBinding.bind(viewHolder.itemView)
 
         val trailingImage = binding.selectionIndicator

@@ -7,8 +7,8 @@ import app.recycler.ListItem
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.ImageTextRowBinding
 import app.ui.extensions2.setVisible
-import yf.g_2
-import yf.h_2
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 class SelectableFavouriteItem(private val selected: Boolean) :
     ListItem() {
@@ -20,11 +20,11 @@ class SelectableFavouriteItem(private val selected: Boolean) :
     /**
      * Matches any SelectableFavouriteItem, whichever selected value it holds.
      */
-    override fun t(other: h_2<*>): Boolean {
+    override fun t(other: Item<*>): Boolean {
         return other is SelectableFavouriteItem
     }
 
-    override fun a(viewHolder: g_2, position: Int) {
+    override fun a(viewHolder: GroupieViewHolder, position: Int) {
         val binding = ImageTextRowBinding.bind(viewHolder.itemView)
 
         val trailingImage: ImageView = binding.selectionIndicator

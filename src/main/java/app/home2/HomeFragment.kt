@@ -37,10 +37,10 @@ import items.PlaceholderSectionItem
 import items.ToggleSettingItem
 import shared.CompetitionResIds
 import shared.Constants
-import yf.d_2
-import yf.g_2
-import yf.h_2
-import yf.l_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.Section
 
 /**
  * Home screen: a single list whose sections are filled by HomePresenter through the HomeView
@@ -69,29 +69,29 @@ class HomeFragment :
     private val headerSection = HeaderSectionItem()
     private val retryAction = IconActionItem()
     private val emptyState = DualActionItem()
-    private val stateSection = l_2().setSelectable()
+    private val stateSection = Section().setSelectable()
     private val footerSection = FooterSectionItem()
-    private val settingsSection = l_2()
+    private val settingsSection = Section()
         .setSelectable()
         .also {
             // The header is attached once at construction, so later updates to the section keep
             // it.
             it.T(SettingsFooter(R_string.settings_header))
         }
-    private val entitySection = l_2()
+    private val entitySection = Section()
     private val entitiesSection = SingleSectionItem()
         .setSelectable()
         .also {
             it.T(SettingsFooter(OnboardingStrings.odds_header))
         }
-    private val menuSection = l_2()
+    private val menuSection = Section()
 
     /**
      * Sections appear on screen in the order they are added here, so a new section goes in at the
      * position it should show.
      */
     private val adapter =
-        d_2<g_2>()
+        GroupAdapter<GroupieViewHolder>()
             .apply {
                 g(PlaceholderSectionItem())
                 g(headerSection)
@@ -322,7 +322,7 @@ class HomeFragment :
     }
 
     private fun onItemClick(
-        item: h_2<*>,
+        item: Item<*>,
         view: View,
     ) {
         when (item) {

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
-import app.adapters.CompositeAdapter
-import app.adapters.ExpandableAdapter
-import app.adapters.Item
-import app.adapters.ViewHolder
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
+import com.xwray.groupie.Item
+import com.xwray.groupie.GroupieViewHolder
 import app.constants.Constants
 import app.mapper.UserErrorFormatter
 import app.match.Fixture
@@ -85,14 +85,14 @@ class LineupsFragment : MvpFragment<LineupsView, LineupsPresenter>(), LineupsVie
         requireNotNull(arguments).getString(KEY_TRACKING_VALUES) ?: ""
     }
 
-    private val loadingAdapter = ExpandableAdapter().setSelectable()
-    private val homeAdapter = ExpandableAdapter()
-    private val awayAdapter = ExpandableAdapter().setSelectable()
+    private val loadingAdapter = Section().setSelectable()
+    private val homeAdapter = Section()
+    private val awayAdapter = Section().setSelectable()
     /**
      * Add order is display order: restriction items, then starters, then the substitutes header
      * and substitutes.
      */
-    private val adapter = CompositeAdapter<ViewHolder>().apply {
+    private val adapter = GroupAdapter<GroupieViewHolder>().apply {
         add(loadingAdapter)
         add(homeAdapter)
         add(awayAdapter)

@@ -25,7 +25,7 @@ import tracking.toTrackingArgs
 import ui.loadUrl
 import ui.setGone
 import ui.setVisible
-import yf.g_2
+import com.xwray.groupie.GroupieViewHolder
 import zf.a_2
 import design.R as DesignR
 
@@ -48,14 +48,14 @@ abstract class BaseMatchItem(
      * Teams are bound before match info; each step sets every view it owns, so a recycled row
      * keeps no state from an earlier fixture.
      */
-    override fun bind(viewHolder: g_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         with(MatchItemBinding.bind(viewHolder.itemView)) {
             bindTeams(model, this)
             bindMatchInfo(model, this)
         }
     }
 
-    override fun onViewRecycled(holder: g_2) {
+    override fun onViewRecycled(holder: GroupieViewHolder) {
         super.onViewRecycled(holder)
         disposables.d()
     }

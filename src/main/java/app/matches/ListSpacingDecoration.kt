@@ -5,15 +5,15 @@ import androidx.recyclerview.widget.RecyclerView
 import design.R
 import app.recycler.SpacingDecoration
 import ui.setMargins
-import yf.h_2
+import com.xwray.groupie.Item
 
 class ListSpacingDecoration : SpacingDecoration() {
     override fun applyItemOffsets(
         view: View,
         parent: RecyclerView,
         position: Int,
-        item: h_2<*>,
-        nextItem: h_2<*>?,
+        item: Item<*>,
+        nextItem: Item<*>?,
         spacing: Int,
         orientation: Int
     ) {

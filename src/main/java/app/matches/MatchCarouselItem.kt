@@ -9,7 +9,7 @@ import app.resources.ResourceIds
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.MatchItemBinding
 import app.ui.extensions2.dp
-import adapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 import navigation.BackStack
 
 data class MatchCarouselItem(
@@ -22,7 +22,7 @@ data class MatchCarouselItem(
     override val layoutId: Int get() = ResourceIdsSecondary.matchCarouselItem
     override val model: BaseEntity? get() = entity
 
-    override fun bind(vh: ViewHolder, i: Int) {
+    override fun bind(vh: GroupieViewHolder, i: Int) {
         with(MatchItemBinding.bind(vh.itemView)) {
             // Params are mutated and then reassigned, so the view picks up the fixed 300.dp width.
             root.layoutParams = root.layoutParams.apply {

@@ -2,7 +2,7 @@ package app.matches
 
 import app.recycler.ListItem
 import resources.R
-import yf.g_2
+import com.xwray.groupie.GroupieViewHolder
 
 class PlaceholderItem : ListItem() {
     override fun getLayoutId(): Int = R.layout.item_placeholder
@@ -10,6 +10,6 @@ class PlaceholderItem : ListItem() {
     /**
      * Nothing to bind; the placeholder layout is fully static.
      */
-    override fun bind(holder: g_2, position: Int) {}
+    override fun bind(holder: GroupieViewHolder, position: Int) {}
 
 }

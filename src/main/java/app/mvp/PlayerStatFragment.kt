@@ -18,9 +18,9 @@ import app.ui.extensions2.getProductBadgeRes
 import app.ui.extensions2.gone
 import app.ui.extensions2.visible
 import app.constants.ApplicationConstants2
-import yf.d_2
-import yf.g_2
-import yf.l_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Section
 
 class PlayerStatFragment : MvpFragmentBase<PlayerStatView, PlayerStatPresenter>(), PlayerStatView {
 
@@ -48,8 +48,8 @@ class PlayerStatFragment : MvpFragmentBase<PlayerStatView, PlayerStatPresenter>(
      */
     private val statTitle by lazy {requireContext().getString(statCategory.getTitleRes())}
 
-    private val itemAdapter = l_2()
-    private val adapter = d_2<g_2>().apply { g(itemAdapter) }
+    private val itemAdapter = Section()
+    private val adapter = GroupAdapter<GroupieViewHolder>().apply { g(itemAdapter) }
 
     private val layoutId = logo2.R.layout.player_stat
     override fun getLayoutId(): Int = layoutId

@@ -12,9 +12,9 @@ import org.joda.time.Period
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.PeriodFormatter
 import org.joda.time.format.PeriodFormatterBuilder
-import org.joda.time.h_2
-import org.joda.time.k_2
-import org.joda.time.l_2
+import org.joda.time.Duration
+import org.joda.time.Instant
+import org.joda.time.Minutes
 
 object AppDateFormatter {
     private val shortDateFormatter = DateTimeFormat.forPattern("MMM dd, YYYY")
@@ -77,11 +77,11 @@ object AppDateFormatter {
      */
     fun formatRelativeTime(context: Context, date: DateTime, default: String = context.getString(ResourceIds.y)): String {
         val now = DateTime.now()
-        val diff = h_2(date, now)
+        val diff = Duration(date, now)
 
         var text = default
 
-        if (diff.d() > 0) {
+        if (diff.standardDays > 0) {
             text = date.toString(shortDateFormatter)
         } else {
             val period = diff.toPeriod()
@@ -99,7 +99,7 @@ object AppDateFormatter {
         return text
     }
 
-    fun formatInstantTime(instant: k_2): String {
+    fun formatInstantTime(instant: Instant): String {
         return elapsedTimeFormat.print(instant).replace("24:", "")
     }
 
@@ -125,7 +125,7 @@ object AppDateFormatter {
 
     fun isOlderThan(matchStartDateTime: DateTime, threshold: Int = 10): Boolean {
         val currentDate = DateTime.now()
-        val diff = l_2.m(currentDate, matchStartDateTime).k()
+        val diff = Minutes.minutesBetween(currentDate, matchStartDateTime).minutes
         // Strictly greater: a difference equal to the threshold does not count as older.
         return diff > threshold
     }

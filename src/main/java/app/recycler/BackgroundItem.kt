@@ -2,7 +2,7 @@ package app.recycler
 
 import app.nav.ItemTypes
 import app.recycler.binding.BackgroundBinding
-import app.adapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 
 abstract class BackgroundItem(
     private val backgroundId: Int?,
@@ -11,7 +11,7 @@ abstract class BackgroundItem(
 
     override val layout: Int = ItemTypes.backgroundItem
 
-    override fun bind(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = BackgroundBinding.bind(viewHolder.root)
 
         // A null backgroundId leaves the root background unchanged.

@@ -1,12 +1,12 @@
 package app.recycler
 
-import app.adapter.Item
-import app.adapter.ViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * Base for list rows. The no-arg constructor passes no id to Item, and the other fixes it.
  */
-abstract class ListItem : Item<ViewHolder> {
+abstract class ListItem : Item<GroupieViewHolder> {
 
     constructor()
 

@@ -15,7 +15,7 @@ import app.ui.extensions2.findGroupForItem
 import app.ui.extensions2.getItemAt
 import app.ui.extensions2.getItemForView
 import app.ui.extensions2.setMargins
-import app.adapter.Item
+import com.xwray.groupie.Item
 
 /**
  * getItemOffsets never writes outRect. Subclasses apply spacing as margins or paddings on the view
@@ -79,9 +79,9 @@ abstract class SpacingDecoration : RecyclerView.ItemDecoration() {
         // With spacing 12 and 3 columns, spanIndex 0 gives start 12 and end 4, index 1 gives 8 and
         // 8, and index 2 gives 4 and 12.
         setMargins(
-            start = (spacing * ((spanCount - spanIndex) / spanCount)).toInt(),
+            left = (spacing * ((spanCount - spanIndex) / spanCount)).toInt(),
             top = topSpacing,
-            end = (spacing * ((spanIndex + 1) / spanCount)).toInt(),
+            right = (spacing * ((spanIndex + 1) / spanCount)).toInt(),
             bottom = bottomSpacing
         )
     }

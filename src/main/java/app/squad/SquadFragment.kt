@@ -17,9 +17,9 @@ import app.ui.extensions2.setVisible
 import items.SquadHeaderItem
 import player.PlayerMasterKey
 import strings.Constants
-import yf.d_2
-import yf.g_2
-import yf.l_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Section
 
 class SquadFragment : BaseMvpFragment<SquadView, SquadPlayerAction>(), SquadView {
 
@@ -72,8 +72,8 @@ class SquadFragment : BaseMvpFragment<SquadView, SquadPlayerAction>(), SquadView
      * sectionAdapter is built first so that it can be handed to rootAdapter here; showSquad gives
      * its sections to sectionAdapter, not to the adapter set on the list.
      */
-    private val sectionAdapter: l_2 = l_2().selectable()
-    private val rootAdapter: d_2<g_2> = d_2<g_2>().apply { g(sectionAdapter) }
+    private val sectionAdapter: Section = Section().selectable()
+    private val rootAdapter: GroupAdapter<GroupieViewHolder> = GroupAdapter<GroupieViewHolder>().apply { g(sectionAdapter) }
     // endregion
 
     // region Properties
@@ -189,7 +189,7 @@ class SquadFragment : BaseMvpFragment<SquadView, SquadPlayerAction>(), SquadView
         val positionGroupedPlayers = squad.players.filterNotNull().groupBy { it.position }
         val sectionItems =
             positionGroupedPlayers.entries.map { (position, players) ->
-                l_2().apply {
+                Section().apply {
                     U(SquadHeaderItem(position = position))
                     Z(players.map(::SquadPlayerItem))
                 }

@@ -1,6 +1,6 @@
 package app.stats
 
-import adapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 import app.recycler.ListItem
 import resources.Layouts
 
@@ -11,5 +11,5 @@ class LoadingStatItem: ListItem() {
     override val layoutResource: Int
         get() = Layouts.item_loading_stat
 
-    override fun bind(viewHolder: ViewHolder, position: Int) {}
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {}
 }

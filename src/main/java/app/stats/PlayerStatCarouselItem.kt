@@ -2,7 +2,7 @@ package app.stats
 
 import android.graphics.Color
 import android.widget.TextView
-import adapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 import app.ui.binding.CardDetailBinding2
 import app.stats.entity.PlayerStatType
 import app.stats.entity.PlayerStatsEntity
@@ -30,7 +30,7 @@ data class PlayerStatCarouselItem(val playerStatType: PlayerStatType, private va
         if (showTeamName) text = footballEntity.getDisplayName()
     }
 
-    override fun bind(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         with(CardDetailBinding2.bind(viewHolder.itemView)) {
             // Color.parseColor throws IllegalArgumentException if footballEntity.color is not a
             // colour string such as "#RRGGBB".

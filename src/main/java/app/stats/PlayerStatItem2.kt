@@ -3,7 +3,7 @@ package app.stats
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import adapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 import binding.PlayerStatBinding
 import app.stats.entity.PlayerStatType
 import app.stats.entity.PlayerStatsEntity
@@ -43,7 +43,7 @@ open class PlayerStatItem2(open val playerStatType: PlayerStatType,
      */
     protected open fun TextView.onStatNameBound() {}
 
-    override fun bind(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         with(PlayerStatBinding.bind(viewHolder.itemView)) {
             statName.setText(playerStatType.getTitleRes())
             valueText.setTextColor(color)

@@ -3,7 +3,7 @@ package app.stats
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import adapter.Item
+import com.xwray.groupie.Item
 import extensions2.setMargins
 import app.nav.ColorRes2
 import app.recycler.SpacingDecoration

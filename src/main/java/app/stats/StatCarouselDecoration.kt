@@ -2,7 +2,7 @@ package app.stats
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import adapter.Item
+import com.xwray.groupie.Item
 import app.recycler.SpacingDecoration
 
 class StatCarouselDecoration : SpacingDecoration() {

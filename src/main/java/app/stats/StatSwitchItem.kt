@@ -1,8 +1,8 @@
 package app.stats
 
-import adapter.CompositeAdapter
-import adapter.Item
-import adapter.ViewHolder
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Item
+import com.xwray.groupie.GroupieViewHolder
 import app.ui.binding.ListButtonsBinding
 import app.leaders.PlayerLeaders
 import app.leaders.TeamStatsProvider
@@ -16,7 +16,7 @@ import resources.Layouts
  */
 data class StatSwitchItem(private var stats: Triple<FootballEntity, PlayerLeaders.PlayersStatsInfo, TeamStatsProvider.TeamStatsInfo>,
                           private var onItemClick: (Item<*>) -> Unit): ListItem() {
-    private val adapter = CompositeAdapter<ViewHolder>()
+    private val adapter = GroupAdapter<GroupieViewHolder>()
 
     override val layoutResource: Int
         get() = Layouts.item_stat_switch
@@ -75,7 +75,7 @@ data class StatSwitchItem(private var stats: Triple<FootballEntity, PlayerLeader
         }
     }
 
-    override fun bind(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         with(ListButtonsBinding.bind(viewHolder.itemView)) {
             // The adapter check keeps the click listener and decoration from being added again
             // when the same view is rebound.

@@ -13,7 +13,7 @@ import app.ui.extensions.labelRes
 import app.ui.extensions2.loadDrawableRes
 import app.ui.extensions2.loadUrl
 import items.ModelItem
-import adapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * Color and icon come from the caller rather than from a team entity.
@@ -58,7 +58,7 @@ open class TeamStatBarItem(
     }
 
     override fun bind(
-        viewHolder: ViewHolder,
+        viewHolder: GroupieViewHolder,
         position: Int
     ) {
         val binding = ExtendedDetailBinding.bind(viewHolder.itemView)

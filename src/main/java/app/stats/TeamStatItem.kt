@@ -14,7 +14,7 @@ import app.ui.extensions2.productLabelRes
 import app.ui.extensions2.loadDrawableRes
 import app.ui.extensions2.loadUrl
 import items.ModelItem
-import adapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 
 open class TeamStatItem(
     val statType: TeamStatType,
@@ -44,7 +44,7 @@ open class TeamStatItem(
         get() = entity
 
     override fun bind(
-        viewHolder: ViewHolder,
+        viewHolder: GroupieViewHolder,
         position: Int
     ) {
         val binding = CardDetailBinding.bind(viewHolder.itemView)

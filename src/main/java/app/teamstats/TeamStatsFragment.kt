@@ -23,10 +23,10 @@ import screens.Constants
 import teamstats.TeamStatDetailKey
 import app.stats.StatCarouselDecoration
 import app.stats.TeamStatBarItem
-import yf.d_2
-import yf.g_2
-import yf.h_2
-import yf.l_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.Section
 
 class TeamStatsFragment : BaseMvpFragment<TeamStatsView, TeamStatsPresenter>(), TeamStatsView {
 
@@ -35,8 +35,8 @@ class TeamStatsFragment : BaseMvpFragment<TeamStatsView, TeamStatsPresenter>(), 
         get() = Constants.teamStatsScreen
     override val titleRes: Int
         get() = R_string.teamStatsTitle
-    private val expandableAdapter = l_2().setSelectable()
-    private val sectionAdapter = d_2<g_2>().apply {
+    private val expandableAdapter = Section().setSelectable()
+    private val sectionAdapter = GroupAdapter<GroupieViewHolder>().apply {
         z(2)
         g(expandableAdapter)
     }
@@ -79,7 +79,7 @@ class TeamStatsFragment : BaseMvpFragment<TeamStatsView, TeamStatsPresenter>(), 
     /**
      * Only TeamStatBarItem clicks navigate. Other item types are ignored.
      */
-    private fun onItemClick(item: h_2, view: View) {
+    private fun onItemClick(item: Item<*>, view: View) {
         when (item) {
             is TeamStatBarItem -> navigate(TeamStatDetailKey(footballId, item.statType, colorRes))
         }

@@ -1,12 +1,12 @@
 package app.ui
 
 import app.nav.ResourceIds
-import og.q_2
-import oh.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 internal object DurationSelector {
 
-    private val selectedIds = a_2.b1<Int>(-1)
+    private val selectedIds = BehaviorSubject.createDefault<Int>(-1)
 
     /**
      * Only these seven ids have a label; null or any other id gives -1, the value reset() emits.
@@ -26,11 +26,11 @@ internal object DurationSelector {
     }
 
     fun reset() =
-        selectedIds.b(-1)
+        selectedIds.onNext(-1)
 
     fun select(id: Long?) =
-        selectedIds.b(toResourceId(id))
+        selectedIds.onNext(toResourceId(id))
 
-    fun observe(): q_2<Int> =
-        selectedIds.D()
+    fun observe(): Observable<Int> =
+        selectedIds.distinctUntilChanged()
 }

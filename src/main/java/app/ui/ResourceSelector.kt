@@ -3,15 +3,15 @@ package app.ui
 import androidx.annotation.IdRes
 import app.menu.R
 import app.nav.ResourceIds
-import og.q_2
-import oh.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 internal object ResourceSelector {
 
     /**
      * Seeded with -1, the same value emitted for ids that have no mapping.
      */
-    private val selectedIds = a_2.b1<Int>(-1)
+    private val selectedIds = BehaviorSubject.createDefault<Int>(-1)
 
     /**
      * Several menu ids share one resource; ids not listed here (and null) give -1.
@@ -37,9 +37,9 @@ internal object ResourceSelector {
     fun select(@IdRes id: Int) {
         // A raw -1 is dropped here without emitting, but any other unmapped id still emits -1.
         if (id == -1) return
-        selectedIds.b(mapToResourceId(id))
+        selectedIds.onNext(mapToResourceId(id))
     }
 
-    fun observe(): q_2<Int> =
-        selectedIds.D()
+    fun observe(): Observable<Int> =
+        selectedIds.distinctUntilChanged()
 }

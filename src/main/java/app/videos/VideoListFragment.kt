@@ -30,10 +30,10 @@ import items.DividerItem
 import items.FooterPlaceholderItem
 import shared.CompetitionResIds
 import shared.Constants
-import yf.d_2
-import yf.g_2
-import yf.h_2
-import yf.l_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.Section
 
 class VideoListFragment : MvpFragment<VideoListView, VideoListPresenter>(), VideoListView {
 
@@ -47,8 +47,8 @@ class VideoListFragment : MvpFragment<VideoListView, VideoListPresenter>(), Vide
     /**
      * Starts with twenty FooterPlaceholderItem entries, built once per fragment instance.
      */
-    private val items: l_2 = l_2().apply {
-        W(l_2().apply {
+    private val items: Section = Section().apply {
+        W(Section().apply {
             val items = (1..20)
                 .map { FooterPlaceholderItem() }
 
@@ -56,7 +56,7 @@ class VideoListFragment : MvpFragment<VideoListView, VideoListPresenter>(), Vide
 
         })
     }
-    private val adapter: d_2<g_2> = d_2<g_2>()
+    private val adapter: GroupAdapter<GroupieViewHolder> = GroupAdapter<GroupieViewHolder>()
         .also { it.g(items) }
 
     override fun getLayoutResId(): Int = ResourceIdsSecondary.collapsingListScreen
@@ -79,7 +79,7 @@ class VideoListFragment : MvpFragment<VideoListView, VideoListPresenter>(), Vide
     /**
      * Clicks on anything but a VideoCardItem, such as placeholders, dividers or ads, are ignored.
      */
-    private fun onItemClick(item: h_2, view: View) {
+    private fun onItemClick(item: Item<*>, view: View) {
 
         (item as? VideoCardItem)?.also { presenter.onVideoClicked(it.model) }
 

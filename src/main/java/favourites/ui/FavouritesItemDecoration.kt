@@ -1,6 +1,6 @@
 package favourites.ui
 
-import adapter.Item
+import com.xwray.groupie.Item
 import android.graphics.Canvas
 import android.graphics.RectF
 import android.view.View

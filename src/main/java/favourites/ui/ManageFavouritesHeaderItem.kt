@@ -1,7 +1,7 @@
 package favourites.ui
 
-import adapter.Item
-import adapter.ViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.GroupieViewHolder
 import android.graphics.Color
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -55,7 +55,7 @@ class ManageFavouritesHeaderItem(
         }
     }
 
-    override fun bind(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = ButtonRowBinding.bind(viewHolder.itemView)
         val context = binding.root.context
         val resources = binding.root.resources

@@ -1,6 +1,6 @@
 package favourites.ui
 
-import adapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Resources
@@ -96,7 +96,7 @@ data class ManageFavouritesItem(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun bind(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = ItemIconTextBinding.bind(viewHolder.itemView)
         val context: Context = binding.container.context
         val resources: Resources = binding.container.resources

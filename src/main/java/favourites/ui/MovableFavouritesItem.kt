@@ -1,6 +1,6 @@
 package favourites.ui
 
-import adapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Rect
@@ -37,7 +37,7 @@ class MovableFavouritesItem(
     /**
      * Kept from the latest bind so the touch listener can hand it to startDrag.
      */
-    private var viewHolder: ViewHolder? = null
+    private var viewHolder: GroupieViewHolder? = null
 
     /**
      * One listener per item, so its validClick state carries across rebinds of this item.
@@ -74,7 +74,7 @@ class MovableFavouritesItem(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun bind(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         this.viewHolder = viewHolder
         val binding = ImagePairBinding2.bind(viewHolder.itemView)
 

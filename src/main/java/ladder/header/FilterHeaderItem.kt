@@ -4,8 +4,8 @@ import android.view.View
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.FilterHeaderBinding
 import ladder2.LadderPresenter.FilterMode
-import yf.g_2
-import yf.h_2
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 /**
  * LadderScreen [FilterMode] selection header item.
@@ -13,7 +13,7 @@ import yf.h_2
 internal class FilterHeaderItem(
     private val mode: FilterMode,
     private val filterChangeListener: (Int) -> Unit,
-) : h_2<g_2>() {
+) : Item<GroupieViewHolder>() {
 
     private fun bindModeSelection(binding: FilterHeaderBinding) {
         with(binding) {
@@ -37,13 +37,13 @@ internal class FilterHeaderItem(
      * Binding happens once when the holder is created, so a() has nothing to do and the radio
      * state reflects the mode at creation time.
      */
-    override fun d(itemView: View): g_2 {
+    override fun d(itemView: View): GroupieViewHolder {
         val binding = FilterHeaderBinding.bind(itemView)
         bindModeSelection(binding)
         return super.d(itemView)
     }
 
-    override fun a(viewHolder: g_2, position: Int) {
+    override fun a(viewHolder: GroupieViewHolder, position: Int) {
     }
 
     /**
@@ -58,7 +58,7 @@ internal class FilterHeaderItem(
         return 0
     }
 
-    override fun t(other: h_2<*>): Boolean {
+    override fun t(other: Item<*>): Boolean {
         return equals(other)
     }
 

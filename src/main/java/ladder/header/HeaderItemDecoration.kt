@@ -8,7 +8,7 @@ import app.nav.DimenRes
 import app.recycler.SpacingDecoration
 import app.ui.extensions2.setMargins
 import app.ui.extensions2.setPaddings
-import yf.h_2
+import com.xwray.groupie.Item
 
 /**
  * Ladder screen [FilterHeaderItem] decoration.
@@ -19,8 +19,8 @@ internal class HeaderItemDecoration : SpacingDecoration() {
         view: View,
         parent: RecyclerView,
         position: Int,
-        item: h_2<*>,
-        next: h_2<*>?,
+        item: Item<*>,
+        next: Item<*>?,
         currentSpacing: Int,
         previousSpacing: Int,
     ) {
@@ -64,8 +64,8 @@ internal class HeaderItemDecoration : SpacingDecoration() {
         parent: RecyclerView,
         view: View,
         position: Int,
-        item: h_2<*>,
-        next: h_2<*>?,
+        item: Item<*>,
+        next: Item<*>?,
         rect: RectF,
     ) {
         when {

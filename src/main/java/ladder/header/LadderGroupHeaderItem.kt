@@ -23,8 +23,8 @@ import ladder.LadderEntity
 import ladder2.LadderInfo
 import ladder2.LadderPresenter.FilterMode
 import tracking.Constants
-import yf.g_2
-import yf.h_2
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 /**
  * Ladder group section header item, with odds details.
@@ -37,7 +37,7 @@ internal data class LadderGroupHeaderItem(
     private val showOdds: Boolean,
     private val oddsDetails: Details?,
     private val tracker: EventDispatcher?,
-) : h_2<g_2>() {
+) : Item<GroupieViewHolder>() {
 
     /**
      * Last toast shown, kept so the next tap can cancel it while still on screen; it takes no part
@@ -177,7 +177,7 @@ internal data class LadderGroupHeaderItem(
      * Runs on every bind, so group name, listeners and layout are refreshed for each recycled
      * holder.
      */
-    override fun a(viewHolder: g_2, position: Int) {
+    override fun a(viewHolder: GroupieViewHolder, position: Int) {
         val binding = LadderGroupHeaderBinding.bind(viewHolder.itemView)
 
         // Bind group name.

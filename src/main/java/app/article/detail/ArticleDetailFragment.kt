@@ -15,9 +15,9 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.CompositeAdapter
-import app.adapter.ExpandableAdapter
-import app.adapter.ViewHolder
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
+import com.xwray.groupie.GroupieViewHolder
 import app.analytics.Analytics
 import app.analytics.ScreenEvents
 import app.article.ArticleHeaderImageItem
@@ -68,11 +68,11 @@ class ArticleDetailFragment :
      */
     private var binding: VideoDetailBinding? = null
 
-    private val articleAdapter = ExpandableAdapter()
+    private val articleAdapter = Section()
     /**
      * Clicks are wired on this wrapper, not on articleAdapter.
      */
-    private val concatAdapter = CompositeAdapter<ViewHolder>().apply { add(articleAdapter) }
+    private val concatAdapter = GroupAdapter<GroupieViewHolder>().apply { add(articleAdapter) }
 
     override fun getLayoutResId() = ResourceIdsSecondary.fragmentArticleDetail
 

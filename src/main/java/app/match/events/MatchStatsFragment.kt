@@ -1,8 +1,8 @@
 package app.match.events
 
-import adapters.CompositeAdapter
-import adapters.ExpandableAdapter
-import adapters.ItemViewHolder
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
+import com.xwray.groupie.GroupieViewHolder
 import analytics.Constants
 import android.os.Bundle
 import android.view.View
@@ -41,9 +41,9 @@ class MatchStatsFragment : MatchEventsFragment<PlayerStatsView, PlayerStatsPrese
     /**
      * The header adapter comes first, so the restriction item shows above the stats rows.
      */
-    private val headerAdapter = ExpandableAdapter().setSelectable()
-    private val contentAdapter = ExpandableAdapter().setSelectable()
-    private val concatAdapter = CompositeAdapter<ItemViewHolder>().apply {
+    private val headerAdapter = Section().setSelectable()
+    private val contentAdapter = Section().setSelectable()
+    private val concatAdapter = GroupAdapter<GroupieViewHolder>().apply {
         addAdapter(headerAdapter)
         addAdapter(contentAdapter)
     }

@@ -4,8 +4,8 @@ import android.view.View
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.ButtonBinding
 import app.recycler.ListItem
-import yf.g_2
-import yf.h_2
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 class ActionItem : ListItem() {
 
@@ -17,7 +17,7 @@ class ActionItem : ListItem() {
      * Equality rests on the callback. Two items with no callback are equal, because a null hash is
      * 0.
      */
-    override fun t(other: h_2<*>): Boolean = other is ActionItem
+    override fun t(other: Item<*>): Boolean = other is ActionItem
     override fun equals(other: Any?): Boolean = other is ActionItem && other.hashCode() == hashCode()
     override fun hashCode(): Int = callback.hashCode()
 
@@ -28,7 +28,7 @@ class ActionItem : ListItem() {
         callback?.invoke()
     }
 
-    override fun a(holder: g_2, position: Int) {
+    override fun a(holder: GroupieViewHolder, position: Int) {
         ButtonBinding.bind(holder.itemView).actionButton.setOnClickListener(::onButtonClick)
     }
 }

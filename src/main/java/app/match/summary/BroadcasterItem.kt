@@ -7,7 +7,7 @@ import app.model2.BroadcasterEntity
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.PairedLabelsBinding
 import app.ui.extensions2.loadUrl
-import yf.g_2
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * The inherited title and subtitle are never bound here. This layout shows broadcaster logos
@@ -18,7 +18,7 @@ class BroadcasterItem(private val tvBroadcasters: List<BroadcasterEntity>,
 
     override fun l() = ResourceIdsSecondary.broadcasterItem
 
-    override fun a(holder: g_2, position: Int) {
+    override fun a(holder: GroupieViewHolder, position: Int) {
         val binding = PairedLabelsBinding.bind(holder.itemView)
         val context = binding.root.context
 

@@ -8,11 +8,11 @@ import app.nav.DimenRes
 import app.recycler.SpacingDecoration
 import app.ui.extensions2.setMargins
 import app.ui.extensions2.setPaddings
-import yf.h_2
+import com.xwray.groupie.Item
 
 class ItemSpacingDecoration : SpacingDecoration() {
 
-    override fun applyItemOffsets(view: View, parent: RecyclerView, position: Int, item: h_2<*>, nextItem: h_2<*>?, spacing: Int, spanCount: Int) {
+    override fun applyItemOffsets(view: View, parent: RecyclerView, position: Int, item: Item<*>, nextItem: Item<*>?, spacing: Int, spanCount: Int) {
         // BroadcasterItem extends TextItem, so it matches every TextItem check here: padding, top
         // margin and background.
         val isPaddedRow = item is MatchOddsItem || item is TextItem || item is SummaryBookingRowItem ||
@@ -38,8 +38,8 @@ class ItemSpacingDecoration : SpacingDecoration() {
                           parent: RecyclerView,
                           view: View,
                           position: Int,
-                          item: h_2<*>,
-                          nextItem: h_2<*>?,
+                          item: Item<*>,
+                          nextItem: Item<*>?,
                           rect: RectF) {
         // OverviewOfficialItem is not listed, so official rows get no painted background.
         val hasBackground = item is MatchOddsItem || item is ActionItem || item is TextItem || item is SummaryBookingRowItem ||

@@ -4,7 +4,7 @@ import app.model.MatchContent
 import app.recycler.ListItem
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.LabelIconBinding
-import yf.g_2
+import com.xwray.groupie.GroupieViewHolder
 
 data class MatchOddsItem(private val odds: MatchContent.Match2, val oddsDetails: MatchContent.Details) : ListItem() {
 
@@ -15,7 +15,7 @@ data class MatchOddsItem(private val odds: MatchContent.Match2, val oddsDetails:
 
     override fun l() = ResourceIdsSecondary.matchOddsItem
 
-    override fun a(holder: g_2, position: Int) {
+    override fun a(holder: GroupieViewHolder, position: Int) {
         val binding = LabelIconBinding.bind(holder.itemView)
         binding.subtitleText.text = odds.homeTeamValue
         binding.titleText.text = odds.awayTeamValue

@@ -5,7 +5,7 @@ import app.resources.R_string
 import app.resources.ResourceIdsSecondary
 import app.recycler.ListItem
 import app.ui.binding.TextPairBinding
-import yf.g_2
+import com.xwray.groupie.GroupieViewHolder
 
 data class OverviewOfficialItem(private val official: OfficialEntity) : ListItem(official.id
         ) {
@@ -17,7 +17,7 @@ data class OverviewOfficialItem(private val official: OfficialEntity) : ListItem
 
     override fun l() = ResourceIdsSecondary.overviewOfficialItem
 
-    override fun a(holder: g_2, position: Int) {
+    override fun a(holder: GroupieViewHolder, position: Int) {
         val binding = TextPairBinding.bind(holder.itemView)
 
         // Official types beyond the five listed fall back to officialOther.

@@ -2,9 +2,9 @@ package app.match.summary
 
 import app.match.OfficialEntity
 import app.ui.extensions2.setSelectable
-import yf.l_2
+import com.xwray.groupie.Section
 
-class OverviewSection : l_2() {
+class OverviewSection : Section() {
 
     /**
      * Each flag lets its add method insert at most one item. Repeat calls are dropped until the
@@ -17,7 +17,7 @@ class OverviewSection : l_2() {
     val firstTextSection = TextItem()
     val secondTextSection = TextItem()
 
-    private val officialsSection = l_2().setSelectable().also {
+    private val officialsSection = Section().setSelectable().also {
         it.U(SpacerItem())
     }
 

@@ -9,8 +9,8 @@ import app.resources.ResourceIdsSecondary
 import app.ui.binding.GroupedItemBinding
 import app.ui.extensions2.setGone
 import app.ui.extensions2.setVisible
-import yf.g_2
-import yf.h_2
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 /**
  * The first element is the home booking and the second the away booking. A null side hides that
@@ -20,9 +20,9 @@ data class SummaryBookingRowItem(private val cards: Pair<MatchData.MatchDataBook
 
     override fun l() = ResourceIdsSecondary.summaryBookingRowItem
 
-    override fun t(other: h_2<*>) = other is SummaryBookingRowItem
+    override fun t(other: Item<*>) = other is SummaryBookingRowItem
 
-    override fun a(holder: g_2, position: Int) {
+    override fun a(holder: GroupieViewHolder, position: Int) {
         val binding = GroupedItemBinding.bind(holder.itemView)
 
         cards.first?.apply {

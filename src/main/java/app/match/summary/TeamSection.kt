@@ -2,18 +2,18 @@ package app.match.summary
 
 import items.EmptyStateItem
 import app.ui.extensions2.setSelectable
-import yf.l_2
+import com.xwray.groupie.Section
 
-class TeamSection : l_2() {
+class TeamSection : Section() {
 
     /**
      * Each of the four sub-sections starts with its own EmptyStateItem. They are added after the
      * header in declaration order.
      */
-    val firstSection = l_2().setSelectable().apply { U(EmptyStateItem()) }
-    val secondSection = l_2().setSelectable().apply { U(EmptyStateItem()) }
-    val thirdSection = l_2().setSelectable().apply { U(EmptyStateItem()) }
-    val fourthSection = l_2().setSelectable().apply { U(EmptyStateItem()) }
+    val firstSection = Section().setSelectable().apply { U(EmptyStateItem()) }
+    val secondSection = Section().setSelectable().apply { U(EmptyStateItem()) }
+    val thirdSection = Section().setSelectable().apply { U(EmptyStateItem()) }
+    val fourthSection = Section().setSelectable().apply { U(EmptyStateItem()) }
 
     init {
         U(LineupHeaderItem())

@@ -13,14 +13,14 @@ import app.ui.extensions.applyRoundedOutline
 import app.ui.extensions2.loadUrl
 import app.ui.extensions2.setVisible
 import au.com.norvilio.utils.view.PillRightOutlineProvider
-import yf.g_2
+import com.xwray.groupie.GroupieViewHolder
 import java.util.concurrent.TimeUnit
 
 open class VideoCarouselItemBase(open val entity: VideoEntity) : ModelItem<VideoEntity>() {
 
     override fun k() = entity.id
 
-    override fun a(holder: g_2, position: Int) {
+    override fun a(holder: GroupieViewHolder, position: Int) {
         val binding = SeekBarTagBinding.bind(holder.itemView)
         val context = binding.root.context
         val resources = binding.root.resources
@@ -50,7 +50,7 @@ open class VideoCarouselItemBase(open val entity: VideoEntity) : ModelItem<Video
         }
     }
 
-    override fun d(itemView: View): g_2 {
+    override fun d(itemView: View): GroupieViewHolder {
         SeekBarTagBinding.bind(itemView).apply {
             // The outline and pill tag shape are set before the superclass call and are not
             // repeated when binding.

@@ -5,11 +5,11 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.nav.ColorRes2
 import app.recyclerview.decoration.BackgroundDecoration
-import yf.h_2
+import com.xwray.groupie.Item
 
 class WindowBackgroundDecoration : BackgroundDecoration() {
 
-    override fun applyItemOffsets(view: View, parent: RecyclerView, position: Int, item: h_2<*>, nextItem: h_2<*>?, spacing: Int, spanCount: Int) {
+    override fun applyItemOffsets(view: View, parent: RecyclerView, position: Int, item: Item<*>, nextItem: Item<*>?, spacing: Int, spanCount: Int) {
         // This runs for every item on each pass, so the parent's background is reset to the
         // summary drawable each time.
         super.applyItemOffsets(view, parent, position, item, nextItem, spacing, spanCount)

@@ -59,11 +59,11 @@ import items.SpacerItem
 import items.TextActionItem
 import org.joda.time.DateTime
 import tracking.Constants
-import yf.c
-import yf.d_2
-import yf.g_2
-import yf.h_2
-import yf.l_2
+import com.xwray.groupie.Group
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.Section
 
 class MatchFragment : BaseTimelineFragment<MatchView, MatchPresenter>(),
 	MatchView {
@@ -81,22 +81,22 @@ class MatchFragment : BaseTimelineFragment<MatchView, MatchPresenter>(),
 	private val publisher by lazy { arguments?.getString(ARG_PUBLISHER) ?: "" }
 	private val trackingOrigin by lazy { arguments?.getString(ARG_TRACKING_ORIGIN) ?: "" }
 
-	private val restrictionGroup = l_2().setSelectable()
-	private val oddsGroup = l_2().setSelectable()
-	private val oddsDetailsGroup = l_2().setSelectable()
+	private val restrictionGroup = Section().setSelectable()
+	private val oddsGroup = Section().setSelectable()
+	private val oddsDetailsGroup = Section().setSelectable()
 	private val carousel = CarouselItem(WindowBackgroundDecoration())
-	private val videoCarouselGroup = l_2().setSelectable()
+	private val videoCarouselGroup = Section().setSelectable()
 	private val teamSection = TeamSection()
 	private val actionItem = ActionItem()
 	private val overviewSection = OverviewSection()
 
-	private val articlesGroup = l_2().apply {
+	private val articlesGroup = Section().apply {
 		U(TextActionItem(R_string.articles_header, R_string.articles_action))
 		W(PlaceholderGroup())
 	}
-	private val adapter = object : d_2<g_2>() {
+	private val adapter = object : GroupAdapter<GroupieViewHolder>() {
 		// Groups inside the team section resolve their position through the section itself
-		override fun j(group: c): Int {
+		override fun j(group: Group): Int {
 			val position = teamSection.indexOf(group)
 
 			// -1 means the group is not inside the team section, so the adapter's own lookup is
@@ -381,7 +381,7 @@ class MatchFragment : BaseTimelineFragment<MatchView, MatchPresenter>(),
 		restrictionGroup.addGroupsToExpandable(SpacerItem(), MatchRestrictionItem())
 	}
 
-	private fun handleItemClick(item: h_2) {
+	private fun handleItemClick(item: Item<*>) {
 		when (item) {
 			is ArticleHeroItem -> presenter().openArticle(item.model)
 			is ArticleVideoItem -> presenter().openArticle(item.model)
@@ -393,7 +393,7 @@ class MatchFragment : BaseTimelineFragment<MatchView, MatchPresenter>(),
 		}
 	}
 
-	private fun handleCarouselClick(item: h_2) {
+	private fun handleCarouselClick(item: Item<*>) {
 		if (item is MatchCentreVideoCarouselItem) {
 			presenter().openVideo(item.entity)
 		}

@@ -25,9 +25,9 @@ import app.ui.extensions2.setVisible
 import items.BettingDisclaimerItem
 import items.MatchRestrictionItem
 import strings.Constants
-import yf.d_2
-import yf.g_2
-import yf.l_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Section
 
 /**
  * Displays the fixtures and results for the requested match type.
@@ -78,10 +78,10 @@ class FixturesFragment : BaseMvpFragment<FixturesView, FixturesPresenter>(), Fix
     /**
      * Separate sections for the header, the fixtures and the odds disclaimer.
      */
-    private val headerAdapter: l_2 = l_2().setSelectable()
-    private val fixturesAdapter: l_2 = l_2()
-    private val oddsAdapter: l_2 = l_2().setSelectable()
-    private val groupAdapter: d_2<g_2> = d_2<g_2>()
+    private val headerAdapter: Section = Section().setSelectable()
+    private val fixturesAdapter: Section = Section()
+    private val oddsAdapter: Section = Section().setSelectable()
+    private val groupAdapter: GroupAdapter<GroupieViewHolder> = GroupAdapter<GroupieViewHolder>()
             .apply {
                 g(headerAdapter)
                 g(fixturesAdapter)

@@ -3,7 +3,7 @@ package app.menu.items
 import app.recycler.ListItem
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.TwoToneButtonsBinding
-import yf.g_2
+import com.xwray.groupie.GroupieViewHolder
 
 class DualActionItem : ListItem() {
 
@@ -27,7 +27,7 @@ class DualActionItem : ListItem() {
      * The listeners read the handler fields at tap time, so setters called after binding still
      * take effect.
      */
-    override fun bind(viewHolder: g_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = TwoToneButtonsBinding.bind(viewHolder.itemView)
 
         binding.primaryButton.setOnClickListener {

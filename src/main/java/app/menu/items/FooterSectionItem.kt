@@ -1,8 +1,8 @@
 package app.menu.items
 
-import yf.l_2
+import com.xwray.groupie.Section
 
 /**
  * Marker group type; link, dual-action and version items inside it get section-spacing padding.
  */
-class FooterSectionItem : l_2()
+class FooterSectionItem : Section()

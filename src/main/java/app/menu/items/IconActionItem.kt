@@ -5,7 +5,7 @@ import app.resources.DrawableIds
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.ImageTextPairBinding2
 import app.ui.extensions2.loadDrawableRes
-import yf.g_2
+import com.xwray.groupie.GroupieViewHolder
 
 class IconActionItem : ListItem() {
 
@@ -20,7 +20,7 @@ class IconActionItem : ListItem() {
 
     override fun layoutId() = ResourceIdsSecondary.iconActionItem
 
-    override fun bind(viewHolder: g_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = ImageTextPairBinding2.bind(viewHolder.itemView)
 
         val itemIcon = binding.itemIcon

@@ -10,7 +10,7 @@ import app.ui.extensions2.setGone
 import app.ui.extensions2.setInvisible
 import app.ui.extensions2.setVisible
 import com.norvilio.onboarding.OnboardingStrings
-import yf.g_2
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * The title's hash is passed to ListItem, so links with equal titles pass equal values.
@@ -25,7 +25,7 @@ data class MoreMenuLinkItem(
 
     override fun layoutId() = ResourceIdsSecondary.moreMenuLinkItem
 
-    override fun bind(viewHolder: g_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = ImagePairBinding.bind(viewHolder.itemView)
 
         // With no icon the view is gone, so it takes no space in the row.

@@ -12,9 +12,8 @@ import app.recycler.SpacingDecoration
 import app.teams.items.FootballItem2
 import app.ui.extensions2.findGroupForItem
 import app.ui.extensions2.setMargins
-import app.ui.extensions2.setMarginsOrNull
 import app.ui.extensions2.setPaddings
-import yf.h_2
+import com.xwray.groupie.Item
 
 /**
  * Sets padding, margins and background per item type. drawItem fills each rect with the footer
@@ -29,8 +28,8 @@ class SectionSpacingDecoration : SpacingDecoration() {
         view: View,
         parent: RecyclerView,
         index: Int,
-        actualItem: h_2<*>,
-        lastItem: h_2<*>?,
+        actualItem: Item<*>,
+        lastItem: Item<*>?,
         spacing: Int,
         spanCount: Int
     ) {
@@ -60,7 +59,7 @@ class SectionSpacingDecoration : SpacingDecoration() {
             view.setPaddings(spacing, spacing, spacing, spacing)
         } else if (isIconItem || isNotificationsItem || isTeamsItem) {
             // These types get side margins instead of padding.
-            view.setMargins(leftMargin = spacing, rightMargin = spacing)
+            view.setMargins(left = spacing, right = spacing)
         }
 
         // Settings footers are never given the item background.
@@ -70,28 +69,28 @@ class SectionSpacingDecoration : SpacingDecoration() {
 
         // Only adapter index 0 gets the base top margin; most branches below also set topMargin.
         if (index == 0) {
-            view.setMarginsOrNull(topMargin = spacing)
+            view.setMargins(top = spacing)
         }
 
         if (isLinkItem) {
             val hasHeader = group is FooterSectionItem || group is HeaderSectionItem
             if (hasHeader) {
-                view.setMarginsOrNull(topMargin = sectionSpacing)
+                view.setMargins(top = sectionSpacing)
             } else {
                 // Outside header/footer groups, only the first link gets the header gap above;
                 // every such link gets section spacing below.
-                val topMargin = if (isFirstItem(view, parent)) sectionHeaderSpacing else 0
-                view.setMarginsOrNull(topMargin = topMargin, bottomMargin = sectionSpacing)
+                val topMargin = if (view.isFirstItem(parent)) sectionHeaderSpacing else 0
+                view.setMargins(top = topMargin, bottom = sectionSpacing)
             }
         } else if (isIconItem || isDualActionItem || isNotificationsItem || isVersionItem) {
-            view.setMarginsOrNull(topMargin = sectionHeaderSpacing)
+            view.setMargins(top = sectionHeaderSpacing)
         } else if (isTeamsItem) {
             // Teams items in a single-section group use section spacing; elsewhere they use the
             // header gap.
             val spacing = if (group is SingleSectionItem) sectionSpacing else sectionHeaderSpacing
-            view.setMarginsOrNull(topMargin = spacing)
+            view.setMargins(top = spacing)
         } else if (isFooterItem) {
-            view.setMarginsOrNull(bottomMargin = sectionFooterSpacing)
+            view.setMargins(bottom = sectionFooterSpacing)
         }
     }
 
@@ -100,8 +99,8 @@ class SectionSpacingDecoration : SpacingDecoration() {
         parent: RecyclerView,
         view: View,
         index: Int,
-        actualItem: h_2<*>,
-        lastItem: h_2<*>?,
+        actualItem: Item<*>,
+        lastItem: Item<*>?,
         rect: RectF
     ) {
         val color = if (actualItem is SettingsFooter) selectedColor else dividerColor

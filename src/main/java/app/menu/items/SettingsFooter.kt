@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import app.recycler.ListItem
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.TextOnlyBinding
-import yf.g_2
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * description must be a string resource id; getString throws Resources.NotFoundException for an
@@ -16,7 +16,7 @@ data class SettingsFooter(
 
     override fun layoutId() = ResourceIdsSecondary.settingsFooter
 
-    override fun bind(viewHolder: g_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = TextOnlyBinding.bind(viewHolder.itemView)
 
         val context = binding.root.context

@@ -1,8 +1,8 @@
 package app.menu.items
 
-import yf.l_2
+import com.xwray.groupie.Section
 
 /**
  * Marker group type; teams items inside it get section spacing above.
  */
-class SingleSectionItem : l_2()
+class SingleSectionItem : Section()

@@ -4,13 +4,13 @@ import app.recycler.ListItem
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.TextOnlyBinding3
 import com.norvilio.onboarding.OnboardingStrings
-import yf.g_2
+import com.xwray.groupie.GroupieViewHolder
 
 class VersionItem : ListItem() {
 
     override fun layoutId() = ResourceIdsSecondary.versionItem
 
-    override fun bind(viewHolder: g_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = TextOnlyBinding3.bind(viewHolder.itemView)
 
         val context = binding.root.context

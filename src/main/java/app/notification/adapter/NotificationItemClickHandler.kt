@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.favourites4.FavouritesBannerItem
 import app.recycler.SpacingDecoration
 import app.ui.extensions2.setMargins
-import yf.h_2
+import com.xwray.groupie.Item
 
 /**
  * Spacing decoration that gives margins only to FavouritesBannerItem; all other items are left
@@ -17,8 +17,8 @@ class NotificationItemClickHandler : SpacingDecoration() {
         outRect: View,
         parent: RecyclerView,
         adapterPosition: Int,
-        item: h_2<*>,
-        childPosition: h_2<*>?,
+        item: Item<*>,
+        childPosition: Item<*>?,
         drawable: Int,
         textColor: Int
     ) {

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.annotation.StringRes
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.ImageTextPairBinding
-import yf.g_2
-import yf.h_2
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 /**
  * As a data class, equality includes the onClose lambda, so a new lambda makes otherwise equal
@@ -15,9 +15,9 @@ data class NotificationDetailsHeaderItem(
     @StringRes private val header: Int,
     private val footballName: String,
     private val onClose: () -> Unit,
-) : h_2<g_2>() {
+) : Item<GroupieViewHolder>() {
 
-    override fun a(holder: g_2, position: Int) {
+    override fun a(holder: GroupieViewHolder, position: Int) {
         with(ImageTextPairBinding.bind(holder.itemView)) {
             second.text = root.context.getString(header)
             first.text = footballName

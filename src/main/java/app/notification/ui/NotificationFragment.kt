@@ -18,10 +18,10 @@ import app.result2.ErrorHolder
 import app.ui.binding.RecyclerBinding
 import app.ui.extensions2.setSelectable
 import football.notifications.FootballNotificationEntity
-import yf.d_2
-import yf.g_2
-import yf.h_2
-import yf.l_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.Section
 
 class NotificationFragment : BasePresenterFragment<NotificationView, NotificationPresenter>(),
     NotificationView {
@@ -37,14 +37,14 @@ class NotificationFragment : BasePresenterFragment<NotificationView, Notificatio
         arguments?.getSerializable("notification_entity") as FootballNotificationEntity
     }
 
-    private val headerAdapter: l_2 = l_2()
-    private val notificationsAdapter: l_2 = l_2()
+    private val headerAdapter: Section = Section()
+    private val notificationsAdapter: Section = Section()
         .setSelectable()
         .apply {
             T(NotificationsFooter())
         }
-    private val preferencesAdapter: l_2 = l_2()
-    private val compositeAdapter: d_2<g_2> = d_2<g_2>()
+    private val preferencesAdapter: Section = Section()
+    private val compositeAdapter: GroupAdapter<GroupieViewHolder> = GroupAdapter<GroupieViewHolder>()
         .apply {
             g(headerAdapter)
             g(notificationsAdapter)
@@ -63,7 +63,7 @@ class NotificationFragment : BasePresenterFragment<NotificationView, Notificatio
      * a disabled channel logs "enabled". A copy with the flipped flag is saved, and the item
      * itself is never changed.
      */
-    private fun onChannelToggleClicked(item: h_2<*>, view: View) {
+    private fun onChannelToggleClicked(item: Item<*>, view: View) {
         if (item is SwitchableNotificationItem) {
             val channel = item.notificationChannel
             eventDispatcher.trackFragmentEvent(this, Constants.event_notification_toggled, channel.channel.name, getString(if (!channel.enabled) ResourceIds.notification_enabled else ResourceIds.notification_disabled))

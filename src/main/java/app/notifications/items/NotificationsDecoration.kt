@@ -11,7 +11,7 @@ import app.nav.DimenRes
 import app.recycler.SpacingDecoration
 import app.ui.extensions2.setMargins
 import app.ui.extensions2.setPaddings
-import app.adapter.Item
+import com.xwray.groupie.Item
 
 /**
  * Spaces and paints the notification screen rows. Types not matched in a branch keep their current

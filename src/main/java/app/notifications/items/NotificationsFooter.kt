@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import app.recycler.ListItem
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.TitleBinding
-import app.adapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 
 data class NotificationsFooter(
     @StringRes
@@ -16,7 +16,7 @@ data class NotificationsFooter(
      */
     override val layout: Int = ResourceIdsSecondary.layoutNotificationsFooter
 
-    override fun bind(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = TitleBinding.bind(viewHolder.itemView)
 
         // When labelId is null the text view is not touched and keeps whatever text it already

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import app.recycler.ListItem
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.EmptyMessageBinding
-import app.adapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * Header row whose single text view shows the string resource titleId.
@@ -16,7 +16,7 @@ data class NotificationsHeader(
 
     override val layout: Int = ResourceIdsSecondary.layoutNotificationsHeader
 
-    override fun bind(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         // titleId must name an existing string resource, or setText throws.
         EmptyMessageBinding.bind(viewHolder.itemView)
             .messageText

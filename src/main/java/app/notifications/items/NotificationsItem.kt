@@ -7,7 +7,7 @@ import app.ui.binding.ImageImageTextBinding
 import app.ui.extensions2.loadUrl
 import app.ui.extensions2.setAnimatedVisible
 import football.notifications.FootballNotificationEntity
-import app.adapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * Row for one football notification. Its list id is entity.football.hashCode() widened to Long, so
@@ -19,7 +19,7 @@ data class NotificationsItem(
 
     override val layout: Int = ResourceIdsSecondary.layoutNotificationsItem
 
-    override fun bind(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = ImageImageTextBinding.bind(viewHolder.itemView)
 
         binding.notificationItemIcon.apply {

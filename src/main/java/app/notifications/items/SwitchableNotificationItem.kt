@@ -4,7 +4,7 @@ import app.recycler.ListItem
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.ToggleRowBinding
 import football.notifications.NotificationChannelEntity
-import app.adapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * Toggle row for one notification channel. The id is channel.hashCode() as Long, so equal channels
@@ -16,7 +16,7 @@ data class SwitchableNotificationItem(
 
     override val layout: Int = ResourceIdsSecondary.layoutSwitchableNotificationItem
 
-    override fun bind(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = ToggleRowBinding.bind(viewHolder.itemView)
 
         binding.toggleLabel.setText(notificationChannel.channel.title)

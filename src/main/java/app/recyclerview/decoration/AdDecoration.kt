@@ -5,9 +5,9 @@ import android.graphics.RectF
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.GoogleAdsItem
-import extensions.setMargins
-import recycler.SpacingDecoration
-import adapter.Item
+import app.ui.extensions2.setMargins
+import app.recycler.SpacingDecoration
+import com.xwray.groupie.Item
 
 class AdDecoration : SpacingDecoration() {
 

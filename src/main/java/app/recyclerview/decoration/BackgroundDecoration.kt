@@ -4,9 +4,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.nav.ColorRes2
-import extensions.setMargins
-import recycler.SpacingDecoration
-import adapter.Item
+import app.ui.extensions2.setMargins
+import app.recycler.SpacingDecoration
+import com.xwray.groupie.Item
 
 open class BackgroundDecoration : SpacingDecoration() {
 

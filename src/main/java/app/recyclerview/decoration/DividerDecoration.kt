@@ -9,8 +9,8 @@ import app.article.ArticleHeroItem
 import app.article.ArticleVideoItem
 import items.FooterPlaceholderItem
 import items.HeaderPlaceholderItem
-import recycler.SpacingDecoration
-import adapter.Item
+import app.recycler.SpacingDecoration
+import com.xwray.groupie.Item
 
 class DividerDecoration : SpacingDecoration() {
     private val color: Int
@@ -35,7 +35,7 @@ class DividerDecoration : SpacingDecoration() {
         // Only these four item types get linear offsets; every other item gets none.
         if (item is ArticleVideoItem || item is FooterPlaceholderItem ||
                 item is ArticleHeroItem || item is HeaderPlaceholderItem) {
-            applyLinearOffsets(view, spacing, parent)
+            view.applyLinearOffsets(spacing, parent)
         }
     }
 

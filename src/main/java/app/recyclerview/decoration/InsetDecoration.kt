@@ -4,11 +4,11 @@ import android.graphics.Canvas
 import android.graphics.RectF
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import extensions.setPaddings
-import extensions.setSpacing
+import app.ui.extensions2.setPaddings
+import app.ui.extensions2.setMargins
 import items.TextActionItem
-import recycler.SpacingDecoration
-import adapter.Item
+import app.recycler.SpacingDecoration
+import com.xwray.groupie.Item
 
 class InsetDecoration : SpacingDecoration() {
 
@@ -29,9 +29,9 @@ class InsetDecoration : SpacingDecoration() {
                 spacing,
                 spacing
             )
-            // A full spacing is also added at the top through setSpacing, on top of the
+            // A full spacing is also added at the top through setMargins, on top of the
             // half-spacing padding.
-            view.setSpacing(top = spacing)
+            view.setMargins(top = spacing)
         }
     }
 

@@ -4,10 +4,10 @@ import android.graphics.Canvas
 import android.graphics.RectF
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import extensions.setSpacing
+import app.ui.extensions2.setMargins
 import items.MatchRestrictionItem
-import recycler.SpacingDecoration
-import adapter.Item
+import app.recycler.SpacingDecoration
+import com.xwray.groupie.Item
 
 class MarginDecoration : SpacingDecoration() {
 
@@ -23,7 +23,7 @@ class MarginDecoration : SpacingDecoration() {
         // Only restriction items get a top gap. drawItem tests the same type, so change both
         // together.
         if (item is MatchRestrictionItem) {
-            view.setSpacing(top = spacing)
+            view.setMargins(top = spacing)
         }
     }
 

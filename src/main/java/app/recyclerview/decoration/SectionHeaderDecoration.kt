@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.nav.ColorRes2
 import items.FooterPlaceholderItem
 import items.HeaderPlaceholderItem
-import recycler.SpacingDecoration
+import app.recycler.SpacingDecoration
 import app.video.items.VideoCardItem
 import app.video.items.VideoHeroItem
 import app.video.items.VideoWidgetItem
-import adapter.Item
+import com.xwray.groupie.Item
 
 class SectionHeaderDecoration : SpacingDecoration() {
     private val color: Int
@@ -36,9 +36,9 @@ class SectionHeaderDecoration : SpacingDecoration() {
         // The widget uses grid offsets and the other four use linear ones. Any item not listed
         // gets no offsets, and the when has no else.
         when (item) {
-            is VideoWidgetItem -> applyGridOffsets(view, parent, spacing)
+            is VideoWidgetItem -> view.applyGridOffsets(parent, spacing)
             is VideoHeroItem, is HeaderPlaceholderItem,
-            is VideoCardItem, is FooterPlaceholderItem -> applyLinearOffsets(view, spacing, parent)
+            is VideoCardItem, is FooterPlaceholderItem -> view.applyLinearOffsets(spacing, parent)
         }
     }
 

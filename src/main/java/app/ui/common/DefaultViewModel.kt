@@ -1,9 +1,9 @@
 package app.ui.common
 
-import yf.d_2
-import yf.g_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * Adds no members and only fixes the type argument.
  */
-class DefaultViewModel : d_2<g_2>()
+class DefaultViewModel : GroupAdapter<GroupieViewHolder>()

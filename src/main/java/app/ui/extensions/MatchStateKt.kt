@@ -9,7 +9,7 @@ import app.match.MatchEvent
 fun Fixture?.shouldRefresh(): Boolean =
     when (this) {
         is Fixture.Abandoned, null -> false
-        else -> isConfirmed
+        else -> isConfirmed()
     }
 
 /**
@@ -23,8 +23,8 @@ fun Fixture?.isPendingState(): Boolean = when (this) {
 }
 
 fun Fixture?.isCompletedState(): Boolean = when (this) {
-    is Fixture.Staging -> matchRestricted is MatchEvent.Substitution2
-    is Fixture.Live -> matchRestricted is MatchEvent.Substitution2
-    is Fixture.Upcoming -> matchRestricted is MatchEvent.Substitution2
+    is Fixture.Staging -> matchRestricted is MatchEvent.Substitution
+    is Fixture.Live -> matchRestricted is MatchEvent.Substitution
+    is Fixture.Upcoming -> matchRestricted is MatchEvent.Substitution
     else -> false
 }

@@ -1,12 +1,12 @@
 package app.ui.extensions
 
-import ng.d_2
-import ng.g_2
+import eightbitlab.com.blurview.BlurView
+import eightbitlab.com.blurview.RenderScriptBlur
 
-fun d_2.applyRoundedOutline(): d_2 {
-    a(g_2(context))
-        .b(5f)
-        .e(true)
+fun BlurView.applyRoundedOutline(): BlurView {
+    setBlurAlgorithm(RenderScriptBlur(context))
+        .setBlurRadius(5f)
+        .setBlurAutoUpdate(true)
     // Clip content to the outline set above so it is drawn inside that shape.
     clipToOutline = true
     return this

@@ -3,14 +3,14 @@ package app.ui.extensions2
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import app.nav.Drawables
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import image.ImageLoader
 
 fun ImageView.loadDrawableRes(
 		@DrawableRes drawableRes: Int,
 		options: RequestOptions = RequestOptions()
 ) {
-	ImageLoader.with(this).load(drawableRes).apply(options).into(this)
+	Glide.with(this).load(drawableRes).apply(options).into(this)
 }
 
 fun ImageView.loadUrl(
@@ -19,7 +19,7 @@ fun ImageView.loadUrl(
 		placeholder: Int = Drawables.defaultPlaceholder
 ) {
 	// The same drawable serves as both the loading placeholder and the error image.
-	ImageLoader.with(this)
+	Glide.with(this)
 			.load(url)
 			.placeholder(placeholder)
 			.error(placeholder)

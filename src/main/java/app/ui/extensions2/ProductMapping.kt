@@ -1,8 +1,8 @@
 package app.ui.extensions2
 
 import app.model2.FootballEntity
-import res.ColorIds
-import res.CompetitionResIds
+import resources.ColorIds
+import resources.CompetitionResIds
 
 /**
  * Ids 6231 and 685 share the badge of 575 and 684. Unknown ids also get 684's badge.

@@ -2,18 +2,18 @@ package app.ui.extensions2
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import yf.c
-import yf.d_2
-import yf.g_2
-import yf.h_2
-import yf.l_2
+import com.xwray.groupie.Group
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.Section
 
 /**
- * A null item, a non-d_2 adapter or an IndexOutOfBoundsException from the lookup all give null.
+ * A null item, a non-GroupAdapter adapter or an IndexOutOfBoundsException from the lookup all give null.
  */
-fun RecyclerView.findGroupForItem(item: h_2<*>?): c? = try {
+fun RecyclerView.findGroupForItem(item: Item<*>?): Group? = try {
 	item?.let {
-		adapterOrNull?.k(it)
+		adapterOrNull?.getGroup(it)
 	}
 } catch (e: IndexOutOfBoundsException) {
 	null
@@ -25,13 +25,13 @@ fun RecyclerView.findGroupForItem(item: h_2<*>?): c? = try {
 fun RecyclerView.getItemAt(index: Int) = getItemForView(getChildAt(index))
 
 fun RecyclerView.getItemForView(childView: View?) = childView?.let { view ->
-	(getChildViewHolder(view) as? g_2)?.e()
+	(getChildViewHolder(view) as? GroupieViewHolder)?.item
 }
 
-val RecyclerView.adapterOrNull: d_2<*>? get() = adapter as? d_2<*>
+val RecyclerView.adapterOrNull: GroupAdapter<*>? get() = adapter as? GroupAdapter<*>
 
-fun l_2.setSelectable() = apply { V(true) }
+fun Section.setSelectable() = apply { setHideWhenEmpty(true) }
 
-fun d_2<*>.addGroups(vararg group: c) = A(group.asList())
+fun GroupAdapter<*>.addGroups(vararg group: Group) = update(group.asList())
 
-fun l_2.addGroupsToExpandable(vararg group: c) = Z(group.asList())
+fun Section.addGroupsToExpandable(vararg group: Group) = update(group.asList())

@@ -6,17 +6,17 @@ import app.result.ResultObserver
 import app.result.SingleResultObserver
 import app.result2.ErrorHolder
 import app.result2.Result
-import og.q_2
-import og.x_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Returns the same observer that was subscribed, so the caller can hold on to it.
  */
-fun <T : Any> q_2<Result<T>>.subscribeResult(
+fun <T : Any> Observable<Result<T>>.subscribeResult(
 		onSuccess: (T) -> Unit,
 		onError: ((ErrorHolder) -> Unit)? = null
 ): ResultObserver<T> =
-		I0(object : ResultObserver<T>() {
+		subscribeWith(object : ResultObserver<T>() {
 
 			override fun onValueReceived(data: T) {
 				onSuccess(data)
@@ -29,13 +29,13 @@ fun <T : Any> q_2<Result<T>>.subscribeResult(
 		})
 
 /**
- * Same contract as subscribeResult, for x_2.
+ * Same contract as subscribeResult, for Single.
  */
-fun <T : Any> x_2<Result<T>>.subscribeSingleResult(
+fun <T : Any> Single<Result<T>>.subscribeSingleResult(
 		onSuccess: (T) -> Unit,
 		onError: ((ErrorHolder) -> Unit)? = null
 ): SingleResultObserver<T> =
-		H(object : SingleResultObserver<T>() {
+		subscribeWith(object : SingleResultObserver<T>() {
 
 			override fun onSuccessValue(data: T) {
 				onSuccess(data)
@@ -46,11 +46,11 @@ fun <T : Any> x_2<Result<T>>.subscribeSingleResult(
 			}
 		})
 
-fun <T : Any> q_2<T>.subscribeWithCallbacks(
+fun <T : Any> Observable<T>.subscribeWithCallbacks(
 		onSuccess: (T) -> Unit,
 		onError: ((Throwable) -> Unit)? = null
 ): LoggingObserver<T> =
-		I0(object : LoggingObserver<T>() {
+		subscribeWith(object : LoggingObserver<T>() {
 
 			override fun onValue(t: T) {
 				onSuccess(t)
@@ -63,11 +63,11 @@ fun <T : Any> q_2<T>.subscribeWithCallbacks(
 			}
 		})
 
-fun <T : Any> x_2<T>.subscribeSingleWithCallbacks(
+fun <T : Any> Single<T>.subscribeSingleWithCallbacks(
 		onSuccess: (T) -> Unit,
 		onError: ((Throwable) -> Unit)? = null
 ): LoggingSingleObserver<T> =
-		H(object : LoggingSingleObserver<T>() {
+		subscribeWith(object : LoggingSingleObserver<T>() {
 
 			override fun onSuccess(result: T) {
 				onSuccess.invoke(result)

@@ -6,12 +6,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.SpacingDecoration
 import app.ui.extensions2.setMargins
-import yf.h_2
+import com.xwray.groupie.Item
 
 class FirstItemDecoration : SpacingDecoration() {
 
     override fun applyItemOffsets(
-        view: View, parent: RecyclerView, position: Int, item: h_2<*>, nextItem: h_2<*>?,
+        view: View, parent: RecyclerView, position: Int, item: Item<*>, nextItem: Item<*>?,
         itemSpacing: Int, firstItemTop: Int
     ) {
         // Only position 0 gets a top margin of itemSpacing. Later items keep their margins.
@@ -20,11 +20,11 @@ class FirstItemDecoration : SpacingDecoration() {
     }
 
     override fun drawItem(
-        canvas: Canvas, parent: RecyclerView, view: View, position: Int, item: h_2<*>,
-        nextItem: h_2<*>?, rect: RectF
+        canvas: Canvas, parent: RecyclerView, view: View, position: Int, item: Item<*>,
+        nextItem: Item<*>?, rect: RectF
     ) {
         // Only the first position is filled with the paint.
         if (position == 0)
-            canvas.drawRect(rect, getPaint())
+            canvas.drawRect(rect, paint)
     }
 }

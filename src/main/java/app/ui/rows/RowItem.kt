@@ -13,7 +13,7 @@ import app.nav.FontResources
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.TextPairBinding
 import items.ModelItem
-import yf.g_2
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * Base row for commentary entries. Subclasses change only the icon, colour, font and background
@@ -48,7 +48,7 @@ abstract class RowItem(
      * Overrides must call super, because this sets every view in the row.
      */
     @CallSuper
-    override fun bind(viewHolder: g_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = TextPairBinding.bind(viewHolder.itemView)
         binding.secondary.text = entity.comment
         // Primary shows the time and is hidden by subtitleVisibility when the time is empty.

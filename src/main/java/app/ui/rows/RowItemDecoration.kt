@@ -8,14 +8,14 @@ import app.nav.ColorRes2
 import app.nav.DimenRes
 import app.recycler.SpacingDecoration
 import app.ui.extensions2.setMargins
-import yf.h_2
+import com.xwray.groupie.Item
 
 class RowItemDecoration : SpacingDecoration() {
 
     override val dividerColor = ColorRes2.black
 
     override fun applyItemOffsets(
-        view: View, parent: RecyclerView, position: Int, item: h_2<*>, nextItem: h_2<*>?,
+        view: View, parent: RecyclerView, position: Int, item: Item<*>, nextItem: Item<*>?,
         itemSpacing: Int, firstItemTop: Int
     ) {
         // Only RowItem rows get the top margin. toInt truncates the dimension, so 8.7 becomes 8.
@@ -24,12 +24,12 @@ class RowItemDecoration : SpacingDecoration() {
     }
 
     override fun drawItem(
-        canvas: Canvas, parent: RecyclerView, view: View, position: Int, item: h_2<*>,
-        nextItem: h_2<*>?, rect: RectF
+        canvas: Canvas, parent: RecyclerView, view: View, position: Int, item: Item<*>,
+        nextItem: Item<*>?, rect: RectF
     ) {
         // Only RowItem rows are filled, so other items in the list stay unpainted.
         if (item is RowItem)
-            canvas.drawRect(rect, getPaint())
+            canvas.drawRect(rect, paint)
     }
 
 }

@@ -12,8 +12,8 @@ import app.ui.extensions2.loadUrl
 import app.ui.extensions2.setVisible
 import au.com.norvilio.utils.view.PillLeftOutlineProvider
 import items.ModelItem
-import yf.Item
-import yf.ViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * Open so subclasses can change the badge outline. Equality is based only on the model.
@@ -26,7 +26,7 @@ open class VideoCardItem(private val entity: VideoEntity) : ModelItem<VideoEntit
     override val model: VideoEntity
         get() = entity
 
-    override fun bind(viewHolder: ViewHolder, i: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, i: Int) {
         val binding = PlayerControlsBinding.bind(viewHolder.itemView)
 
         binding.exclusiveTag.setupWith(binding.root).windowBackground(binding.root.background).applyRoundedOutline()

@@ -11,7 +11,7 @@ import app.ui.extensions2.loadUrl
 import app.ui.extensions2.setVisible
 import au.com.norvilio.utils.view.CircleOutlineProvider
 import items.ModelItem
-import yf.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * Hero row for one VideoEntity. As a data class, two items are equal when their entities are
@@ -22,7 +22,7 @@ data class VideoHeroItem(private val entity: VideoEntity) : ModelItem<VideoEntit
     override val model: VideoEntity
         get() = entity
 
-    override fun bind(viewHolder: ViewHolder, i: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, i: Int) {
         val binding = ExtendedControlsBinding.bind(viewHolder.itemView)
 
         // The tag setup runs on every bind, so a recycled view is set up again for the new entity.

@@ -2,14 +2,14 @@ package app.video.items
 
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.VideoPlayListAllBinding
-import yf.Item
-import yf.ViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * A row with one button that runs onClick each time it is tapped.
  */
-data class VideoPlayListAllItem(private val onClick: () -> Unit) : Item<ViewHolder>() {
-    override fun bind(viewHolder: ViewHolder, i: Int) {
+data class VideoPlayListAllItem(private val onClick: () -> Unit) : Item<GroupieViewHolder>() {
+    override fun bind(viewHolder: GroupieViewHolder, i: Int) {
         VideoPlayListAllBinding.bind(viewHolder.itemView).button.setOnClickListener {
             onClick.invoke()
         }

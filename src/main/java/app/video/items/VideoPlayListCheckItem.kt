@@ -2,15 +2,15 @@ package app.video.items
 
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.SwitchRowBinding2
-import yf.Item
-import yf.ViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * A switch row that reports every checked change to onCheckedChanged.
  */
-class VideoPlayListCheckItem(private val onCheckedChanged: ((isChecked: Boolean) -> Unit)) : Item<ViewHolder>() {
+class VideoPlayListCheckItem(private val onCheckedChanged: ((isChecked: Boolean) -> Unit)) : Item<GroupieViewHolder>() {
 
-    override fun bind(viewHolder: ViewHolder, i: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, i: Int) {
         val binding = SwitchRowBinding2.bind(viewHolder.itemView)
         // The listener is replaced on each bind, so a recycled view reports only to this item's
         // callback.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.nav.ColorRes2
 import app.nav.DimenRes
 import app.recycler.SpacingDecoration
-import yf.Item
+import com.xwray.groupie.Item
 
 /**
  * Pads the playlist rows and paints behind them according to each row's item type.

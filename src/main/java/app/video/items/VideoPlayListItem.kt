@@ -11,14 +11,14 @@ import app.ui.extensions2.loadUrl
 import app.ui.extensions2.setGone
 import app.ui.extensions2.setVisible
 import au.com.norvilio.utils.view.PillLeftOutlineProvider
-import yf.Item
-import yf.ViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * The item id is the video id, so selection is matched by comparing ids.
  */
 data class VideoPlayListItem(val videoData: VideoEntity, private val currentVideoId: Long) :
-    Item<ViewHolder>(videoData.id) {
+    Item<GroupieViewHolder>(videoData.id) {
 
     /**
      * The row starts selected when it is the video already playing.
@@ -51,7 +51,7 @@ data class VideoPlayListItem(val videoData: VideoEntity, private val currentVide
     override val layoutId: Int
         get() = ResourceIdsSecondary.item_video_play_list
 
-    override fun bind(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = VideoPlayListItemBinding.bind(viewHolder.itemView)
         val context = binding.container.context
         // Unselected rows stay transparent, so the decoration's paint shows through.

@@ -5,14 +5,14 @@ import app.platform.AppDateFormatter
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.ImageDualTextBinding
 import app.ui.extensions2.setVisible
-import yf.Item
-import yf.ViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * Header showing the tag, creation time and name of the video.
  */
-data class VideoPlayListTitleItem(private val videoData: VideoEntity) : Item<ViewHolder>() {
-    override fun bind(viewHolder: ViewHolder, position: Int) {
+data class VideoPlayListTitleItem(private val videoData: VideoEntity) : Item<GroupieViewHolder>() {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = ImageDualTextBinding.bind(viewHolder.itemView)
         binding.thirdText.text = videoData.tag.name
         binding.firstText.text = AppDateFormatter.formatRelativeTime(binding.container.context, videoData.createdDate)

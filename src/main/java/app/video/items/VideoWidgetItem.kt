@@ -10,7 +10,7 @@ import app.ui.extensions2.loadUrl
 import app.ui.extensions2.setVisible
 import au.com.norvilio.utils.view.PillRightOutlineProvider
 import items.ModelItem
-import yf.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 
 data class VideoWidgetItem(private val entity: VideoEntity) : ModelItem<VideoEntity>() {
 
@@ -21,7 +21,7 @@ data class VideoWidgetItem(private val entity: VideoEntity) : ModelItem<VideoEnt
     override fun spanSize(totalSpanCount: Int, position: Int): Int =
         totalSpanCount / 2
 
-    override fun bind(viewHolder: ViewHolder, i: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, i: Int) {
         val binding = VideoWidgetBinding.bind(viewHolder.itemView)
 
         binding.exclusiveTag.setupWith(binding.root).windowBackground(binding.root.background).applyRoundedOutline()

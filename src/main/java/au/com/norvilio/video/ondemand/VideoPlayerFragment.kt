@@ -27,10 +27,10 @@ import app.video.items.VideoPlayListCheckItem
 import app.video.items.VideoPlayListDecoration
 import app.video.items.VideoPlayListItem
 import app.video.items.VideoPlayListTitleItem
-import adapter.CompositeAdapter
-import adapter.ExpandableAdapter
-import adapter.Item
-import adapter.ViewHolder
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
+import com.xwray.groupie.Item
+import com.xwray.groupie.GroupieViewHolder
 import analytics.AnalyticsInstance
 import events.PlayerEvent
 import systemui.SystemUi
@@ -62,17 +62,17 @@ internal class VideoPlayerFragment: VodMvpFragmentBase<ProgramListView, OnDemand
     private val pipDialogManager get() = pipDialogManagerDelegate
     override val layoutId = ResourceIdsSecondary.videoPlayerLayout
 
-    private val headerAdapter = ExpandableAdapter().setSelectable()
+    private val headerAdapter = Section().setSelectable()
     /**
      * The auto-play toggle is the header row of the videos list.
      */
-    private val videosAdapter = ExpandableAdapter().setSelectable().also {
+    private val videosAdapter = Section().setSelectable().also {
         it.setHeader(VideoPlayListCheckItem(::onAutoPlayChange))
     }
     /**
      * The header adapter is added first so the title sits above the video list.
      */
-    private val concatAdapter = CompositeAdapter<ViewHolder>().also {
+    private val concatAdapter = GroupAdapter<GroupieViewHolder>().also {
         it.add(headerAdapter)
         it.add(videosAdapter)
     }
@@ -235,7 +235,7 @@ internal class VideoPlayerFragment: VodMvpFragmentBase<ProgramListView, OnDemand
         scrollListener.reset()
     }
 
-    private fun onItemClick(item: Item, view: View) {
+    private fun onItemClick(item: Item<*>, view: View) {
         // Clicks on other item types are ignored.
         if (item is VideoPlayListItem) {
             presenter.showVideo(item.videoData)

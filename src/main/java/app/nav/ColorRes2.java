@@ -1,0 +1,22 @@
+package app.nav;
+
+import au.com.norvilio.R;
+
+/** Colour resources of the shared UI parts. */
+public final class ColorRes2 {
+
+    private ColorRes2() {
+    }
+
+    public static final int background = R.color.ui_background;
+    public static final int black = R.color.ui_black;
+    public static final int white = R.color.ui_white;
+    public static final int darkGoalRowBackground = R.color.ui_dark_goal_row_background;
+    public static final int goalRowBackground = R.color.ui_goal_row_background;
+    public static final int darkRowBackground = R.color.ui_dark_row_background;
+    public static final int oddRowBackground = R.color.ui_odd_row_background;
+    public static final int defaultColor = R.color.ui_default_text;
+    public static final int empty_state_background = R.color.ui_empty_state_background;
+    public static final int footerBackground = R.color.ui_footer_background;
+    public static final int itemBackground = R.color.ui_item_background;
+}

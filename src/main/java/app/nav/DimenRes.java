@@ -1,0 +1,18 @@
+package app.nav;
+
+import au.com.norvilio.R;
+
+/** Dimension resources of the list decorations. */
+public final class DimenRes {
+
+    private DimenRes() {
+    }
+
+    public static final int itemSpacing = R.dimen.ui_item_spacing;
+    public static final int itemBottomSpacing = R.dimen.ui_item_bottom_spacing;
+    public static final int rowSpacing = R.dimen.ui_row_spacing;
+    public static final int spacing_top = R.dimen.ui_spacing_top;
+    public static final int sectionHeaderSpacing = R.dimen.ui_section_header_spacing;
+    public static final int sectionSpacing = R.dimen.ui_section_spacing;
+    public static final int sectionFooterSpacing = R.dimen.ui_section_footer_spacing;
+}

@@ -1,0 +1,14 @@
+package app.nav;
+
+import au.com.norvilio.R;
+
+/** Image placeholders of the image loading helpers. */
+public final class Drawables {
+
+    private Drawables() {
+    }
+
+    public static final int defaultPlaceholder = R.drawable.ui_default_placeholder;
+    public static final int placeholder = R.drawable.ui_placeholder;
+    public static final int errorPlaceholder = R.drawable.ui_error_placeholder;
+}

@@ -1,0 +1,32 @@
+package app.nav;
+
+import au.com.norvilio.R;
+
+/** String resources read by the shared UI parts. */
+public final class ResourceIds {
+
+    private ResourceIds() {
+    }
+
+    public static final int x = R.string.ui_hours_ago;
+    public static final int y = R.string.ui_time_just_now;
+    public static final int B = R.string.ui_minutes_ago;
+    public static final int F = R.string.ui_seconds_ago;
+    public static final int H = R.string.ui_time_ago;
+    public static final int adRequestExtraKey = R.string.ui_ad_extra_key;
+    public static final int adRequestExtraValue = R.string.ui_ad_extra_value;
+    public static final int label214 = R.string.ui_label_214;
+    public static final int label575 = R.string.ui_label_575;
+    public static final int label684 = R.string.ui_label_684;
+    public static final int label685 = R.string.ui_label_685;
+    public static final int label716 = R.string.ui_label_716;
+    public static final int label737 = R.string.ui_label_737;
+    public static final int label6231 = R.string.ui_label_6231;
+    public static final int howto = R.string.ui_menu_howto;
+    public static final int privacy = R.string.ui_menu_privacy;
+    public static final int rate = R.string.ui_menu_rate;
+    public static final int share = R.string.ui_menu_share;
+    public static final int feedback = R.string.ui_menu_feedback;
+    public static final int about = R.string.ui_menu_about;
+    public static final int premium = R.string.ui_menu_premium;
+}

@@ -1,0 +1,12 @@
+package app.resources;
+
+import au.com.norvilio.R;
+
+/** Drawable resources of the settings menu rows. */
+public final class DrawableIds {
+
+    private DrawableIds() {
+    }
+
+    public static final int iconActionItemIcon = R.drawable.ui_icon_action_item;
+}

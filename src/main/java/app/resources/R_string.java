@@ -1,0 +1,27 @@
+package app.resources;
+
+import au.com.norvilio.R;
+
+/** String resources read by the shared UI parts. */
+public final class R_string {
+
+    private R_string() {
+    }
+
+    public static final int goals = R.string.ui_stat_goals;
+    public static final int assists = R.string.ui_stat_assists;
+    public static final int shots = R.string.ui_stat_shots;
+    public static final int chances_created = R.string.ui_stat_chances_created;
+    public static final int crosses = R.string.ui_stat_crosses;
+    public static final int passes = R.string.ui_stat_passes;
+    public static final int yellow_cards = R.string.ui_stat_yellow_cards;
+    public static final int red_cards = R.string.ui_stat_red_cards;
+    public static final int saves = R.string.ui_stat_saves;
+    public static final int conversion = R.string.ui_stat_conversion;
+    public static final int goals_conceded = R.string.ui_stat_goals_conceded;
+    public static final int clean_sheets = R.string.ui_stat_clean_sheets;
+    public static final int pass_accuracy = R.string.ui_stat_pass_accuracy;
+    public static final int fouls_conceded = R.string.ui_stat_fouls_conceded;
+    public static final int biography = R.string.ui_biography;
+    public static final int defaultWebUrl = R.string.ui_default_web_url;
+}

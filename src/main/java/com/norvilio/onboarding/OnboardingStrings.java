@@ -1,0 +1,14 @@
+package com.norvilio.onboarding;
+
+import au.com.norvilio.R;
+
+/** String resources of the settings menu rows. */
+public final class OnboardingStrings {
+
+    private OnboardingStrings() {
+    }
+
+    public static final int toggledLabel = R.string.ui_toggle_on;
+    public static final int untoggledLabel = R.string.ui_toggle_off;
+    public static final int versionLabel = R.string.ui_version_label;
+}
