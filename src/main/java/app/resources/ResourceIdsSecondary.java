@@ -1,5 +1,7 @@
 package app.resources;
 
+import au.com.norvilio.R;
+
 /**
  * The same rule holds here: each name is ID_ plus the hex of its value, and the upper half is
  * always 0x7F0D. These numbers therefore cannot collide with the 0x7F0A values in the primary
@@ -197,4 +199,99 @@ public final class ResourceIdsSecondary {
 
     public static int ID_7F0D007B = 2131558523;
     public static int ID_7F0D00BC = 2131558588;
+
+    // Named layouts (used as item view types too) and tracking strings the code reads, pointing
+    // at the R of the manifest package.
+    public static int AD_HOC_STREAM_ITEM = R.layout.image_text2;
+    public static int BLANK_ROW = R.layout.blank_row;
+    public static int EXTRA_KEY = R.string.ad_hoc_extra_key;
+    public static int EXTRA_VALUE = R.string.ad_hoc_extra_value;
+    public static int GOAL_ROW = R.layout.grouped_card;
+    public static int I0 = R.layout.player_match_stats;
+    public static int LAYOUT = R.layout.collapsing_tabs;
+    public static int LIVE_BUTTON_CLICK = R.string.ad_hoc_live_button_click;
+    public static int MATCH_DETAIL_LAYOUT = R.layout.match_detail;
+    public static int PROMO_CAROUSEL_ITEM = R.layout.image_frame;
+    public static int SUBSTITUTION_ROW = R.layout.detail_panel;
+    public static int VIEW_EVENT = R.string.ad_hoc_view_event;
+    public static int actionItem = R.layout.button;
+    public static int broadcasterItem = R.layout.paired_labels;
+    public static int broadcasterLogo = R.layout.broadcaster_logo;
+    public static int c1 = R.layout.guideline_detail;
+    public static int caption = R.layout.caption;
+    public static int card = R.layout.card;
+    public static int cardDetail = R.layout.card_detail;
+    public static int carouselSquadPlayerLayout = R.layout.image_text3;
+    public static int collapsingListScreen = R.layout.collapsing_list_screen;
+    public static int detail_rows = R.layout.detail_rows;
+    public static int dualActionItem = R.layout.two_tone_buttons;
+    public static int exclusive_tag_view = R.layout.exclusive_tag_view;
+    public static int extendedDetail = R.layout.extended_detail;
+    public static int filter_header = R.layout.filter_header;
+    public static int fragmentAccount = R.layout.detail_header;
+    public static int fragmentArticleDetail = R.layout.video_detail;
+    public static int fragmentFixtures = R.layout.empty_list;
+    public static int fragmentLineups = R.layout.team_tabs;
+    public static int fragmentPlayerProfile = R.layout.swipe_recycler;
+    public static int fragment_favourites = R.layout.included_list;
+    public static int fragment_home = R.layout.collapsing_recycler;
+    public static int fragment_match = R.layout.empty_state_recycler;
+    public static int fragment_notification_details = R.layout.recycler;
+    public static int fragment_radio_bar = R.layout.fragment_radio_bar;
+    public static int iconActionItem = R.layout.image_text_pair2;
+    public static int iconLabel = R.layout.icon_label;
+    public static int imageTextFrame = R.layout.image_text_frame;
+    public static int itemAllFavouritesHeader = R.layout.item_all_favourites_header;
+    public static int itemAllMyFavourite = R.layout.image_text_image;
+    public static int itemFavouritesBanner = R.layout.card_row;
+    public static int itemFavouritesFooter = R.layout.item_favourites_footer;
+    public static int itemMyFavourite = R.layout.image_text_images;
+    public static int itemSelectableFavourite = R.layout.image_text_row;
+    public static int item_article_header_image = R.layout.item_overlay;
+    public static int item_article_hero = R.layout.extended_controls;
+    public static int item_article_video = R.layout.player_controls;
+    public static int item_google_ads = R.layout.linear;
+    public static int item_notification_details_header = R.layout.image_text_pair;
+    public static int item_video_card = R.layout.player_controls;
+    public static int item_video_hero = R.layout.extended_controls;
+    public static int item_video_play_list = R.layout.item_video_play_list;
+    public static int item_video_play_list_all = R.layout.item_video_play_list_all;
+    public static int item_video_play_list_check = R.layout.switch_row2;
+    public static int item_video_play_list_title = R.layout.image_dual_text;
+    public static int item_video_widget = R.layout.item_video_widget;
+    public static int ladderRowLayout = R.layout.ladder_row;
+    public static int ladder_group_header = R.layout.ladder_group_header;
+    public static int layoutNotificationsFooter = R.layout.title;
+    public static int layoutNotificationsHeader = R.layout.empty_message;
+    public static int layoutNotificationsItem = R.layout.image_image_text;
+    public static int layoutSwitchableNotificationItem = R.layout.toggle_row;
+    public static int listRefresh = R.layout.list_refresh;
+    public static int lottieEmpty = R.layout.lottie_empty;
+    public static int manageFavouritesHeader = R.layout.button_row;
+    public static int manageFavouritesItem = R.layout.item_icon_text;
+    public static int matchCarouselItem = R.layout.match_item;
+    public static int matchCentreVideoCarouselItem = R.layout.seek_bar_tag;
+    public static int matchOddsItem = R.layout.label_icon;
+    public static int match_centre = R.layout.match_centre;
+    public static int mediaControllerLayout = R.layout.media_controller_layout;
+    public static int moreMenuLinkItem = R.layout.image_pair;
+    public static int movableFavouritesItem = R.layout.image_pair2;
+    public static int newsLayout = R.layout.list_screen;
+    public static int overviewOfficialItem = R.layout.text_pair;
+    public static int playerStatsLayout = R.layout.player_stats;
+    public static int radio_group = R.layout.radio_group;
+    public static int rowViewType = R.layout.text_pair;
+    public static int seasonLayout = R.layout.season;
+    public static int settingsFooter = R.layout.text_only;
+    public static int spacerItem = R.layout.spacer_item;
+    public static int squadListLayout = R.layout.recycler_with_buttons;
+    public static int squadPlayerLayout = R.layout.image_text;
+    public static int statsLayout = R.layout.refreshable_list;
+    public static int summaryBookingRowItem = R.layout.grouped_item;
+    public static int textItem = R.layout.text_pair2;
+    public static int toolbarList = R.layout.toolbar_list;
+    public static int versionItem = R.layout.text_only3;
+    public static int videoPlayerLayout = R.layout.video_list;
+    public static int w1 = R.layout.w1;
+    public static int webViewLayout = R.layout.web_page;
 }

@@ -10,6 +10,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources.ResourceIdsPrimary;
+
 import au.com.norvilio.utils.view.EmptyStateView;
 import au.com.norvilio.utils.view.EndlessRecyclerView;
 import au.com.norvilio.utils.view.TopAlignedImageView;
@@ -85,13 +87,13 @@ public final class CollapsingListScreenBinding implements ViewBinding {
     public static CollapsingListScreenBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = AppResources.ResourceIdsPrimary.m;
+            id = ResourceIdsPrimary.m;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.o0;
+            id = ResourceIdsPrimary.o0;
             CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
@@ -102,31 +104,31 @@ public final class CollapsingListScreenBinding implements ViewBinding {
             // remaining lookups run.
             CoordinatorLayout contentCoordinator = (CoordinatorLayout) rootView;
 
-            id = AppResources.ResourceIdsPrimary.g1;
+            id = ResourceIdsPrimary.g1;
             EmptyStateView emptyStateView = ViewBindings.findChildViewById(rootView, id);
             if (emptyStateView == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.v1;
+            id = ResourceIdsPrimary.v1;
             FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.K2;
+            id = ResourceIdsPrimary.K2;
             TopAlignedImageView headerImage = ViewBindings.findChildViewById(rootView, id);
             if (headerImage == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.h3;
+            id = ResourceIdsPrimary.h3;
             SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.q3;
+            id = ResourceIdsPrimary.q3;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
@@ -134,7 +136,7 @@ public final class CollapsingListScreenBinding implements ViewBinding {
 
             // The recycler is looked up last. If it and an earlier view are both missing, the
             // earlier id is the one reported.
-            id = AppResources.ResourceIdsPrimary.h7;
+            id = ResourceIdsPrimary.h7;
             EndlessRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources.ResourceIdsPrimary;
+
 /**
  * Binding for a RelativeLayout holding an included layout plus a RecyclerView. The included part
  * is exposed as its own binding rather than as separate views.
@@ -41,7 +43,7 @@ public final class IncludedListBinding implements ViewBinding {
     public static IncludedListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = AppResources.ResourceIdsPrimary.i;
+            id = ResourceIdsPrimary.i;
             // The id belongs to the included layout's root. The found view is handed on whole so
             // the nested binding can search inside it.
             View sectionView = ViewBindings.findChildViewById(rootView, id);
@@ -54,7 +56,7 @@ public final class IncludedListBinding implements ViewBinding {
 
             // This lookup runs after the nested bind. Anything that call throws escapes before the
             // recycler is checked, because it sits outside these null checks.
-            id = AppResources.ResourceIdsPrimary.d3;
+            id = ResourceIdsPrimary.d3;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

@@ -10,6 +10,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources.ResourceIdsPrimary;
+
 import au.com.norvilio.utils.view.EmptyStateView;
 import au.com.norvilio.utils.view.EndlessRecyclerView;
 import au.com.norvilio.utils.view.TopAlignedImageView;
@@ -86,19 +88,19 @@ public final class ListScreenBinding implements ViewBinding {
     public static ListScreenBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = AppResources.ResourceIdsPrimary.m;
+            id = ResourceIdsPrimary.m;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.w;
+            id = ResourceIdsPrimary.w;
             EndlessRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.o0;
+            id = ResourceIdsPrimary.o0;
             CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
@@ -110,13 +112,13 @@ public final class ListScreenBinding implements ViewBinding {
             // are checked.
             CoordinatorLayout contentCoordinator = (CoordinatorLayout) rootView;
 
-            id = AppResources.ResourceIdsPrimary.g1;
+            id = ResourceIdsPrimary.g1;
             EmptyStateView emptyStateView = ViewBindings.findChildViewById(rootView, id);
             if (emptyStateView == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.v1;
+            id = ResourceIdsPrimary.v1;
             FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
@@ -124,19 +126,19 @@ public final class ListScreenBinding implements ViewBinding {
 
             // The same id is bound in the match centre header. Lookups are confined to this view
             // tree, so sharing an id across layouts causes no clash.
-            id = AppResources.ResourceIdsPrimary.K2;
+            id = ResourceIdsPrimary.K2;
             TopAlignedImageView headerImage = ViewBindings.findChildViewById(rootView, id);
             if (headerImage == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.h3;
+            id = ResourceIdsPrimary.h3;
             SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.q3;
+            id = ResourceIdsPrimary.q3;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -19,6 +19,9 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources.ResourceIdsPrimary;
+import app.resources.ResourceIdsSecondary;
+
 import au.com.norvilio.matchcentre.master.header.MatchCentrePillView;
 import au.com.norvilio.utils.view.TopAlignedImageView;
 
@@ -161,7 +164,7 @@ public final class MatchCentreHeaderBinding implements ViewBinding {
         // Passing the parent lets the inflater build layout params for the root, while false keeps
         // it detached. With attach true, LayoutInflater.inflate would return the parent rather
         // than this layout's root, and bind would then search the wrong tree.
-        View root = inflater.inflate(AppResources.ResourceIdsSecondary.w1, parent, false);
+        View root = inflater.inflate(ResourceIdsSecondary.w1, parent, false);
         if (attachToRoot) {
             parent.addView(root);
         }
@@ -180,7 +183,7 @@ public final class MatchCentreHeaderBinding implements ViewBinding {
         // The only normal exit from this block is the return. Every break falls through to the
         // error path below.
         missingId: {
-            id = AppResources.ResourceIdsPrimary.K;
+            id = ResourceIdsPrimary.K;
             // findChildViewById searches the root's children and their descendants, not the root
             // itself.
             AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
@@ -188,145 +191,145 @@ public final class MatchCentreHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.L;
+            id = ResourceIdsPrimary.L;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.M;
+            id = ResourceIdsPrimary.M;
             AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.N;
+            id = ResourceIdsPrimary.N;
             AppCompatTextView scoreText = ViewBindings.findChildViewById(rootView, id);
             if (scoreText == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.Q;
+            id = ResourceIdsPrimary.Q;
             AppCompatImageView homeLogo = ViewBindings.findChildViewById(rootView, id);
             if (homeLogo == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.L0;
+            id = ResourceIdsPrimary.L0;
             AppCompatTextView homeNameText = ViewBindings.findChildViewById(rootView, id);
             if (homeNameText == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.t2;
+            id = ResourceIdsPrimary.t2;
             AppCompatImageView awayLogo = ViewBindings.findChildViewById(rootView, id);
             if (awayLogo == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.u2;
+            id = ResourceIdsPrimary.u2;
             AppCompatTextView awayNameText = ViewBindings.findChildViewById(rootView, id);
             if (awayNameText == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.v2;
+            id = ResourceIdsPrimary.v2;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.w2;
+            id = ResourceIdsPrimary.w2;
             AppCompatTextView venueText = ViewBindings.findChildViewById(rootView, id);
             if (venueText == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.z2;
+            id = ResourceIdsPrimary.z2;
             AppCompatImageView photoImage = ViewBindings.findChildViewById(rootView, id);
             if (photoImage == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.K2;
+            id = ResourceIdsPrimary.K2;
             TopAlignedImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
             if (bannerImage == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.e3;
+            id = ResourceIdsPrimary.e3;
             AppCompatButton followButton = ViewBindings.findChildViewById(rootView, id);
             if (followButton == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.w3;
+            id = ResourceIdsPrimary.w3;
             AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.x3;
+            id = ResourceIdsPrimary.x3;
             MatchCentrePillView pillView = ViewBindings.findChildViewById(rootView, id);
             if (pillView == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.E4;
+            id = ResourceIdsPrimary.E4;
             ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
             if (loadingBar == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.l5;
+            id = ResourceIdsPrimary.l5;
             View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.o5;
+            id = ResourceIdsPrimary.o5;
             AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.p5;
+            id = ResourceIdsPrimary.p5;
             AppCompatTextView roundText = ViewBindings.findChildViewById(rootView, id);
             if (roundText == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.q5;
+            id = ResourceIdsPrimary.q5;
             Group scoreGroup = ViewBindings.findChildViewById(rootView, id);
             if (scoreGroup == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.r5;
+            id = ResourceIdsPrimary.r5;
             Group detailGroup = ViewBindings.findChildViewById(rootView, id);
             if (detailGroup == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.n6;
+            id = ResourceIdsPrimary.n6;
             AppCompatTextView infoText = ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.s6;
+            id = ResourceIdsPrimary.s6;
             Barrier contentBarrier = ViewBindings.findChildViewById(rootView, id);
             if (contentBarrier == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.t6;
+            id = ResourceIdsPrimary.t6;
             Space spacer = ViewBindings.findChildViewById(rootView, id);
             if (spacer == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.N6;
+            id = ResourceIdsPrimary.N6;
             Guideline splitGuideline = ViewBindings.findChildViewById(rootView, id);
             if (splitGuideline == null) {
                 break missingId;

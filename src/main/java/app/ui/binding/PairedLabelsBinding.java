@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources.ResourceIdsPrimary;
+
 /**
  * Binding for two label columns under a ConstraintLayout root. All four views are required for
  * bind to succeed.
@@ -54,25 +56,25 @@ public final class PairedLabelsBinding implements ViewBinding {
     public static PairedLabelsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = AppResources.ResourceIdsPrimary.d0;
+            id = ResourceIdsPrimary.d0;
             TextView leftLabel = ViewBindings.findChildViewById(rootView, id);
             if (leftLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.e0;
+            id = ResourceIdsPrimary.e0;
             TextView rightLabel = ViewBindings.findChildViewById(rootView, id);
             if (rightLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.t0;
+            id = ResourceIdsPrimary.t0;
             LinearLayout leftColumn = ViewBindings.findChildViewById(rootView, id);
             if (leftColumn == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.u0;
+            id = ResourceIdsPrimary.u0;
             LinearLayout rightColumn = ViewBindings.findChildViewById(rootView, id);
             if (rightColumn == null) {
                 break missingId;

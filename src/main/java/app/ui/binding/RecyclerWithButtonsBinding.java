@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources.ResourceIdsPrimary;
+
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -57,25 +59,25 @@ public final class RecyclerWithButtonsBinding implements ViewBinding {
     public static RecyclerWithButtonsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = AppResources.ResourceIdsPrimary.V0;
+            id = ResourceIdsPrimary.V0;
             View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.d3;
+            id = ResourceIdsPrimary.d3;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.D3;
+            id = ResourceIdsPrimary.D3;
             MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
-            id = AppResources.ResourceIdsPrimary.R6;
+            id = ResourceIdsPrimary.R6;
             MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
