@@ -16,8 +16,8 @@ import app.ui.binding.MessageBinding
 data class BettingDisclaimerItem(
     private val oddsDetails: MatchContent.Details
 ) : ListItem(oddsDetails.hashCode().toLong()) {
-    override val layout: Int
-        get() = R.layout.item_betting_disclaimer
+    override fun getLayout(): Int =
+        R.layout.item_betting_disclaimer
 
     override fun bind(viewHolder: GroupieViewHolder, pos: Int) {
         val binding = MessageBinding.bind(viewHolder.itemView)

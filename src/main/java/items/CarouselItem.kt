@@ -18,14 +18,14 @@ data class CarouselItem(
     /**
      * The item keeps one adapter instance, so every bind reuses the same contents.
      */
-    val placeholderGroup = setSelectable(Section())
+    val placeholderGroup = Section().setSelectable()
 
     val adapter = GroupAdapter<GroupieViewHolder>().apply {
         add(placeholderGroup)
     }
 
-    override val layout: Int
-        get() = R.layout.item_carousel
+    override fun getLayout(): Int =
+        R.layout.item_carousel
 
     override fun bind(viewHolder: GroupieViewHolder, pos: Int) {
         with(ListBinding.bind(viewHolder.itemView).list) {

@@ -13,6 +13,6 @@ class DividerItem : ListItem() {
         // noop
     }
 
-    override val layout: Int
-        get() = R.layout.item_divider
+    override fun getLayout(): Int =
+        R.layout.item_divider
 }

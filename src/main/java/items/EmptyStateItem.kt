@@ -13,6 +13,6 @@ class EmptyStateItem : ListItem() {
         //no-op
     }
 
-    override val layout: Int
-        get() = R.layout.item_empty_state
+    override fun getLayout(): Int =
+        R.layout.item_empty_state
 }

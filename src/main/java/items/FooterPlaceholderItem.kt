@@ -12,6 +12,6 @@ class FooterPlaceholderItem : ListItem() {
         // no-op
     }
 
-    override val layout: Int
-        get() = R.layout.item_footer_placeholder
+    override fun getLayout(): Int =
+        R.layout.item_footer_placeholder
 }

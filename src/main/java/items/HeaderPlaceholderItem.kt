@@ -12,6 +12,6 @@ class HeaderPlaceholderItem : ListItem() {
         // no-op
     }
 
-    override val layout: Int
-        get() = R.layout.item_header_placeholder
+    override fun getLayout(): Int =
+        R.layout.item_header_placeholder
 }

@@ -5,8 +5,8 @@ import app.match.MatchEvent
 import app.recycler.ListItem
 import app.resources.R
 import app.ui.binding.VideoSetting
-import app.ui.extensions2.gone
-import app.ui.extensions2.invisible
+import app.ui.extensions2.setGone
+import app.ui.extensions2.setInvisible
 import com.norvilio.onboarding.R as OnboardingR
 
 /**
@@ -22,8 +22,8 @@ data class MatchRestrictionItem(
     private val closeMessage: (() -> Unit)? = null
 ) : ListItem() {
 
-    override val layout: Int
-        get() = R.layout.item_match_restriction
+    override fun getLayout(): Int =
+        R.layout.item_match_restriction
 
     override fun bind(viewHolder: GroupieViewHolder, pos: Int) {
         val binding = VideoSetting.bind(viewHolder.itemView)
@@ -32,7 +32,7 @@ data class MatchRestrictionItem(
         when (matchRestriction) {
             is MatchEvent.CardShown -> {
                 // The card restriction cannot be closed; gone also removes the button's space.
-                binding.scoreInfoClose.gone()
+                binding.scoreInfoClose.setGone()
                 binding.message.setText(OnboardingR.string.card_shown_restriction)
             }
 
@@ -42,7 +42,7 @@ data class MatchRestrictionItem(
 
             is MatchEvent.Substitution -> {
                 // Invisible hides the close button but keeps its space in the layout.
-                binding.scoreInfoClose.invisible()
+                binding.scoreInfoClose.setInvisible()
                 binding.message.setText(OnboardingR.string.substitution_restriction)
             }
         }

@@ -10,6 +10,6 @@ abstract class ModelItem<Type : BaseEntity> : ListItem() {
     /**
      * The list id follows the model's id, so rows track their entity.
      */
-    override val id: Long
-        get() = model.id
+    override fun getId(): Long =
+        model.id
 }

@@ -20,8 +20,8 @@ data class PlaceholderCarouselItem(
         addAll(placeholders)
     }
 
-    override val layout: Int
-        get() = R.layout.item_carousel
+    override fun getLayout(): Int =
+        R.layout.item_carousel
 
     override fun bind(viewHolder: GroupieViewHolder, pos: Int) {
         with(ListBinding.bind(viewHolder.itemView).list) {

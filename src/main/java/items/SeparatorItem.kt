@@ -14,10 +14,10 @@ class SeparatorItem : ListItem() {
     /**
      * Any two separators count as the same item, regardless of instance.
      */
-    override fun isSameItem(other: Item<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is SeparatorItem
     }
 
-    override val layout: Int
-        get() = R.layout.item_separator
+    override fun getLayout(): Int =
+        R.layout.item_separator
 }

@@ -12,6 +12,6 @@ class SpacerItem : ListItem() {
         // no-op
     }
 
-    override val layout: Int
-        get() = R.layout.item_spacer
+    override fun getLayout(): Int =
+        R.layout.item_spacer
 }

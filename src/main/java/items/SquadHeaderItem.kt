@@ -11,8 +11,8 @@ data class SquadHeaderItem(private val playerPosition: PlayerPosition) : ListIte
     /**
      * The id comes from the data-class hash of the position, so equal positions share an id.
      */
-    override val id: Long
-        get() = hashCode().toLong()
+    override fun getId(): Long =
+        hashCode().toLong()
 
     override fun bind(viewHolder: GroupieViewHolder, pos: Int) {
         val binding = TextOnlyBinding2.bind(viewHolder.itemView)
@@ -29,6 +29,6 @@ data class SquadHeaderItem(private val playerPosition: PlayerPosition) : ListIte
         }
     }
 
-    override val layout: Int
-        get() = R.layout.item_squad_header
+    override fun getLayout(): Int =
+        R.layout.item_squad_header
 }

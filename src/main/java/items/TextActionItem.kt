@@ -31,8 +31,8 @@ open class TextActionItem(
     @ColorRes
     private var colorRes: Int? = null
 
-    override val layout: Int
-        get() = R.layout.item_text_action
+    override fun getLayout(): Int =
+        R.layout.item_text_action
 
     override fun bind(viewHolder: GroupieViewHolder, pos: Int) {
         val binding = TextActionBinding.bind(viewHolder.itemView)

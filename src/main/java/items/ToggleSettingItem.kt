@@ -19,12 +19,12 @@ data class ToggleSettingItem(
     private val entity: PreferenceSetting,
     private val buttonClicked: (() -> Unit)?
 ) : ListItem(entity.key.hashCode().toLong()) {
-    override val layout: Int
-        get() = R.layout.item_toggle_setting
+    override fun getLayout(): Int =
+        R.layout.item_toggle_setting
 
     override fun bind(viewHolder: GroupieViewHolder, pos: Int) {
         with(SwitchRowBinding.bind(viewHolder.itemView)) {
-            toggleSettingItemIcon.loadDrawableRes(this@ToggleSettingItem.icon)
+            icon.loadDrawableRes(this@ToggleSettingItem.icon)
             subtitle.text = textFor(root.context)
             // Set from the entity on each bind; the id uses only the setting key, so a changed
             // enabled state keeps the same row.

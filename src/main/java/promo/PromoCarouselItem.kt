@@ -3,7 +3,7 @@ package promo
 import app.model2.PromoItemEntity
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.ImageFrameBinding
-import app.ui.extensions2.loadImage
+import app.ui.extensions2.loadUrl
 import com.xwray.groupie.GroupieViewHolder
 
 /**
@@ -16,15 +16,15 @@ data class PromoCarouselItem(
   /**
    * The list item id follows the promo entity's id.
    */
-  override val itemId: Long
-    get() = model.id
+  override fun getId(): Long =
+    model.id
 
-  override val layoutRes: Int
-    get() = ResourceIdsSecondary.PROMO_CAROUSEL_ITEM
+  override fun getLayout(): Int =
+    ResourceIdsSecondary.PROMO_CAROUSEL_ITEM
 
   override fun bind(viewHolder: GroupieViewHolder, position: Int) = viewHolder.itemView.run {
     with(ImageFrameBinding.bind(this)) {
-      promoImage.loadImage(model.image.url)
+      image.loadUrl(model.image.url)
     }
   }
 

@@ -6,4 +6,4 @@ import items.ModelItem
 /**
  * Shared base for promo list items backed by one promo entity.
  */
-open class PromoItemBase(private val entity: PromoItemEntity) : ModelItem<PromoItemEntity>()
+abstract class PromoItemBase(private val entity: PromoItemEntity) : ModelItem<PromoItemEntity>()

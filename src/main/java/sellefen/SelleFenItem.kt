@@ -18,8 +18,8 @@ data class SelleFenItem(
   private var data: AdHocConfigEntity, private var onClick: (String, String) -> Unit
 ) : ListItem() {
 
-  override val layoutRes: Int
-    get() = ResourceIdsSecondary.AD_HOC_STREAM_ITEM
+  override fun getLayout(): Int =
+    ResourceIdsSecondary.AD_HOC_STREAM_ITEM
 
   /**
    * Binding needs only the view and the held config entry.
@@ -29,7 +29,7 @@ data class SelleFenItem(
 
   private fun bind(v: View, model: AdHocConfigEntity) {
     with(ImageTextBinding2.bind(v)) {
-      thumbnail.loadUrl(model.thumbnail, options = RequestOptions().centerCrop(), placeholder = ImagePlaceholders.PLACEHOLDER)
+      icon.loadUrl(model.thumbnail, options = RequestOptions().centerCrop(), placeholder = ImagePlaceholders.PLACEHOLDER)
       label.text = model.title
       // The click passes the entry id as a string, then its title.
       content.setOnClickListener { onClick(data.id.toString(), data.title) }
@@ -39,7 +39,7 @@ data class SelleFenItem(
   /**
    * Any two ad hoc stream items are treated as the same item.
    */
-  override fun isSameItem(other: Item<*>): Boolean {
+  override fun isSameAs(other: Item<*>): Boolean {
     return other is SelleFenItem
   }
 }

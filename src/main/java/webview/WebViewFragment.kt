@@ -8,13 +8,16 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import app.core.navigation.Dialogs
 import app.core.navigation.NavigableView
 import app.resources.R_string
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.WebPageBinding
 import app.ui.common.AccountEvent
 
-class WebViewFragment : BaseFragment<Any, Any>(), NavigableView {
+class WebViewFragment : Dialogs<Any, Any>(), NavigableView {
+
+  override val layoutId: Int = ResourceIdsSecondary.webViewLayout
 
 
   private var listener: Listener? = null
@@ -39,7 +42,7 @@ class WebViewFragment : BaseFragment<Any, Any>(), NavigableView {
       // dropped without any other sign.
       listener = context as Listener
     } catch (e: ClassCastException) {
-      gk.a_2.a.h("parent does not implement webviewfragment.Listener, callbacks will not work!")
+      timber.log.Timber.i("parent does not implement webviewfragment.Listener, callbacks will not work!")
     }
 
   }

@@ -15,8 +15,8 @@ class BiographyHeader(@ColorRes private val colorRes: Int = ColorIds.primary) :
 	 * Resolves colorRes at bind time and tints the title, divider and subtitle with that one
 	 * color.
 	 */
-	override fun a(viewHolder: GroupieViewHolder, position: Int) {
-		super.a(viewHolder, position)
+	override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+		super.bind(viewHolder, position)
 
 		val binding = BiographyHeaderBinding.bind(viewHolder.itemView)
 		val colorPrimary = ContextCompat.getColor(binding.root.context, colorRes)

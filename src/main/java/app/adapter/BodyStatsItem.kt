@@ -15,9 +15,9 @@ class BodyStatsItem(private val entity: PlayerEntity, @ColorRes private val colo
     override val model: PlayerEntity
         get() = entity
 
-    override fun l(): Int = ResourceIdsSecondary.detail_rows
+    override fun getLayout(): Int = ResourceIdsSecondary.detail_rows
 
-    override fun a(viewHolder: GroupieViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = DetailRowsBinding.bind(viewHolder.itemView)
         val colorPrimary = ContextCompat.getColor(binding.root.context, colorRes)
 
@@ -30,7 +30,7 @@ class BodyStatsItem(private val entity: PlayerEntity, @ColorRes private val colo
 
         // The birth date goes through the shared formatter, and the title row shows it in the same
         // tint as the values.
-        val date = AppDateFormatter.instance.formatSlashDate(model.birthDate)
+        val date = AppDateFormatter.formatSlashDate(model.birthDate)
 
         binding.titleView.text = date
 

@@ -11,12 +11,12 @@ class TitleItem(private val entity: PlayerEntity) : ModelItem<PlayerEntity>() {
 	override val model: PlayerEntity
 		get() = entity
 
-	override fun l(): Int = ResourceIdsSecondary.caption
+	override fun getLayout(): Int = ResourceIdsSecondary.caption
 
 	/**
 	 * Shows the biography of the entity given at construction, which model always returns.
 	 */
-	override fun a(viewHolder: GroupieViewHolder, position: Int) {
+	override fun bind(viewHolder: GroupieViewHolder, position: Int) {
 		CaptionBinding.bind(viewHolder.itemView).captionText.text = model.biography
 	}
 }

@@ -9,7 +9,7 @@ abstract class BackgroundItem(
     private val spanCount: Int
 ) : ListItem() {
 
-    override val layout: Int = ItemTypes.backgroundItem
+    override fun getLayout(): Int = ItemTypes.backgroundItem
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = BackgroundBinding.bind(viewHolder.root)
@@ -22,5 +22,5 @@ abstract class BackgroundItem(
      * The column width is an equal share, e.g. 1080 / 3 = 360. spacing is ignored, and spanCount 0
      * throws ArithmeticException.
      */
-    override fun getColumnWidth(totalWidth: Int, spacing: Int): Int = totalWidth / spanCount
+    fun getColumnWidth(totalWidth: Int, spacing: Int): Int = totalWidth / spanCount
 }

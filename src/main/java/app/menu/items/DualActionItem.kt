@@ -21,7 +21,7 @@ class DualActionItem : ListItem() {
         this.primaryClick = primaryClick
     }
 
-    override fun layoutId() = ResourceIdsSecondary.dualActionItem
+    override fun getLayout(): Int = ResourceIdsSecondary.dualActionItem
 
     /**
      * The listeners read the handler fields at tap time, so setters called after binding still
@@ -31,10 +31,10 @@ class DualActionItem : ListItem() {
         val binding = TwoToneButtonsBinding.bind(viewHolder.itemView)
 
         binding.primaryButton.setOnClickListener {
-            invokeSecondaryClick()
+            invokePrimaryClick()
         }
         binding.secondaryButton.setOnClickListener {
-            invokePrimaryClick()
+            invokeSecondaryClick()
         }
     }
 

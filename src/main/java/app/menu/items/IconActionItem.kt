@@ -18,12 +18,12 @@ class IconActionItem : ListItem() {
         this.onClick = onClick
     }
 
-    override fun layoutId() = ResourceIdsSecondary.iconActionItem
+    override fun getLayout(): Int = ResourceIdsSecondary.iconActionItem
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = ImageTextPairBinding2.bind(viewHolder.itemView)
 
-        val itemIcon = binding.itemIcon
+        val itemIcon = binding.firstImage
         itemIcon.loadDrawableRes(DrawableIds.iconActionItemIcon)
 
         // The whole row is the tap target. The handler is read at tap time, so later setOnClick

@@ -14,7 +14,7 @@ data class SettingsFooter(
     @StringRes private val description: Int
 ) : ListItem() {
 
-    override fun layoutId() = ResourceIdsSecondary.settingsFooter
+    override fun getLayout(): Int = ResourceIdsSecondary.settingsFooter
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = TextOnlyBinding.bind(viewHolder.itemView)

@@ -8,7 +8,7 @@ import com.xwray.groupie.GroupieViewHolder
 
 class VersionItem : ListItem() {
 
-    override fun layoutId() = ResourceIdsSecondary.versionItem
+    override fun getLayout(): Int = ResourceIdsSecondary.versionItem
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = TextOnlyBinding3.bind(viewHolder.itemView)

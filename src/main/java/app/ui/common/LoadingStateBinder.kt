@@ -3,8 +3,8 @@ package app.ui.common
 import app.core.navigation.BasePresenter
 import app.core.navigation.NavigableView
 import app.result.LoggingObserver
-import og.q_2
-import oh.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 abstract class LoadingStateBinder<V : NavigableView> : BasePresenter<V>() {
 
@@ -20,9 +20,9 @@ abstract class LoadingStateBinder<V : NavigableView> : BasePresenter<V>() {
      * Combines all subjects' states. The subscription is tied to this presenter through
      * addDisposable.
      */
-    protected fun bindLoadingStates(vararg subjects: b_2<LoadingState>) {
-        addDisposable(q_2.p(subjects, AnyHiddenMatcher::invoke)
-                .I0(object : LoggingObserver<Boolean>() {
+    protected fun bindLoadingStates(vararg subjects: PublishSubject<LoadingState>) {
+        addDisposable(Observable.combineLatest(subjects, AnyHiddenMatcher::invoke)
+                .subscribeWith(object : LoggingObserver<Boolean>() {
                     override fun onNext(hidden: Boolean) {
                         if (hidden) {
                             // Runs whenever at least one subject currently reports HIDE.

@@ -27,11 +27,11 @@ class WebViewKey(private val url: String) : ScreenKey<Any, Any>() {
     /**
      * Every web screen opened this way is pushed onto the back stack.
      */
-    override fun shouldAddToBackStack(): Boolean {
+    fun shouldAddToBackStack(): Boolean {
         return true
     }
 
-    override fun getFragmentTag(): String {
+    override fun getScreenTag(): String {
         // Keys with the same url share a fragment tag.
         return url
     }

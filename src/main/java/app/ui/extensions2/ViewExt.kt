@@ -79,3 +79,8 @@ fun View.setPaddings(
 fun View.setVisible(visible: Boolean = true) {
 	visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+/**
+ * Shows the view by sliding it into place.
+ */
+fun View.setSlideVisibility() = animateGoneDown(true)

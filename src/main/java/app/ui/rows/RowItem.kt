@@ -11,7 +11,7 @@ import app.model2.CommentaryDetailEntity
 import app.nav.ColorRes2
 import app.nav.FontResources
 import app.resources.ResourceIdsSecondary
-import app.ui.binding.TextPairBinding
+import app.ui.binding.TextPairBinding3
 import items.ModelItem
 import com.xwray.groupie.GroupieViewHolder
 
@@ -24,9 +24,12 @@ abstract class RowItem(
     private val darkMode: Boolean,
 ) : ModelItem<CommentaryDetailEntity>() {
 
-    abstract override val entity: CommentaryDetailEntity
+    abstract val entity: CommentaryDetailEntity
 
-    override fun getViewType() = ResourceIdsSecondary.rowViewType
+    override val model: CommentaryDetailEntity
+        get() = entity
+
+    override fun getLayout() = ResourceIdsSecondary.rowViewType
 
     @DrawableRes
     open fun getIconRes(): Int? = null
@@ -49,7 +52,7 @@ abstract class RowItem(
      */
     @CallSuper
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        val binding = TextPairBinding.bind(viewHolder.itemView)
+        val binding = TextPairBinding3.bind(viewHolder.itemView)
         binding.secondary.text = entity.comment
         // Primary shows the time and is hidden by subtitleVisibility when the time is empty.
         binding.primary.text = entity.time

@@ -12,11 +12,11 @@ import app.match.MatchEvent
 import app.match.MatchScore
 import resources.R
 import app.platform.AppDateFormatter
-import extensions.isPendingState
-import extensions.shouldRefresh
-import views.loadUrl
-import views.setGone
-import views.setSlideVisibility
+import app.ui.extensions.isPendingState
+import app.ui.extensions.shouldRefresh
+import app.ui.extensions2.loadUrl
+import app.ui.extensions2.setGone
+import app.ui.extensions2.setSlideVisibility
 
 /**
  * Base for score headers. Subclasses supply the views, and bindMatch fills them from one Fixture.
