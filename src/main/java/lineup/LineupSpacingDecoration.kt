@@ -5,8 +5,8 @@ import android.graphics.RectF
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.xwray.groupie.Item
-import extensions2.setMargins
-import extensions2.setPaddings
+import app.ui.extensions2.setMargins
+import app.ui.extensions2.setPaddings
 import app.nav.DimenRes
 import app.recycler.SpacingDecoration
 

@@ -3,7 +3,7 @@ package lineup
 import androidx.core.content.ContextCompat
 import com.xwray.groupie.GroupieViewHolder
 import app.ui.binding.ThreeLabelRowBinding
-import extensions2.loadUrlWithPlaceholder
+import app.ui.extensions2.loadUrlWithPlaceholder
 import items.ModelItem
 import app.model2.PlayerEntity
 import app.nav.ColorRes2

@@ -12,8 +12,8 @@ import common.ColorIds
 import common.Constants
 import app.ui.binding.SwipeRecyclerBinding
 import app.recyclerview.decoration.InsetDecoration
-import extensions.addGroupsToExpandable
-import extensions.setSelectable
+import app.ui.extensions2.addGroupsToExpandable
+import app.ui.extensions2.setSelectable
 import items.PlaceholderSectionItem
 import app.model2.PlayerEntity
 import app.resources.R_string

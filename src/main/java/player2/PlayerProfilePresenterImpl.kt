@@ -1,7 +1,7 @@
 package player2
 
 import app.home.PlayerUseCase
-import extensions.subscribeResult
+import app.ui.extensions2.subscribeResult
 import app.result.Visibility
 import app.core.navigation.BasePresenter
 import og.q_2

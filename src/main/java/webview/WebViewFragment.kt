@@ -2,6 +2,7 @@ package webview
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.core.navigation.Dialogs
 import app.core.navigation.NavigableView
+import androidx.navigation.NavAction
 import app.resources.R_string
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.WebPageBinding
@@ -18,6 +20,13 @@ import app.ui.common.AccountEvent
 class WebViewFragment : Dialogs<Any, Any>(), NavigableView {
 
   override val layoutId: Int = ResourceIdsSecondary.webViewLayout
+
+  // A single page: nothing to navigate to, show or restore.
+  override fun navigate2(action: NavAction) = Unit
+
+  override fun showContent() = Unit
+
+  override fun restoreState(state: Parcelable) = Unit
 
 
   private var listener: Listener? = null

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding.ToolbarRefreshListBinding
 import constants.AppConstants
-import extensions.addGroups
-import extensions.setSelectable
+import app.ui.extensions2.addGroups
+import app.ui.extensions2.setSelectable
 import favourites.ui.FavouritesHeaderItem
 import favourites.ui.FavouritesItem
 import favourites.ui.FavouritesItemDecoration

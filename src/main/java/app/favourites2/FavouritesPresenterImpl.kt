@@ -1,6 +1,6 @@
 package app.favourites2
 
-import extensions.subscribeWithCallbacks
+import app.ui.extensions2.subscribeWithCallbacks
 import app.model2.FavouriteEntity
 import app.model2.FavouriteTarget
 import app.model2.FootballEntity

@@ -11,7 +11,7 @@ import au.com.norvilio.radio.AudioStreamService
 import app.model.MatchContent
 import app.ui.binding.MatchItemBinding
 import events.Constants
-import extensions.isPendingState
+import app.ui.extensions.isPendingState
 import items.ModelItem
 import app.match.Fixture
 import app.match.MatchResult
@@ -22,9 +22,9 @@ import app.platform.AppDateFormatter
 import resources.R
 import rg.b_2
 import tracking.toTrackingArgs
-import ui.loadUrl
-import ui.setGone
-import ui.setVisible
+import app.ui.extensions2.loadUrl
+import app.ui.extensions2.setGone
+import app.ui.extensions2.setVisible
 import com.xwray.groupie.GroupieViewHolder
 import zf.a_2
 import design.R as DesignR

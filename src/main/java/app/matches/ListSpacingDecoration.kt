@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import design.R
 import app.recycler.SpacingDecoration
-import ui.setMargins
+import app.ui.extensions2.setMargins
 import com.xwray.groupie.Item
 
 class ListSpacingDecoration : SpacingDecoration() {

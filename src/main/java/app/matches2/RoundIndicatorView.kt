@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.ui.binding.ImageTextFrameBinding
-import extensions.setVisible
+import app.ui.extensions2.setVisible
 import og.Observable
 import resources.ColorRes
 import rg.CompositeDisposable

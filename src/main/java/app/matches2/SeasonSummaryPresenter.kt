@@ -4,7 +4,7 @@ import app.model2.FootballEntity.Competition
 import app.model2.FootballEntity.DomesticTeam
 import app.model2.FootballEntity.NationalTeam
 import app.model2.SeasonSummaryEntity
-import extensions.subscribeResult
+import app.ui.extensions2.subscribeResult
 import favourites.FavouriteSelection
 import favourites.FavouritesUseCase
 import favourites.UserSelectionHolder

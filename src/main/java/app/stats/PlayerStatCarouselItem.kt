@@ -6,11 +6,11 @@ import com.xwray.groupie.GroupieViewHolder
 import app.ui.binding.CardDetailBinding2
 import app.stats.entity.PlayerStatType
 import app.stats.entity.PlayerStatsEntity
-import extensions.formatNumber
-import extensions.getTitleRes
-import extensions2.getProductLabelRes
-import extensions2.loadDrawableRes
-import extensions2.loadUrl
+import app.ui.extensions.formatNumber
+import app.ui.extensions.getTitleRes
+import app.ui.extensions2.getProductLabelRes
+import app.ui.extensions2.loadDrawableRes
+import app.ui.extensions2.loadUrl
 import app.model2.FootballEntity
 import model2.getDisplayName
 import app.nav.Drawables

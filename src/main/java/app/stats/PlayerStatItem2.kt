@@ -7,10 +7,10 @@ import com.xwray.groupie.GroupieViewHolder
 import binding.PlayerStatBinding
 import app.stats.entity.PlayerStatType
 import app.stats.entity.PlayerStatsEntity
-import extensions.formatNumber
-import extensions.getTitleRes
-import extensions2.loadDrawableRes
-import extensions2.loadUrl
+import app.ui.extensions.formatNumber
+import app.ui.extensions.getTitleRes
+import app.ui.extensions2.loadDrawableRes
+import app.ui.extensions2.loadUrl
 import app.nav.Drawables
 import app.recycler.ListItem
 import resources.Layouts

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.xwray.groupie.Item
-import extensions2.setMargins
+import app.ui.extensions2.setMargins
 import app.nav.ColorRes2
 import app.recycler.SpacingDecoration
 

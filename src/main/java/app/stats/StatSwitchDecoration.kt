@@ -5,7 +5,7 @@ import android.graphics.RectF
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.xwray.groupie.Item
-import extensions2.setMargins
+import app.ui.extensions2.setMargins
 import app.nav.DimenRes
 import app.recycler.SpacingDecoration
 

@@ -7,10 +7,10 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.ListRefreshBinding
-import extensions.getProductBadgeRes
-import extensions.getProductLabelRes
+import app.ui.extensions2.getProductBadgeRes
+import app.ui.extensions2.getProductLabelRes
 import extensions.hide
-import extensions.setSelectable
+import app.ui.extensions2.setSelectable
 import extensions.show
 import app.leaders.TeamStatsProvider
 import app.model2.FootballEntity

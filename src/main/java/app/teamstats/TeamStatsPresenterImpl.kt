@@ -1,6 +1,6 @@
 package app.teamstats
 
-import extensions.subscribeResult
+import app.ui.extensions2.subscribeResult
 import app.leaders.FootballStatsLeaders
 import app.leaders.TeamStatsProvider
 import app.core.navigation.BasePresenter

@@ -13,14 +13,14 @@ import app.model2.ItemKind
 import model.VideoEntity
 import app.nav.ColorRes2
 import app.recyclerview.decoration.SectionHeaderDecoration
-import decoration.SpacingDecoration
+import app.recycler.SpacingDecoration
 import app.resources.ResourceIdsPrimary
 import app.resources.ResourceIdsSecondary
 import app.result2.ErrorHolder
 import app.ui.BannerAdLoader
 import app.ui.binding.CollapsingListScreenBinding
-import extensions.scrollToTop
-import ui.loadDrawableRes
+import app.ui.extensions.scrollToTop
+import app.ui.extensions2.loadDrawableRes
 import ui.setHidden
 import ui.setShown
 import app.video.items.VideoCardItem

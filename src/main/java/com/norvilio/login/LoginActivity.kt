@@ -5,7 +5,7 @@ import analytics.trackScreen
 import core.CompetitionResIds
 import core.Constants
 import app.login.binding.FragmentHostBinding
-import extensions.loadDrawableRes
+import app.ui.extensions2.loadDrawableRes
 
 class LoginActivity : MvpActivity<LoginView, LoginPresenter>(), LoginView {
 

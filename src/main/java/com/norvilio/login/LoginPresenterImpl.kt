@@ -1,6 +1,6 @@
 package com.norvilio.login
 
-import extensions.subscribeResult
+import app.ui.extensions2.subscribeResult
 import login.LoginNavigator
 import login.LoginState
 import app.core.navigation.BasePresenter

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavAction
 import common.R as CommonR
 import databinding.OnBoardingBinding
-import extensions.loadDrawableRes
+import app.ui.extensions2.loadDrawableRes
 
 class OnBoardingActivity : BaseActivity<OnBoardingViewState, OnBoardingView>(), OnBoardingViewState {
 

@@ -1,6 +1,6 @@
 package com.norvilio.onboarding
 
-import extensions.subscribeWithCallbacks
+import app.ui.extensions2.subscribeWithCallbacks
 import app.core.navigation.BasePresenter
 
 class OnBoardingPresenter(private val onBoardingStateMachine: OnBoardingStateMachine)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import databinding.EndOfLifeBinding
 import design.CompetitionResIds
-import extensions.loadDrawableRes
+import app.ui.extensions2.loadDrawableRes
 
 class EndOfLifeActivity : AppCompatActivity() {
 

@@ -1,6 +1,6 @@
 package au.com.norvilio.main
 
-import extensions.subscribeResult
+import app.ui.extensions2.subscribeResult
 import io.reactivex.rxjava3.core.Observable
 import app.functions.Function3
 import io.reactivex.rxjava3.subjects.BehaviorSubject

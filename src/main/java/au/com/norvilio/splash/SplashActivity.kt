@@ -10,7 +10,7 @@ import competition.CompetitionResIds
 import competition.Constants
 import app.config.AppConfigRepository
 import databinding.ActivitySplashBinding
-import extensions.loadDrawableRes
+import app.ui.extensions2.loadDrawableRes
 import app.resources.R_string
 
 /**

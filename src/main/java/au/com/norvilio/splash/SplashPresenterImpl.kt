@@ -1,7 +1,7 @@
 package au.com.norvilio.splash
 
 import app.config.AppConfigRepository
-import extensions.subscribeSingleWithCallbacks
+import app.ui.extensions2.subscribeSingleWithCallbacks
 import favourites.FavouritesUseCase
 import app.core.navigation.BasePresenter
 import og.x_2

@@ -9,8 +9,8 @@ import com.norvilio.login.LoginStrings
 import contract.LoginLandingScreen
 import core.Constants
 import app.login.binding.TwoToneDetailBinding
-import extensions.setGone
-import extensions.setVisible
+import app.ui.extensions2.setGone
+import app.ui.extensions2.setVisible
 import landing.LoginBaseFragment
 import app.login.LoginLandingFragmentArgs
 import app.login.LoginLandingView

@@ -22,7 +22,7 @@ import app.review.state.ProfileResult
 import screens.Constants
 import viewutils.collapseView
 import viewutils.hideView
-import viewutils.setTextWithLink
+import app.ui.extensions2.setTextWithLink
 import viewutils.showView
 
 class LoginSignUpFragment :

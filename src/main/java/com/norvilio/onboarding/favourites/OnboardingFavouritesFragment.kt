@@ -10,7 +10,7 @@ import com.xwray.groupie.Item
 import com.xwray.groupie.Section
 import common.R as CommonR
 import databinding.OnboardingFavouritesBinding
-import extensions.setSlideVisibility
+import app.ui.extensions2.setSlideVisibility
 import favourites.BaseFavouritesFragment
 import favourites.OnboardingFavouritesPresenter
 import favourites.OnboardingFavouritesView

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import au.com.norvilio.main.MainActivity
-import extensions.hasOverlayPermission
+import app.ui.extensions.hasOverlayPermission
 import resources.R
 import version.VersionUtils
 

@@ -1,8 +1,8 @@
 package au.com.norvilio.video.ondemand
 
 import app.tracking.brightcove.FavouritesTrackingPresenter
-import extensions.subscribeSingleResult
-import extensions.subscribeWithCallbacks
+import app.ui.extensions2.subscribeSingleResult
+import app.ui.extensions2.subscribeWithCallbacks
 import favourites.FavouritesUseCase
 import model.Video
 import app.model2.VideoSettingsEntity

@@ -8,8 +8,8 @@ import app.home.VideoSettingsUseCase
 import app.home.VideosUseCase
 import app.model2.FootballEntity
 import model.VideoEntity
-import extensions.subscribeResult
-import extensions.subscribeSingleResult
+import app.ui.extensions2.subscribeResult
+import app.ui.extensions2.subscribeSingleResult
 import app.videos.VideoListKey
 import favourites.FavouritesUseCase
 import favourites.UserSelectionHolder

@@ -21,7 +21,7 @@ import app.ui.binding.VideoListBinding
 import app.ui.common.EndlessScrollListener
 import permissions.hasOverlayPermission
 import extensions.ScreenSize
-import extensions.setSelectable
+import app.ui.extensions2.setSelectable
 import app.video.items.VideoPlayListAllItem
 import app.video.items.VideoPlayListCheckItem
 import app.video.items.VideoPlayListDecoration

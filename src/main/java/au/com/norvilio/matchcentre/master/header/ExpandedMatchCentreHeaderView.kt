@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.Group
 import app.match.Fixture
 import model.StreamSource
 import app.ui.binding.MatchCentreHeaderBinding
-import extensions.loadDrawableRes
-import extensions.setGone
-import extensions.setVisible
+import app.ui.extensions2.loadDrawableRes
+import app.ui.extensions2.setGone
+import app.ui.extensions2.setVisible
 import au.com.norvilio.utils.view.MatchScoreView
 import events.ClickEvent
 import events.EventBus

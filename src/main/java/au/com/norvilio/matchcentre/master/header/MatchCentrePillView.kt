@@ -8,9 +8,9 @@ import app.match.MatchEvent
 import app.nav.DimenRes
 import res.PillRes
 import app.resources.R_string
-import extensions.setGone
-import extensions.setMargins
-import extensions.setVisible
+import app.ui.extensions2.setGone
+import app.ui.extensions2.setMargins
+import app.ui.extensions2.setVisible
 import au.com.norvilio.utils.view.MatchStatusView
 
 class MatchCentrePillView @JvmOverloads constructor(

@@ -13,8 +13,8 @@ import com.conviva.api.ContentMetadata
 import com.wonderpush.sdk.WonderPush
 import analytics.EventDispatcher
 import extensions.hide
-import extensions.setGone
-import extensions.setInvisible
+import app.ui.extensions2.setGone
+import app.ui.extensions2.setInvisible
 import extensions.show
 import javax.inject.Inject
 import app.match.MatchPhase

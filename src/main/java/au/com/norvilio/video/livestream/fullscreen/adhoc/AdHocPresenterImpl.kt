@@ -1,7 +1,7 @@
 package au.com.norvilio.video.livestream.fullscreen.adhoc
 
 import app.tracking.brightcove.FavouritesTrackingPresenter
-import extensions.subscribeResult
+import app.ui.extensions2.subscribeResult
 import extensions.subscribeSafe
 import favourites.FavouritesUseCase
 import app.home.PollingTimerUseCase
