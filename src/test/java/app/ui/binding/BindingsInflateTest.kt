@@ -1,0 +1,76 @@
+package app.ui.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.viewbinding.ViewBinding
+import au.com.norvilio.R
+import java.io.File
+import java.lang.reflect.InvocationTargetException
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Inflates the layout of every view binding in the build, through its inflate() where it has
+ * one, and binds it: a view missing from a layout, or of another type than the binding reads,
+ * fails here with the binding's name.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BindingsInflateTest {
+
+    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+    private val inflater = LayoutInflater.from(context)
+
+    private fun bindingClasses(pkg: String): List<Class<*>> {
+        val dirs = javaClass.classLoader!!.getResources(pkg.replace('.', '/')).toList().map { File(it.toURI()) }
+        return dirs.flatMap { it.list()!!.toList() }.distinct().filter { Regex("Binding\\d*\\.class$").containsMatchIn(it) }
+            .map { Class.forName(pkg + "." + it.removeSuffix(".class")) }
+            .filter { ViewBinding::class.java.isAssignableFrom(it) }
+    }
+
+    /** The layout a binding without inflate() binds: its class name in snake case, less "Binding". */
+    private fun layoutOf(type: Class<*>): Int {
+        val name = type.simpleName.replace(Regex("Binding(\\d*)$"), "$1")
+            .replace(Regex("(?<=[a-z0-9])([A-Z])"), "_$1").lowercase()
+        return context.resources.getIdentifier(name, "layout", context.packageName)
+    }
+
+    private fun inflateAndBind(type: Class<*>): ViewBinding {
+        val methods = type.methods.filter { it.name == "inflate" }
+        val attach = methods.find { it.parameterTypes.size == 3 }
+        val merge = methods.find { it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java, ViewGroup::class.java)) }
+        return when {
+            attach != null -> attach.invoke(null, inflater, null, false)
+            merge != null -> merge.invoke(null, inflater, FrameLayout(context))
+            else -> {
+                val layout = layoutOf(type)
+                assertTrue("no layout for ${type.simpleName}", layout != 0)
+                val root: View = inflater.inflate(layout, FrameLayout(context), false)
+                type.getMethod("bind", View::class.java).invoke(null, root)
+            }
+        } as ViewBinding
+    }
+
+    @Test
+    fun `every binding finds its views in its layout`() {
+        val classes = bindingClasses("app.ui.binding") + bindingClasses("app.login.binding")
+        val failures = classes.mapNotNull { type ->
+            try {
+                assertTrue(inflateAndBind(type).root != null)
+                null
+            } catch (e: InvocationTargetException) {
+                "${type.simpleName}: ${e.targetException}"
+            } catch (e: Throwable) {
+                "${type.simpleName}: $e"
+            }
+        }
+        assertEquals("", failures.joinToString("\n"))
+        assertTrue("only ${classes.size} bindings found", classes.size >= 60)
+    }
+}
