@@ -44,13 +44,13 @@ class PlayerFragment : MvpFragment<PlayerView, PlayerPresenter>(), PlayerView {
 		setThemeColor(publisherColor)
 
 		binding?.apply {
-			imageBackground.loadUrl(resourceEntity.backgroundUrl)
+			headerImage.loadUrl(resourceEntity.backgroundUrl)
 			collapsingToolbar.setContentScrimColor(publisherColor)
 			collapsingToolbar.setBackgroundColor(publisherColor)
 			tabLayout.setSelectedTabIndicatorColor(publisherColor)
 			// Unselected tabs use the default color and the selected tab uses the publisher color.
 			tabLayout.setTabTextColors(defaultColor, publisherColor)
-			progress.setInvisible()
+			progressBar.setInvisible()
 			titleText.text = playerEntity.name
 			statusText.text = playerEntity.position.label
 			subtitleText.text = playerEntity.jerseyNum.toString()
@@ -60,7 +60,7 @@ class PlayerFragment : MvpFragment<PlayerView, PlayerPresenter>(), PlayerView {
 			// Set before the adapter is attached, so its lazily read values see this player.
 			pagerAdapter.setPlayer(publisher, playerId, playerEntity.name, resourceEntity.colorRes)
 			viewPager.adapter = pagerAdapter
-			imageLogo.loadUrl(playerEntity.image, placeholder = Drawables.PLACEHOLDER)
+			logoImage.loadUrl(playerEntity.image, placeholder = Drawables.PLACEHOLDER)
 		}
 	}
 

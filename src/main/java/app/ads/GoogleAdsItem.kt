@@ -20,10 +20,10 @@ data class GoogleAdsItem(
         LinearBinding.bind(viewHolder.itemView).run {
             // A recycled holder may already show an ad view; it is swapped only when its ad unit
             // differs.
-            if (googleAdContainer.childCount > 0) {
-                refreshAdIfChanged(googleAdContainer)
+            if (linearLayout.childCount > 0) {
+                refreshAdIfChanged(linearLayout)
             } else {
-                attachAdView(googleAdContainer)
+                attachAdView(linearLayout)
             }
         }
     }

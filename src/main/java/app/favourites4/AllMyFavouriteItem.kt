@@ -28,7 +28,7 @@ class AllMyFavouriteItem(private val selected: Boolean = false) :
     override fun a(viewHolder: g_2, position: Int) {
         val binding = ImageTextImageBinding.bind(viewHolder.itemView)
 
-        val trailingImage: ImageView = binding.selectionIndicator
+        val trailingImage: ImageView = binding.rightImage
         val title = binding.centerText
 
         setVisible(trailingImage, selected)

@@ -23,9 +23,9 @@ class MyFavouriteItem(val entity: FootballEntity, private val selected: Boolean)
     override fun a(viewHolder: g_2, position: Int) {
         val binding = ImageTextImagesBinding.bind(viewHolder.itemView)
 
-        val trailingImage = binding.selectionIndicator
+        val trailingImage = binding.icon
         val title = binding.label
-        val image: ImageView = binding.logo
+        val image: ImageView = binding.badge
 
         title.text = zi.g_2.t0(entity.publisher).toString()
         title.setTextColor(

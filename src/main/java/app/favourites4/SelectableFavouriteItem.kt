@@ -27,7 +27,7 @@ class SelectableFavouriteItem(private val selected: Boolean) :
     override fun a(viewHolder: g_2, position: Int) {
         val binding = ImageTextRowBinding.bind(viewHolder.itemView)
 
-        val trailingImage: ImageView = binding.selectionIndicator
+        val trailingImage: ImageView = binding.trailingIcon
         val title = binding.titleText
 
         // Indicator and colour are set in either state because recycled views keep their earlier

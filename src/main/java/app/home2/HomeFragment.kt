@@ -163,7 +163,7 @@ class HomeFragment :
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
             setupCollapsingToolbar(collapsingToolbar)
-            imageBackground.loadDrawableRes(Constants.header_background)
+            headerImage.loadDrawableRes(Constants.header_background)
 
             list.also {
                 it.adapter = adapter

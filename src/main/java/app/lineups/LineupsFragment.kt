@@ -113,7 +113,7 @@ class LineupsFragment : MvpFragment<LineupsView, LineupsPresenter>(), LineupsVie
      */
     override fun onRefresh() {
         if (!hasForceHome) {
-            binding?.teamsTabs?.setGone()
+            binding?.tabs?.setGone()
         }
         loadingAdapter.clear()
     }
@@ -143,21 +143,21 @@ class LineupsFragment : MvpFragment<LineupsView, LineupsPresenter>(), LineupsVie
      */
     override fun showLineups(lineupEntity: LineupEntity) {
         this.lineupEntity = lineupEntity
-        binding?.teamsTabs?.let { loadLineups(it.selectedTeamId) }
+        binding?.tabs?.let { loadLineups(it.selectedTeamId) }
     }
 
     /**
      * The default is evaluated at each call. Tracking is skipped while hidden or when the
      * abbreviation is empty.
      */
-    fun trackTab(selectedTab: String = binding?.teamsTabs?.selectedTeamAbbr ?: "") {
+    fun trackTab(selectedTab: String = binding?.tabs?.selectedTeamAbbr ?: "") {
         if (userVisibleHint && selectedTab.isNotEmpty()) {
             tracker.trackFragmentEvent(this, trackingId, *UserErrorFormatter.toTrackingValues(trackingValues), selectedTab)
         }
     }
 
     override fun onReset() {
-        binding?.teamsTabs?.setVisible()
+        binding?.tabs?.setVisible()
         loadingAdapter.addGroupsToExpandable(MatchRestrictionItem())
     }
 
@@ -205,7 +205,7 @@ class LineupsFragment : MvpFragment<LineupsView, LineupsPresenter>(), LineupsVie
     }
 
     private fun TeamTabsBinding.setupTabs() {
-        teamsTabs.setTeams(
+        tabs.setTeams(
             homeTeamId,
             homeTeamName,
             homeTeamAbbr,
@@ -216,20 +216,20 @@ class LineupsFragment : MvpFragment<LineupsView, LineupsPresenter>(), LineupsVie
 
         if (hasForceHome) {
             divider.setVisible()
-            teamsTabs.apply {
+            tabs.apply {
                   setVisible()
                   selectTeam(forceHome)
             }
         } else {
             divider.setGone()
-            teamsTabs.setGone()
+            tabs.setGone()
         }
 
         // Only reselection events reload the list and send tracking.
-        teamsTabs.setClickListener { cb, fromReselection ->
+        tabs.setClickListener { cb, fromReselection ->
             if (fromReselection) {
-                loadLineups(teamsTabs.getIdFromTeam(cb.id))
-                trackTab(teamsTabs.getAbbrFromTeam(cb.id))
+                loadLineups(tabs.getIdFromTeam(cb.id))
+                trackTab(tabs.getAbbrFromTeam(cb.id))
             }
         }
     }

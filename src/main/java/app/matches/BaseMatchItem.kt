@@ -62,8 +62,8 @@ abstract class BaseMatchItem(
 
     private fun bindTeams(it: Fixture, binding: MatchItemBinding): Unit = with(binding) {
         val context = root.context
-        homeTeamLogo.loadUrl(it.homeTeam?.logo)
-        awayTeamLogo.loadUrl(it.awayTeam?.logo)
+        homeIcon.loadUrl(it.homeTeam?.logo)
+        leadingIcon.loadUrl(it.awayTeam?.logo)
         // Confirmed or pending fixtures show the hidden-score icons instead of numbers; later
         // steps only set score text, apart from hideScores.
         bindScoreVisibility(it.isConfirmed || it.isPendingState, this)
@@ -86,8 +86,8 @@ abstract class BaseMatchItem(
                 applyTypeface(normalFont, this)
                 // A pending live match shows "-" for both sides instead of the current score.
                 if (it.isPendingState) {
-                    homeTeamScore.text = "-"
-                    awayTeamScore.text = "-"
+                    primaryLabel.text = "-"
+                    tertiaryLabel.text = "-"
                 } else {
                     bindScores(it.scoreEntity, this)
                 }
@@ -100,19 +100,19 @@ abstract class BaseMatchItem(
                 when (it.outcome) {
                     MatchResult.HOME_WIN -> {
                         homeNameLabel.typeface = normalFont
-                        homeTeamScore.typeface = normalFont
+                        primaryLabel.typeface = normalFont
                         if (!it.isConfirmed) secondaryLabel.typeface = mediumFont
                         else secondaryLabel.typeface = normalFont
 
-                        awayTeamScore.typeface = mediumFont
+                        tertiaryLabel.typeface = mediumFont
                     }
                     MatchResult.AWAY_WIN -> {
                         if (it.isConfirmed) homeNameLabel.typeface = normalFont
                         else homeNameLabel.typeface = mediumFont
 
-                        homeTeamScore.typeface = mediumFont
+                        primaryLabel.typeface = mediumFont
                         secondaryLabel.typeface = normalFont
-                        awayTeamScore.typeface = normalFont
+                        tertiaryLabel.typeface = normalFont
                     }
                     else -> applyTypeface(normalFont, this)
                 }
@@ -129,17 +129,17 @@ abstract class BaseMatchItem(
     }
 
     private fun hideScores(binding: MatchItemBinding) {
-        binding.homeTeamScore.setGone()
-        binding.awayTeamScore.setGone()
-        binding.homeTeamScoreHidden.setGone()
-        binding.awayTeamScoreHidden.setGone()
+        binding.primaryLabel.setGone()
+        binding.tertiaryLabel.setGone()
+        binding.primaryIcon.setGone()
+        binding.tertiaryIcon.setGone()
     }
 
     private fun hideOdds(binding: MatchItemBinding) {
-        binding.oddsOverlay.setGone()
-        binding.homeOdds.setGone()
-        binding.bet365Logo.setGone()
-        binding.awayOdds.setGone()
+        binding.divider.setGone()
+        binding.scoreLabel.setGone()
+        binding.scoreIcon.setGone()
+        binding.awayNameLabel.setGone()
     }
 
     // Odds are only offered for upcoming matches while no audio stream is playing.
@@ -158,7 +158,7 @@ abstract class BaseMatchItem(
         else {
             // The listener is only replaced when odds are shown; hidden odds leave the overlay
             // gone, so an older listener cannot be tapped.
-            binding.oddsOverlay.setOnClickListener {
+            binding.divider.setOnClickListener {
                 tracker?.trackEvent(
                     binding.root.context, Constants.BOOKMAKER_EVENT,
                     *matchEntity.matchTrackingData.toTrackingArgs()
@@ -167,8 +167,8 @@ abstract class BaseMatchItem(
                     Intent(Intent.ACTION_VIEW, Uri.parse(oddsEntity?.bettingUrl))
                 )
             }
-            binding.homeOdds.text = odds?.homeTeamValue
-            binding.awayOdds.text = odds?.awayTeamValue
+            binding.scoreLabel.text = odds?.homeTeamValue
+            binding.awayNameLabel.text = odds?.awayTeamValue
             showOdds(binding)
         }
     }
@@ -180,7 +180,7 @@ abstract class BaseMatchItem(
         when (it.liveStream) {
             is StreamSource.ReplayStream -> {
                 bindLeagueInfo(it, binding)
-                binding.ticketsAvailableText.setGone()
+                binding.statusLabel.setGone()
             }
             is StreamSource.LiveStream -> {
                 // A live stream with an empty id is handled like no stream, so the tickets label
@@ -189,7 +189,7 @@ abstract class BaseMatchItem(
                         .isNotEmpty()
                 ) {
                     bindLeagueInfo(it, binding)
-                    binding.ticketsAvailableText.setGone()
+                    binding.statusLabel.setGone()
                 } else {
                     bindLeagueInfo(it, binding)
                     bindTicketsAvailable(it, binding)
@@ -228,27 +228,27 @@ abstract class BaseMatchItem(
     ) {
         // A shootout appends the penalty tally: score 2 with 4 penalties reads "2 (4)".
         if (score is MatchScore.Penalties) {
-            binding.homeTeamScore.text = String.format(
+            binding.primaryLabel.text = String.format(
                 "%s (%s)",
                 score.homeScore.toString(),
                 score.homeTeamPenaltyScore
             )
-            binding.awayTeamScore.text = String.format(
+            binding.tertiaryLabel.text = String.format(
                 "%s (%s)",
                 score.awayScore.toString(),
                 score.awayTeamPenaltyScore
             )
         } else {
-            binding.homeTeamScore.text = score.homeScore.toString()
-            binding.awayTeamScore.text = score.awayScore.toString()
+            binding.primaryLabel.text = score.homeScore.toString()
+            binding.tertiaryLabel.text = score.awayScore.toString()
         }
     }
 
     private fun applyTypeface(normalFont: Typeface?, binding: MatchItemBinding) {
         binding.homeNameLabel.typeface = normalFont
         binding.secondaryLabel.typeface = normalFont
-        binding.homeTeamScore.typeface = normalFont
-        binding.awayTeamScore.typeface = normalFont
+        binding.primaryLabel.typeface = normalFont
+        binding.tertiaryLabel.typeface = normalFont
     }
 
     private fun bindTicketsAvailable(
@@ -257,8 +257,8 @@ abstract class BaseMatchItem(
     ) {
         when {
             // Tickets are shown only for upcoming fixtures that have a ticket link.
-            it.buyTicket.isNotEmpty() && it is Fixture.Upcoming -> binding.ticketsAvailableText.setVisible()
-            else -> binding.ticketsAvailableText.setGone()
+            it.buyTicket.isNotEmpty() && it is Fixture.Upcoming -> binding.statusLabel.setVisible()
+            else -> binding.statusLabel.setGone()
         }
     }
 
@@ -301,10 +301,10 @@ abstract class BaseMatchItem(
     }
 
     private fun showOdds(binding: MatchItemBinding) = with(binding) {
-        homeOdds.setVisible()
-        bet365Logo.setVisible()
-        awayOdds.setVisible()
-        oddsOverlay.setVisible()
+        scoreLabel.setVisible()
+        scoreIcon.setVisible()
+        awayNameLabel.setVisible()
+        divider.setVisible()
     }
 
     private fun hasNoOdds(it: MatchContent.Match?): Boolean {
@@ -316,22 +316,22 @@ abstract class BaseMatchItem(
     // Hidden scores are replaced by icons that explain the hiding when tapped.
     private fun bindScoreVisibility(it: Boolean, binding: MatchItemBinding): Unit = with(binding) {
         if (it.not()) {
-            homeTeamScore.setVisible()
-            awayTeamScore.setVisible()
-            homeTeamScoreHidden.setGone()
-            awayTeamScoreHidden.setGone()
+            primaryLabel.setVisible()
+            tertiaryLabel.setVisible()
+            primaryIcon.setGone()
+            tertiaryIcon.setGone()
         } else {
-            homeTeamScore.setGone()
-            awayTeamScore.setGone()
-            homeTeamScoreHidden.setVisible()
-            awayTeamScoreHidden.setVisible()
+            primaryLabel.setGone()
+            tertiaryLabel.setGone()
+            primaryIcon.setVisible()
+            tertiaryIcon.setVisible()
             // One listener is shared by both icons and reattached on every bind.
             val showToastListener = View.OnClickListener {
                 Toast.makeText(binding.root.context, R.string.scores_hidden_message, Toast.LENGTH_LONG)
                     .show()
             }
-            homeTeamScoreHidden.setOnClickListener(showToastListener)
-            awayTeamScoreHidden.setOnClickListener(showToastListener)
+            primaryIcon.setOnClickListener(showToastListener)
+            tertiaryIcon.setOnClickListener(showToastListener)
         }
     }
 

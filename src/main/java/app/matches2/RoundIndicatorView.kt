@@ -69,12 +69,12 @@ class RoundIndicatorView(
 
     private fun setActiveColors() {
         binding.label.setTextColor(ContextCompat.getColor(context, ColorRes.colorActive))
-        binding.roundIndicator.setColorFilter(ContextCompat.getColor(context, ColorRes.colorActive))
+        binding.image.setColorFilter(ContextCompat.getColor(context, ColorRes.colorActive))
     }
 
     private fun setInactiveColors() {
         binding.label.setTextColor(ContextCompat.getColor(context, ColorRes.colorInactive))
-        binding.roundIndicator.setColorFilter(ContextCompat.getColor(context, ColorRes.colorInactive))
+        binding.image.setColorFilter(ContextCompat.getColor(context, ColorRes.colorInactive))
     }
 
     override fun onDetachedFromWindow() {
@@ -85,6 +85,6 @@ class RoundIndicatorView(
     }
 
     fun setRoundIndicatorVisibility(isVisible: Boolean) {
-        binding.roundIndicator.setVisible(isVisible)
+        binding.image.setVisible(isVisible)
     }
 }

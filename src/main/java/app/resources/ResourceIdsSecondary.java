@@ -280,7 +280,7 @@ public final class ResourceIdsSecondary {
     public static int overviewOfficialItem = R.layout.text_pair;
     public static int playerStatsLayout = R.layout.player_stats;
     public static int radio_group = R.layout.radio_group;
-    public static int rowViewType = R.layout.text_pair;
+    public static int rowViewType = R.layout.text_pair3;
     public static int seasonLayout = R.layout.season;
     public static int settingsFooter = R.layout.text_only;
     public static int spacerItem = R.layout.spacer_item;

@@ -17,8 +17,8 @@ class CarouselSquadPlayerItem(
 
 	override fun bindViewHolder(viewHolder: ViewHolder, position: Int) {
 		val binding = ImageTextBinding3.bind(viewHolder.itemView)
-		binding.image.loadUrlWithPlaceholder(
-			url = getModel().image,
+		binding.icon.loadUrlWithPlaceholder(
+			url = getModel().icon,
 			options = RequestOptions().circleCrop()
 		)
 		// Trimming first stops leading or trailing spaces from producing empty lines. Each inner

@@ -20,7 +20,7 @@ class SquadPlayerItem(
 		// The position id is shown as-is and the jersey number as plain digits.
 		binding.detail.text = getModel().position.id
 		binding.subtitle.text = getModel().jerseyNum.toString()
-		binding.squadPlayerImage.loadUrlWithError(getModel().image)
+		binding.icon.loadUrlWithError(getModel().image)
 	}
 
 	override fun equals(other: Any?): Boolean {

@@ -64,7 +64,7 @@ open class TeamStatBarItem(
         val binding = ExtendedDetailBinding.bind(viewHolder.itemView)
         val context = binding.root.context
 
-        binding.teamBackground.loadDrawableRes(iconRes)
+        binding.badge.loadDrawableRes(iconRes)
         binding.name.text = context.getString(statType.labelRes)
 
         binding.header.setBackgroundColor(color)
@@ -75,7 +75,7 @@ open class TeamStatBarItem(
 
         // A zero value shows a placeholder team instead of the leader
         if (value.toFloat() == 0f) {
-            binding.teamIcon.loadDrawableRes(R_drawable.teamPlaceholder)
+            binding.avatar.loadDrawableRes(R_drawable.teamPlaceholder)
             binding.score.text = context.getString(R_string.emptyStatTeamName)
             binding.position.text = context.getString(R_string.emptyStatValue)
 
@@ -83,7 +83,7 @@ open class TeamStatBarItem(
             // state.
             binding.root.setClickable(false)
         } else {
-            binding.teamIcon.loadUrl(model.logoUrl, fallbackRes = R_drawable.teamPlaceholder)
+            binding.avatar.loadUrl(model.logoUrl, fallbackRes = R_drawable.teamPlaceholder)
             binding.score.text = model.name
             binding.position.text = value.formatNumber()
 

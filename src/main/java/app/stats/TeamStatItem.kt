@@ -53,7 +53,7 @@ open class TeamStatItem(
         // color string. It runs on every bind.
         val color = Color.parseColor(footballEntity.color)
 
-        binding.teamBackground.loadDrawableRes(footballEntity.productLabelRes)
+        binding.image.loadDrawableRes(footballEntity.productLabelRes)
         binding.title.text = context.getString(statType.labelRes)
 
         binding.header.setBackgroundColor(color)
@@ -65,7 +65,7 @@ open class TeamStatItem(
 
         // A zero value shows a placeholder team instead of the leader
         if (value.toFloat() == 0f) {
-            binding.teamIcon.loadDrawableRes(R_drawable.teamPlaceholder)
+            binding.icon.loadDrawableRes(R_drawable.teamPlaceholder)
             binding.badge.text = context.getString(R_string.emptyStatTeamName)
             binding.subtitle.text = context.getString(R_string.emptyStatValue)
 
@@ -74,7 +74,7 @@ open class TeamStatItem(
             binding.root.setClickable(false)
         } else {
             // Falls back to the placeholder when the logo cannot be loaded.
-            binding.teamIcon.loadUrl(model.logoUrl, fallbackRes = R_drawable.teamPlaceholder)
+            binding.icon.loadUrl(model.logoUrl, fallbackRes = R_drawable.teamPlaceholder)
 
             binding.badge.text = model.name
             binding.subtitle.text = value.formatNumber()

@@ -63,61 +63,61 @@ class ManageFavouritesHeaderItem(
             binding.label.setText(StringIds.fixturesHeader)
             // Padding is reset because a recycled view may still carry the padding set by the
             // Sport branch.
-            binding.logo.setPadding(0, 0, 0, 0)
-            binding.logo.setImageDrawable(
+            binding.icon.setPadding(0, 0, 0, 0)
+            binding.icon.setImageDrawable(
                 ContextCompat.getDrawable(context, DrawableIds.fixturesLogo)
             )
-            binding.logo.background.setTint(
+            binding.icon.background.setTint(
                 ContextCompat.getColor(context, ColorRes2.fixturesBackground)
             )
             // Only the Fixtures header wires and shows the reorder button; every other branch
             // hides it.
-            binding.reorder.setOnClickListener(::handleReorderClick)
-            binding.reorder.setVisible(reorderEnabled)
-            binding.reorder.setText(
+            binding.actionButton.setOnClickListener(::handleReorderClick)
+            binding.actionButton.setVisible(reorderEnabled)
+            binding.actionButton.setText(
                 if (editMode) StringIds.reorderDone else StringIds.reorder
             )
         } else if (entity is FavouriteTarget.Sport) {
             binding.label.setText(OnboardingStrings.sportHeader)
             val padding = resources.getDimension(DimenRes.itemPadding).toInt()
-            binding.logo.setPadding(padding, padding, padding, padding)
-            binding.logo.setImageDrawable(
+            binding.icon.setPadding(padding, padding, padding, padding)
+            binding.icon.setImageDrawable(
                 ContextCompat.getDrawable(context, CompetitionResIds.sportLogo)
             )
-            binding.logo.drawable.setTint(
+            binding.icon.drawable.setTint(
                 ContextCompat.getColor(context, ColorRes2.sportIcon)
             )
-            binding.logo.background.setTint(
+            binding.icon.background.setTint(
                 ContextCompat.getColor(context, ColorRes2.sportBackground)
             )
-            binding.reorder.setGone()
+            binding.actionButton.setGone()
         } else if (entity is FavouriteTarget.Other) {
             binding.label.setText(StringIds.otherHeader)
-            binding.logo.setPadding(0, 0, 0, 0)
-            binding.logo.setImageDrawable(
+            binding.icon.setPadding(0, 0, 0, 0)
+            binding.icon.setImageDrawable(
                 ContextCompat.getDrawable(context, CompetitionResIds.otherLogo)
             )
-            binding.logo.background.setTint(
+            binding.icon.background.setTint(
                 ContextCompat.getColor(context, ColorIds.otherBackground)
             )
-            binding.reorder.setGone()
+            binding.actionButton.setGone()
         } else if (entity is FavouriteTarget.League) {
             // Shadows the outer entity, so the rest of this branch reads the football entity.
             val entity = entity.footballEntity
             binding.label.setText(entity.publisher)
 
             if (entity is FootballEntity.Competition) {
-                binding.logo.setPadding(0, 0, 0, 0)
-                binding.logo.loadUrl(entity.smallBadge)
-                binding.logo.background.setTint(Color.TRANSPARENT)
+                binding.icon.setPadding(0, 0, 0, 0)
+                binding.icon.loadUrl(entity.smallBadge)
+                binding.icon.background.setTint(Color.TRANSPARENT)
             }
 
             // Applies to every league. Color.parseColor throws IllegalArgumentException on a
             // string it cannot parse.
-            binding.logo.background.setTint(
+            binding.icon.background.setTint(
                 Color.parseColor(entity.color)
             )
-            binding.reorder.setGone()
+            binding.actionButton.setGone()
         }
     }
 

@@ -108,13 +108,13 @@ data class ManageFavouritesItem(
         // view does not keep stale padding.
         if (entity is FootballEntity.DomesticTeam) {
             val padding = resources.getDimension(DimenRes.badgePadding).toInt()
-            binding.logo.setPadding(padding, padding, padding, padding)
+            binding.iconSecond.setPadding(padding, padding, padding, padding)
         } else {
-            binding.logo.setPadding(0, 0, 0, 0)
+            binding.iconSecond.setPadding(0, 0, 0, 0)
         }
-        binding.logo.loadUrl(entity.smallBadge)
+        binding.iconSecond.loadUrl(entity.smallBadge)
 
-        binding.logo.background.setTint(entity.color.parseColor())
+        binding.iconSecond.background.setTint(entity.color.parseColor())
 
         binding.iconFirst.isSelected = this.entity.isFavourite
 

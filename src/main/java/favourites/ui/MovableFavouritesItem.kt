@@ -86,13 +86,13 @@ class MovableFavouritesItem(
         binding.label.text = entity.publisher.trim()
         if (entity is FootballEntity.DomesticTeam) {
             val padding = resources.getDimension(DimenRes.badgePadding).toInt()
-            binding.logo.setPadding(padding, padding, padding, padding)
+            binding.rightImage.setPadding(padding, padding, padding, padding)
         } else {
-            binding.logo.setPadding(0, 0, 0, 0)
+            binding.rightImage.setPadding(0, 0, 0, 0)
         }
-        binding.logo.loadUrl(entity.smallBadge)
+        binding.rightImage.loadUrl(entity.smallBadge)
 
-        binding.logo.background.setTint(entity.color.parseColor())
+        binding.rightImage.background.setTint(entity.color.parseColor())
 
         binding.leftImage.isSelected = this.entity.isFavourite
 

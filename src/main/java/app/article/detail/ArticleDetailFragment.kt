@@ -109,14 +109,14 @@ class ArticleDetailFragment :
                     domStorageEnabled = true
                 }
             }
-            appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                 val shown = 1f - (abs(verticalOffset) / appBarLayout.totalScrollRange.toFloat())
                 val alpha = 1f.coerceAtMost(1f - shown)
                 heading.alpha = alpha
                 Analytics.track(ScreenEvents.AppBarOffset(shown, verticalOffset))
             })
 
-            articleContentLoading.setVisible()
+            progress.setVisible()
         }
         // Starts loading only after the view is bound, so results reach live views.
         presenter.loadArticle(articleId, publisher)
@@ -126,7 +126,7 @@ class ArticleDetailFragment :
         // Collapses only with overlay permission, the same case in which playVideo uses the inline
         // player.
         if (context?.hasOverlayPermission() == true)
-            binding?.appBar?.setExpanded(false)
+            binding?.appBarLayout?.setExpanded(false)
     }
 
     override fun getTrackingScreenId(): Int = Constants.SCREEN_ARTICLE_DETAIL
@@ -225,7 +225,7 @@ class ArticleDetailFragment :
         handleError(error) {
             presenter.loadArticle(articleId, publisher)
         }
-        binding?.articleContentLoading?.setGone()
+        binding?.progress?.setGone()
     }
 
     override fun hideImages() {
@@ -254,7 +254,7 @@ class ArticleDetailFragment :
         if (context?.hasOverlayPermission() == false) {
             VODFullScreenActivity.launch(this, video, publisher)
         } else {
-            binding?.appBar?.setExpanded(true)
+            binding?.appBarLayout?.setExpanded(true)
             val existingFragment =
                 parentFragmentManager.findFragmentByTag(VodFragment.tag) as? VodFragment
             val vodFragment = if (existingFragment != null) {
@@ -283,7 +283,7 @@ class ArticleDetailFragment :
     }
 
     override fun setLoading(isLoading: Boolean) {
-        binding?.articleContentLoading?.setVisibleOrGone(isLoading)
+        binding?.progress?.setVisibleOrGone(isLoading)
     }
 
     override fun onResume() {

@@ -103,7 +103,7 @@ class NewsFragment :
         binding?.run {
             setupCollapsingToolbar(collapsingToolbar)
 
-            imageBackground.loadImage(res.CompetitionResIds.newsHeader)
+            headerImage.loadImage(res.CompetitionResIds.newsHeader)
 
             recyclerView.setAdapter(groupAdapter)
 

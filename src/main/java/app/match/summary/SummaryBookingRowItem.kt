@@ -28,18 +28,18 @@ data class SummaryBookingRowItem(private val cards: Pair<MatchData.MatchDataBook
         cards.first?.apply {
             // Made visible explicitly, because a recycled row may have hidden this group for a
             // null booking.
-            binding.homeTeamCardGroup.setVisible()
+            binding.secondGroup.setVisible()
             binding.secondSubtitle.text = period.getStringFormat(minute)
             binding.secondTitle.text = playerName
-            bindCardIcon(binding.homeTeamCardIcon, type)
-        } ?: binding.homeTeamCardGroup.setGone()
+            bindCardIcon(binding.secondImage, type)
+        } ?: binding.secondGroup.setGone()
 
         cards.second?.apply {
-            binding.awayTeamCardGroup.setVisible()
+            binding.firstGroup.setVisible()
             binding.firstSubtitle.text = period.getStringFormat(minute)
             binding.firstTitle.text = playerName
-            bindCardIcon(binding.awayTeamCardIcon, type)
-        } ?: binding.awayTeamCardGroup.setGone()
+            bindCardIcon(binding.firstImage, type)
+        } ?: binding.firstGroup.setGone()
     }
 
     /**

@@ -41,22 +41,22 @@ data class SummaryGoalRowItem(
         // The home goal writes to the "second" views. A null side must be set gone, because a
         // recycled view could otherwise still show an earlier row's goal.
         scores.first?.apply {
-            binding.homeTeamGoalGroup.setVisible()
+            binding.secondGroup.setVisible()
 
             binding.secondSubtitle.text = period.getStringFormat(minute)
             binding.secondTitle.text = playerName
 
-            bindGoalIcon(binding.homeTeamGoalIcon, type)
-        } ?: binding.homeTeamGoalGroup.setGone()
+            bindGoalIcon(binding.secondImage, type)
+        } ?: binding.secondGroup.setGone()
 
         scores.second?.apply {
-            binding.awayTeamGoalGroup.setVisible()
+            binding.firstGroup.setVisible()
 
             binding.firstSubtitle.text = period.getStringFormat(minute)
             binding.firstTitle.text = playerName
 
-            bindGoalIcon(binding.awayTeamGoalIcon, type)
-        } ?: binding.awayTeamGoalGroup.setGone()
+            bindGoalIcon(binding.firstImage, type)
+        } ?: binding.firstGroup.setGone()
     }
 
     override fun getLayout(): Int = ResourceIdsSecondary.GOAL_ROW

@@ -35,24 +35,24 @@ data class SummaryShootoutRowItem(
         val binding = GroupedCardBinding.bind(viewHolder.itemView)
 
         scores.first?.apply {
-            binding.homeTeamGoalGroup.setVisible()
+            binding.secondGroup.setVisible()
 
             // Only the minute is shown, with an apostrophe, so 5 becomes "5'". Unlike goal rows,
             // no period format is applied.
             binding.secondSubtitle.text = "$minute'"
             binding.secondTitle.text = playerName
 
-            bindShootoutIcon(binding.homeTeamGoalIcon, outcome)
-        } ?: binding.homeTeamGoalGroup.setGone()
+            bindShootoutIcon(binding.secondImage, outcome)
+        } ?: binding.secondGroup.setGone()
 
         scores.second?.apply {
-            binding.awayTeamGoalGroup.setVisible()
+            binding.firstGroup.setVisible()
 
             binding.firstSubtitle.text = "$minute'"
             binding.firstTitle.text = playerName
 
-            bindShootoutIcon(binding.awayTeamGoalIcon, outcome)
-        } ?: binding.awayTeamGoalGroup.setGone()
+            bindShootoutIcon(binding.firstImage, outcome)
+        } ?: binding.firstGroup.setGone()
     }
 
     override fun getLayout(): Int = ResourceIdsSecondary.GOAL_ROW

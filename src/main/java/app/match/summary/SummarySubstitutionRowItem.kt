@@ -22,7 +22,7 @@ data class SummarySubstitutionRowItem(
         val binding = DetailPanelBinding.bind(viewHolder.itemView)
 
         substitutions.first?.apply {
-            binding.homeTeamSubGroup.setVisible()
+            binding.footerGroup.setVisible()
 
             // The home side fills the footer views, and the away side fills the caption, title and
             // subtitle views.
@@ -37,10 +37,10 @@ data class SummarySubstitutionRowItem(
 
             // The outgoing name is shown as is, even when empty.
             binding.footerValue.text = outPlayerName
-        } ?: binding.homeTeamSubGroup.setGone()
+        } ?: binding.footerGroup.setGone()
 
         substitutions.second?.apply {
-            binding.awayTeamSubGroup.setVisible()
+            binding.detailsGroup.setVisible()
 
             binding.captionText.text = period.getStringFormat(minute)
 
@@ -52,7 +52,7 @@ data class SummarySubstitutionRowItem(
             }
 
             binding.subtitleText.text = outPlayerName
-        } ?: binding.awayTeamSubGroup.setGone()
+        } ?: binding.detailsGroup.setGone()
     }
 
     override fun getLayout(): Int = ResourceIdsSecondary.SUBSTITUTION_ROW

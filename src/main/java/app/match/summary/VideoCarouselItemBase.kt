@@ -24,7 +24,7 @@ open class VideoCarouselItemBase(open val entity: VideoEntity) : ModelItem<Video
         val binding = SeekBarTagBinding.bind(holder.itemView)
         val context = binding.root.context
         val resources = binding.root.resources
-        binding.contentVideoImageview.loadUrl(entity.thumbnail?.url)
+        binding.leftImage.loadUrl(entity.thumbnail?.url)
 
         val bodyFont = ResourcesCompat.getFont(context, FontRes.bodyFont)
         binding.titleView.typeface = bodyFont
@@ -38,7 +38,7 @@ open class VideoCarouselItemBase(open val entity: VideoEntity) : ModelItem<Video
             R_string.videoDuration, minutes, seconds)
 
         binding.subtitleView.text = entity.name
-        binding.exclusiveTag.setVisible(entity.isExclusive)
+        binding.tagView.setVisible(entity.isExclusive)
 
         binding.seekBar.apply {
             // Blocks dragging, so the bar only ever shows resumePosition.
@@ -54,8 +54,8 @@ open class VideoCarouselItemBase(open val entity: VideoEntity) : ModelItem<Video
         SeekBarTagBinding.bind(itemView).apply {
             // The outline and pill tag shape are set before the superclass call and are not
             // repeated when binding.
-            applyRoundedOutline(exclusiveTag.f(root).windowBackground(root.background))
-            exclusiveTag.outlineProvider = PillRightOutlineProvider
+            applyRoundedOutline(tagView.f(root).windowBackground(root.background))
+            tagView.outlineProvider = PillRightOutlineProvider
         }
         return super.d(itemView)
     }

@@ -23,7 +23,7 @@ class IconActionItem : ListItem() {
     override fun bind(viewHolder: g_2, position: Int) {
         val binding = ImageTextPairBinding2.bind(viewHolder.itemView)
 
-        val itemIcon = binding.itemIcon
+        val itemIcon = binding.firstImage
         itemIcon.loadDrawableRes(DrawableIds.iconActionItemIcon)
 
         // The whole row is the tap target. The handler is read at tap time, so later setOnClick

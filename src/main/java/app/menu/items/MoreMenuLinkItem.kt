@@ -30,18 +30,18 @@ data class MoreMenuLinkItem(
 
         // With no icon the view is gone, so it takes no space in the row.
         icon?.let {
-            binding.moreItemIcon.apply {
+            binding.firstImage.apply {
                 setVisible()
                 loadDrawableRes(it)
             }
         } ?: run {
-            binding.moreItemIcon.setGone()
+            binding.firstImage.setGone()
         }
 
         // The label shows the toggled or untoggled text only for toggleable links.
         if (isToggleable) {
-            binding.moreItemToggleText.setVisible()
-            binding.moreItemToggleText.setText(
+            binding.secondText.setVisible()
+            binding.secondText.setText(
                 if (isToggled) {
                     OnboardingStrings.toggledLabel
                 } else {
@@ -51,7 +51,7 @@ data class MoreMenuLinkItem(
         } else {
             // Invisible rather than gone keeps the toggle label's space reserved in rows that
             // cannot toggle.
-            binding.moreItemToggleText.setInvisible()
+            binding.secondText.setInvisible()
         }
 
         binding.firstText.text = entity.title

@@ -22,7 +22,7 @@ data class NotificationsItem(
     override fun bind(viewHolder: ViewHolder, position: Int) {
         val binding = ImageImageTextBinding.bind(viewHolder.itemView)
 
-        binding.notificationItemIcon.apply {
+        binding.icon.apply {
             loadUrl(entity.football.imageUrl)
 
             // Runs after the image load is started, on every bind.

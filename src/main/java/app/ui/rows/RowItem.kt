@@ -11,7 +11,7 @@ import app.model2.CommentaryDetailEntity
 import app.nav.ColorRes2
 import app.nav.FontResources
 import app.resources.ResourceIdsSecondary
-import app.ui.binding.TextPairBinding
+import app.ui.binding.TextPairBinding3
 import items.ModelItem
 import yf.g_2
 
@@ -49,7 +49,7 @@ abstract class RowItem(
      */
     @CallSuper
     override fun bind(viewHolder: g_2, position: Int) {
-        val binding = TextPairBinding.bind(viewHolder.itemView)
+        val binding = TextPairBinding3.bind(viewHolder.itemView)
         binding.secondary.text = entity.comment
         // Primary shows the time and is hidden by subtitleVisibility when the time is empty.
         binding.primary.text = entity.time

@@ -29,11 +29,11 @@ open class VideoCardItem(private val entity: VideoEntity) : ModelItem<VideoEntit
     override fun bind(viewHolder: ViewHolder, i: Int) {
         val binding = PlayerControlsBinding.bind(viewHolder.itemView)
 
-        binding.exclusiveTag.setupWith(binding.root).windowBackground(binding.root.background).applyRoundedOutline()
+        binding.tagView.setupWith(binding.root).windowBackground(binding.root.background).applyRoundedOutline()
 
-        binding.exclusiveTag.setOutlineProvider(outlineProvider)
+        binding.tagView.setOutlineProvider(outlineProvider)
 
-        binding.contentImage.loadUrl(model.thumbnail?.url)
+        binding.thumbnailImage.loadUrl(model.thumbnail?.url)
         binding.iconImage.visibility = View.VISIBLE
         binding.iconImage.setBackgroundColor(model.tag.color)
         binding.titleText.text = model.tag.name
@@ -48,7 +48,7 @@ open class VideoCardItem(private val entity: VideoEntity) : ModelItem<VideoEntit
         }
         binding.subtitleText.setTextColor(model.tag.color)
         // The badge is hidden once there is a resume position, because the seek bar takes over.
-        binding.exclusiveTag.setVisible(model.isExclusive && !model.hasResumePosition)
+        binding.tagView.setVisible(model.isExclusive && !model.hasResumePosition)
         binding.durationText.text = AppDateFormatter.formatMillis(model.duration)
 
         // Display-only progress: swallow touches

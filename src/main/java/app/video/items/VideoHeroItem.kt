@@ -26,11 +26,11 @@ data class VideoHeroItem(private val entity: VideoEntity) : ModelItem<VideoEntit
         val binding = ExtendedControlsBinding.bind(viewHolder.itemView)
 
         // The tag setup runs on every bind, so a recycled view is set up again for the new entity.
-        binding.exclusiveTag.setupWith(binding.root).windowBackground(binding.root.background).applyRoundedOutline()
+        binding.tagView.setupWith(binding.root).windowBackground(binding.root.background).applyRoundedOutline()
 
-        binding.exclusiveTag.setOutlineProvider(outlineProvider)
+        binding.tagView.setOutlineProvider(outlineProvider)
 
-        binding.contentHeroImageview.loadUrl(model.thumbnail?.url)
+        binding.thumbnailImage.loadUrl(model.thumbnail?.url)
         binding.iconImage.visibility = View.VISIBLE
         binding.iconImage.setBackgroundColor(model.tag.color)
         binding.dividerView.background.setTint(model.tag.color)
@@ -45,7 +45,7 @@ data class VideoHeroItem(private val entity: VideoEntity) : ModelItem<VideoEntit
         }
         // The exclusive badge and the seek bar never show together. The badge needs no resume
         // position, and the bar needs one.
-        binding.exclusiveTag.setVisible(model.isExclusive && !model.hasResumePosition)
+        binding.tagView.setVisible(model.isExclusive && !model.hasResumePosition)
 
         // Display-only progress: swallow touches
         binding.seekBar.setOnTouchListener { _, _ -> true }

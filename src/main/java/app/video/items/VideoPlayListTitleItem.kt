@@ -18,7 +18,7 @@ data class VideoPlayListTitleItem(private val videoData: VideoEntity) : Item<Vie
         binding.firstText.text = AppDateFormatter.formatRelativeTime(binding.container.context, videoData.createdDate)
         binding.secondText.text = videoData.name
         // The badge depends only on isExclusive. A resume position does not hide it here.
-        binding.exclusive.setVisible(videoData.isExclusive)
+        binding.image.setVisible(videoData.isExclusive)
     }
 
     override fun isSameTypeAs(other: Item<*>): Boolean =

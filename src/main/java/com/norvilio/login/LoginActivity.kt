@@ -23,7 +23,7 @@ class LoginActivity : MvpActivity<LoginView, LoginPresenter>(), LoginView {
     super.onCreate(savedInstanceState)
     val binding = FragmentHostBinding.inflate(layoutInflater)
     setContentView(binding.root)
-    binding.imgOnboardingBg.loadDrawableRes(CompetitionResIds.ICON_LOGO_SPLASH_512)
+    binding.image.loadDrawableRes(CompetitionResIds.ICON_LOGO_SPLASH_512)
     presenter.load()
   }
 

@@ -64,12 +64,12 @@ class LoginLandingFragment : LoginBaseFragment<Any, LoginLandingView>(),
     val binding = TwoToneDetailBinding.bind(view)
     binding.tertiaryButton.setOnClickListener(this::onSignInClicked)
     binding.subtitleText.setOnClickListener(this::onCreateAccountClicked)
-    binding.loginLandingCloseImage.setOnClickListener(this::onCloseClicked)
-    binding.skipButton.setOnClickListener(this::onSkipClicked)
+    binding.icon.setOnClickListener(this::onCloseClicked)
+    binding.infoText.setOnClickListener(this::onSkipClicked)
     // args.showClose picks whether the close image or the skip button is offered; both call
     // onGoogleLogin.
-    binding.loginLandingCloseImage.setVisible(args.showClose)
-    binding.skipButton.setGone(args.showClose)
+    binding.icon.setVisible(args.showClose)
+    binding.infoText.setGone(args.showClose)
     binding.primaryButton.setOnClickListener(this::onGuestClicked)
     binding.secondaryButton.setOnClickListener(this::onHelpClicked)
     // Runs after all listeners are set, so states arriving right away find the buttons wired.

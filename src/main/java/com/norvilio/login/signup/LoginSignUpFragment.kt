@@ -47,16 +47,16 @@ class LoginSignUpFragment :
         findCompatActivity(this)?.setSupportActionBar(binding?.toolbar)
         findCompatActivity(this)?.supportActionBar?.setDisplayShowTitleEnabled(false)
         super.onViewCreated(view, bundle)
-        binding?.dobInput?.getEditTextView()?.hint = resources.getString(LoginStrings.dobHint)
-        binding?.dobInput?.getEditTextView()?.addTextChangedListener(DateSlashWatcher())
+        binding?.postcodeInput?.getEditTextView()?.hint = resources.getString(LoginStrings.dobHint)
+        binding?.postcodeInput?.getEditTextView()?.addTextChangedListener(DateSlashWatcher())
         // Clears the mismatch error once both passwords agree.
-        binding?.confirmPasswordInput?.addTextWatcher(object : TextWatcher {
+        binding?.addressInput?.addTextWatcher(object : TextWatcher {
             // Only clears the error and never sets one. An empty confirm field leaves any existing
             // error as it is.
             override fun afterTextChanged(editable: Editable?) {
                 if (!editable.isNullOrEmpty()) {
-                    if (editable.toString() == binding?.passwordInput?.getEditTextView()?.text?.toString()) {
-                        binding?.confirmPasswordInput?.clearError()
+                    if (editable.toString() == binding?.phoneInput?.getEditTextView()?.text?.toString()) {
+                        binding?.addressInput?.clearError()
                     }
                 }
             }
@@ -67,12 +67,12 @@ class LoginSignUpFragment :
         })
         // The DOB field takes no focus, so no keyboard opens and a tap goes to the click listener.
         // Both the field and dobClickTarget open the same picker.
-        binding?.dobInput?.getEditTextView()?.isFocusable = false
-        binding?.dobInput?.getEditTextView()?.setOnClickListener { showDatePicker() }
-        binding?.dobClickTarget?.setOnClickListener { showDatePicker() }
+        binding?.postcodeInput?.getEditTextView()?.isFocusable = false
+        binding?.postcodeInput?.getEditTextView()?.setOnClickListener { showDatePicker() }
+        binding?.divider?.setOnClickListener { showDatePicker() }
         binding?.submitButton?.setOnClickListener { submitSignUp() }
 
-        binding?.termsLabel?.setTextWithLink(
+        binding?.footerText?.setTextWithLink(
             LoginStrings.termsAgreement,
             getString(LoginStrings.termsLinkLabel),
             "https://www.federation.example/football-family/collection",
@@ -87,9 +87,9 @@ class LoginSignUpFragment :
         this.savedFirstName = binding?.firstNameInput?.getEditTextView()?.text.toString()
         this.savedLastName = binding?.lastNameInput?.getEditTextView()?.text.toString()
         this.savedEmail = binding?.emailInput?.getEditTextView()?.text.toString()
-        this.savedPassword = binding?.passwordInput?.getEditTextView()?.text.toString()
-        this.savedConfirmPassword = binding?.confirmPasswordInput?.getEditTextView()?.text.toString()
-        this.savedDob = binding?.dobInput?.getEditTextView()?.text.toString()
+        this.savedPassword = binding?.phoneInput?.getEditTextView()?.text.toString()
+        this.savedConfirmPassword = binding?.addressInput?.getEditTextView()?.text.toString()
+        this.savedDob = binding?.postcodeInput?.getEditTextView()?.text.toString()
     }
 
     override fun onStart() {
@@ -99,9 +99,9 @@ class LoginSignUpFragment :
         binding?.firstNameInput?.getEditTextView()?.setText(this.savedFirstName)
         binding?.lastNameInput?.getEditTextView()?.setText(this.savedLastName)
         binding?.emailInput?.getEditTextView()?.setText(this.savedEmail)
-        binding?.passwordInput?.getEditTextView()?.setText(this.savedPassword)
-        binding?.confirmPasswordInput?.getEditTextView()?.setText(this.savedConfirmPassword)
-        binding?.dobInput?.getEditTextView()?.setText(this.savedDob)
+        binding?.phoneInput?.getEditTextView()?.setText(this.savedPassword)
+        binding?.addressInput?.getEditTextView()?.setText(this.savedConfirmPassword)
+        binding?.postcodeInput?.getEditTextView()?.setText(this.savedDob)
     }
 
     override fun onResume() {
@@ -123,21 +123,21 @@ class LoginSignUpFragment :
             registrationFormBinding.firstNameInput.clearError()
             registrationFormBinding.lastNameInput.clearError()
             registrationFormBinding.emailInput.clearError()
-            registrationFormBinding.passwordInput.clearError()
-            registrationFormBinding.confirmPasswordInput.clearError()
-            registrationFormBinding.dobInput.clearError()
+            registrationFormBinding.phoneInput.clearError()
+            registrationFormBinding.addressInput.clearError()
+            registrationFormBinding.postcodeInput.clearError()
             // Null field contents are sent as empty strings, so the presenter always gets non-null
             // text.
             val str = registrationFormBinding.firstNameInput.getEditTextContents() ?: ""
             val str2 = registrationFormBinding.lastNameInput.getEditTextContents() ?: ""
             val str3 = registrationFormBinding.emailInput.getEditTextContents() ?: ""
-            val str4 = registrationFormBinding.passwordInput.getEditTextContents() ?: ""
-            val str5 = registrationFormBinding.confirmPasswordInput.getEditTextContents() ?: ""
+            val str4 = registrationFormBinding.phoneInput.getEditTextContents() ?: ""
+            val str5 = registrationFormBinding.addressInput.getEditTextContents() ?: ""
             val forPattern = org.joda.time.format.a_2.b("dd/MM/YYYY")
             // An empty or malformed DOB reaches the presenter as null instead of failing here, so
             // the presenter decides how to report it.
             val dob = try {
-                forPattern.d(registrationFormBinding.dobInput.getEditTextContents() ?: "")
+                forPattern.d(registrationFormBinding.postcodeInput.getEditTextContents() ?: "")
             } catch (e: IllegalArgumentException) {
                 Logger.LoggerInstance.d(e, "Unable to parse DOB provided")
                 null
@@ -153,7 +153,7 @@ class LoginSignUpFragment :
         // Adds one to monthOfYear, so 0 becomes month 1. The text uses the same dd/MM/YYYY pattern
         // that submitSignUp parses.
         val date = org.joda.time.b_2(year, monthOfYear + 1, dayOfMonth, 0, 0)
-        this.binding?.dobInput?.getEditTextView()?.setText(date.q("dd/MM/YYYY"))
+        this.binding?.postcodeInput?.getEditTextView()?.setText(date.q("dd/MM/YYYY"))
     }
 
     override fun showLoading() {
@@ -170,16 +170,16 @@ class LoginSignUpFragment :
         this.binding?.firstNameInput?.isEnabled = false
         this.binding?.lastNameInput?.isEnabled = false
         this.binding?.emailInput?.isEnabled = false
-        this.binding?.passwordInput?.isEnabled = false
-        this.binding?.confirmPasswordInput?.isEnabled = false
+        this.binding?.phoneInput?.isEnabled = false
+        this.binding?.addressInput?.isEnabled = false
     }
 
     override fun enableFields() {
         this.binding?.firstNameInput?.isEnabled = true
         this.binding?.lastNameInput?.isEnabled = true
         this.binding?.emailInput?.isEnabled = true
-        this.binding?.passwordInput?.isEnabled = true
-        this.binding?.confirmPasswordInput?.isEnabled = true
+        this.binding?.phoneInput?.isEnabled = true
+        this.binding?.addressInput?.isEnabled = true
     }
 
     /**
@@ -196,11 +196,11 @@ class LoginSignUpFragment :
             } else if (profileError == AuthResult.FirstNameInvalid) {
                 binding?.firstNameInput?.showError(LoginStrings.invalidFirstNameError)
             } else if (profileError == AuthResult.PasswordInvalid) {
-                binding?.passwordInput?.showError(LoginStrings.invalidPasswordError)
+                binding?.phoneInput?.showError(LoginStrings.invalidPasswordError)
             } else if (profileError == AuthResult.DobInvalid) {
-                binding?.dobInput?.showError(LoginStrings.invalidDobError)
+                binding?.postcodeInput?.showError(LoginStrings.invalidDobError)
             } else if (profileError == AuthResult.PasswordMismatch) {
-                binding?.confirmPasswordInput?.showError(LoginStrings.passwordMismatchError)
+                binding?.addressInput?.showError(LoginStrings.passwordMismatchError)
             } else if (profileError == AuthResult.FirstNameRejected) {
                 binding?.firstNameInput?.showError(LoginStrings.firstNameRejectedError)
             } else if (profileError == AuthResult.RequestFailed) {

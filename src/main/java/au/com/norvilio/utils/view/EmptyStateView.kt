@@ -17,7 +17,7 @@ class EmptyStateView @JvmOverloads constructor(
     /**
      * Lazy, but the init block reads it at once, so it resolves during construction.
      */
-    private val ballAnimationView by lazy { binding.ballAnimationView }
+    private val ballAnimationView by lazy { binding.animationView }
 
     init {
         // The animation starts from frame 15 instead of frame 0.

@@ -191,7 +191,7 @@ internal class VideoPlayerFragment: VodMvpFragmentBase<ProgramListView, OnDemand
                 // Dividing before multiplying truncates first, so a 1080 px width gives 1080 / 16
                 // = 67, then 67 * 9 = 603, a little under the exact 607.5.
                 val videoHeight = ScreenSize.width() / 16 * 9
-                binding?.appBar?.updateLayoutParams {
+                binding?.appBarLayout?.updateLayoutParams {
                     height = videoHeight
                 }
                 binding?.collapsingToolbar?.updateLayoutParams {
@@ -209,7 +209,7 @@ internal class VideoPlayerFragment: VodMvpFragmentBase<ProgramListView, OnDemand
                 binding?.videoContainer?.updateLayoutParams {
                     height = ScreenSize.height()
                 }
-                binding?.appBar?.updateLayoutParams {
+                binding?.appBarLayout?.updateLayoutParams {
                     height = ScreenSize.height()
                 }
                 binding?.collapsingToolbar?.updateLayoutParams {
@@ -249,7 +249,7 @@ internal class VideoPlayerFragment: VodMvpFragmentBase<ProgramListView, OnDemand
         if (context?.hasOverlayPermission() == false) {
             pipDialogManager?.showPermissionDialogForFragment(backPressed = true, fragment = this)
         } else {
-            binding?.appBar?.setExpanded(false)
+            binding?.appBarLayout?.setExpanded(false)
         }
     }
 
@@ -279,7 +279,7 @@ internal class VideoPlayerFragment: VodMvpFragmentBase<ProgramListView, OnDemand
     }
 
     override fun setLoading(isLoading: Boolean) {
-        binding?.swipeRefresh?.isRefreshing = isLoading
+        binding?.swipeRefreshLayout?.isRefreshing = isLoading
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -339,8 +339,8 @@ internal class VideoPlayerFragment: VodMvpFragmentBase<ProgramListView, OnDemand
         binding = VideoListBinding.bind(view)
         updateAppBarLayoutParams()
         binding?.also { binding ->
-            binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener(::onOffsetChanged))
-            binding.swipeRefresh.setOnRefreshListener(::onRefresh)
+            binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener(::onOffsetChanged))
+            binding.swipeRefreshLayout.setOnRefreshListener(::onRefresh)
             binding.recyclerView.apply {
                 adapter = concatAdapter
                 addItemDecoration(VideoPlayListDecoration())

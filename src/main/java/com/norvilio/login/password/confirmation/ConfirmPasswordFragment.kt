@@ -36,15 +36,15 @@ class ConfirmPasswordFragment : ConfirmPasswordBaseFragment<ConfirmPasswordView,
    */
   override fun showProgress() {
     binding?.run {
-      confirmPasswordButton.makeInvisible()
-      loadingIndicator.makeVisible()
+      button.makeInvisible()
+      progressBar.makeVisible()
     }
   }
 
   override fun hideProgress() {
     binding?.run {
-      confirmPasswordButton.makeVisible()
-      loadingIndicator.makeGone()
+      button.makeVisible()
+      progressBar.makeGone()
     }
   }
 
@@ -108,7 +108,7 @@ class ConfirmPasswordFragment : ConfirmPasswordBaseFragment<ConfirmPasswordView,
     super.onViewCreated(view, savedInstanceState)
     binding?.apply {
       // The binding captured here is passed to the handler along with the clicked view.
-      confirmPasswordButton.setOnClickListener { onConfirmClicked(this, it) }
+      button.setOnClickListener { onConfirmClicked(this, it) }
       message.setOnClickListener(this@ConfirmPasswordFragment::onCancelClicked)
     }
   }

@@ -28,18 +28,18 @@ class CollapsedMatchCentreHeaderView @JvmOverloads constructor(
 
     // The collapsed header has no "tap to show" label
     override val tvTapToShow: TextView? = null
-    override val tvHomeTeamName: TextView by lazy { binding.homeTeamName }
-    override val imgHomeTeamLogo: ImageView by lazy { binding.homeTeamLogo }
-    override val tvAwayTeamName: TextView by lazy { binding.awayTeamName }
-    override val imgAwayTeamLogo: ImageView by lazy { binding.awayTeamLogo }
-    override val viewScoreBackground: View by lazy { binding.scoreBackground }
-    override val viewScoreGroupShown: Group by lazy { binding.scoreGroupShown }
-    override val viewScoreGroupHidden: Group by lazy { binding.scoreCollapsedGroupHidden }
-    override val tvCountdownClock: TextView by lazy { binding.countdownClock }
-    override val tvHomeTeamScore: TextView by lazy { binding.homeTeamScore }
-    override val tvAwayTeamScore: TextView by lazy { binding.awayTeamScore }
-    override val tvHomeTeamPenaltyScore: TextView by lazy { binding.homeTeamPenaltyScore }
-    override val tvAwayTeamPenaltyScore: TextView by lazy { binding.awayTeamPenaltyScore }
+    override val tvHomeTeamName: TextView by lazy { binding.title }
+    override val imgHomeTeamLogo: ImageView by lazy { binding.icon }
+    override val tvAwayTeamName: TextView by lazy { binding.subtitle }
+    override val imgAwayTeamLogo: ImageView by lazy { binding.thumbnail }
+    override val viewScoreBackground: View by lazy { binding.divider }
+    override val viewScoreGroupShown: Group by lazy { binding.groupInfo }
+    override val viewScoreGroupHidden: Group by lazy { binding.extraGroup }
+    override val tvCountdownClock: TextView by lazy { binding.date }
+    override val tvHomeTeamScore: TextView by lazy { binding.likes }
+    override val tvAwayTeamScore: TextView by lazy { binding.comments }
+    override val tvHomeTeamPenaltyScore: TextView by lazy { binding.author }
+    override val tvAwayTeamPenaltyScore: TextView by lazy { binding.caption }
 
     /**
      * Runs after super.bindMatch so the abbreviations are the final text in the name views. A null

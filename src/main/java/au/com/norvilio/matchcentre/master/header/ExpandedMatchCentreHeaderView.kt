@@ -33,13 +33,13 @@ class ExpandedMatchCentreHeaderView @JvmOverloads constructor(
     override val imgHomeTeamLogo: ImageView by lazy { binding.awayLogo }
     override val tvAwayTeamName: TextView by lazy { binding.titleText }
     override val imgAwayTeamLogo: ImageView by lazy { binding.iconImage }
-    override val viewScoreBackground: View by lazy { binding.scoreBackground }
-    override val viewScoreGroupShown: Group by lazy { binding.scoreGroupShown }
-    override val viewScoreGroupHidden: Group by lazy { binding.scoreExpandedGroupHidden }
+    override val viewScoreBackground: View by lazy { binding.dividerView }
+    override val viewScoreGroupShown: Group by lazy { binding.scoreGroup }
+    override val viewScoreGroupHidden: Group by lazy { binding.detailGroup }
     override val tvCountdownClock: TextView by lazy { binding.homeNameText }
     override val tvHomeTeamScore: TextView by lazy { binding.venueText }
     override val tvAwayTeamScore: TextView by lazy { binding.scoreText }
-    override val tvHomeTeamPenaltyScore: TextView by lazy { binding.homeTeamPenaltyScore }
+    override val tvHomeTeamPenaltyScore: TextView by lazy { binding.timeText }
     override val tvAwayTeamPenaltyScore: TextView by lazy { binding.subtitleText }
     /**
      * Unlike the collapsed header, this layout has a tap-to-show label.
@@ -53,12 +53,12 @@ class ExpandedMatchCentreHeaderView @JvmOverloads constructor(
     private fun updateListenLive(match: Fixture) {
         val stream = match.liveStream
         if (stream is StreamSource.LiveStream && stream.radioStreamIds.isNotEmpty()) {
-            binding.listenLive.setVisible()
+            binding.followButton.setVisible()
             // Reattached on every bind, replacing the earlier listener, so a click always posts
             // the most recently bound fixture.
-            binding.listenLive.setOnClickListener { onListenLiveClick(match, it) }
+            binding.followButton.setOnClickListener { onListenLiveClick(match, it) }
         } else {
-            binding.listenLive.setGone()
+            binding.followButton.setGone()
         }
     }
 
@@ -69,7 +69,7 @@ class ExpandedMatchCentreHeaderView @JvmOverloads constructor(
     override fun bindMatch(match: Fixture) {
         super.bindMatch(match)
 
-        binding.imageBackground.loadDrawableRes(CompetitionResIds.header_background)
+        binding.bannerImage.loadDrawableRes(CompetitionResIds.header_background)
         tvHomeTeamName.text = match.homeTeam?.name
         tvAwayTeamName.text = match.awayTeam?.name
         // For example, "ABC" and "Round 3" give "ABC Round 3". A missing competition leaves a
@@ -80,7 +80,7 @@ class ExpandedMatchCentreHeaderView @JvmOverloads constructor(
         updateListenLive(match)
 
         // Hidden once a match is bound. Nothing here shows it again.
-        binding.progress.setGone()
+        binding.loadingBar.setGone()
     }
 
 }

@@ -10,7 +10,7 @@ import app.nav.DimenRes
 import matchutils.isPendingState
 import app.match.Fixture
 import app.match.MatchEvent
-import res.ResourceIdsPrimary
+import app.resources.ResourceIdsPrimary
 import viewutils.setLabelPadding
 
 class MatchPillView @JvmOverloads constructor(
