@@ -24,7 +24,7 @@ data class ToggleSettingItem(
 
     override fun bind(viewHolder: GroupieViewHolder, pos: Int) {
         with(SwitchRowBinding.bind(viewHolder.itemView)) {
-            toggleSettingItemIcon.loadDrawableRes(this@ToggleSettingItem.icon)
+            icon.loadDrawableRes(this@ToggleSettingItem.icon)
             subtitle.text = textFor(root.context)
             // Set from the entity on each bind; the id uses only the setting key, so a changed
             // enabled state keeps the same row.

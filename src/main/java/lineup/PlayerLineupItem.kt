@@ -29,7 +29,7 @@ data class PlayerLineupItem(private val entity: PlayerEntity, private val darkMo
             detailView.text = model.position.label
             // A jersey number of 0 leaves the subtitle blank rather than showing "0".
             subtitleView.text = if (model.jerseyNum == 0) "" else model.jerseyNum.toString()
-            lineupPlayerImage.loadUrlWithPlaceholder(model.image)
+            icon.loadUrlWithPlaceholder(model.image)
         }
     }
 }

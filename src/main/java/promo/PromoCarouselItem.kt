@@ -24,7 +24,7 @@ data class PromoCarouselItem(
 
   override fun bind(viewHolder: GroupieViewHolder, position: Int) = viewHolder.itemView.run {
     with(ImageFrameBinding.bind(this)) {
-      promoImage.loadImage(model.image.url)
+      image.loadImage(model.image.url)
     }
   }
 

@@ -29,7 +29,7 @@ data class SelleFenItem(
 
   private fun bind(v: View, model: AdHocConfigEntity) {
     with(ImageTextBinding2.bind(v)) {
-      thumbnail.loadUrl(model.thumbnail, options = RequestOptions().centerCrop(), placeholder = ImagePlaceholders.PLACEHOLDER)
+      icon.loadUrl(model.thumbnail, options = RequestOptions().centerCrop(), placeholder = ImagePlaceholders.PLACEHOLDER)
       label.text = model.title
       // The click passes the entry id as a string, then its title.
       content.setOnClickListener { onClick(data.id.toString(), data.title) }

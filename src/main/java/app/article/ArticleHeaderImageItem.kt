@@ -22,10 +22,10 @@ class ArticleHeaderImageItem(
 ) : Item<GroupieViewHolder>() {
     override fun a(viewHolder: GroupieViewHolder, position: Int) {
         with(ItemOverlayBinding.bind(viewHolder.itemView)) {
-            headerImage.loadUrl(imageEntity.url, RequestOptions.centerCropTransform())
+            badge.loadUrl(imageEntity.url, RequestOptions.centerCropTransform())
             // The icon is visible only when the article carries a video.
-            headerImageVideoIcon setVisible (articleEntity.video != null)
-            captionViewGroup.run {
+            icon setVisible (articleEntity.video != null)
+            group.run {
                 // Any non-empty caption shows the group, including one made only of spaces. An
                 // empty caption hides it.
                 if (0 < imageEntity.caption.length) {

@@ -23,23 +23,23 @@ class ArticleHeroItem(private val entity: ArticleEntity) : ModelItem<ArticleEnti
         with(ExtendedControlsBinding.bind(viewHolder.itemView)) {
 
             val background = root.background
-            exclusiveTag.f(root).g(background)
+            tagView.f(root).g(background)
                 .applyRoundedOutline()
 
             // Assigned after the chained calls above, so the tag always ends up with this
             // provider.
-            exclusiveTag.outlineProvider = outlineProvider
+            tagView.outlineProvider = outlineProvider
 
-            contentHeroImageview.loadUrl(entity.image?.url)
-            contentHeroVideoIcon.setBackgroundColor(entity.tag.color)
+            thumbnailImage.loadUrl(entity.image?.url)
+            iconImage.setBackgroundColor(entity.tag.color)
             // The video icon shows only when the article has a video.
-            contentHeroVideoIcon setGone (entity.video == null)
+            iconImage setGone (entity.video == null)
             dividerView.background.setTint(entity.tag.color)
             titleText.text = entity.tag.name
             subtitleText.text = entity.title
             // Relative time is worked out from the row's own context each time it binds.
             timeText.text = AppDateFormatter.formatRelativeTime(root.context, entity.createdDate)
-            exclusiveTag setVisible entity.isExclusive
+            tagView setVisible entity.isExclusive
         }
     }
     /**

@@ -27,28 +27,28 @@ open class ArticleVideoItem(private val entity: ArticleEntity) :
         with(PlayerControlsBinding.bind(viewHolder.itemView)) {
 
             val background = root.background
-            exclusiveTag
+            tagView
                 .f(root)
                 .g(background)
                 .applyRoundedOutline()
             // Assigned after the chained calls above, so the tag always keeps the overridable
             // provider.
-            exclusiveTag.outlineProvider = outlineProvider
+            tagView.outlineProvider = outlineProvider
 
             // A missing thumbnail passes null straight to loadUrl.
-            contentImage.loadUrl(model.thumbnail?.url)
-            contentVideoIcon.setBackgroundColor(model.tag.color)
-            contentVideoIcon setGone (model.video == null)
+            thumbnailImage.loadUrl(model.thumbnail?.url)
+            iconImage.setBackgroundColor(model.tag.color)
+            iconImage setGone (model.video == null)
             // With no video, zero is formatted, but the next line hides the view anyway.
-            duration.text = AppDateFormatter.formatDuration(model.video?.duration ?: 0L)
-            duration setGone (model.video == null)
+            durationText.text = AppDateFormatter.formatDuration(model.video?.duration ?: 0L)
+            durationText setGone (model.video == null)
             titleText.text = model.tag.name
             // Title and subtitle both take the tag colour, matching the icon background.
             titleText.setTextColor(model.tag.color)
             timeText.text = model.title
             subtitleText.text = AppDateFormatter.formatRelativeTime(root.context, model.createdDate)
             subtitleText.setTextColor(model.tag.color)
-            exclusiveTag setVisible model.isExclusive
+            tagView setVisible model.isExclusive
         }
     }
 

@@ -35,18 +35,18 @@ data class PlayerStatCarouselItem(val playerStatType: PlayerStatType, private va
             // Color.parseColor throws IllegalArgumentException if footballEntity.color is not a
             // colour string such as "#RRGGBB".
             val themeColor = Color.parseColor(footballEntity.color)
-            statName.setText(playerStatType.getTitleRes())
+            subtitleText.setText(playerStatType.getTitleRes())
             valueText.setTextColor(themeColor)
             divider.setBackgroundColor(themeColor)
-            teamBackground.loadDrawableRes(footballEntity.getProductLabelRes())
+            badge.loadDrawableRes(footballEntity.getProductLabelRes())
 
             val statValue = playerStats.statValues.get(playerStatType)
 
             // A value of 0 means no leader for this stat. Placeholder images and texts are shown,
             // and the card cannot be clicked.
             if (statValue == 0) {
-                playerImage.loadDrawableRes(Drawables.player_placeholder)
-                teamLogo.loadDrawableRes(ResourceIds.team_logo_placeholder)
+                thumbnail.loadDrawableRes(Drawables.player_placeholder)
+                icon.loadDrawableRes(ResourceIds.team_logo_placeholder)
                 titleText.text = root.context.getString(R_string.no_stat_player)
                 valueText.text = root.context.getString(R_string.no_stat_value)
 
@@ -54,8 +54,8 @@ data class PlayerStatCarouselItem(val playerStatType: PlayerStatType, private va
                 // other state.
                 root.isClickable = false
             } else {
-                playerImage.loadUrl(playerStats.player.imageUrl, placeholderRes = Drawables.player_placeholder)
-                teamLogo.loadUrl(playerStats.team.imageUrl, placeholderRes = ResourceIds.team_logo_placeholder)
+                thumbnail.loadUrl(playerStats.player.imageUrl, placeholderRes = Drawables.player_placeholder)
+                icon.loadUrl(playerStats.team.imageUrl, placeholderRes = ResourceIds.team_logo_placeholder)
                 titleText.text = playerStats.player.name
                 valueText.text = statValue.formatNumber()
 
@@ -64,7 +64,7 @@ data class PlayerStatCarouselItem(val playerStatType: PlayerStatType, private va
 
             // This runs last so that, when showTeamName is true, the team name replaces the stat
             // title set above. Otherwise the title stays.
-            statName.setTeamNameText()
+            subtitleText.setTeamNameText()
         }
     }
 }
