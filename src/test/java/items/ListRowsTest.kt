@@ -11,7 +11,15 @@ import app.ui.binding.TwoToneButtonsBinding
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
+import android.graphics.drawable.ColorDrawable
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.model2.CommentaryDetailEntity
+import app.model2.CommentaryType
+import app.nav.ColorRes2
+import app.ui.binding.TextPairBinding3
+import app.ui.rows.CommentRowItem
+import app.ui.rows.GoalRowItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,5 +72,29 @@ class ListRowsTest {
         buttons.primaryButton.performClick()
         buttons.secondaryButton.performClick()
         assertEquals(listOf("header", "primary", "secondary"), taps)
+    }
+
+    @Test
+    fun `commentary rows show time and comment, stripe odd rows and mark goals`() {
+        fun entry(time: String, comment: String) = CommentaryDetailEntity(1, comment, 0, 1, time, CommentaryType.CommentaryTypeGoal)
+        val list = show(Section().apply {
+            addAll(listOf(CommentRowItem(entry("12'", "Kick off"), false), CommentRowItem(entry("", "Delay"), false),
+                GoalRowItem(entry("30'", "Goal!"), false)))
+        })
+        fun row(i: Int) = TextPairBinding3.bind(list.getChildAt(i))
+        fun background(i: Int) = (list.getChildAt(i).background as ColorDrawable).color
+        fun color(res: Int) = ContextCompat.getColor(context, res)
+
+        assertEquals("12'", row(0).primary.text.toString())
+        assertEquals("Kick off", row(0).secondary.text.toString())
+        // Without a time the time label and the icon are hidden; the second row is striped.
+        assertEquals(View.GONE, row(1).primary.visibility)
+        assertEquals(View.GONE, row(1).icon.visibility)
+        assertEquals(color(ColorRes2.white), background(0))
+        assertEquals(color(ColorRes2.oddRowBackground), background(1))
+        assertEquals(color(ColorRes2.goalRowBackground), background(2))
+        assertEquals(View.VISIBLE, row(2).icon.visibility)
+        assertEquals(null, row(0).icon.drawable)
+        assertEquals(color(ColorRes2.white), row(2).secondary.currentTextColor)
     }
 }
