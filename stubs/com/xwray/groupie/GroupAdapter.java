@@ -67,9 +67,10 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
     }
 
     public void remove(@NonNull Group group) {
+        int index = indexOf(group);
+        if (index < 0) return;
         int position = getAdapterPosition(group);
-        if (position < 0) return;
-        groups.remove(group);
+        groups.remove(index);
         group.unregisterGroupDataObserver(groupDataObserver);
         if (group.getItemCount() > 0) notifyItemRangeRemoved(position, group.getItemCount());
     }
@@ -129,8 +130,15 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
         return -1;
     }
 
+    private int indexOf(Group group) {
+        for (int i = 0; i < groups.size(); i++) {
+            if (groups.get(i) == group) return i;
+        }
+        return -1;
+    }
+
     public int getAdapterPosition(@NonNull Group group) {
-        int index = groups.indexOf(group);
+        int index = indexOf(group);
         if (index == -1) return -1;
         int count = 0;
         for (int i = 0; i < index; i++) count += groups.get(i).getItemCount();

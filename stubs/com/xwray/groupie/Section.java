@@ -44,9 +44,13 @@ public class Section implements Group, GroupDataObserver {
     }
 
     public void remove(@NonNull Group group) {
-        if (children.remove(group)) {
-            group.unregisterGroupDataObserver(this);
-            refresh();
+        for (int i = 0; i < children.size(); i++) {
+            if (children.get(i) == group) {
+                children.remove(i);
+                group.unregisterGroupDataObserver(this);
+                refresh();
+                return;
+            }
         }
     }
 
@@ -189,7 +193,10 @@ public class Section implements Group, GroupDataObserver {
 
     @Override
     public int getPosition(@NonNull Item item) {
-        return shown.indexOf(item);
+        for (int i = 0; i < shown.size(); i++) {
+            if (shown.get(i) == item) return i;
+        }
+        return -1;
     }
 
     @Override
