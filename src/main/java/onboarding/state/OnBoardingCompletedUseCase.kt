@@ -4,25 +4,26 @@ import app.result2.Streams
 import app.rx.observeOnSingle
 import app.state.UiEvent
 import java.util.concurrent.TimeUnit
-import og.q_2
-import og.x_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import javax.inject.Inject
 
 /**
  * Use case to determine if the onboarding is done, i.e. its state is [UiEvent.Back].
  */
-class OnBoardingCompletedUseCase(
+class OnBoardingCompletedUseCase @Inject constructor(
         private val onBoardingCurrentStateUseCase: OnBoardingStateProvider,
         private val schedulerProvider: Streams
 ) {
 
     /**
-     * Yields true only for a UiEvent.Back state. false is the fallback value passed to Q.
+     * Yields true only for a UiEvent.Back state. false is the fallback value passed to first.
      */
-    fun observeCompleted(): x_2<Boolean> {
+    fun observeCompleted(): Single<Boolean> {
         return onBoardingCurrentStateUseCase.observeState()
-                .N0(q_2.k0(COMPLETION_TIMEOUT_SECONDS, TimeUnit.SECONDS))
-                .m0 { it is UiEvent.Back }
-                .Q(false)
+                .takeUntil(Observable.interval(COMPLETION_TIMEOUT_SECONDS, TimeUnit.SECONDS))
+                .map { it is UiEvent.Back }
+                .first(false)
                 .observeOnSingle(schedulerProvider)
     }
 

@@ -2,8 +2,9 @@ package onboarding.state
 
 import app.notification.data.NotificationStateSource
 import app.notification.data.ToggleSource
+import javax.inject.Inject
 
-class OnBoardingSettingsUpdater(
+class OnBoardingSettingsUpdater @Inject constructor(
         private val onBoardingRepository: NotificationStateSource,
         private val userSettingsRepository: ToggleSource) {
     /**

@@ -4,22 +4,24 @@ import app.notification.data.NotificationStateSource
 import app.result2.Streams
 import app.rx.observeOnObservable
 import app.state.UiEvent
-import og.q_2
+import io.reactivex.Observable
+import io.reactivex.functions.Function4
+import javax.inject.Inject
 
 /**
  * Retrieves the state for the current onboarding process.
  */
-class OnBoardingStateProvider(
+class OnBoardingStateProvider @Inject constructor(
         private val onBoardingRepository: NotificationStateSource,
         private val schedulerProvider: Streams) {
 
     /**
      * Observes the state of the Onboarding.
      */
-    fun observeState(): q_2<UiEvent> {
-        return q_2.l(onBoardingRepository.isEnabled(), onBoardingRepository.isMuted(),
-            onBoardingRepository.isSilent(), onBoardingRepository.isVibrating()
-        ) { enabled: Boolean, muted: Boolean, silent: Boolean, vibrating: Boolean ->
+    fun observeState(): Observable<UiEvent> {
+        return Observable.combineLatest(onBoardingRepository.isEnabled(), onBoardingRepository.isMuted(),
+            onBoardingRepository.isSilent(), onBoardingRepository.isVibrating(),
+        Function4 { enabled: Boolean, muted: Boolean, silent: Boolean, vibrating: Boolean ->
             // Combines the repository flags into the onboarding state
             when {
                 // The first matching branch wins, so Back needs all four flags true. Silent
@@ -35,7 +37,7 @@ class OnBoardingStateProvider(
 
                 else -> UiEvent.Swipe
             }
-        }
+        })
                 .observeOnObservable(schedulerProvider)
     }
 }

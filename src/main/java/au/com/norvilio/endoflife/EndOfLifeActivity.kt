@@ -5,8 +5,8 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import databinding.EndOfLifeBinding
-import design.CompetitionResIds
-import extensions.loadDrawableRes
+import resources.CompetitionResIds
+import app.ui.extensions2.loadDrawableRes
 
 class EndOfLifeActivity : AppCompatActivity() {
 

@@ -5,19 +5,20 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import analytics.trackScreen
-import competition.CompetitionResIds
-import competition.Constants
+import resources.CompetitionResIds
+import tracking.Constants
 import app.config.AppConfigRepository
 import databinding.ActivitySplashBinding
-import extensions.loadDrawableRes
+import app.ui.extensions2.loadDrawableRes
+import javax.inject.Inject
 import app.resources.R_string
 
 /**
  * Reached on every launch; shows the update dialog or routes to onboarding or home, then finishes.
  */
-class SplashActivity : BaseActivity<SplashView, SplashPresenter>(), SplashView {
+class SplashActivity : SplashActivityBase<SplashView, SplashPresenter>(), SplashView {
 
+    @Inject
     lateinit var firebaseConfig: AppConfigRepository
 
     override val navGraphId: Int = Constants.SPLASH_SCREEN
@@ -32,8 +33,8 @@ class SplashActivity : BaseActivity<SplashView, SplashPresenter>(), SplashView {
      * paths.
      */
     override fun navigateToOnboarding() {
-        if(firebaseConfig.shouldDisplayExitMessage()) {
-            navigator.openExitMessage()
+        if(firebaseConfig.shouldDisplayExitMessage) {
+            navigator.openEndOfLife()
         } else {
             navigator.openOnboarding()
         }
@@ -42,10 +43,10 @@ class SplashActivity : BaseActivity<SplashView, SplashPresenter>(), SplashView {
     }
 
     override fun navigateToHome() {
-        if(firebaseConfig.shouldDisplayExitMessage()) {
-            navigator.openExitMessage()
+        if(firebaseConfig.shouldDisplayExitMessage) {
+            navigator.openEndOfLife()
         } else {
-            navigator.openHome()
+            navigator.openMain()
         }
         finish()
     }

@@ -9,14 +9,16 @@ import app.core.navigation.NavigableView;
 import app.core.navigation.Presenter;
 import app.core.navigation.PresenterActivity;
 
-import lg.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity with Hilt injection and an MVP presenter.
  */
 public abstract class SplashActivityBase<V extends NavigableView, P extends Presenter<V>>
         extends PresenterActivity<V, P>
-        implements b_2 {
+        implements GeneratedComponentManagerHolder {
 
   /**
    * Volatile so that double-checked locking in componentManager() never hands another thread a
@@ -62,7 +64,7 @@ public abstract class SplashActivityBase<V extends NavigableView, P extends Pres
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ig.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -86,7 +88,7 @@ public abstract class SplashActivityBase<V extends NavigableView, P extends Pres
     if (!injected) {
       injected = true;
       ((SplashActivityInjector) generatedComponent())
-              .injectSplashActivity((SplashActivity) lg.d_2.a(this));
+              .injectSplashActivity((SplashActivity) UnsafeCasts.<SplashActivity>unsafeCast(this));
     }
   }
 

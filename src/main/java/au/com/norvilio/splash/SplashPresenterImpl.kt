@@ -1,17 +1,19 @@
 package au.com.norvilio.splash
 
 import app.config.AppConfigRepository
-import extensions.subscribeSingleWithCallbacks
+import app.ui.extensions2.subscribeSingleWithCallbacks
 import favourites.FavouritesUseCase
 import app.core.navigation.BasePresenter
-import og.x_2
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import javax.inject.Inject
 import onboarding.state.OnBoardingCompletedUseCase
-import org.joda.time.b_2
+import org.joda.time.DateTime
 import app.progress.VideoProgressInteractor
 import app.home.AppConfigFlagUseCase
 import app.home.UserSettingsUseCase
 
-class SplashPresenterImpl(
+class SplashPresenterImpl @Inject constructor(
     private val finishedOnBoardingUseCase: OnBoardingCompletedUseCase,
     private val forceUpdateUseCase: AppConfigFlagUseCase,
     private val getFavouritesUseCase: FavouritesUseCase,
@@ -33,15 +35,15 @@ class SplashPresenterImpl(
         val preferenceUseCase = finishedOnBoardingUseCase.observeCompleted()
 
         // Both sources are combined into a pair, so the decision waits for both values.
-        x_2.L(showExitMessage, preferenceUseCase) { first: Boolean, second: Boolean -> first to second }
+        Single.zip(showExitMessage, preferenceUseCase, BiFunction { first: Boolean, second: Boolean -> first to second })
             .subscribeSingleWithCallbacks({ (showExitMessage, preference) ->
                 if (!showExitMessage) {
                     userSettingsUseCase.resetSettings()
                 }
                 when {
                     showExitMessage -> view?.showUpdateDialog()
-                    preference -> view?.navigateToOnboarding()
-                    else -> view?.navigateToHome()
+                    preference -> view?.navigateToHome()
+                    else -> view?.navigateToOnboarding()
                 }
             }, {
                 // Any failure falls back to onboarding rather than leaving the splash stuck.
@@ -51,9 +53,9 @@ class SplashPresenterImpl(
 
         // These cleanup calls run on every load, whatever the decision, and are not added as
         // disposables.
-        b_2.y().v(historyHours)
-            .let { videoProgressUseCase.clearBefore(it).r() }
-        getFavouritesUseCase.syncUserFavourites().r()
-        getFavouritesUseCase.saveAllTeamsWithRetry().r()
+        DateTime.now().minusHours(historyHours)
+            .let { videoProgressUseCase.clearBefore(it).subscribe() }
+        getFavouritesUseCase.syncUserFavourites().subscribe()
+        getFavouritesUseCase.saveAllTeamsWithRetry().subscribe()
     }
 }

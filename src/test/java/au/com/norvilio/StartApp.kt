@@ -1,0 +1,141 @@
+package au.com.norvilio
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * Starts the app as a phone's launcher would and follows it: each activity the app starts is
+ * started in turn, and every screen is written to target/start as a PNG with its visible texts.
+ * `-Dstart.link=<uri>` delivers a deep link once the app has settled; `-Dstart.taps=A,B` then taps
+ * the views (or dialog buttons) showing those texts, in order.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartApp {
+
+    private val app = ApplicationProvider.getApplicationContext<HubApplication>()
+    private val out = File("target/start").apply { deleteRecursively(); mkdirs() }
+    private var shots = 0
+    private var current: ActivityController<out Activity>? = null
+
+    @Test
+    fun start() {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        open(launcher)
+        System.getProperty("start.link")?.takeIf { it.isNotBlank() }?.let {
+            open(Intent(Intent.ACTION_VIEW, Uri.parse(it)).setPackage(app.packageName))
+        }
+        System.getProperty("start.taps")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach { tap(it) }
+        assertTrue("no screen was shown", shots > 0)
+    }
+
+    /** Starts the activity the intent names, then follows whatever it starts. */
+    private fun open(intent: Intent) {
+        var next: Intent? = intent
+        while (next != null) {
+            val name = next.component?.className
+                ?: app.packageManager.resolveActivity(next, 0)?.activityInfo?.name
+            if (name == null) {
+                println("start: nothing in the app handles $next")
+                return
+            }
+            current?.let { if (!it.get().isFinishing) it.pause().stop() }
+            @Suppress("UNCHECKED_CAST")
+            val activityClass = Class.forName(name) as Class<out Activity>
+            current = Robolectric.buildActivity(activityClass, next).setup().visible()
+            next = settle()
+        }
+    }
+
+    /** Lets the app work for a while; returns the next activity it starts, after capturing the screen. */
+    private fun settle(): Intent? {
+        val activity = current!!.get()
+        val until = System.currentTimeMillis() + SETTLE_MILLIS
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val started = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            if (started != null) {
+                capture(activity)
+                return started
+            }
+            Thread.sleep(50)
+        }
+        capture(activity)
+        return null
+    }
+
+    private fun tap(text: String) {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        val roots = listOfNotNull(dialog?.window?.decorView, current?.get()?.window?.decorView)
+        val view = roots.firstNotNullOfOrNull { find(it, text) }
+        if (view == null) {
+            println("start: no view shows \"$text\"")
+            return
+        }
+        println("start: tap \"$text\"")
+        view.performClick()
+        settle()?.let { open(it) }
+    }
+
+    private fun find(view: View, text: String): View? {
+        if (!view.isShown) return null
+        if ((view as? TextView)?.text?.toString().equals(text, ignoreCase = true) ||
+            view.contentDescription?.toString().equals(text, ignoreCase = true)) {
+            var clickable: View? = view
+            while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
+            return clickable ?: view
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun capture(activity: Activity) {
+        val name = "%02d-%s".format(++shots, activity.javaClass.simpleName)
+        write(activity.window.decorView, name)
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        dialog?.window?.decorView?.let { write(it, "$name-dialog") }
+        println("start: screen $name")
+    }
+
+    private fun write(root: View, name: String) {
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File(out, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val texts = mutableListOf<String>()
+        fun collect(view: View) {
+            if (!view.isShown) return
+            (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }?.let { texts += it }
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(root)
+        File(out, "$name.txt").writeText(texts.joinToString("\n", postfix = "\n"))
+    }
+
+    private companion object {
+        const val SETTLE_MILLIS = 3000L
+    }
+}
