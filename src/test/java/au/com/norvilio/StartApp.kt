@@ -10,12 +10,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -34,7 +34,7 @@ import java.io.File
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp {
 
-    private val app = ApplicationProvider.getApplicationContext<HubApplication>()
+    private val app = RuntimeEnvironment.getApplication()
     private val out = File("target/start").apply { deleteRecursively(); mkdirs() }
     private var shots = 0
     private var current: ActivityController<out Activity>? = null
