@@ -1,122 +1,122 @@
 package api
 
-import ek.f_2
-import ek.s_2
-import ek.t_2
-import og.x_2
-import okio.e_2
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+import io.reactivex.Single
+import okio.BufferedSource
 
 /**
- * Paths are relative to the client's base URL. Every call returns x_2<e_2>, the type
+ * Paths are relative to the client's base URL. Every call returns Single<BufferedSource>, the type
  * BufferedSourceConverterFactory converts.
  */
 interface ApiService {
-	@f_2("content/{publisher}/match/{matchId}")
-	fun getMatch(@s_2("matchId") matchId: Long, @s_2("publisher") publisher: String): x_2<e_2>
+	@GET("content/{publisher}/match/{matchId}")
+	fun getMatch(@Path("matchId") matchId: Long, @Path("publisher") publisher: String): Single<BufferedSource>
 
 	/**
 	 * Ids follow a letter prefix in the path: competition 5, season 2, round 3 gives
 	 * football/c5/s2/r3/fixture.
 	 */
-	@f_2("football/c{competitionId}/s{seasonId}/r{roundNumber}/fixture")
+	@GET("football/c{competitionId}/s{seasonId}/r{roundNumber}/fixture")
 	fun getFixture(
-		@s_2("competitionId") competitionId: Long,
-		@s_2("seasonId") seasonId: Long,
-		@s_2("roundNumber") roundNumber: Long
-	): x_2<e_2>
+		@Path("competitionId") competitionId: Long,
+		@Path("seasonId") seasonId: Long,
+		@Path("roundNumber") roundNumber: Long
+	): Single<BufferedSource>
 
-	@f_2("mobile/hub/config")
-	fun getHubConfig(): x_2<e_2>
+	@GET("mobile/hub/config")
+	fun getHubConfig(): Single<BufferedSource>
 
-	@f_2("football/c{competitionId}/s{seasonId}/ladder")
-	fun getLadder(@s_2("competitionId") competitionId: Long, @s_2("seasonId") seasonId: Long): x_2<e_2>
+	@GET("football/c{competitionId}/s{seasonId}/ladder")
+	fun getLadder(@Path("competitionId") competitionId: Long, @Path("seasonId") seasonId: Long): Single<BufferedSource>
 
-	@f_2("football/m{matchId}/commentary")
-	fun getCommentary(@s_2("matchId") matchId: Long): x_2<e_2>
+	@GET("football/m{matchId}/commentary")
+	fun getCommentary(@Path("matchId") matchId: Long): Single<BufferedSource>
 
-	@f_2("football/c{competitionId}/s{seasonId}/summary")
-	fun getSummary(@s_2("competitionId") competitionId: Long, @s_2("seasonId") seasonId: Long): x_2<e_2>
+	@GET("football/c{competitionId}/s{seasonId}/summary")
+	fun getSummary(@Path("competitionId") competitionId: Long, @Path("seasonId") seasonId: Long): Single<BufferedSource>
 
-	@f_2("football/m{matchId}/lineups")
-	fun getLineups(@s_2("matchId") matchId: Long): x_2<e_2>
+	@GET("football/m{matchId}/lineups")
+	fun getLineups(@Path("matchId") matchId: Long): Single<BufferedSource>
 
-	@f_2("football/m{matchId}/details")
-	fun getMatchDetails(@s_2("matchId") matchId: Long): x_2<e_2>
+	@GET("football/m{matchId}/details")
+	fun getMatchDetails(@Path("matchId") matchId: Long): Single<BufferedSource>
 
-	@f_2("content/{publisher}/article/{articleId}")
-	fun getArticle(@s_2("publisher") publisher: String, @s_2("articleId") articleId: Long): x_2<e_2>
+	@GET("content/{publisher}/article/{articleId}")
+	fun getArticle(@Path("publisher") publisher: String, @Path("articleId") articleId: Long): Single<BufferedSource>
 
 	/**
 	 * Unlike the other preferences queries, this one is not marked encoded = true.
 	 */
-	@f_2("mobile/favourites/matches")
-	fun getFavouriteMatches(@t_2("preferences") preferences: String): x_2<e_2>
+	@GET("mobile/favourites/matches")
+	fun getFavouriteMatches(@Query("preferences") preferences: String): Single<BufferedSource>
 
-	@f_2("football/t{teamId}/fixture")
-	fun getTeamFixture(@s_2("teamId") teamId: Long): x_2<e_2>
+	@GET("football/t{teamId}/fixture")
+	fun getTeamFixture(@Path("teamId") teamId: Long): Single<BufferedSource>
 
-	@f_2("football/c{competitionId}/s{seasonId}/playerstats")
-	fun getPlayerStats(@s_2("competitionId") competitionId: Long, @s_2("seasonId") seasonId: Long): x_2<e_2>
+	@GET("football/c{competitionId}/s{seasonId}/playerstats")
+	fun getPlayerStats(@Path("competitionId") competitionId: Long, @Path("seasonId") seasonId: Long): Single<BufferedSource>
 
-	@f_2("mobile/favourites/videos")
+	@GET("mobile/favourites/videos")
 	fun getFavouriteVideos(
-		@t_2(encoded = true, value = "preferences") preferences: String,
-		@t_2("page") page: Int
-	): x_2<e_2>
+		@Query(encoded = true, value = "preferences") preferences: String,
+		@Query("page") page: Int
+	): Single<BufferedSource>
 
-	@f_2("content/{provider}/videos")
+	@GET("content/{provider}/videos")
 	fun getProviderVideos(
-		@s_2("provider") provider: String,
-		@t_2("offset") offset: Int?,
-		@t_2("limit") limit: Int?
-	): x_2<e_2>
+		@Path("provider") provider: String,
+		@Query("offset") offset: Int?,
+		@Query("limit") limit: Int?
+	): Single<BufferedSource>
 
-	@f_2("content/{provider}/player/{playerId}")
-	fun getPlayer(@s_2("provider") provider: String, @s_2("playerId") playerId: Long): x_2<e_2>
+	@GET("content/{provider}/player/{playerId}")
+	fun getPlayer(@Path("provider") provider: String, @Path("playerId") playerId: Long): Single<BufferedSource>
 
-	@f_2("mobile/hub/home")
-	fun getHubHome(@t_2(encoded = true, value = "preferences") preferences: String): x_2<e_2>
+	@GET("mobile/hub/home")
+	fun getHubHome(@Query(encoded = true, value = "preferences") preferences: String): Single<BufferedSource>
 
 	/**
 	 * Shares its path with getArticles and differs only by the related_content query.
 	 */
-	@f_2("content/{provider}/articles")
+	@GET("content/{provider}/articles")
 	fun getRelatedArticles(
-		@s_2("provider") provider: String, @t_2("related_content") relatedContent: String,
-		@t_2("offset") offset: Int?, @t_2("limit") limit: Int?
-	): x_2<e_2>
+		@Path("provider") provider: String, @Query("related_content") relatedContent: String,
+		@Query("offset") offset: Int?, @Query("limit") limit: Int?
+	): Single<BufferedSource>
 
-	@f_2("content/{provider}/articles")
+	@GET("content/{provider}/articles")
 	fun getArticles(
-		@s_2("provider") provider: String,
-		@t_2("offset") offset: Int?,
-		@t_2("limit") limit: Int?
-	): x_2<e_2>
+		@Path("provider") provider: String,
+		@Query("offset") offset: Int?,
+		@Query("limit") limit: Int?
+	): Single<BufferedSource>
 
-	@f_2("football/c{competitionId}/s{seasonId}/stats")
-	fun getStats(@s_2("competitionId") competitionId: Long, @s_2("seasonId") seasonId: Long): x_2<e_2>
+	@GET("football/c{competitionId}/s{seasonId}/stats")
+	fun getStats(@Path("competitionId") competitionId: Long, @Path("seasonId") seasonId: Long): Single<BufferedSource>
 
 	/**
 	 * teamId is a String here, while every other id in this interface is a Long.
 	 */
-	@f_2("content/{provider}/squad/{teamId}")
-	fun getSquad(@s_2("provider") provider: String, @s_2("teamId") teamId: String): x_2<e_2>
+	@GET("content/{provider}/squad/{teamId}")
+	fun getSquad(@Path("provider") provider: String, @Path("teamId") teamId: String): Single<BufferedSource>
 
 	/**
 	 * Shares its path with getProviderVideos; here offset is required rather than nullable.
 	 */
-	@f_2("content/{provider}/videos")
+	@GET("content/{provider}/videos")
 	fun getRelatedVideos(
-		@s_2("provider") provider: String, @t_2("related_content") relatedContent: String,
-		@t_2("offset") offset: Int, @t_2("limit") limit: Int?
-	): x_2<e_2>
+		@Path("provider") provider: String, @Query("related_content") relatedContent: String,
+		@Query("offset") offset: Int, @Query("limit") limit: Int?
+	): Single<BufferedSource>
 
-	@f_2("football/c{competitionId}/s{seasonId}/teams")
-	fun getTeams(@s_2("competitionId") competitionId: Long, @s_2("seasonId") seasonId: Long): x_2<e_2>
+	@GET("football/c{competitionId}/s{seasonId}/teams")
+	fun getTeams(@Path("competitionId") competitionId: Long, @Path("seasonId") seasonId: Long): Single<BufferedSource>
 
-	@f_2("mobile/favourites/news")
+	@GET("mobile/favourites/news")
 	fun getFavouriteNews(
-		@t_2(encoded = true, value = "preferences") preferences: String,
-		@t_2("page") page: Int
-	): x_2<e_2>
+		@Query(encoded = true, value = "preferences") preferences: String,
+		@Query("page") page: Int
+	): Single<BufferedSource>
 }

@@ -1,24 +1,24 @@
 package api
 
 import java.lang.reflect.Type
-import okhttp3.j0_2
-import okio.e_2
-import retrofit2.c
-import retrofit2.k_2
+import okhttp3.ResponseBody
+import okio.BufferedSource
+import retrofit2.Converter
+import retrofit2.Retrofit
 
 // Hands the raw body source to calls that declare it as their result type.
-class BufferedSourceConverterFactory : c.a_2() {
+class BufferedSourceConverterFactory : Converter.Factory() {
 
-	private fun extractBody(body: j0_2) = body.k()
+	private fun extractBody(body: ResponseBody) = body.source()
 
-	override fun b(
+	override fun responseBodyConverter(
 		type: Type,
 		annotations: Array<out Annotation>,
-		retrofit: k_2
-	): c<j0_2, *>? = when {
+		retrofit: Retrofit
+	): Converter<ResponseBody, *>? = when {
 		// Only this exact type matches; returning null for any other type lets later factories
 		// handle it.
-		type == e_2::class.java -> c<j0_2, e_2> { body -> extractBody(body) }
+		type == BufferedSource::class.java -> Converter<ResponseBody, BufferedSource> { body -> extractBody(body) }
 
 		else -> null
 	}

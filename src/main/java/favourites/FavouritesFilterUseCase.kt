@@ -2,7 +2,7 @@ package favourites
 
 import app.home.AppConfigUseCase
 import app.model2.FootballEntity
-import og.q_2
+import io.reactivex.Observable
 
 class FavouritesFilterUseCase(
   private val favouritesUseCase: FavouritesUseCase,
@@ -12,7 +12,7 @@ class FavouritesFilterUseCase(
   /**
    * Merges the favourites and the app-config filterables into a single FavouritesFilter stream.
    */
-  fun observeFavouritesFilter(): q_2<FavouritesFilter> = q_2.n(favouritesUseCase.getFavourites(),
+  fun observeFavouritesFilter(): Observable<FavouritesFilter> = Observable.n(favouritesUseCase.getFavourites(),
     getFilterablesUseCase.getAppConfig().K(),
     { myFavourites: List<FootballEntity>, filterables: List<FootballEntity> ->
       FavouritesFilter(myFavourites, filterables)

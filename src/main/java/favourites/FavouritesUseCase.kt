@@ -5,11 +5,11 @@ import app.result2.Streams
 import app.notification.data.EntitySource
 import app.notification.data.FootballDataSource
 import app.notification.data.TopicSource
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.CompletableSource
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.core.Completable
+import io.reactivex.core.CompletableSource
+import io.reactivex.core.Observable
+import io.reactivex.core.Single
+import io.reactivex.disposables.Disposable
 import java.util.Locale
 import app.model2.FavouriteEntity
 import app.model2.FavouriteTarget

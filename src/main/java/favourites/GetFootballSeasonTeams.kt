@@ -5,7 +5,7 @@ import app.result2.Streams
 import rx.observeOnObservable
 import app.model2.FootballEntity
 import app.notification.data.PlayerSource
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.core.Observable
 
 class GetFootballSeasonTeams(
     private val seasonsRepository: PlayerSource,

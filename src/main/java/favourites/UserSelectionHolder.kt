@@ -1,8 +1,8 @@
 package favourites
 
 import java.util.concurrent.atomic.AtomicReference
-import og.q_2
-import oh.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * A singleton that holds a user's selection and publishes favourites events.
@@ -14,7 +14,7 @@ object UserSelectionHolder {
    */
   private val userSelection = AtomicReference<FavouriteSelection>(FavouriteSelection.Unfiltered)
   private val defaultEvent = FavouritesEvent(FavouriteSelection.Unfiltered)
-  private val eventSubject: a_2<FavouritesEvent> = a_2.b1(defaultEvent)
+  private val eventSubject: BehaviorSubject<FavouritesEvent> = BehaviorSubject.b1(defaultEvent)
 
   /**
    * Clears only the selection. The event stream is left unchanged.
@@ -29,7 +29,7 @@ object UserSelectionHolder {
     eventSubject.b(event)
   }
 
-  fun events(): q_2<FavouritesEvent> {
+  fun events(): Observable<FavouritesEvent> {
     return eventSubject.r0(FavouritesEvent::class.java).D()
   }
 

@@ -1,13 +1,13 @@
 package app.cache
 
-import jf.f_2
-import mf.a_2
+import com.nytimes.android.external.fs3.PathResolver
+import com.nytimes.android.external.store3.base.impl.BarCode
 
-class KeyConverter: f_2<a_2> {
+class KeyConverter: PathResolver<BarCode> {
     /**
      * Returns the key's whole toString() form, so keys that print alike share one string.
      */
-    override fun a(key: a_2): String {
+    override fun resolve(key: BarCode): String {
         return key.toString()
     }
 }

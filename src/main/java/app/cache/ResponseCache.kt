@@ -2,26 +2,28 @@ package app.cache
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import jf.j_2
-import mf.a_2
-import mf.c
-import mf.v_2
-import mf.w_2
-import og.x_2
-import okio.e_2
+import com.nytimes.android.external.fs3.SourcePersisterFactory
+import com.nytimes.android.external.store3.base.impl.BarCode
+import com.nytimes.android.external.store3.base.impl.MemoryPolicy
+import com.nytimes.android.external.store3.base.impl.Store
+import com.nytimes.android.external.store3.base.impl.StoreBuilder
+import io.reactivex.Single
+import okio.BufferedSource
 import java.io.File
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
+import com.nytimes.android.external.store3.middleware.GsonParserFactory
 
 class ResponseCache(private val gson: Gson, private val cacheDirectory: File) {
-    private val persisters: MutableMap<a_2, v_2<*, a_2>> = hashMapOf()
+    private val persisters: MutableMap<BarCode, Store<*, BarCode>> = hashMapOf()
 
     companion object KeyBuilder {
-        // Appends with no separator, so ("a1", "2") and ("a", "12") both give "a12". A null
-        // argument appends "null".
+        // Joins with a separator, so ("a1", "2") and ("a", "12") stay apart. A null argument
+        // appends "null".
         fun join(vararg args: Any?): String {
             val builder = StringBuilder()
             for (arg in args) {
+                if (builder.isNotEmpty()) builder.append('|')
                 builder.append(arg.toString())
             }
 
@@ -33,44 +35,44 @@ class ResponseCache(private val gson: Gson, private val cacheDirectory: File) {
      * The timeout is counted in seconds, so the default 10 means ten seconds.
      */
     fun <T> read(
-        barCode: a_2,
-        source: x_2<e_2>,
+        barCode: BarCode,
+        source: Single<BufferedSource>,
         type: Type = object : TypeToken<T>() {}.type,
         timeout: Long = 10
-    ): x_2<T> {
+    ): Single<T> {
         return getOrCreatePersister<T>(barCode, source, type, timeout).get(barCode)
     }
 
     fun <T> fetch(
-        barCode: a_2,
-        source: x_2<e_2>,
+        barCode: BarCode,
+        source: Single<BufferedSource>,
         type: Type = object : TypeToken<T>() {}.type,
         timeout: Long = 10
-    ): x_2<T> {
-        return getOrCreatePersister<T>(barCode, source, type, timeout).a(barCode)
+    ): Single<T> {
+        return getOrCreatePersister<T>(barCode, source, type, timeout).fetch(barCode)
     }
 
     // One persister per key, built on first use and reused afterwards.
     private fun <T> getOrCreatePersister(
-        barCode: a_2,
-        source: x_2<e_2>,
+        barCode: BarCode,
+        source: Single<BufferedSource>,
         type: Type,
         timeout: Long
     ) = persisters.getOrPut(barCode) {
         // Later calls for the same barCode reuse this first persister, even with a different
-        // source, type or timeout. The cast to v_2<T, a_2> is unchecked.
-        w_2.a()
-            .a { identitySource(source, it) }
-            .b(c.a().c(timeout).b(TimeUnit.SECONDS).a())
-            .e(nf.a_2.a(gson, type))
-            .f(j_2.a(cacheDirectory))
-            .d()
-    } as v_2<T, a_2>
+        // source, type or timeout. The cast to Store<T, BarCode> is unchecked.
+        StoreBuilder.parsedWithKey<BarCode, BufferedSource, T>()
+            .fetcher { identitySource(source, it) }
+            .memoryPolicy(MemoryPolicy.builder().setExpireAfterWrite(timeout).setExpireAfterTimeUnit(TimeUnit.SECONDS).build())
+            .parser(GsonParserFactory.createSourceParser<T>(gson, type))
+            .persister(SourcePersisterFactory.create(cacheDirectory))
+            .open()
+    } as Store<T, BarCode>
 
     /**
      * Ignores the key and returns the same source for every request.
      */
-    private fun identitySource(source: x_2<e_2>, key: a_2): x_2<e_2> {
+    private fun identitySource(source: Single<BufferedSource>, key: BarCode): Single<BufferedSource> {
         return source
     }
 }

@@ -11,6 +11,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.CallAdapter
 import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 class NetworkModule {
 
@@ -34,7 +35,7 @@ class NetworkModule {
     }
 
     fun provideCallAdapterFactory(): CallAdapter.Factory {
-        return dk.g_2.create()
+        return RxJava2CallAdapterFactory.create()
     }
 
     fun provideGson(): Gson {

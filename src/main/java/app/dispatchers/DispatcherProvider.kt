@@ -1,15 +1,16 @@
 package app.dispatchers
 
-import app.schedulers.Dispatchers
-import nh.a_2
-import og.w_2
-import qg.b_2
+import app.result2.Streams
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Inject
 
-class DispatcherProvider : Dispatchers {
+class DispatcherProvider @Inject constructor() : Streams {
     /**
      * Custom getters re-evaluate on every read; nothing is cached here.
      */
-    override val stateFlow: w_2 get() = b_2.c()
-    override val eventFlow: w_2 get() = a_2.a()
-    override val errorFlow: w_2 get() = a_2.c()
+    override val stateFlow: Scheduler get() = AndroidSchedulers.mainThread()
+    override val eventFlow: Scheduler get() = Schedulers.computation()
+    override val errorFlow: Scheduler get() = Schedulers.io()
 }

@@ -2,8 +2,8 @@ package app.favourites
 
 import app.model2.FootballEntity
 import app.notification.data.EntitySource
-import og.b_2
-import og.q_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 class FavouritesRepository(
     private val favouritesDao: FavouritesDao,
@@ -13,7 +13,7 @@ class FavouritesRepository(
      * Drops position rows with no matching favourite, then orders the rest by position, smallest
      * first.
      */
-    override fun loadEntities(): q_2<List<FootballEntity>> {
+    override fun loadEntities(): Observable<List<FootballEntity>> {
         return favouritesDao
             .getSelectedFavourites()
             .m0 { list ->
@@ -38,7 +38,7 @@ class FavouritesRepository(
             }
     }
 
-    override fun deleteEntity(id: Long): b_2 {
+    override fun deleteEntity(id: Long): Completable {
         return favouritesDao
             .getSelectedFavourites()
             .M0(1L)
@@ -59,13 +59,13 @@ class FavouritesRepository(
             .o()
     }
 
-    override fun findEntities(vararg publisher: String): q_2<List<FootballEntity>> {
+    override fun findEntities(vararg publisher: String): Observable<List<FootballEntity>> {
         return favouritesDao
             .getFavouritesByPublishers(*publisher)
             .m0 { list -> list.map { mapper.toDomain(it) } }
     }
 
-    override fun removeRanges(vararg ids: Pair<Long, Long>): b_2 {
+    override fun removeRanges(vararg ids: Pair<Long, Long>): Completable {
         // Each pair's index becomes its position, so argument order is the new display order:
         // three pairs get 0, 1, 2. REPLACE overwrites rows with the same id.
         val list = ids.mapIndexed { index, pair ->
@@ -80,7 +80,7 @@ class FavouritesRepository(
 
     }
 
-    override fun saveEntities(entity: List<FootballEntity>): b_2 {
+    override fun saveEntities(entity: List<FootballEntity>): Completable {
         // Every favourite row is deleted before the new list is written. Position rows are kept.
         return favouritesDao.deleteAllFavourites()
             .u {
@@ -89,11 +89,11 @@ class FavouritesRepository(
 
     }
 
-    override fun removeByIds(vararg ids: Long): b_2 {
+    override fun removeByIds(vararg ids: Long): Completable {
        return favouritesDao.deletePositions(*ids)
     }
 
-    override fun addRanges(vararg ids: Pair<Long, Long>): b_2 {
+    override fun addRanges(vararg ids: Pair<Long, Long>): Completable {
         // New pairs are numbered after the current maximum. With max 4, two pairs get 5 and 6; the
         // -1 fallback starts them at 0 and 1.
         return favouritesDao.getMaxPosition()
@@ -112,7 +112,7 @@ class FavouritesRepository(
 
     }
 
-    override fun getAll(): q_2<List<FootballEntity>> {
+    override fun getAll(): Observable<List<FootballEntity>> {
         return favouritesDao.getAll().m0 { list ->
             list.map {
                 mapper.toDomain(it)

@@ -3,7 +3,7 @@ package app.home
 import app.notification.data.FootballDataSource
 import app.result2.Streams
 import app.rx.observeOnSingle
-import og.Single
+import io.reactivex.Single
 
 class AppConfigFlagUseCase(
     private val appConfigRepository: FootballDataSource,

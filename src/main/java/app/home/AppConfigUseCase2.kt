@@ -5,14 +5,14 @@ import app.notification.data.FootballDataSource
 import app.result2.Result
 import app.result2.Streams
 import app.rx.observeOnSingle
-import og.x_2
+import io.reactivex.Single
 
 class AppConfigUseCase2(
     private val appConfigRepository: FootballDataSource,
     private val schedulerProvider: Streams,
 ) {
 
-    fun observeConfigResult(): x_2<MatchContent.Details> {
+    fun observeConfigResult(): Single<MatchContent.Details> {
         // A non-Success result, or a null anywhere in the chain, falls back to a default
         // MatchContent.Details().
         return appConfigRepository.observeAppConfig()

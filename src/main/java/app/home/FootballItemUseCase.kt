@@ -5,7 +5,7 @@ import app.model2.FootballEntity
 import app.notification.data.FootballDataSource
 import app.result2.Streams
 import app.rx.observeOnSingle
-import og.Single
+import io.reactivex.Single
 
 class FootballItemUseCase(
     private val appConfigRepository: FootballDataSource,

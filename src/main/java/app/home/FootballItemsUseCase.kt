@@ -7,8 +7,8 @@ import app.result2.Result
 import app.result2.Streams
 import app.rx.observeOnObservable
 import app.rx.observeOnSingle
-import og.Observable
-import og.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class FootballItemsUseCase(
     private val appConfigRepository: FootballDataSource,

@@ -14,7 +14,7 @@ import app.rx.observeOnObservable
 import favourites.FavouriteSelection
 import favourites.FavouritesEvent
 import ladder.LadderEntity
-import og.q_2
+import io.reactivex.Observable
 
 class HomeContentInteractor(
     private val homeContentRepository: PreferenceSource,
@@ -30,10 +30,10 @@ class HomeContentInteractor(
      * not in matchesToShow and the setting is enabled. For example, with the setting on and a
      * match not listed, it is true.
      */
-    private fun q_2<Result<HomeContentEntity>>.setScoreVisibility(matchesUseCase: GetMatchesToShowScoresUseCase, settingsUseCase: GetUserSettingsUseCase): q_2<Result<HomeContentEntity>> =
+    private fun Observable<Result<HomeContentEntity>>.setScoreVisibility(matchesUseCase: GetMatchesToShowScoresUseCase, settingsUseCase: GetUserSettingsUseCase): Observable<Result<HomeContentEntity>> =
         flatMapResult { homeContent ->
 
-            q_2.n(
+            Observable.n(
                 matchesUseCase.observeMatchesToShow(),
                 settingsUseCase.observeHideMatchScores()
             ) { matchesToShow, settings ->
@@ -46,7 +46,7 @@ class HomeContentInteractor(
             }.m0 { Result.Success(it) }
         }
 
-    private fun buildContent(filterables: List<FootballEntity>, addFilter: Boolean): q_2<Result<HomeContentEntity>> {
+    private fun buildContent(filterables: List<FootballEntity>, addFilter: Boolean): Observable<Result<HomeContentEntity>> {
 
         // Caps on the built content: 4 people-also-read news, 5 videos, 5 network news, 5 promos
         // and 1 ladder.
@@ -89,9 +89,9 @@ class HomeContentInteractor(
         }
     }
 
-    private fun observeFilterables(): q_2<List<FootballEntity>> {
+    private fun observeFilterables(): Observable<List<FootballEntity>> {
         val items = appConfigRepository.observeFootballItems().K()
-        return q_2.n(
+        return Observable.n(
             items,
             favouritesRepository.loadEntities()
         ) { footballItems, favouriteItems ->
@@ -105,7 +105,7 @@ class HomeContentInteractor(
         }
     }
 
-    fun observeContent(): q_2<Result<HomeContentEntity>> {
+    fun observeContent(): Observable<Result<HomeContentEntity>> {
         return observeFilterables()
             .K0 {
                 buildContent(filterables = it, addFilter = true)
@@ -116,7 +116,7 @@ class HomeContentInteractor(
     /**
      * Builds content for the selection of the given favourites event.
      */
-    fun onFavouritesEvent(favouritesEvent: FavouritesEvent): q_2<Result<HomeContentEntity>> {
+    fun onFavouritesEvent(favouritesEvent: FavouritesEvent): Observable<Result<HomeContentEntity>> {
         // Empty and Unfiltered ignore the event's selection and rebuild from the observed
         // filterables.
         return when (val favourites = favouritesEvent.selection) {

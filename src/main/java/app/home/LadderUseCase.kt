@@ -7,14 +7,14 @@ import app.result2.Result
 import app.result2.Streams
 import app.rx.observeOnObservable
 import ladder.LadderEntity
-import og.q_2
+import io.reactivex.Observable
 
 class LadderUseCase(
     private val laddersRepository: MatchEventSource,
     private val schedulerProvider: Streams,
 ) {
 
-    fun observeLadder(footballEntity: FootballEntity): q_2<Result<LadderEntity>> {
+    fun observeLadder(footballEntity: FootballEntity): Observable<Result<LadderEntity>> {
         // The lookup key is the entity's competitionId together with its activeSeasonId.
         return laddersRepository.fetchMatchEvents(footballEntity.competitionId, footballEntity.activeSeasonId)
             .observeOnObservable(schedulerProvider)

@@ -6,8 +6,8 @@ import app.result2.Streams
 import app.review.state.LoadResult
 import app.review.state.ValidationResult
 import app.rx.observeOnSingle
-import og.Maybe
-import og.Single
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 class LoginUseCase(
     private val userRepository: AccountSource,

@@ -4,7 +4,7 @@ import app.notification.data.FootballDataSource
 import app.notification.data.TeamSource
 import app.result2.Streams
 import app.rx.observeOnObservable
-import og.q_2
+import io.reactivex.Observable
 
 class MatchCountUseCase(
     private val matchesRepository: TeamSource,
@@ -12,8 +12,8 @@ class MatchCountUseCase(
     private val schedulerProvider: Streams,
 ) {
 
-    fun observeMatchCount(): q_2<Int> {
-        val allLeagues = q_2.l0(0)
+    fun observeMatchCount(): Observable<Int> {
+        val allLeagues = Observable.l0(0)
 
         return allLeagues
             .observeOnObservable(schedulerProvider)

@@ -12,7 +12,7 @@ import app.result2.Streams
 import app.rx.mapResult
 import app.rx.observeOnObservable
 import app.rx.switchMapResult
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.core.Observable
 
 class MatchesInteractor(
 	private val matchesRepository: TeamSource,

@@ -7,7 +7,7 @@ import app.result2.Result
 import app.result2.Streams
 import app.rx.observeOnObservable
 import app.rx.switchMapResult
-import og.Observable
+import io.reactivex.Observable
 
 /**
  * Each team fixture is passed through ScoreVisibilityMapper, which combines it with the

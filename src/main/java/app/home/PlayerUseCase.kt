@@ -5,14 +5,14 @@ import app.notification.data.CompetitionSource
 import app.result2.Result
 import app.result2.Streams
 import app.rx.observeOnObservable
-import og.q_2
+import io.reactivex.Observable
 
 class PlayerUseCase(
     private val playerRepository: CompetitionSource,
     private val schedulerProvider: Streams,
 ) {
 
-    fun observePlayer(provider: String, playerId: Long): q_2<Result<PlayerEntity>> {
+    fun observePlayer(provider: String, playerId: Long): Observable<Result<PlayerEntity>> {
         // provider and playerId are passed to fetchCompetition unchanged as the lookup key.
         return playerRepository.fetchCompetition(provider, playerId).observeOnObservable(schedulerProvider)
     }

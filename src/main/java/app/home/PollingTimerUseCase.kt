@@ -2,7 +2,7 @@ package app.home
 
 import app.result2.Streams
 import app.rx.observeOnObservable
-import og.Observable
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class PollingTimerUseCase(private val schedulerProvider: Streams) {

@@ -4,7 +4,7 @@ import app.model2.UserIdsEntity
 import app.notification.data.AccountSource
 import app.result2.Streams
 import app.rx.observeOnObservable
-import og.Observable
+import io.reactivex.Observable
 
 class PreferredUserIdUseCase(private val userRepo: AccountSource, private val schedulerProvider: Streams) {
 

@@ -3,7 +3,7 @@ package app.home
 import app.notification.data.FavouriteSource
 import app.result2.Streams
 import app.rx.observeOnCompletable
-import og.Completable
+import io.reactivex.Completable
 
 class ShowMatchScoresUseCase(private val showMatchScoresRepository: FavouriteSource,
                              private val schedulerProvider: Streams) {

@@ -5,7 +5,7 @@ import app.notification.data.AccountSource
 import app.result2.Streams
 import app.rx.observeOnSingle
 import auth2.LinkedIdsEntity
-import og.Single
+import io.reactivex.Single
 
 class UserIdentifiersUseCase(private val userRepository: AccountSource,
                              private val telstraCostumerRepository: LogSource,

@@ -4,8 +4,8 @@ import app.notification.data.AccountSource
 import app.result2.Streams
 import app.rx.observeOnObservable
 import app.rx.observeOnSingle
-import og.Observable
-import og.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class UserLoggedInUseCase(
     private val userRepository: AccountSource,

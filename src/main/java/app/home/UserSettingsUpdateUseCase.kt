@@ -4,8 +4,8 @@ import app.model2.PreferenceSetting
 import app.notification.data.ToggleSource
 import app.result2.Streams
 import app.rx.observeOnObservable
-import og.Completable
-import og.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 class UserSettingsUpdateUseCase(private val userSettingsRepository: ToggleSource,
                                 private val schedulerProvider: Streams) {

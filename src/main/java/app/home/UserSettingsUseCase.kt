@@ -5,8 +5,8 @@ import app.notification.data.ToggleSource
 import app.result2.Streams
 import app.rx.observeOnCompletable
 import app.rx.observeOnObservable
-import og.Completable
-import og.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 class UserSettingsUseCase(
     private val userSettingsRepository: ToggleSource,

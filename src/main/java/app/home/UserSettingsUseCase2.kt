@@ -5,7 +5,7 @@ import app.result2.Streams
 import app.rx.observeOnObservable
 import app.events.AppEvent
 import app.events.AppEventBus
-import og.q_2
+import io.reactivex.Observable
 
 class UserSettingsUseCase2(
     private val userSettingsRepository: ToggleSource,
@@ -14,20 +14,20 @@ class UserSettingsUseCase2(
     /**
      * This is true only when the email toggle is enabled and the bus event is an IdleEvent.
      */
-    fun observeShowScores(): q_2<Boolean> =
-        q_2.n(
+    fun observeShowScores(): Observable<Boolean> =
+        Observable.n(
             observeUserSetting(),
             observeNetworkState(),
         ) { showScores, isIdle ->
             showScores && isIdle
         }.v0(false).observeOnObservable(schedulerProvider)
 
-    private fun observeNetworkState(): q_2<Boolean> {
+    private fun observeNetworkState(): Observable<Boolean> {
         // Every event other than IdleEvent maps to false, not only network-related ones.
         return AppEventBus.observeEvents().m0 { it is AppEvent.IdleEvent }
     }
 
-    private fun observeUserSetting(): q_2<Boolean> {
+    private fun observeUserSetting(): Observable<Boolean> {
         return userSettingsRepository.emailState.m0 { it.isEnabled }
     }
 }

@@ -6,8 +6,8 @@ import app.result2.Streams
 import app.review.state.AuthResult
 import app.review.state.ProfileResult
 import app.rx.observeOnSingle
-import og.Maybe
-import og.Single
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 class UserValidationUseCase(
     private val userRepository: AccountSource,

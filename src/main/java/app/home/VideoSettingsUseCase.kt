@@ -5,7 +5,7 @@ import app.notification.data.FootballDataSource
 import app.result2.Result
 import app.result2.Streams
 import app.rx.observeOnSingle
-import og.Single
+import io.reactivex.Single
 
 class VideoSettingsUseCase(
     private val videoSettingsRepository: FootballDataSource,

@@ -13,7 +13,7 @@ class AppConfigMapper(
     private val bettingIntegrationEntityMapper: BettingIntegrationMapper,
     private val fallbackVersion: Int,
 ) : ResultMapper<AppConfig, AppConfigEntity>() {
-    override fun map(from: AppConfig): AppConfigEntity {
+    override fun mapItem(from: AppConfig): AppConfigEntity {
         // A missing or non-numeric minimum becomes fallbackVersion, so upgrade is never forced
         // then.
         val version = from.versionInfo?.android?.minimumVersion?.toIntOrNull() ?: fallbackVersion

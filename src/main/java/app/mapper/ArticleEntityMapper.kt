@@ -10,12 +10,12 @@ import org.joda.time.DateTime
  * empty text.
  */
 class ArticleEntityMapper(
-		private val imageEntityMapper: ImageEntityMapper,
+		private val imageEntityMapper: ImageMapper2,
 		private val videoEntityMapper: VideoEntityMapper,
 		private val dateTimeMapper: DateTimeMapper,
 		private val mediaTypeMapper: MediaTypeMapper,
-		private val tagEntityMapper: TagEntityMapper,
-		private val footballResourceMapper: FootballResourceMapper
+		private val tagEntityMapper: FootballMapper,
+		private val footballResourceMapper: CompetitionConfigMapper
 ) : NullableMapper<Article, ArticleEntity>() {
 
 	/**
@@ -38,7 +38,7 @@ class ArticleEntityMapper(
 				this?.video.run(videoEntityMapper::mapNullable),
 				this?.image.run(imageEntityMapper::mapNullable),
 				this?.gallery.run(imageEntityMapper::mapList),
-				tags.run { tagEntityMapper.mapItem(this) },
+				tags.run { tagEntityMapper.findMapForTags(this) },
 				"exclusive" in tags,
 				source = this?.source ?: "publisher"
 		)
@@ -63,7 +63,7 @@ class ArticleEntityMapper(
 				this?.video.run(videoEntityMapper::mapNullable),
 				this?.image.run(imageEntityMapper::mapNullable),
 				this?.gallery.run(imageEntityMapper::mapList),
-				tags.run { tagEntityMapper.mapItem(this) },
+				tags.run { tagEntityMapper.findMapForTags(this) },
 				"exclusive" in tags,
 				footballResourceMapper.getBySlug(this?.source ?: publisher),
 				publisher

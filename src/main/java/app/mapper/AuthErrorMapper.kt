@@ -14,7 +14,7 @@ class AuthErrorMapper : ResultMapper<Throwable, ShareResult>() {
      * The Cognito exceptions are AmazonServiceException subclasses, so they must come before the
      * broader branches. Otherwise they would be swallowed.
      */
-    override fun map(from: Throwable): ShareResult = when (from) {
+    override fun mapItem(from: Throwable): ShareResult = when (from) {
         is NotAuthorizedException -> ShareResult.ShareDone
         is CodeMismatchException -> ShareResult.ShareIdle
         is UnknownHostException,

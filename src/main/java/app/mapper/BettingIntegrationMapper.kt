@@ -6,7 +6,7 @@ import app.result2.Maybe
 import au.com.norvilio.data.models.BettingIntegration
 
 class BettingIntegrationMapper(
-		private val bettingIntegrationImageEntityMapper: BettingIntegrationImageEntityMapper,
+		private val bettingIntegrationImageEntityMapper: ImageMapper,
 		private val oddsEntityMapper: OddsMapper,
 		private val bettingSeasonMapper: BettingSeasonMapper) : Mapper<BettingIntegration, BettingIntegrationEntity>() {
 

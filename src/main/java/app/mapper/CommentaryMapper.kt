@@ -7,7 +7,7 @@ import au.com.norvilio.data.models.Commentary
 /**
  * {@link Commentary} to {@link CommentaryEntity}
  */
-class CommentaryMapper (private val commentaryDetailEntityMapper: CommentaryDetailEntityMapper) : ResultMapper<Commentary, CommentaryEntity>() {
+class CommentaryMapper (private val commentaryDetailEntityMapper: CommentaryMapper2) : ResultMapper<Commentary, CommentaryEntity>() {
     /**
      * The same detail mapper handles the auto and manual entries independently.
      */

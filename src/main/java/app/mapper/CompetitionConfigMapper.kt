@@ -82,7 +82,7 @@ class CompetitionConfigMapper : Mapper<Long, CompetitionConfig>() {
     /**
      * A null id or an id not in the map returns the fallback, so this never fails.
      */
-    override fun map(id: Long?): CompetitionConfig = competitions[id] ?: fallback
+    override fun mapItem(id: Long?): CompetitionConfig = competitions[id] ?: fallback
 
     /**
      * Slugs must match exactly and in lowercase. Each slug's id must also be a key in

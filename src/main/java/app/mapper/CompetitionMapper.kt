@@ -7,7 +7,7 @@ import au.com.norvilio.data.models.Competition
 /**
  * {@link Competition} to {@link CompetitionEntity}
  */
-class CompetitionMapper: Mapper<Competition, CompetitionEntity>() {
+class CompetitionMapper: Mapper<Competition?, CompetitionEntity>() {
     override fun mapItem(competition: Competition?): CompetitionEntity {
         return CompetitionEntity(
             competition?.id ?: throw IllegalArgumentException("Competition missing id"),

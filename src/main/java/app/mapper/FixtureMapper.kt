@@ -13,7 +13,7 @@ import au.com.norvilio.data.models.MatchFull
 import au.com.norvilio.data.models.Round
 import au.com.norvilio.data.models.Season
 import au.com.norvilio.data.models.TeamFixture
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * Maps API match models to [Fixture], picking the fixture type from the match status.
@@ -22,16 +22,16 @@ class FixtureMapper(
     private val teamEntityMapper: TeamEntityMapper,
     private val venueEntityMapper: VenueMapper,
     private val competitionEntityMapper: CompetitionMapper,
-    private val seasonEntityMapper: SeasonMapper,
+    private val seasonEntityMapper: SeasonEntityMapper,
     private val dateTimeMapper: DateTimeMapper,
-    private val colourPairMapper: ColourPairMapper,
+    private val colourPairMapper: TeamColorMapper,
     private val matchClockMapper: MatchInfoMapper,
     private val broadcastersEntityMapper: BroadcasterMapper,
     private val liveStreamEntityMapper: MatchStateMapper,
     private val timeLineEventEntityListMapper: MatchEventMapper2,
     private val matchStatsEntityMapper: MatchStatsMapper,
     private val matchCentreEntityMapper: MatchCentreMapper,
-    private val matchTrackingValueMapper: ConvivaErrorFormatter,
+    private val matchTrackingValueMapper: MatchShareFormatter,
     private val publisherMapper: MatchHubResolver,
     private val oddsEntityMapper: OddsMapper,
     private val officialEntityMapper: OfficialMapper,
@@ -50,8 +50,8 @@ class FixtureMapper(
     ): Fixture {
         // Defaults for a null match: id 0, attendance 0 and an empty buyTickets.
         val matchId = match?.id ?: 0L
-        // b_2.y() is used when the match has no startDate.
-        val startDate = match?.startDate?.let { dateTimeMapper.parse(it) } ?: b_2.y()
+        // DateTime.y() is used when the match has no startDate.
+        val startDate = match?.startDate?.let { dateTimeMapper.parse(it) } ?: DateTime.y()
         val attendance = match?.matchInfo?.attendance ?: 0L
         val buyTickets = match?.buyTickets ?: ""
         val competitionEntity = competitionEntityMapper.map(competition)

@@ -15,7 +15,7 @@ class FootballEntityMapper : ResultMapper<AppConfig, List<FootballEntity>>() {
      * A null item list gives an empty list. Missing or unparsable ids and seasons become 0L, and
      * missing text becomes "".
      */
-    override fun map(from: AppConfig): List<FootballEntity> =
+    override fun mapItem(from: AppConfig): List<FootballEntity> =
         from.footballItems?.map { item ->
             when {
                 // Only the exact type "team" makes a NationalTeam. Everything else, including a

@@ -4,7 +4,7 @@ import app.model2.ImageEntity
 import app.result2.Mapper
 import au.com.norvilio.data.models.Image
 
-class ImageMapper2 : Mapper<Image, ImageEntity>() {
+class ImageMapper2 : Mapper<Image?, ImageEntity>() {
     override fun mapItem(from: Image?): ImageEntity {
         // A null image yields an entity with both fields empty.
         return ImageEntity(

@@ -8,7 +8,7 @@ import app.result2.Mapper
 import au.com.norvilio.data.models.Match
 import au.com.norvilio.data.models.MatchInfo
 
-class MatchEventMapper(private val dateTimeMapper: DateTimeMapper) : Mapper<Match, List<MatchEventEntity>>() {
+class MatchEventMapper(private val dateTimeMapper: DateTimeMapper) : Mapper<Match?, List<MatchEventEntity>>() {
 
     /**
      * Matching ignores case. A null or unrecognised type gives UNKNOWN, and every caller filters

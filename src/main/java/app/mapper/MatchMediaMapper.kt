@@ -7,7 +7,7 @@ import au.com.norvilio.data.models.MatchMedia
 class MatchMediaMapper(
         private val articleEntityMapper: ArticleEntityMapper,
         private val videoEntityMapper: VideoEntityMapper
-) : Mapper<MatchMedia, MatchContentEntity>() {
+) : Mapper<MatchMedia?, MatchContentEntity>() {
 
     /**
      * A null MatchMedia is still mapped. Each field then passes null to the article or video

@@ -14,7 +14,7 @@ class MatchStateMapper(private val dateTimeMapper: DateTimeMapper) :
     /**
      * A null match counts as upcoming.
      */
-    override fun map(match: Match?): StreamSource2 = when {
+    override fun mapItem(match: Match?): StreamSource2 = when {
         match == null -> StreamSource2.Upcoming
         else -> {
             val isPreMatch = isPreMatch(match)

@@ -4,7 +4,7 @@ import au.com.norvilio.data.models.Match
 import app.match.TeamStatistic
 import app.result2.ResultMapper
 
-class MatchStatsMapper : ResultMapper<Match, List<TeamStatistic>>() {
+class MatchStatsMapper : ResultMapper<Match?, List<TeamStatistic>>() {
 
     override fun mapItem(match: Match?): List<TeamStatistic> {
         // Home and away stats are read separately, so one side can be all zeros while the other

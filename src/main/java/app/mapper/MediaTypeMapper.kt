@@ -4,7 +4,7 @@ import app.log.Logger
 import app.model2.ContentType
 import app.result2.Mapper
 
-class MediaTypeMapper: Mapper<String, ContentType>() {
+class MediaTypeMapper: Mapper<String?, ContentType>() {
     override fun mapItem(type: String?): ContentType {
         return try {
             // Matching is on the uppercased enum name. A null type gives UNKNOWN without logging;

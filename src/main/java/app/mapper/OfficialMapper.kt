@@ -5,7 +5,7 @@ import app.match.OfficialEntity.Companion.OfficialType
 import app.result2.Mapper
 import au.com.norvilio.data.models.MatchOfficial
 
-class OfficialMapper : Mapper<MatchOfficial, OfficialEntity>() {
+class OfficialMapper : Mapper<MatchOfficial?, OfficialEntity>() {
 
 
     override fun mapItem(official: MatchOfficial?): OfficialEntity {

@@ -6,7 +6,7 @@ import au.com.norvilio.data.models.Player
 
 class PlayerMatchStatsMapper(private val playerMatchStatsEntityMapper: PlayerStatsMapper) :
     ResultMapper<List<Player>, LineupEntity>() {
-    override fun map(from: List<Player>): LineupEntity {
+    override fun mapItem(from: List<Player>): LineupEntity {
         // Only startingLineup values 1 and 0 are kept, so any other value drops the player. Input
         // order is preserved.
         val starters = from.filter { it.startingLineup == 1 }.map { playerMatchStatsEntityMapper.map(it) }

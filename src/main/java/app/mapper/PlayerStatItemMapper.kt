@@ -13,7 +13,7 @@ class PlayerStatItemMapper(
      * A null item or null stats still gives an entity, with every count set to 0. The arguments go
      * in by position, so their order must follow the StatsEntity constructor.
      */
-    override fun map(item: PlayerStatItem?): PlayerStatsEntity = PlayerStatsEntity(
+    override fun mapItem(item: PlayerStatItem?): PlayerStatsEntity = PlayerStatsEntity(
         player = playerMapper.toPlayerSummary(item?.player),
         team = teamMapper.toTeamEntity(item?.team),
         stats = StatsEntity(

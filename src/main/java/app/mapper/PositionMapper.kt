@@ -8,7 +8,7 @@ class PositionMapper : ResultMapper<String, PlayerPosition>(){
      * Matching is exact and case-sensitive. Any other string, such as "midfielder", becomes
      * Unknown, which keeps the raw value.
      */
-    override fun map(from: String): PlayerPosition = when (from) {
+    override fun mapItem(from: String): PlayerPosition = when (from) {
         "Midfielder" -> PlayerPosition.Midfielder(from)
         "Defender" -> PlayerPosition.Defender(from)
         "Forward" -> PlayerPosition.Forward(from)

@@ -13,7 +13,7 @@ class PromoItemMapper(
      * The type is lowercased before screen mapping, so mixed-case input resolves the same way. A
      * null item gives an empty title.
      */
-    override fun map(item: PromoItem?): PromoItemEntity = PromoItemEntity(
+    override fun mapItem(item: PromoItem?): PromoItemEntity = PromoItemEntity(
         title = item?.title ?: "",
         type = navigationTypeEntityMapper.map(item?.type?.toLowerCase()),
         params = promoParamsEntityMapper.map(item?.params),

@@ -8,7 +8,7 @@ class PromoParamsMapper : Mapper<PromoParams, PromoParamsEntity>() {
     /**
      * Null params or null fields become 0 or "", so every entity field is non-null.
      */
-    override fun map(from: PromoParams?): PromoParamsEntity = PromoParamsEntity(
+    override fun mapItem(from: PromoParams?): PromoParamsEntity = PromoParamsEntity(
         id = from?.id ?: 0,
         url = from?.url ?: "",
         heading = from?.heading ?: "",

@@ -6,7 +6,7 @@ import app.result2.Mapper
 /**
  * String to {@link NavigationType}
  */
-class ScreenTypeMapper : Mapper<String, NavigationType>() {
+class ScreenTypeMapper : Mapper<String?, NavigationType>() {
     /**
      * Matching is case-sensitive; null and unlisted values fall back to NavigationTypeSecond, as
      * "external" does.

@@ -9,7 +9,7 @@ class SeasonFixtureMapper(private val seasonMapper: SeasonEntityMapper) :
     /**
      * A null result yields season from null, zero counts and empty lists.
      */
-    override fun map(result: CompetitionFixtureResult?): RoundInfoEntity {
+    override fun mapItem(result: CompetitionFixtureResult?): RoundInfoEntity {
         val roundInfo = result?.roundInfo
         val season = seasonMapper.map(result?.season)
         return RoundInfoEntity(

@@ -14,7 +14,7 @@ class SignInErrorMapper : ResultMapper<Throwable, FetchResult>() {
      * The Cognito cases must stay first. AmazonServiceException must stay above
      * AmazonClientException, which it extends, or service errors would become FetchEmpty.
      */
-    override fun map(from: Throwable) = when (from) {
+    override fun mapItem(from: Throwable) = when (from) {
         is InvalidPasswordException -> FetchResult.FetchLoading
         is CodeMismatchException -> FetchResult.FetchIdle
         is AmazonServiceException -> FetchResult.FetchFailed(Exception(from.errorMessage))

@@ -6,9 +6,9 @@ import app.result2.Mapper
 
 class SquadMapper(
     private val playerMapper: PlayerEntityMapper,
-    private val seasonMapper: SeasonMapper,
+    private val seasonMapper: SeasonEntityMapper,
     private val competitionMapper: CompetitionMapper
-) : Mapper<CompetitionSquadResult, SquadEntity>() {
+) : Mapper<CompetitionSquadResult?, SquadEntity>() {
 
     override fun mapItem(result: CompetitionSquadResult?): SquadEntity {
         return SquadEntity(

@@ -8,7 +8,7 @@ import ladder.LadderEntity
 import ladder.LadderGroupEntity
 
 class StandingsMapper(
-    private val competitionEntityMapper: CompetitionEntityMapper,
+    private val competitionEntityMapper: CompetitionMapper,
     private val seasonEntityMapper: SeasonEntityMapper,
     private val ladderRowEntityMapper: TeamStandingMapper
 ) {

@@ -13,7 +13,7 @@ class StatLabelResMapper : ResultMapper<Int, Int?>() {
     /**
      * Unknown codes come back as -1, not null, so a null check alone won't catch them.
      */
-    override fun map(from: Int): Int? = toStringResId(from)
+    override fun mapItem(from: Int): Int? = toStringResId(from)
 
     /**
      * Every branch returns a non-null Int. Any code not listed yields -1, so the Int? result is

@@ -6,9 +6,9 @@ import au.com.norvilio.data.models.teamstats.TeamStatsResponse
 
 class TeamStatsEntityMapper(
         private val competitionMapper: CompetitionMapper,
-        private val seasonMapper: SeasonMapper,
+        private val seasonMapper: SeasonEntityMapper,
         private val teamStatsMapper: TeamStatsMapper
-): Mapper<TeamStatsResponse, TeamsStatsEntity>() {
+): Mapper<TeamStatsResponse?, TeamsStatsEntity>() {
 
     override fun mapItem(response: TeamStatsResponse?) =
             TeamsStatsEntity(

@@ -4,7 +4,7 @@ import app.result2.Mapper
 import app.stats.entity.TeamStatsEntity
 import au.com.norvilio.data.models.teamstats.TeamStats
 
-class TeamStatsMapper: Mapper<TeamStats, TeamStatsEntity>() {
+class TeamStatsMapper: Mapper<TeamStats?, TeamStatsEntity>() {
     /**
      * A null stats object or a missing field maps to 0 or 0.0f, so an absent value looks the same
      * as a real zero.

@@ -1,7 +1,8 @@
 package app.repository
 
 import api.ApiService
-import app.cache.CacheFactory
+import com.nytimes.android.external.fs3.FileSystemRecordPersister
+import okio.BufferedSource
 import app.cache.KeyConverter
 import app.cache.ResponseCache
 import app.datasource.AppConfigLocalDataStore
@@ -13,6 +14,13 @@ import au.com.norvilio.data.models.AppConfig
 import com.google.gson.Gson
 import java.io.File
 import java.util.concurrent.TimeUnit
+import com.nytimes.android.external.fs3.filesystem.FileSystemFactory
+import com.nytimes.android.external.store3.base.impl.BarCode
+import com.nytimes.android.external.store3.base.impl.MemoryPolicy
+import com.nytimes.android.external.store3.base.impl.Store
+import com.nytimes.android.external.store3.base.impl.StoreBuilder
+import com.nytimes.android.external.store3.middleware.GsonParserFactory
+import io.reactivex.Single
 
 class AppConfigRepository(
         private val api: ApiService,
@@ -28,25 +36,25 @@ class AppConfigRepository(
         private const val APP_CONFIG = "appConfig"
         private const val APP_CONFIG_KEY = "app_config"
     }
-    private val cache: mf.v_2<AppConfig, mf.a_2>
+    private val cache: Store<AppConfig, BarCode>
 
     init {
-        val builder = mf.w_2.a<AppConfig, mf.a_2>()
-                .a { key -> api.getHubConfig() }
-                .b(mf.c.a().c(MAX_DISK_SPACE_IN_MEGABYTES).b(TimeUnit.SECONDS).a())
-                .c()
-                .e(nf.a_2.a(gson, AppConfig::class.java))
-        val diskStorage = kf.c.a(cacheDirectory)
+        val builder = StoreBuilder.parsedWithKey<BarCode, BufferedSource, AppConfig>()
+                .fetcher { key -> api.getHubConfig() }
+                .memoryPolicy(MemoryPolicy.builder().setExpireAfterWrite(MAX_DISK_SPACE_IN_MEGABYTES).setExpireAfterTimeUnit(TimeUnit.SECONDS).build())
+                .networkBeforeStale()
+                .parser(GsonParserFactory.createSourceParser<AppConfig>(gson, AppConfig::class.java))
+        val diskStorage = FileSystemFactory.create(cacheDirectory)
         // Passes 24 with TimeUnit.HOURS, a 24-hour duration, to the disk cache factory.
-        cache = builder.f(CacheFactory.defaultBuilder.create(diskStorage, KeyConverter(), TWENTY_FOUR_HOURS.toLong(), TimeUnit.HOURS)).d()
+        cache = builder.persister(FileSystemRecordPersister.create(diskStorage, KeyConverter(), TWENTY_FOUR_HOURS.toLong(), TimeUnit.HOURS)).open()
     }
 
-    override fun getAppConfig(): og.x_2<Result<AppConfigEntity>> {
+    override fun getAppConfig(): Single<Result<AppConfigEntity>> {
         // A single fixed key, so only one app config entry is ever requested.
-        val key = mf.a_2(APP_CONFIG_KEY, ResponseCache.createKey(APP_CONFIG))
+        val key = BarCode(APP_CONFIG_KEY, ResponseCache.join(APP_CONFIG))
         // Mapping to the entity happens before wrapping in Success.
-        return cache.a(key).z { appConfigEntityMapper.map(it) }.z<Result<AppConfigEntity>> { Result.Success(it) }.D { e ->
-            gk.a_2.a.c(e)
+        return cache.fetch(key).z { appConfigEntityMapper.map(it) }.z<Result<AppConfigEntity>> { Result.Success(it) }.D { e ->
+            Timber.e(e)
             Result.Failure(ffaErrorMapper.map(e))
         }
     }

@@ -1,8 +1,8 @@
 package app.repository
 
 import api.ApiService
-import app.cache.CachePathResolver
-import app.cache.CachePersister
+import app.cache.KeyConverter
+import com.nytimes.android.external.fs3.FileSystemRecordPersister
 import app.cache.ResponseCache
 import app.domain.AppConfigRepository
 import app.mapper.AppConfigMapper
@@ -11,9 +11,16 @@ import app.model2.AppConfigEntity
 import app.result2.Result
 import au.com.norvilio.data.models.AppConfig
 import com.google.gson.Gson
-import og.Single
+import io.reactivex.Single
 import java.io.File
 import java.util.concurrent.TimeUnit
+import com.nytimes.android.external.fs3.filesystem.FileSystemFactory
+import com.nytimes.android.external.store3.base.impl.BarCode
+import com.nytimes.android.external.store3.base.impl.MemoryPolicy
+import com.nytimes.android.external.store3.base.impl.Store
+import com.nytimes.android.external.store3.base.impl.StoreBuilder
+import com.nytimes.android.external.store3.middleware.GsonParserFactory
+import okio.BufferedSource
 
 /**
  * Uses its own store, persisted under cacheDirectory, instead of the shared ResponseCache.
@@ -27,12 +34,12 @@ class AppConfigRepositoryImpl(
 ) : AppConfigRepository {
 
     // Kept in memory for 10 seconds and on disk for 24 hours
-    private val appConfigStore: mf.v_2<AppConfig, mf.a_2> = mf.w_2.a<mf.a_2, okio.e_2, AppConfig>()
-        .a { api.getHubConfig() }
-        .b(mf.c.a().c(10L).b(TimeUnit.SECONDS).a())
-        .c()
-        .e(nf.a_2.a(gson, AppConfig::class.java))
-        .f(CachePersister.create(kf.c.create(cacheDirectory), CachePathResolver(), 24L, TimeUnit.HOURS))
+    private val appConfigStore: Store<AppConfig, BarCode> = StoreBuilder.parsedWithKey<BarCode, BufferedSource, AppConfig>()
+        .fetcher { api.getHubConfig() }
+        .memoryPolicy(MemoryPolicy.builder().setExpireAfterWrite(10L).setExpireAfterTimeUnit(TimeUnit.SECONDS).build())
+        .networkBeforeStale()
+        .parser(GsonParserFactory.createSourceParser<AppConfig>(gson, AppConfig::class.java))
+        .persister(FileSystemRecordPersister.create(FileSystemFactory.create(cacheDirectory), KeyConverter(), 24L, TimeUnit.HOURS))
         .open()
 
     companion object {
@@ -46,8 +53,8 @@ class AppConfigRepositoryImpl(
      * results and never as stream errors.
      */
     override fun getAppConfig(): Single<Result<AppConfigEntity>> =
-        appConfigStore[mf.a_2(CONTENT_TYPE, ResponseCache.keyBuilder.build("appConfig"))]
+        appConfigStore[BarCode(CONTENT_TYPE, ResponseCache.join("appConfig"))]
             .map { appConfigEntityMapper.map(it) }
             .map<Result<AppConfigEntity>> { Result.Success(it) }
-            .onErrorReturn { e -> gk.a_2.a.c(e); Result.Failure(ffaErrorMapper.map(e)) }
+            .onErrorReturn { e -> Timber.e(e); Result.Failure(ffaErrorMapper.map(e)) }
 }

@@ -7,9 +7,10 @@ import com.google.gson.reflect.TypeToken
 import mapper.ArticleEntityMapper
 import app.mapper.ErrorMapper
 import app.model2.ArticleEntity
-import og.q_2
+import io.reactivex.Observable
 import app.result2.Result
 import rx.mapErrors
+import com.nytimes.android.external.store3.base.impl.BarCode
 
 /**
  * Reads article lists through storeManager, keyed by the request arguments, and translates
@@ -26,20 +27,20 @@ class ArticleRepository(
             page: Int,
             pageSize: Int,
             publisher: String
-    ): q_2<Result<List<ArticleEntity>>> {
+    ): Observable<Result<List<ArticleEntity>>> {
         // The key is built from page, pageSize and publisher, the same values sent to getArticles.
         // The TypeToken subclass keeps the List<Article> element type, which erasure would
         // otherwise drop before Gson sees it.
         return storeManager.fetch(
-                        key = mf.a_2("articles", ResponseCache.keyBuilder.build(page, pageSize, publisher)),
-                        networkCall = api.getArticles(publisher, page, pageSize),
-                        method = object : TypeToken<List<Article>>() {}.type
+                        barCode = BarCode("articles", ResponseCache.join(page, pageSize, publisher)),
+                        source = api.getArticles(publisher, page, pageSize),
+                        type = object : TypeToken<List<Article>>() {}.type
                 )
                 .z(articleEntityMapper::mapList)
                 .z<Result<List<ArticleEntity>>> { Result.Success(it) } // If everything is good we return Result.Success
                 .K()
                 .u0 {
-                    gk.a_2.a.c(it)
+                    Timber.e(it)
                     mapError(ffaErrorMapper, it)
                 } // If an error occurs we return the mapped error result
     }
@@ -49,12 +50,12 @@ class ArticleRepository(
             teamName: String,
             page: Int,
             pageSize: Int
-    ): q_2<Result<List<ArticleEntity>>> {
+    ): Observable<Result<List<ArticleEntity>>> {
         // The key is built from all four request arguments, including teamName.
         return storeManager.fetch(
-                        key = mf.a_2("articles", ResponseCache.keyBuilder.build(publisher, teamName, page, pageSize)),
-                        networkCall = api.getRelatedArticles(publisher, teamName, page, pageSize),
-                        method = object : TypeToken<List<Article>>() {}.type
+                        barCode = BarCode("articles", ResponseCache.join(publisher, teamName, page, pageSize)),
+                        source = api.getRelatedArticles(publisher, teamName, page, pageSize),
+                        type = object : TypeToken<List<Article>>() {}.type
                 )
                 .z(articleEntityMapper::mapList)
                 .mapErrors(ffaErrorMapper)
@@ -64,20 +65,20 @@ class ArticleRepository(
     override fun fetchFilteredArticles(
             filterItems: Set<String>,
             page: Int,
-    ): q_2<Result<List<ArticleEntity>>> {
+    ): Observable<Result<List<ArticleEntity>>> {
         // Items are joined in the set's iteration order, so {"a", "b"} gives "a,b", and an empty
         // set gives "". The cache key and the request use this same string.
         val filterItemsString = filterItems.joinToString(separator = ",")
         return storeManager.fetch(
-                        key = mf.a_2("articles", ResponseCache.keyBuilder.build(filterItemsString, page)),
-                        networkCall = api.getFavouriteNews(filterItemsString, page),
-                        method = object : TypeToken<List<Article>>() {}.type
+                        barCode = BarCode("articles", ResponseCache.join(filterItemsString, page)),
+                        source = api.getFavouriteNews(filterItemsString, page),
+                        type = object : TypeToken<List<Article>>() {}.type
                 )
                 .z(articleEntityMapper::mapList)
                 .z<Result<List<ArticleEntity>>> { Result.Success(it) } // If everything is good we return Result.Success
                 .K()
                 .u0 {
-                    gk.a_2.a.c(it)
+                    Timber.e(it)
                     mapError(ffaErrorMapper, it)
                 } // If an error occurs we return the mapped error result
     }

@@ -9,8 +9,9 @@ import app.result2.Result
 import app.rx.mapSingleError
 import au.com.norvilio.data.models.Article
 import com.google.gson.reflect.TypeToken
-import gk.a_2
-import og.q_2
+import timber.log.Timber
+import io.reactivex.Observable
+import com.nytimes.android.external.store3.base.impl.BarCode
 
 class ArticleRepository2(
   private val api: ApiService,
@@ -23,12 +24,12 @@ class ArticleRepository2(
     teamName: String,
     page: Int,
     size: Int
-  ): q_2<Result<List<ArticleEntity>>> {
+  ): Observable<Result<List<ArticleEntity>>> {
     // Every request argument is part of the key, so each page and size gets its own entry under
     // "articles".
-    val externalKey = ResponseCache.keyFor(publisher, teamName, page, size)
-    return storeManager.fetch2(
-      mf.a_2("articles", externalKey),
+    val externalKey = ResponseCache.join(publisher, teamName, page, size)
+    return storeManager.fetch(
+      BarCode("articles", externalKey),
       api.getRelatedArticles(publisher, teamName, page, size),
       ArticleTeamListType().type
     )
@@ -43,12 +44,12 @@ class ArticleRepository2(
     pageNumber: Int,
     pageSize: Int,
     publisher: String
-  ): q_2<Result<List<ArticleEntity>>> {
+  ): Observable<Result<List<ArticleEntity>>> {
     // Shares the "articles" prefix with the team and filter keys, and takes its values in a
     // different order than the API call does.
-    val externalKey = ResponseCache.keyFor(pageNumber, pageSize, publisher)
-    return storeManager.fetch2(
-      mf.a_2("articles", externalKey),
+    val externalKey = ResponseCache.join(pageNumber, pageSize, publisher)
+    return storeManager.fetch(
+      BarCode("articles", externalKey),
       api.getArticles(publisher, pageNumber, pageSize),
       ArticlePublisherListType().type
     )
@@ -58,7 +59,7 @@ class ArticleRepository2(
       .z(ArticleListToResult)
       .K()
       .u0 { throwable ->
-        a_2.a.c(throwable)
+        Timber.e(throwable)
         // Uses the same ErrorMapper as getArticlesByTeam, but through the inherited mapError
         // instead of mapSingleError.
         mapError(ffaErrorMapper, throwable)
@@ -68,14 +69,14 @@ class ArticleRepository2(
   override fun getArticlesByFilter(
     filterItems: Set<String>,
     pageNumber: Int
-  ): q_2<Result<List<ArticleEntity>>> {
+  ): Observable<Result<List<ArticleEntity>>> {
     // A Set rules out duplicate filters, but the joined string follows the set's iteration order,
     // and that order also shapes the cache key.
     val filterStringItems = filterItems.joinToString(",")
-    val externalKey = ResponseCache.keyFor(filterStringItems, pageNumber)
+    val externalKey = ResponseCache.join(filterStringItems, pageNumber)
 
-    return storeManager.fetch2(
-      mf.a_2("articles", externalKey),
+    return storeManager.fetch(
+      BarCode("articles", externalKey),
       api.getFavouriteNews(filterStringItems, pageNumber),
       ArticleFilterListType().type
     )
@@ -85,7 +86,7 @@ class ArticleRepository2(
       .z(ArticleFilterListToResult)
       .K()
       .u0 { throwable ->
-        a_2.a.c(throwable)
+        Timber.e(throwable)
         mapError(ffaErrorMapper, throwable)
       }
   }

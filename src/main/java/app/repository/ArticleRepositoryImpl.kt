@@ -8,8 +8,8 @@ import app.model2.ArticleEntity
 import app.result2.Result
 import app.source.ArticleSource
 import au.com.norvilio.data.models.Article
-import mf.a_2
-import og.q_2
+import com.nytimes.android.external.store3.base.impl.BarCode
+import io.reactivex.Observable
 
 class ArticleRepositoryImpl(
   private val api: ApiService,
@@ -20,18 +20,18 @@ class ArticleRepositoryImpl(
   override fun fetchArticle(
     publisher: String,
     id: Long,
-  ): q_2<Result<ArticleEntity>> {
+  ): Observable<Result<ArticleEntity>> {
     // Both publisher and id go into the key, so equal ids from different publishers get separate
     // cache entries.
     val key =
-      a_2(
-        "articles",
-        ResponseCache.keyBuilder.build(publisher, id),
+      BarCode(
+        "article",
+        ResponseCache.join(publisher, id),
       )
     return storeManager.fetch<Article>(
         key,
         api.getArticle(publisher, id),
-        typeToken = ArticleTypeToken().type,
+        type = ArticleTypeToken().type,
       )
       .z {
         articleEntityMapper.mapWithPublisher(it, publisher)
@@ -42,7 +42,7 @@ class ArticleRepositoryImpl(
       }
       .K()
       .u0 {
-        gk.a_2.a.c(it)
+        Timber.e(it)
         Result.Failure(errorMapper.mapError(it))
       }
   }

@@ -30,8 +30,8 @@ import app.mapper.SignInErrorMapper
 import mappers.SocialSignInErrorMapper
 import app.mapper.ThrowableMapper
 import mappers.VerificationErrorMapper
-import og.q_2
-import og.x_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import pl.cognito.login.social.exceptions.AuthAccountException
 import app.review.state.ProfileResult
 import app.review.state.RestoreResult
@@ -40,10 +40,15 @@ import app.review.state.SignInResult
 import app.review.state.SubmitResult
 import app.review.state.ValidationResult
 import app.result2.Streams
+import com.amazonaws.mobileconnectors.cognitoauth.Auth
+import com.amazonaws.mobileconnectors.cognitoauth.AuthUserSession
+import com.amazonaws.mobileconnectors.cognitoauth.handlers.AuthHandler
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 class CognitoAuthService(
     private val cognitoUserPool: CognitoUserPool,
-    private val authBuilder: yj.a_2.a_3,
+    private val authBuilder: Auth.a_3,
     private val userEntityMapper: CognitoUserMapper,
     private val cognitoUserAttributesMapper: CognitoUserAttributesMapper,
     private val cognitoAuthenticationDetailsMapper: AuthenticationDetailsMapper,
@@ -65,14 +70,14 @@ class CognitoAuthService(
      * Assigned only in socialSignIn. Reading it before that, as handleRedirect does, throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var auth: yj.a_2
-    private val userIdSubject = oh.a_2.a1<String>()
-    private val passwordResetSubject = oh.a_2.a1<Any>()
+    private lateinit var auth: Auth
+    private val userIdSubject = BehaviorSubject.a1<String>()
+    private val passwordResetSubject = BehaviorSubject.a1<Any>()
     private val authStateSubject =
-        oh.a_2.b1<Any>(Any())
-    private val sessionSubject = oh.b_2.a1<Any>()
+        BehaviorSubject.b1<Any>(Any())
+    private val sessionSubject = PublishSubject.a1<Any>()
 
-    override fun handleRedirect(uri: Uri): x_2<RestoreResult> {
+    override fun handleRedirect(uri: Uri): Single<RestoreResult> {
         return sessionSubject.r0(RestoreResult::class.java).K {
             // An error reported back in the redirect fails the social sign-in
             if (uri.queryParameterNames.contains("error_description")) {
@@ -94,17 +99,17 @@ class CognitoAuthService(
         }
             .S()
             .D {
-                gk.a_2.a.c(it)
+                Timber.e(it)
                 RestoreResult.RestoreFailed(socialSignInErrorMapper.map(it))
             }
             .A(schedulerProvider.errorFlow)
     }
 
-    override fun socialSignIn(provider: String): x_2<RestoreResult> {
-        val socialSignInSingle = x_2.k<RestoreResult> { emitter ->
+    override fun socialSignIn(provider: String): Single<RestoreResult> {
+        val socialSignInSingle = Single.k<RestoreResult> { emitter ->
             auth = authBuilder
                 .g(provider)
-                .f(object : zj.a_2 {
+                .f(object : AuthHandler {
                     override fun a() {
                         // This failure is pushed to the caller and to both subjects, so a pending
                         // handleRedirect and observeSignedIn see it too.
@@ -119,7 +124,7 @@ class CognitoAuthService(
                         }
                     }
 
-                    override fun b(session: yj.d_2) {
+                    override fun b(session: AuthUserSession) {
                         // The user id is published before RestoreDone is reported, so id observers
                         // are updated first.
                         fetchUserId({
@@ -141,7 +146,7 @@ class CognitoAuthService(
 
         return socialSignInSingle
             .D {
-                gk.a_2.a.c(it)
+                Timber.e(it)
                 val failed = RestoreResult.RestoreFailed(socialSignInErrorMapper.map(it))
                 // Failures are also pushed to both subjects so handleRedirect and observeSignedIn
                 // don't wait on a session that never arrives.
@@ -152,8 +157,8 @@ class CognitoAuthService(
             .A(schedulerProvider.errorFlow)
     }
 
-    override fun forgotPassword(email: String): x_2<SignInResult> {
-        return x_2.k<SignInResult> { emitter ->
+    override fun forgotPassword(email: String): Single<SignInResult> {
+        return Single.k<SignInResult> { emitter ->
             cognitoUserPool.getUser(email.toLowerCase()).forgotPassword(object : ForgotPasswordHandler {
 
                 override fun onSuccess() {
@@ -175,7 +180,7 @@ class CognitoAuthService(
             })
         }
             .D {
-                gk.a_2.a.c(it)
+                Timber.e(it)
                 // The error goes both to a waiting confirmPasswordReset stream, mapped by the
                 // reset mapper, and to this caller, mapped by the request-code mapper.
                 passwordResetSubject.b(SubmitResult.SubmitErrors(listOf(resetPasswordErrorMapper.map(it))))
@@ -185,8 +190,8 @@ class CognitoAuthService(
     }
 
 
-    override fun resendCode(email: String): x_2<SignInResult> {
-        return x_2.k<SignInResult> { emitter ->
+    override fun resendCode(email: String): Single<SignInResult> {
+        return Single.k<SignInResult> { emitter ->
             val handler = object : VerificationHandler {
 
                 override fun onSuccess(codeDeliveryDetails: CognitoUserCodeDeliveryDetails) {
@@ -200,13 +205,13 @@ class CognitoAuthService(
             cognitoUserPool.getUser(email.toLowerCase()).resendConfirmationCode(handler)
         }
             .D {
-                gk.a_2.a.c(it)
+                Timber.e(it)
                 SignInResult.SignInErrors(listOf(requestConfirmationCodeErrorMapper.map(it)))
             }
             .A(schedulerProvider.errorFlow)
     }
 
-    override fun confirmPasswordReset(verificationCode: String, newPassword: String): x_2<SubmitResult> {
+    override fun confirmPasswordReset(verificationCode: String, newPassword: String): Single<SubmitResult> {
         passwordResetSubject.b(Any())
         return passwordResetSubject
             .r0(SubmitResult::class.java)
@@ -221,14 +226,14 @@ class CognitoAuthService(
             }
             .S()
             .D {
-                gk.a_2.a.c(it)
+                Timber.e(it)
                 SubmitResult.SubmitErrors(listOf(resetPasswordErrorMapper.map(it)))
             }.A(schedulerProvider.errorFlow)
     }
 
-    override fun signUp(registration: UserRegistrationEntity): x_2<ProfileResult> {
+    override fun signUp(registration: UserRegistrationEntity): Single<ProfileResult> {
         val attributes = cognitoUserAttributesMapper.map(registration)
-        return x_2.k<ProfileResult> { emitter ->
+        return Single.k<ProfileResult> { emitter ->
             val handler = object : SignUpHandler {
                 override fun onSuccess(user: CognitoUser, isSignUpConfirmed: Boolean, cognitoUserCodeDeliveryDetails: CognitoUserCodeDeliveryDetails) {
                     // A confirmed sign-up maps to EmailInvalid and an unconfirmed one to
@@ -253,13 +258,13 @@ class CognitoAuthService(
             )
         }.A(schedulerProvider.errorFlow)
             .D {
-                gk.a_2.a.c(it)
+                Timber.e(it)
                 ProfileResult.ProfileErrors(listOf(signUpErrorMapper.map(it)))
             }
     }
 
-    override fun confirmSignUp(email: String, code: String): x_2<SettingsResult> {
-        return x_2.k<SettingsResult> { emitter ->
+    override fun confirmSignUp(email: String, code: String): Single<SettingsResult> {
+        return Single.k<SettingsResult> { emitter ->
             val handler = object : GenericHandler {
                 override fun onSuccess() {
                     emitter.onSuccess(SettingsResult.SettingsEmailState(email.toLowerCase()))
@@ -274,16 +279,16 @@ class CognitoAuthService(
             cognitoUserPool.getUser(email.toLowerCase()).confirmSignUp(code, true, handler)
         }
             .D {
-                gk.a_2.a.c(it)
+                Timber.e(it)
                 SettingsResult.SettingsErrors(listOf(verificationErrorMapper.map(it)))
             }
             .A(schedulerProvider.errorFlow)
     }
 
-    override fun signIn(user: UserLoginEntity): x_2<ValidationResult> {
+    override fun signIn(user: UserLoginEntity): Single<ValidationResult> {
         // Created outside the emitter block so onSuccess can read its userId for the result.
         val cognitoUser = cognitoUserPool.getUser(user.email.toLowerCase())
-        return x_2.k<ValidationResult> { emitter ->
+        return Single.k<ValidationResult> { emitter ->
             val handler = object : AuthenticationHandler {
 
                 override fun authenticationChallenge(continuation: ChallengeContinuation) {
@@ -318,7 +323,7 @@ class CognitoAuthService(
         }
             .A(schedulerProvider.errorFlow)
             .D {
-                gk.a_2.a.c(it)
+                Timber.e(it)
                 ValidationResult.ValidationErrors(listOf(signInErrorMapper.map(it)))
             }
             .p { authStateSubject.b(Any()) }
@@ -330,23 +335,23 @@ class CognitoAuthService(
         cognitoUserPool.currentUser.signOut()
     }
 
-    override fun observeUserId(): q_2<String> {
+    override fun observeUserId(): Observable<String> {
         return userIdSubject.r0(String::class.java)
             .K { fetchUserId() }
             .u0 {
-                gk.a_2.a.c(it)
+                Timber.e(it)
                 ""
             }
             .p0(schedulerProvider.errorFlow)
     }
 
-    override fun observeSignedIn(): q_2<Boolean> {
+    override fun observeSignedIn(): Observable<Boolean> {
         // Re-checks the current user on every auth state change
         return authStateSubject.c0 { observeUserDetails() }
     }
 
-    private fun observeUserDetails(): x_2<Boolean> {
-        return x_2.k<Boolean> { emitter ->
+    private fun observeUserDetails(): Single<Boolean> {
+        return Single.k<Boolean> { emitter ->
             cognitoUserPool.currentUser.getDetailsInBackground(object : GetDetailsHandler {
                 override fun onSuccess(cognitoUserDetails: CognitoUserDetails?) {
                     // Details that read back as null still count as signed in.
@@ -361,7 +366,7 @@ class CognitoAuthService(
             })
         }
             .D {
-                gk.a_2.a.c(it)
+                Timber.e(it)
                 false
             }
             .A(schedulerProvider.errorFlow)

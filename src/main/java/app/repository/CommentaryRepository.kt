@@ -9,6 +9,8 @@ import app.model2.CommentaryEntity
 import app.result2.Result
 import au.com.norvilio.data.models.Commentary
 import com.google.gson.reflect.TypeToken
+import com.nytimes.android.external.store3.base.impl.BarCode
+import io.reactivex.Observable
 
 class CommentaryRepository(
     private val api: ApiService,
@@ -20,14 +22,14 @@ class CommentaryRepository(
      * The explicit Result<CommentaryEntity> type argument lets the Failure branch share the
      * Success branch's type.
      */
-    override fun getCommentary(id: Long): og.q_2<Result<CommentaryEntity>> {
+    override fun getCommentary(id: Long): Observable<Result<CommentaryEntity>> {
         val apiCall = api.getCommentary(id)
         // Key joins the "commentary" prefix with a key derived from the id.
-        val key = mf.a_2("commentary", ResponseCache.createKey(id))
+        val key = BarCode("commentary", ResponseCache.join(id))
         val type = object : TypeToken<Commentary>() {}.type
         return storeManager.read<Commentary>(key, apiCall, type)
                 .z<Result<CommentaryEntity>> { Result.Success(commentaryEntityMapper.map(it)) }
-                .D { gk.a_2.a.c(it); Result.Failure(errorMapper.map(it)) }
+                .D { Timber.e(it); Result.Failure(errorMapper.map(it)) }
                 .K()
     }
 }

@@ -11,8 +11,9 @@ import app.source.HomeContentSource
 import app.videoprogress.VideoProgressDataStore
 import au.com.norvilio.data.models.HomeContent
 import com.google.gson.reflect.TypeToken
-import og.q_2
-import og.x_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import com.nytimes.android.external.store3.base.impl.BarCode
 
 class HomeContentRepository(
   private val api: ApiService,
@@ -29,21 +30,21 @@ class HomeContentRepository(
   override fun getHomeContent(
     filterItems: List<String>,
     includeVideos: Boolean
-  ): x_2<Result<HomeContentEntity>> {
+  ): Single<Result<HomeContentEntity>> {
     // One joined string feeds both the key and the request, so order matters: ["a","b"] gives
     // "a,b", a different key from "b,a".
     val filterStringItems = filterItems.joinToString(",")
-    val key = ResponseCache.keyFor(filterStringItems)
+    val key = ResponseCache.join(filterStringItems)
     // Each personalised video's progress is looked up by its id as a string, and the rebuilt list
     // goes into a copy of the mapped entity.
     return storeManager.read(
-      mf.a_2("home_content", key),
+      BarCode("home_content", key),
       api.getHubHome(filterStringItems),
       HomeContentListType().type
     )
       .z { result: HomeContent -> homeContentMapper.map(result, includeVideos) }
       .t { homeContent ->
-        q_2.g0(homeContent.personalisedVideo)
+        Observable.g0(homeContent.personalisedVideo)
           .T { video ->
             videoProgressDataStore.getProgress(video.id.toString())
               .z { progress ->

@@ -10,9 +10,9 @@ import app.result2.Result
 import app.source.HomeContentSource
 import app.videoprogress.VideoProgressDataStore
 import au.com.norvilio.data.models.HomeContent
-import mf.a_2
-import og.q_2
-import og.x_2
+import com.nytimes.android.external.store3.base.impl.BarCode
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class HomeContentRepositoryImpl(
   private val api: ApiService,
@@ -21,19 +21,19 @@ class HomeContentRepositoryImpl(
   private val ffaErrorMapper: ErrorMapper,
   private val storeManager: ResponseCache,
 ) : HomeContentSource {
-  override fun fetchHomeContent(filterItems: List<String>, full: Boolean): x_2<Result<HomeContentEntity>> {
+  override fun fetchHomeContent(filterItems: List<String>, full: Boolean): Single<Result<HomeContentEntity>> {
     // Items are joined in the given order, so the same filters in another order get a separate
     // cache entry.
     val filterItemsString = filterItems.joinToString(",")
     val key =
-      a_2(
+      BarCode(
         "home_content",
-        ResponseCache.keyBuilder.build(filterItemsString),
+        ResponseCache.join(filterItemsString),
       )
     return storeManager.fetch<HomeContent>(
         key,
         api.getHubHome(filterItemsString),
-        typeToken = HomeContentTypeToken().type,
+        type = HomeContentTypeToken().type,
       )
       .z {
         // full shapes only the mapping, not the request, so it stays out of the key and both
@@ -42,7 +42,7 @@ class HomeContentRepositoryImpl(
       }
       // Attach the stored playback progress to each personalised video; a failed lookup keeps the video as it is
       .t { content ->
-        q_2.g0(content.personalisedVideo)
+        Observable.g0(content.personalisedVideo)
           .T { video ->
             videoProgressDataStore.getProgress(video.id.toString())
               .z { video.copy(progress = it) }

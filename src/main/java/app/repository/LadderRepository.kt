@@ -9,7 +9,9 @@ import app.result2.Result
 import au.com.norvilio.data.models.Ladder
 import com.google.gson.reflect.TypeToken
 import ladder.LadderEntity
-import og.x_2
+import io.reactivex.Single
+import com.nytimes.android.external.store3.base.impl.BarCode
+import timber.log.Timber
 
 class LadderRepository(
     private val api: ApiService,
@@ -20,9 +22,9 @@ class LadderRepository(
     override fun getLadder(
         competitionId: Long,
         seasonId: Long
-    ): x_2<Result<LadderEntity>> {
+    ): Single<Result<LadderEntity>> {
         return storeManager.read(
-            mf.a_2("ladder", ResponseCache.keyBuilder.buildKey(competitionId, seasonId)),
+            BarCode("ladder", ResponseCache.join(competitionId, seasonId)),
             api.getLadder(competitionId, seasonId),
             LadderType().type
         )
@@ -39,10 +41,10 @@ class LadderRepository(
 
     /**
      * Every error becomes a Result.Failure built by errorMapper, after first being passed to
-     * gk.a_2.a.c.
+     * Timber.e.
      */
     private fun handleLadderError(error: Throwable): Result<LadderEntity> {
-        gk.a_2.a.c(error)
+        Timber.e(error)
         return Result.Failure(errorMapper.map(error))
     }
 

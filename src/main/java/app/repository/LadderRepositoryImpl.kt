@@ -9,7 +9,8 @@ import app.result2.Result
 import au.com.norvilio.data.models.Ladder
 import com.google.gson.reflect.TypeToken
 import ladder.LadderEntity
-import og.Single
+import io.reactivex.Single
+import com.nytimes.android.external.store3.base.impl.BarCode
 
 class LadderRepositoryImpl(
     private val api: ApiService,
@@ -22,7 +23,7 @@ class LadderRepositoryImpl(
      * returned Single does not signal an error.
      */
     override fun getLadder(competition: Long, season: Long): Single<Result<LadderEntity>> =
-        storeManager.fetchItem<Ladder>(mf.a_2("ladder", ResponseCache.keyBuilder.build(competition, season)), api.getLadder(competition, season), object : TypeToken<Ladder>() {}.type)
+        storeManager.fetch<Ladder>(BarCode("ladder", ResponseCache.join(competition, season)), api.getLadder(competition, season), object : TypeToken<Ladder>() {}.type)
             .map { result -> Result.Success(entityMapper.mapLadder(result)) as Result<LadderEntity> }
-            .onErrorReturn { e -> gk.a_2.a.c(e); Result.Failure(errorMapper.map(e)) }
+            .onErrorReturn { e -> Timber.e(e); Result.Failure(errorMapper.map(e)) }
 }

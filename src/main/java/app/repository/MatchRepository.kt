@@ -22,8 +22,9 @@ import au.com.norvilio.data.models.MatchMedia
 import au.com.norvilio.data.models.Player
 import au.com.norvilio.data.models.TeamFixture
 import com.google.gson.reflect.TypeToken
-import og.q_2
-import og.x_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import com.nytimes.android.external.store3.base.impl.BarCode
 
 /**
  * Every method reads through ResponseCache under a namespace and a key built from its arguments.
@@ -41,20 +42,20 @@ class MatchRepository(
     private val storeManager: ResponseCache
 ) : MatchDataStore {
 
-    override fun getMatchMedia(matchId: Long, publisher: String): x_2<Result<MatchContentEntity>> {
+    override fun getMatchMedia(matchId: Long, publisher: String): Single<Result<MatchContentEntity>> {
         // The publisher is part of the key, so each publisher's media for the same match is cached
         // separately.
-        val cacheKey = ResponseCache.keyBuilder.buildKey(matchId, publisher)
+        val cacheKey = ResponseCache.join(matchId, publisher)
 
-        return storeManager.fetch2(
-            mf.a_2("match", cacheKey),
+        return storeManager.fetch(
+            BarCode("match", cacheKey),
             api.getMatch(matchId, publisher),
             MatchMediaType().type
         )
             .z { matchMediaEntityMapper.map(it) }
             .t { match ->
                 // Attach the stored playback position to each video; keep the video unchanged if the lookup fails
-                q_2.g0(match.matchVideo)
+                Observable.g0(match.matchVideo)
                     .T {
                         // The id is converted to a string for the progress lookup, and each video
                         // gets its own lookup.
@@ -72,11 +73,11 @@ class MatchRepository(
         competitionId: Long,
         seasonId: Long,
         roundId: Long
-    ): x_2<Result<List<Fixture>>> {
+    ): Single<Result<List<Fixture>>> {
         // The three-part key keeps each round of a season apart within the "matches" namespace.
-        return storeManager.fetch2(
-            mf.a_2(
-                "matches", ResponseCache.keyBuilder.buildKey(
+        return storeManager.fetch(
+            BarCode(
+                "matches", ResponseCache.join(
                     competitionId,
                     seasonId,
                     roundId
@@ -92,9 +93,9 @@ class MatchRepository(
     override fun getMatchDetails(
         competitionId: Long,
         matchId: Long
-    ): x_2<Result<RoundInfoEntity>> {
-        return storeManager.fetch2(
-            mf.a_2("matches", ResponseCache.keyBuilder.buildKey(competitionId, matchId)),
+    ): Single<Result<RoundInfoEntity>> {
+        return storeManager.fetch(
+            BarCode("matches", ResponseCache.join(competitionId, matchId)),
             api.getSummary(competitionId, matchId),
             MatchStatsType().type
         )
@@ -102,9 +103,9 @@ class MatchRepository(
             .singleMapErrors(errorMapper)
     }
 
-    override fun getMatchLineup(matchId: Long): x_2<Result<LineupEntity>> {
-        return storeManager.fetch2(
-            mf.a_2("match_lineup", ResponseCache.keyBuilder.buildKey(matchId)),
+    override fun getMatchLineup(matchId: Long): Single<Result<LineupEntity>> {
+        return storeManager.fetch(
+            BarCode("match_lineup", ResponseCache.join(matchId)),
             api.getLineups(matchId),
             PlayerListType().type
         )
@@ -112,9 +113,9 @@ class MatchRepository(
             .singleMapErrors(errorMapper)
     }
 
-    override fun getMatch(matchId: Long): x_2<Result<Fixture>> {
-        return storeManager.fetch2(
-            mf.a_2("match", ResponseCache.keyBuilder.buildKey(matchId)),
+    override fun getMatch(matchId: Long): Single<Result<Fixture>> {
+        return storeManager.fetch(
+            BarCode("match", ResponseCache.join(matchId)),
             api.getMatchDetails(matchId),
             MatchType().type
         )
@@ -124,9 +125,9 @@ class MatchRepository(
 
     override fun getMatchesByPublisher(
         publisherFilters: String
-    ): x_2<Result<List<Fixture>>> {
-        return storeManager.fetch2(
-            mf.a_2("matches", ResponseCache.keyBuilder.buildKey(publisherFilters)),
+    ): Single<Result<List<Fixture>>> {
+        return storeManager.fetch(
+            BarCode("matches", ResponseCache.join(publisherFilters)),
             api.getFavouriteMatches(publisherFilters),
             PublisherFixturesType().type
         )
@@ -134,9 +135,9 @@ class MatchRepository(
             .singleMapErrors(errorMapper)
     }
 
-    override fun getTeamFixtures(teamId: Long): x_2<Result<List<Fixture>>> {
-        return storeManager.fetch2(
-            mf.a_2("matches", ResponseCache.keyBuilder.buildKey(teamId)),
+    override fun getTeamFixtures(teamId: Long): Single<Result<List<Fixture>>> {
+        return storeManager.fetch(
+            BarCode("matches", ResponseCache.join(teamId)),
             api.getTeamFixture(teamId),
             TeamFixturesType().type
         ).z { entityMapper.fromTeamFixtures(it) }

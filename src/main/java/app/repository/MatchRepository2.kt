@@ -22,8 +22,9 @@ import au.com.norvilio.data.models.MatchMedia
 import au.com.norvilio.data.models.Player
 import au.com.norvilio.data.models.TeamFixture
 import com.google.gson.reflect.TypeToken
-import og.q_2
-import og.x_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import com.nytimes.android.external.store3.base.impl.BarCode
 
 /**
  * Every method follows one pattern: storeManager gets a cache key, the api call and the Gson type
@@ -45,17 +46,17 @@ class MatchRepository2 (
      * Both matchId and publisher go into the key, and the prefix "match" is the same one getMatch
      * uses with matchId alone.
      */
-    override fun getMatchMedia(matchId: Long, publisher: String): x_2<Result<MatchContentEntity>> {
+    override fun getMatchMedia(matchId: Long, publisher: String): Single<Result<MatchContentEntity>> {
         return storeManager
-            .fetch2<MatchMedia>(
-                mf.a_2("match", ResponseCache.keyBuilder.build(matchId, publisher)),
+            .fetch<MatchMedia>(
+                BarCode("match", ResponseCache.join(matchId, publisher)),
                 api.getMatch(matchId, publisher),
                 object : TypeToken<MatchMedia>() {}.type
             )
             .z { matchMediaEntityMapper.map(it) }
             .t { entity ->
                 // Attach the stored playback progress to each video; a failed lookup keeps the video as it is
-                q_2.g0(entity.matchVideo)
+                Observable.g0(entity.matchVideo)
                     .T { video ->
                         videoProgressDataStore
                             .getProgress(video.id.toString())
@@ -73,10 +74,10 @@ class MatchRepository2 (
      * The key is built from all three ids, so each round of a season is stored under its own
      * entry.
      */
-    override fun getMatches(competitionId: Long, seasonId: Long, roundId: Long): x_2<Result<List<Fixture>>> {
+    override fun getMatches(competitionId: Long, seasonId: Long, roundId: Long): Single<Result<List<Fixture>>> {
         return storeManager
-            .fetch2<CompetitionFixtureResult>(
-                mf.a_2("matches", ResponseCache.keyBuilder.build(competitionId, seasonId, roundId)),
+            .fetch<CompetitionFixtureResult>(
+                BarCode("matches", ResponseCache.join(competitionId, seasonId, roundId)),
                 api.getFixture(competitionId, seasonId, roundId),
                 object : TypeToken<CompetitionFixtureResult>() {}.type
             )
@@ -89,10 +90,10 @@ class MatchRepository2 (
      * holds only competition and season, and roundInfoEntityMapper maps it instead of
      * entityMapper.
      */
-    override fun getMatchSummary(competitionId: Long, seasonId: Long): x_2<Result<RoundInfoEntity>> {
+    override fun getMatchSummary(competitionId: Long, seasonId: Long): Single<Result<RoundInfoEntity>> {
         return storeManager
-            .fetch2<CompetitionFixtureResult>(
-                mf.a_2("matches", ResponseCache.keyBuilder.build(competitionId, seasonId)),
+            .fetch<CompetitionFixtureResult>(
+                BarCode("matches", ResponseCache.join(competitionId, seasonId)),
                 api.getSummary(competitionId, seasonId),
                 object : TypeToken<CompetitionFixtureResult>() {}.type
             )
@@ -104,10 +105,10 @@ class MatchRepository2 (
      * The anonymous TypeToken subclass keeps the List<Player> element type, which erasure would
      * otherwise drop before Gson parses the cached body.
      */
-    override fun getLineup(matchId: Long): x_2<Result<LineupEntity>> {
+    override fun getLineup(matchId: Long): Single<Result<LineupEntity>> {
         return storeManager
-            .fetch2<List<Player>>(
-                mf.a_2("match_lineup", ResponseCache.keyBuilder.build(matchId)),
+            .fetch<List<Player>>(
+                BarCode("match_lineup", ResponseCache.join(matchId)),
                 api.getLineups(matchId),
                 object : TypeToken<List<Player>>() {}.type
             )
@@ -115,10 +116,10 @@ class MatchRepository2 (
             .mapErrors(errorMapper)
     }
 
-    override fun getMatch(matchId: Long): x_2<Result<Fixture>> {
+    override fun getMatch(matchId: Long): Single<Result<Fixture>> {
         return storeManager
-            .fetch2<Match>(
-                mf.a_2("match", ResponseCache.keyBuilder.build(matchId)),
+            .fetch<Match>(
+                BarCode("match", ResponseCache.join(matchId)),
                 api.getMatchDetails(matchId),
                 object : TypeToken<Match>() {}.type
             )
@@ -129,10 +130,10 @@ class MatchRepository2 (
     /**
      * publisherFilters is passed unchanged into both the cache key and the request.
      */
-    override fun getTeamFixtures(publisherFilters: String): x_2<Result<List<Fixture>>> {
+    override fun getTeamFixtures(publisherFilters: String): Single<Result<List<Fixture>>> {
         return storeManager
-            .fetch2<List<TeamFixture>>(
-                mf.a_2("matches", ResponseCache.keyBuilder.build(publisherFilters)),
+            .fetch<List<TeamFixture>>(
+                BarCode("matches", ResponseCache.join(publisherFilters)),
                 api.getFavouriteMatches(publisherFilters),
                 object : TypeToken<List<TeamFixture>>() {}.type
             )
@@ -144,10 +145,10 @@ class MatchRepository2 (
      * This shares the response type and mapper with getTeamFixtures; only the key and the endpoint
      * differ.
      */
-    override fun getCompetitionFixtures(competitionId: Long): x_2<Result<List<Fixture>>> {
+    override fun getCompetitionFixtures(competitionId: Long): Single<Result<List<Fixture>>> {
         return storeManager
-            .fetch2<List<TeamFixture>>(
-                mf.a_2("matches", ResponseCache.keyBuilder.build(competitionId)),
+            .fetch<List<TeamFixture>>(
+                BarCode("matches", ResponseCache.join(competitionId)),
                 api.getTeamFixture(competitionId),
                 object : TypeToken<List<TeamFixture>>() {}.type
             )

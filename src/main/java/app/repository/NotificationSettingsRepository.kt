@@ -24,6 +24,10 @@ import football.notifications.NotificationSettingsView
 import football.notifications.NotificationTypes
 import app.NotificationDataStore
 import app.ResourceIds
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 class NotificationSettingsRepository(
         private val context: Context,
@@ -41,12 +45,12 @@ class NotificationSettingsRepository(
      * This is seeded from the system setting. Only refreshNotificationsEnabled pushes later
      * values; updateNotificationsEnabled does not.
      */
-    private val notificationsEnabledSubject: oh.a_2<Boolean> =
-            oh.a_2.b1(notificationManagerCompat.areNotificationsEnabled())
-    private val favouriteItemsSubject: oh.a_2<Result<Collection<FootballNotificationEntity>>> =
-            oh.a_2.a1()
-    private val matchItemsSubject: oh.a_2<List<Match2>> = oh.a_2.a1()
-    private val competitionItemsSubject: oh.a_2<List<MarketingConsent>> = oh.a_2.a1()
+    private val notificationsEnabledSubject: BehaviorSubject<Boolean> =
+            BehaviorSubject.b1(notificationManagerCompat.areNotificationsEnabled())
+    private val favouriteItemsSubject: BehaviorSubject<Result<Collection<FootballNotificationEntity>>> =
+            BehaviorSubject.a1()
+    private val matchItemsSubject: BehaviorSubject<List<Match2>> = BehaviorSubject.a1()
+    private val competitionItemsSubject: BehaviorSubject<List<MarketingConsent>> = BehaviorSubject.a1()
 
     /**
      * This holds only the flag-based seed used when nothing is stored yet. Later edits go through
@@ -182,7 +186,7 @@ class NotificationSettingsRepository(
 
     private fun observeFavourites() =
             favouritesRepository.loadEntities()
-                    .s0(og.q_2.o0())
+                    .s0(Observable.o0())
                     .E0 {
                         val favouriteNotificationIds = mutableSetOf<String>()
                         val favouriteNotificationEntities =
@@ -205,7 +209,7 @@ class NotificationSettingsRepository(
                         applyFavouriteDiff(newFavouriteNotificationIds, deletedFavouriteIds)
                     }
 
-    private fun storeFavourites(favourites: List<FootballEntity>, it: og.c) {
+    private fun storeFavourites(favourites: List<FootballEntity>, it: CompletableEmitter) {
         // Seeding favouriteIds with the current list means these favourites are not treated as new
         // when observeFavourites first emits.
         favouriteIds.clear()
@@ -272,7 +276,7 @@ class NotificationSettingsRepository(
                     }
 
     override fun saveFavourites(favourites: List<FootballEntity>) =
-            og.b_2.e { storeFavourites(favourites, it) }
+            Completable.e { storeFavourites(favourites, it) }
 
     /**
      * The user can change this in system settings at any time, so the value is read again here
@@ -391,7 +395,7 @@ class NotificationSettingsRepository(
         }
     }
 
-    override fun observeNotificationsEnabled(): oh.a_2<Boolean> {
+    override fun observeNotificationsEnabled(): BehaviorSubject<Boolean> {
         return notificationsEnabledSubject
     }
 

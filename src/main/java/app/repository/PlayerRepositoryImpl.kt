@@ -9,7 +9,8 @@ import app.model2.PlayerEntity
 import app.result2.Result
 import au.com.norvilio.data.models.PlayerProfile
 import com.google.gson.reflect.TypeToken
-import og.q_2
+import io.reactivex.Observable
+import com.nytimes.android.external.store3.base.impl.BarCode
 
 class PlayerRepositoryImpl(
     private val api: ApiService,
@@ -23,20 +24,20 @@ class PlayerRepositoryImpl(
      * Here the success result is built inline and failures are handled in place, rather than
      * through mapErrors as in the other repositories.
      */
-    override fun fetchPlayerProfile(provider: String, playerId: Long): q_2<Result<PlayerEntity>> {
+    override fun fetchPlayerProfile(provider: String, playerId: Long): Observable<Result<PlayerEntity>> {
 
-        val key = ResponseCache.keyBuilder.buildKey(provider, playerId)
-        val cacheKey = mf.a_2("player", key)
+        val key = ResponseCache.join(provider, playerId)
+        val cacheKey = BarCode("player", key)
         val apiCall = api.getPlayer(provider = provider, playerId = playerId)
 
-        return storeManager.fetch2<PlayerProfile>(cacheKey, apiCall, PlayerProfileType().type)
+        return storeManager.fetch<PlayerProfile>(cacheKey, apiCall, PlayerProfileType().type)
             .z<Result<PlayerEntity>> { playerProfile ->
                 Result.Success(playerMapper.toProfileEntity(playerProfile))
             }
             .K()
             // Log the failure and emit it as a mapped error result
             .u0 {
-                gk.a_2.a.c(it)
+                Timber.e(it)
                 Result.Failure(errorMapper.map(it))
             }
     }

@@ -35,9 +35,9 @@ class PlayerRepositoryImpl2(
          * The key combines provider and playerId, so each player from each provider is cached on
          * its own.
          */
-        val key = ResponseCache.keyBuilder.build(provider, playerId)
+        val key = ResponseCache.join(provider, playerId)
         val cacheKey = CacheKey("player", key)
-        return storeManager.fetch2(
+        return storeManager.fetch(
             cacheKey,
             api.getPlayer(provider, playerId),
             PlayerProfileTypeToken().type

@@ -9,7 +9,9 @@ import app.match.TeamEntity
 import app.result2.Result
 import au.com.norvilio.data.models.Team
 import com.google.gson.reflect.TypeToken
-import og.q_2
+import io.reactivex.Observable
+import com.nytimes.android.external.store3.base.impl.BarCode
+import timber.log.Timber
 
 /**
  * Teams are cached per competition and season under the "seasons" namespace.
@@ -23,10 +25,10 @@ class SeasonRepository(
     override fun getSeasons(
         competitionId: Long,
         seasonId: Long
-    ): q_2<Result<List<TeamEntity>>> {
+    ): Observable<Result<List<TeamEntity>>> {
 
-        return storeManager.fetch2(
-            mf.a_2("seasons", ResponseCache.keyBuilder.buildKey(competitionId, seasonId)),
+        return storeManager.fetch(
+            BarCode("seasons", ResponseCache.join(competitionId, seasonId)),
             api.getTeams(competitionId, seasonId),
             SeasonTeamsType().type
         )
@@ -38,9 +40,9 @@ class SeasonRepository(
             }
             .K()
             .u0 { e ->
-                gk.a_2.a.c(e)
+                Timber.e(e)
                 // Errors are turned into a Failure value built by errorMapper, after being passed
-                // to gk.a_2.a.c.
+                // to Timber.e.
                 Result.Failure(errorMapper.map(e))
             }
     }

@@ -9,6 +9,8 @@ import app.model2.SquadEntity
 import app.result2.Result
 import au.com.norvilio.data.models.CompetitionSquadResult
 import com.google.gson.reflect.TypeToken
+import com.nytimes.android.external.store3.base.impl.BarCode
+import io.reactivex.Observable
 
 class SquadRepository(
         private val api: ApiService,
@@ -16,10 +18,10 @@ class SquadRepository(
         private val errorMapper: ErrorMapper,
         private val storeManager: ResponseCache
 ) : SquadSource {
-    override fun getSquad(provider: String, teamId: String): og.q_2<Result<SquadEntity>> {
+    override fun getSquad(provider: String, teamId: String): Observable<Result<SquadEntity>> {
         val apiCall = api.getSquad(provider, teamId)
         // Key is built from both provider and teamId.
-        val key = mf.a_2("squad", ResponseCache.createKey(provider, teamId))
+        val key = BarCode("squad", ResponseCache.join(provider, teamId))
         val type = object : TypeToken<CompetitionSquadResult>() {}.type
         return storeManager.read<CompetitionSquadResult>(key, apiCall, type).z<Result<SquadEntity>> {
             // Tag each player with the team the squad was requested for
@@ -32,7 +34,7 @@ class SquadRepository(
             val entity = squadMapper.map(it)
             Result.Success(entity)
         }.K().u0 {
-            gk.a_2.a.c(it)
+            Timber.e(it)
             Result.Failure(errorMapper.map(it))
         }
     }

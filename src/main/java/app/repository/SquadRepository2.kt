@@ -9,7 +9,8 @@ import app.result2.Result
 import app.store.SquadSource
 import au.com.norvilio.data.models.CompetitionSquadResult
 import com.google.gson.reflect.TypeToken
-import og.q_2
+import io.reactivex.Observable
+import com.nytimes.android.external.store3.base.impl.BarCode
 
 class SquadRepository2(
     private val api: ApiService,
@@ -18,10 +19,10 @@ class SquadRepository2(
     private val storeManager: ResponseCache
 ) : SquadSource {
 
-    override fun getSquad(provider: String, teamId: String): q_2<Result<SquadEntity>> {
+    override fun getSquad(provider: String, teamId: String): Observable<Result<SquadEntity>> {
         return storeManager
             .read<CompetitionSquadResult>(
-                mf.a_2("squad", ResponseCache.keyBuilder.build(provider, teamId)),
+                BarCode("squad", ResponseCache.join(provider, teamId)),
                 api.getSquad(provider, teamId),
                 object : TypeToken<CompetitionSquadResult>() {}.type
             )
@@ -36,7 +37,7 @@ class SquadRepository2(
             }
             .K()
             .u0 {
-                gk.a_2.a.c(it)
+                Timber.e(it)
                 // Errors are returned as a Failure carrying errorMapper's result.
                 Result.Failure(errorMapper.map(it))
             }

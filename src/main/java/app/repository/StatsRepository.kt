@@ -13,7 +13,8 @@ import app.stats.entity.TeamsStatsEntity
 import au.com.norvilio.data.models.playerstats.PlayerStats
 import au.com.norvilio.data.models.teamstats.TeamStatsResponse
 import com.google.gson.reflect.TypeToken
-import og.x_2
+import io.reactivex.Single
+import com.nytimes.android.external.store3.base.impl.BarCode
 
 class StatsRepository(
   private val api: ApiService,
@@ -26,9 +27,9 @@ class StatsRepository(
    * Team and player stats use the same (competitionId, seasonId) key. Only the "team_stats" and
    * "player_stats" prefixes keep their entries apart.
    */
-  override fun getTeamStats(competitionId: Long, seasonId: Long): x_2<Result<TeamsStatsEntity>> {
+  override fun getTeamStats(competitionId: Long, seasonId: Long): Single<Result<TeamsStatsEntity>> {
     return storeManager.read(
-      mf.a_2("team_stats", ResponseCache.keyFor(competitionId, seasonId)),
+      BarCode("team_stats", ResponseCache.join(competitionId, seasonId)),
       api.getStats(competitionId, seasonId),
       TeamStatsType().type
     )
@@ -39,9 +40,9 @@ class StatsRepository(
   override fun getPlayerStats(
     competitionId: Long,
     seasonId: Long
-  ): x_2<Result<PlayersStatsEntity>> {
+  ): Single<Result<PlayersStatsEntity>> {
     return storeManager.read(
-      mf.a_2("player_stats", ResponseCache.keyFor(competitionId, seasonId)),
+      BarCode("player_stats", ResponseCache.join(competitionId, seasonId)),
       api.getPlayerStats(competitionId, seasonId),
       PlayerStatsType().type
     )

@@ -13,7 +13,8 @@ import app.stats.entity.TeamsStatsEntity
 import au.com.norvilio.data.models.playerstats.PlayerStats
 import au.com.norvilio.data.models.teamstats.TeamStatsResponse
 import com.google.gson.reflect.TypeToken
-import og.x_2
+import io.reactivex.Single
+import com.nytimes.android.external.store3.base.impl.BarCode
 
 class StatsRepositoryImpl(
     private val api: ApiService,
@@ -27,13 +28,13 @@ class StatsRepositoryImpl(
      * Both stats methods build the same key from the competition and season ids, so each pair gets
      * its own cache entry; only the label passed with it tells team stats apart from player stats.
      */
-    override fun fetchTeamStats(competitionId: Long, seasonId: Long): x_2<Result<TeamsStatsEntity>> {
-        val key = ResponseCache.keyBuilder.buildKey(competitionId, seasonId)
+    override fun fetchTeamStats(competitionId: Long, seasonId: Long): Single<Result<TeamsStatsEntity>> {
+        val key = ResponseCache.join(competitionId, seasonId)
 
-        val cacheKey = mf.a_2("team_stats", key)
+        val cacheKey = BarCode("team_stats", key)
         val apiCall = api.getStats(competitionId = competitionId, seasonId = seasonId)
 
-        val data = storeManager.fetch2<TeamStatsResponse>(cacheKey, apiCall, TeamStatsType().type)
+        val data = storeManager.fetch<TeamStatsResponse>(cacheKey, apiCall, TeamStatsType().type)
         return data
             .z { teamsStatsMapper.map(it) }
             .mapErrors(errorMapper)
@@ -44,13 +45,13 @@ class StatsRepositoryImpl(
      * Uses the same key shape as fetchTeamStats; the "player_stats" label is all that separates
      * the two entries for one competition and season.
      */
-    override fun fetchPlayerStats(competitionId: Long, seasonId: Long): x_2<Result<PlayersStatsEntity>> {
-        val key = ResponseCache.keyBuilder.buildKey(competitionId, seasonId)
-        val cacheKey = mf.a_2("player_stats", key)
+    override fun fetchPlayerStats(competitionId: Long, seasonId: Long): Single<Result<PlayersStatsEntity>> {
+        val key = ResponseCache.join(competitionId, seasonId)
+        val cacheKey = BarCode("player_stats", key)
 
         val apiCall = api.getPlayerStats(competitionId = competitionId, seasonId = seasonId)
 
-        val resutls = storeManager.fetch2<PlayerStats>(cacheKey, apiCall, PlayerStatsType().type)
+        val resutls = storeManager.fetch<PlayerStats>(cacheKey, apiCall, PlayerStatsType().type)
             .z { playersStatsEntityMapper.map(it) }
             .mapErrors(errorMapper)
 

@@ -30,7 +30,7 @@ class TeamRepositoryImpl(
         competitionId: Long,
         seasonId: Long
     ): Observable<Result<List<TeamEntity>>> {
-        val key = ResponseCache.keyBuilder.build(competitionId, seasonId)
+        val key = ResponseCache.join(competitionId, seasonId)
         /**
          * The cache entry is scoped by both competitionId and seasonId.
          */

@@ -7,28 +7,32 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import app.datasource.PreferencesDataStore
 import app.model2.PreferenceSetting
+import com.f2prateek.rx.preferences2.RxSharedPreferences
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Observable
 
 class UserPreferencesStore(
         private val context: Context,
         sharedPreferences: SharedPreferences
 ) : PreferencesDataStore {
 
-    private val rxPreferences = x5.e_2.a(sharedPreferences)
+    private val rxPreferences = RxSharedPreferences.a(sharedPreferences)
 
     override fun setFavouritesDone() {
         // Done flags are only ever set to true here; nothing in this class resets them.
         rxPreferences.b(FAVOURITES_DONE).set(true)
     }
 
-    override fun observeFavouritesDone(): og.q_2<Boolean> = rxPreferences.b(FAVOURITES_DONE).a()
+    override fun observeFavouritesDone(): Observable<Boolean> = rxPreferences.b(FAVOURITES_DONE).a()
 
     override fun setAgeCheckDone() {
         rxPreferences.b(AGE_CHECK_DONE).set(true)
     }
 
-    override fun observeAgeCheckDone(): og.q_2<Boolean> = rxPreferences.b(AGE_CHECK_DONE).a()
+    override fun observeAgeCheckDone(): Observable<Boolean> = rxPreferences.b(AGE_CHECK_DONE).a()
 
-    override fun observeIsOverAge(): og.q_2<PreferenceSetting.OddsAgeCheck> = rxPreferences.b(IS_OVER_AGE).a().m0 { PreferenceSetting.OddsAgeCheck(it) }
+    override fun observeIsOverAge(): Observable<PreferenceSetting.OddsAgeCheck> = rxPreferences.b(IS_OVER_AGE).a().m0 { PreferenceSetting.OddsAgeCheck(it) }
 
     override fun setIsOverAge(value: Boolean) {
         rxPreferences.b(IS_OVER_AGE).set(value)
@@ -38,9 +42,9 @@ class UserPreferencesStore(
         rxPreferences.b(FOOTBALL_ACCOUNT_DONE).set(true)
     }
 
-    override fun observeFootballAccountDone(): og.q_2<Boolean> = rxPreferences.b(FOOTBALL_ACCOUNT_DONE).a()
+    override fun observeFootballAccountDone(): Observable<Boolean> = rxPreferences.b(FOOTBALL_ACCOUNT_DONE).a()
 
-    override fun observeShowOdds(): og.q_2<PreferenceSetting.OddsShow> = rxPreferences.b(SHOW_ODDS).a().m0 { PreferenceSetting.OddsShow(it) }
+    override fun observeShowOdds(): Observable<PreferenceSetting.OddsShow> = rxPreferences.b(SHOW_ODDS).a().m0 { PreferenceSetting.OddsShow(it) }
 
     override fun setShowOdds(value: Boolean) {
         rxPreferences.b(SHOW_ODDS).set(value)
@@ -54,22 +58,22 @@ class UserPreferencesStore(
         rxPreferences.b(LOCATION_DONE).set(true)
     }
 
-    override fun observeLocationDone(): og.q_2<Boolean> = rxPreferences.b(LOCATION_DONE).a()
+    override fun observeLocationDone(): Observable<Boolean> = rxPreferences.b(LOCATION_DONE).a()
 
-    override fun observeLocationPermission(): og.q_2<PreferenceSetting.GeneralLocation> {
+    override fun observeLocationPermission(): Observable<PreferenceSetting.GeneralLocation> {
         // Only ACCESS_COARSE_LOCATION is checked. The result is computed once per call and is not
         // re-evaluated after later grants or revocations.
         val locationPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-        return og.q_2.l0(PreferenceSetting.GeneralLocation(locationPermission))
+        return Observable.l0(PreferenceSetting.GeneralLocation(locationPermission))
     }
 
-    override fun observeHideMatchScores(): og.q_2<PreferenceSetting.HideMatchScores> = rxPreferences.b(HIDE_MATCH_SCORES).a().m0 { PreferenceSetting.HideMatchScores(it) }
+    override fun observeHideMatchScores(): Observable<PreferenceSetting.HideMatchScores> = rxPreferences.b(HIDE_MATCH_SCORES).a().m0 { PreferenceSetting.HideMatchScores(it) }
 
-    override fun setHideMatchScores(value: Boolean): og.b_2 = og.b_2.e {
+    override fun setHideMatchScores(value: Boolean): Completable = Completable.e {
         saveHideMatchScores(value, it)
     }
 
-    private fun saveHideMatchScores(value: Boolean, emitter: og.c) {
+    private fun saveHideMatchScores(value: Boolean, emitter: CompletableEmitter) {
         // The value is written before onComplete so anything reacting to completion reads the new
         // setting.
         rxPreferences.b(HIDE_MATCH_SCORES).set(value)
@@ -80,7 +84,7 @@ class UserPreferencesStore(
         rxPreferences.f(FAVOURITES).b()
     }
 
-    override fun observeFavourites(): og.q_2<List<Long>> = rxPreferences.f(FAVOURITES).a().m0 {
+    override fun observeFavourites(): Observable<List<Long>> = rxPreferences.f(FAVOURITES).a().m0 {
         // Each stored entry is converted with toLong, so each must hold a valid long.
         it.map { it.toLong() }
     }

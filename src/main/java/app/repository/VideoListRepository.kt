@@ -10,7 +10,8 @@ import app.rx.singleMapErrors
 import app.videoprogress.VideoProgressDataStore
 import au.com.norvilio.data.models.Video
 import com.google.gson.reflect.TypeToken
-import og.Observable
+import io.reactivex.Observable
+import com.nytimes.android.external.store3.base.impl.BarCode
 
 /**
  * Loads video lists through the response cache, maps them to entities and attaches each video's
@@ -28,7 +29,7 @@ class VideoListRepository(
         // The same joined string goes into both the cache key and the request. For example, ["a",
         // "b"] becomes "a,b", so the same items in another order get their own cache entry.
         val filter = filterItems.joinToString(",")
-        val key = mf.a_2("video", ResponseCache.keyBuilder.build(filter, size))
+        val key = BarCode("video", ResponseCache.join(filter, size))
         return singleMapErrors(
             storeManager.fetch<List<Video>>(key, api.getFavouriteVideos(filter, size), object : TypeToken<List<Video>>() {}.type)
                 .map { videos -> videoEntityMapper.map(videos) }
@@ -57,7 +58,7 @@ class VideoListRepository(
         publisher: String,
         teamName: String
     ): Observable<Result<List<VideoEntity>>> {
-        val key = mf.a_2("video", ResponseCache.keyBuilder.build(size, item, publisher, teamName))
+        val key = BarCode("video", ResponseCache.join(size, item, publisher, teamName))
         return singleMapErrors(
             storeManager.fetch<List<Video>>(key, api.getRelatedVideos(publisher, teamName, size, item), object : TypeToken<List<Video>>() {}.type)
                 .map { data -> videoEntityMapper.map(data) }
@@ -83,7 +84,7 @@ class VideoListRepository(
         item: Int,
         publisher: String
     ): Observable<Result<List<VideoEntity>>> {
-        val key = mf.a_2("video", ResponseCache.keyBuilder.build(size, item, publisher))
+        val key = BarCode("video", ResponseCache.join(size, item, publisher))
         return singleMapErrors(
             storeManager.fetch<List<Video>>(key,api.getProviderVideos(publisher, size, item), object : TypeToken<List<Video>>() {}.type)
                 .map { data -> videoEntityMapper.map(data) }

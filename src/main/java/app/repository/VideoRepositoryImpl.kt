@@ -10,7 +10,8 @@ import app.rx.mapErrors
 import app.videoprogress.VideoProgressDataStore
 import au.com.norvilio.data.models.Video
 import com.google.gson.reflect.TypeToken
-import og.q_2
+import io.reactivex.Observable
+import com.nytimes.android.external.store3.base.impl.BarCode
 
 class VideoRepositoryImpl(
     private val api: ApiService,
@@ -24,13 +25,13 @@ class VideoRepositoryImpl(
         limit: Int,
         offset: Int,
         publisher: String
-    ): q_2<Result<List<VideoEntity>>> {
+    ): Observable<Result<List<VideoEntity>>> {
 
         // Limit, offset and publisher all go into the key, so each page of each publisher is
         // cached on its own.
-        val key = ResponseCache.keyBuilder.buildKey(limit, offset, publisher)
+        val key = ResponseCache.join(limit, offset, publisher)
 
-        val cacheKey = mf.a_2("video", key)
+        val cacheKey = BarCode("video", key)
         val apiCall = api.getProviderVideos(publisher, limit, offset)
 
         // Merge stored playback progress into each video; a failed lookup keeps the video as is
@@ -54,14 +55,14 @@ class VideoRepositoryImpl(
         filterItems: List<String>,
         limit: Int
     ):
-            q_2<Result<List<VideoEntity>>> {
+            Observable<Result<List<VideoEntity>>> {
         // This string feeds both the cache key and the request, so tag order matters: ["a","b"]
         // gives "a,b" and ["b","a"] gives "b,a", which are separate cache entries for the same
         // tags.
         val tags = filterItems.joinToString(",")
 
-        val key = ResponseCache.keyBuilder.buildKey(tags, limit)
-        val cacheKey = mf.a_2("video", key)
+        val key = ResponseCache.join(tags, limit)
+        val cacheKey = BarCode("video", key)
         val apiCall = api.getFavouriteVideos(tags, limit)
 
         // Merge stored playback progress into each video; a failed lookup keeps the video as is
@@ -85,11 +86,11 @@ class VideoRepositoryImpl(
         offset: Int,
         publisher: String,
         teamName: String
-    ): q_2<Result<List<VideoEntity>>> {
+    ): Observable<Result<List<VideoEntity>>> {
         // The team name joins the key so team pages from one publisher never share an entry with
         // each other or with fetchPublisherVideos.
-        val key = ResponseCache.keyBuilder.buildKey(limit, offset, publisher, teamName)
-        val cacheKey = mf.a_2("video", key)
+        val key = ResponseCache.join(limit, offset, publisher, teamName)
+        val cacheKey = BarCode("video", key)
         val apiCall = api.getRelatedVideos(publisher = publisher, teamName = teamName, limit = limit, offset = offset)
 
         // Merge stored playback progress into each video; a failed lookup keeps the video as is

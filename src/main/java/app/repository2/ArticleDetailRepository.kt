@@ -3,7 +3,7 @@ package app.repository2
 import app.result2.Result
 import datastore.ArticleSource
 import app.model2.ArticleEntity
-import og.q_2
+import io.reactivex.Observable
 import app.notification.data.ChannelSource
 
 class ArticleDetailRepository(
@@ -16,7 +16,7 @@ class ArticleDetailRepository(
     override fun fetchChannel(
       articleId: Long,
       publisher: String
-    ): q_2<Result<ArticleEntity>> = articleRemoteDetailDataStore.getArticle(
+    ): Observable<Result<ArticleEntity>> = articleRemoteDetailDataStore.getArticle(
         publisher,
         articleId
     )

@@ -3,7 +3,7 @@ package app.repository2
 import app.result2.Result
 import datastore.CommentarySource
 import app.model2.CommentaryEntity
-import og.q_2
+import io.reactivex.Observable
 import app.notification.data.ItemSource
 
 class ArticleStatsRepository(
@@ -14,7 +14,7 @@ class ArticleStatsRepository(
     /**
      * Both stores' getCommentary run with the same id whenever fetchItem is called.
      */
-    override fun fetchItem(id: Long): q_2<Result<CommentaryEntity>> = localDataStore
+    override fun fetchItem(id: Long): Observable<Result<CommentaryEntity>> = localDataStore
       .getCommentary(id)
       .y(remoteDataStore.getCommentary(id))
       .B()

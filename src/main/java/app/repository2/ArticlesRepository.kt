@@ -6,7 +6,7 @@ import app.mapper.ErrorMapper
 import app.mapper.FootballMapper
 import app.model2.ArticleEntity
 import app.model2.FootballEntity
-import og.q_2
+import io.reactivex.Observable
 import result.mapErrors
 import rx.flatMapResult
 import app.notification.data.EntitySource
@@ -24,9 +24,9 @@ class ArticlesRepository(
       page: Int,
       limit: Int,
       publisher: String
-    ): q_2<Result<List<ArticleEntity>>> {
+    ): Observable<Result<List<ArticleEntity>>> {
 
-        val source: q_2<Result<List<ArticleEntity>>> = when {
+        val source: Observable<Result<List<ArticleEntity>>> = when {
             // Any page above 0 reads only the remote store; page 0 or a negative page uses both
             // the local and remote sources.
             page > 0 -> {
@@ -69,7 +69,7 @@ class ArticlesRepository(
       teamName: String,
       pageIndex: Int,
       pageSize: Int
-    ): q_2<Result<List<ArticleEntity>>> = articlesLocalDataStore
+    ): Observable<Result<List<ArticleEntity>>> = articlesLocalDataStore
       .getTeamArticles(publisher, teamName, pageIndex, pageSize)
       .y(articlesRemoteDataStore.getTeamArticles(publisher, teamName, pageIndex, pageSize))
       .B()
@@ -80,7 +80,7 @@ class ArticlesRepository(
     override fun searchByIds(
       filterItems: List<String>,
       limit: Int
-    ): q_2<Result<List<ArticleEntity>>> {
+    ): Observable<Result<List<ArticleEntity>>> {
 
         // The "cupofnations" id is left out, and toSet drops duplicates, so the lookup gets each
         // remaining id once.
@@ -100,7 +100,7 @@ class ArticlesRepository(
     private fun mapArticlesWithTags(
       list: List<ArticleEntity>,
       competitionIds: Collection<String>
-    ): q_2<Result<List<ArticleEntity>>> {
+    ): Observable<Result<List<ArticleEntity>>> {
 
         val mapArticles = ArticleCompetitionMapper(list, this)
 

@@ -4,7 +4,7 @@ import app.datastore.LadderRepository
 import app.notification.data.MatchEventSource
 import app.result2.Result
 import ladder.LadderEntity
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.core.Observable
 
 class CombinedEventRepository(
     private val localDataStore: LadderRepository,

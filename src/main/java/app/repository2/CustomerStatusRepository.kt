@@ -1,9 +1,9 @@
 package app.repository2
 
 import app.model2.LoginMethod
-import og.l_2
-import og.p_2
-import og.x_2
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
+import io.reactivex.Single
 import session.LoginSession
 import app.notification.data.LogSource
 
@@ -11,25 +11,25 @@ class CustomerStatusRepository : LogSource
 {
     private var status: LoginMethod = LoginMethod.EmailLogin
 
-    override fun getLog(): l_2<String> =
+    override fun getLog(): Maybe<String> =
         getStatus()
             .v(CustomerNameMapper)
 
-    private object CustomerNameMapper : (LoginMethod) -> p_2<out String>
+    private object CustomerNameMapper : (LoginMethod) -> MaybeSource<out String>
     {
-        override fun invoke(telstraCustomerStatus: LoginMethod): p_2<out String>
+        override fun invoke(telstraCustomerStatus: LoginMethod): MaybeSource<out String>
         {
             return if (telstraCustomerStatus is LoginMethod.MobileLogin) {
-                l_2.r(telstraCustomerStatus.mobileId)
+                Maybe.r(telstraCustomerStatus.mobileId)
             } else {
-                l_2.k()
+                Maybe.k()
             }
         }
     }
 
     // Only EmailLogin, the starting value, triggers a load. Any other stored method is returned as
     // it is, so an email result means a fresh load on every call.
-    fun getStatus(): x_2<LoginMethod> =
+    fun getStatus(): Single<LoginMethod> =
         when (status)
         {
             is LoginMethod.EmailLogin ->
@@ -38,11 +38,11 @@ class CustomerStatusRepository : LogSource
                     .p { status = it }
             }
 
-            else -> x_2.y(status)
+            else -> Single.y(status)
         }
 
-    private fun fetchStatus(): x_2<LoginMethod> {
-      return x_2.x { loadStatus() }
+    private fun fetchStatus(): Single<LoginMethod> {
+      return Single.x { loadStatus() }
     }
 
     companion object

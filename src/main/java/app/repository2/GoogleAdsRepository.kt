@@ -9,9 +9,9 @@ import app.model2.AdState
 import app.model2.AppConfigEntity
 import app.model2.FootballEntity
 import app.model2.VideoSettingsEntity
-import og.q_2
-import og.x_2
-import qg.b_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import rx.mapSingleResult
 import app.notification.data.FootballDataSource
 
@@ -22,26 +22,26 @@ class GoogleAdsRepository(
   private val googleAdsMapper: AdPathBuilder
 ) : FootballDataSource {
 
-    override fun fetchMatches(): q_2<Result<AppConfigEntity>> =
+    override fun fetchMatches(): Observable<Result<AppConfigEntity>> =
       localDataStore.getAppConfig()
         .j(remoteDataStore.getAppConfig())
         .N(schedulerProvider.io())
-        .y(b_2.c())
+        .y(AndroidSchedulers.c())
         .Q()
         .B()
 
-    override fun getAdItems(): x_2<List<FootballEntity.Competition2>> =
+    override fun getAdItems(): Single<List<FootballEntity.Competition2>> =
       getCompetitions()
         .z(AdItemFilter)
 
-    override fun observeConfigs(): x_2<Result<AppConfigEntity>> =
+    override fun observeConfigs(): Single<Result<AppConfigEntity>> =
       localDataStore.getAppConfig()
 
-    override fun getConfigForPublisher(publisher: String): x_2<Result<VideoSettingsEntity>> =
+    override fun getConfigForPublisher(publisher: String): Single<Result<VideoSettingsEntity>> =
       localDataStore.getAppConfig()
         .mapSingleResult(ConfigByPublisherFinder(publisher))
 
-    override fun getCompetitions(): x_2<List<FootballEntity>> =
+    override fun getCompetitions(): Single<List<FootballEntity>> =
       localDataStore.getAppConfig()
         .z(CompetitionsExtractor)
 
@@ -68,7 +68,7 @@ class GoogleAdsRepository(
     /**
      * Reads the flag from the remote store, unlike the other getters, which use the local one.
      */
-    override fun observeEnabled(): x_2<Boolean> =
+    override fun observeEnabled(): Single<Boolean> =
       remoteDataStore.getAppConfig()
         .z(EnabledExtractor)
 
@@ -85,7 +85,7 @@ class GoogleAdsRepository(
     override fun getAd(
       section: String,
       id: Long?
-    ): x_2<AdState> {
+    ): Single<AdState> {
 
         // A non-success config gives AdState.Idle instead of a path. A null id is passed on to the
         // mapper unchanged.

@@ -5,7 +5,7 @@ import app.model2.FootballEntity
 import app.model2.HomeContentEntity
 import app.notification.data.PreferenceSource
 import app.result2.Result
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.core.Observable
 
 class HomeContentRepository(
     private val homeContentLocalDataStore: HomeContentSource,

@@ -1,8 +1,8 @@
 package app.repository2
 
 import datastore.PreferencesDataStore
-import og.b_2
-import og.q_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import app.notification.data.TopicSource
 
 class LocalCacheRepository(
@@ -12,7 +12,7 @@ class LocalCacheRepository(
     /**
      * Topic ids come straight from the preferences store; this class keeps no copy.
      */
-    override fun getTopicIds(): q_2<List<Long>> = localDataStore.getTopicIds()
+    override fun getTopicIds(): Observable<List<Long>> = localDataStore.getTopicIds()
 
-    override fun unsubscribeAll(): b_2 = b_2.k { localDataStore.clearTopicIds() }
+    override fun unsubscribeAll(): Completable = Completable.k { localDataStore.clearTopicIds() }
 }

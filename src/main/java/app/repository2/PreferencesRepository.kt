@@ -4,8 +4,8 @@ import app.datastore.NotificationDataStore
 import app.datastore.PreferencesDataStore
 import app.model2.PreferenceSetting
 import app.notification.data.ToggleSource
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.core.Completable
+import io.reactivex.core.Observable
 
 /**
  * Each call passes straight to one store. Push reset, push enable and the vibration read go to

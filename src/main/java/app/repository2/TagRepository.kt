@@ -10,7 +10,7 @@ import app.notification.data.EntitySource
 import app.notification.data.TeamListSource
 import app.result2.Result
 import app.rx.flatMapResult
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.core.Observable
 
 class TagRepository(private val localDataStore: VideoRepository,
                     private val remoteDataStore: VideoRepository,

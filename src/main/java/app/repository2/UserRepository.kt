@@ -13,15 +13,15 @@ import app.review.state.SettingsResult
 import app.review.state.SignInResult
 import app.review.state.SubmitResult
 import app.review.state.ValidationResult
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import x5.e_2
+import io.reactivex.core.Completable
+import io.reactivex.core.Maybe
+import io.reactivex.core.Observable
+import io.reactivex.core.Single
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import java.util.UUID
 
 class UserRepository(private val dataStore: UserDataStore, sharedPreferences: SharedPreferences) : AccountSource {
-    private val preferences: e_2 = e_2.a(sharedPreferences)
+    private val preferences: RxSharedPreferences = RxSharedPreferences.a(sharedPreferences)
 
     companion object {
         private const val USER_UUID = "user_uuid"

@@ -4,6 +4,8 @@ abstract class Mapper<From, To> {
 
     abstract fun mapItem(item: From): To
 
+    fun map(item: From): To = mapItem(item)
+
     /**
      * A null list maps to empty, and null mapItem results are dropped.
      */

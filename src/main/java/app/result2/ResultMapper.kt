@@ -4,6 +4,8 @@ abstract class ResultMapper<From, To> {
 
     abstract fun mapItem(item: From): To
 
+    fun map(item: From): To = mapItem(item)
+
     /**
      * Unlike Mapper.mapList, every result is kept, nulls included, so output size and order match
      * the input.

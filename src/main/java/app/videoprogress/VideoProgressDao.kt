@@ -4,7 +4,8 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import og.x_2
+import io.reactivex.Single
+import io.reactivex.Completable
 
 @Dao
 interface VideoProgressDao {
@@ -13,17 +14,17 @@ interface VideoProgressDao {
      * REPLACE overwrites the row with the same id, including its timestamp.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(entity: VideoProgressEntity): og.b_2
+    fun insert(entity: VideoProgressEntity): Completable
 
     /**
      * Inclusive: a row whose timestamp equals the cutoff is deleted too.
      */
     @Query("DELETE FROM video_progress WHERE timestamp <= :timestamp")
-    fun deleteOlderThan(timestamp: Long): og.b_2
+    fun deleteOlderThan(timestamp: Long): Completable
 
     @Query("DELETE FROM video_progress WHERE id = :id")
-    fun delete(id: String): og.b_2
+    fun delete(id: String): Completable
 
     @Query("SELECT * FROM video_progress WHERE id = :id")
-    fun get(id: String): x_2<VideoProgressEntity>
+    fun get(id: String): Single<VideoProgressEntity>
 }

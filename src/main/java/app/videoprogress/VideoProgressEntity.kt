@@ -2,7 +2,7 @@ package app.videoprogress
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 @Entity(tableName = "video_progress")
 data class VideoProgressEntity(
@@ -12,5 +12,5 @@ data class VideoProgressEntity(
 
     val progress: Int,
 
-    val timestamp: Long = b_2.y().c()
+    val timestamp: Long = DateTime.y().c()
 )

@@ -1,27 +1,28 @@
 package app.videoprogress
 
-import og.x_2
-import org.joda.time.b_2
+import io.reactivex.Single
+import org.joda.time.DateTime
+import io.reactivex.Completable
 
 class VideoProgressLocalDataStore(private val dao: VideoProgressDao) : VideoProgressDataStore {
 
     /**
      * Nothing is saved: rows with a timestamp at or before timestamp.c() are deleted.
      */
-    override fun saveTimestamp(timestamp: b_2): og.b_2 {
+    override fun saveTimestamp(timestamp: DateTime): Completable {
         return dao.deleteOlderThan(timestamp.c())
     }
 
-    override fun saveProgress(id: String, progress: Int): og.b_2 {
+    override fun saveProgress(id: String, progress: Int): Completable {
         return dao.insert(VideoProgressEntity(id, progress))
     }
 
-    override fun getProgress(id: String): x_2<Int> {
+    override fun getProgress(id: String): Single<Int> {
         // Only the progress value of the row is exposed.
         return dao.get(id).z { it.progress }
     }
 
-    override fun delete(id: String): og.b_2 {
+    override fun delete(id: String): Completable {
         return dao.delete(id)
     }
 }

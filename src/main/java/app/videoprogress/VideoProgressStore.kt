@@ -1,8 +1,9 @@
 package app.videoprogress
 
 import app.progress.VideoProgressRepository
-import og.x_2
-import org.joda.time.b_2
+import io.reactivex.Single
+import org.joda.time.DateTime
+import io.reactivex.Completable
 
 /**
  * Pure pass-through to the data store, with no caching or validation.
@@ -14,19 +15,19 @@ class VideoProgressStore(private val dataStore: VideoProgressDataStore)
      * clearBefore goes through saveTimestamp, which the local store uses to delete rows at or
      * before the cutoff.
      */
-    override fun clearBefore(timestamp: b_2): og.b_2 {
+    override fun clearBefore(timestamp: DateTime): Completable {
         return dataStore.saveTimestamp(timestamp)
     }
 
-    override fun saveProgress(id: String, progress: Int): og.b_2 {
+    override fun saveProgress(id: String, progress: Int): Completable {
         return dataStore.saveProgress(id, progress)
     }
 
-    override fun getProgress(id: String): x_2<Int> {
+    override fun getProgress(id: String): Single<Int> {
         return dataStore.getProgress(id)
     }
 
-    override fun delete(id: String): og.b_2 {
+    override fun delete(id: String): Completable {
         return dataStore.delete(id)
     }
 }

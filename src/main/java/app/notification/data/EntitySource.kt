@@ -1,19 +1,19 @@
 package app.notification.data
 
 import app.model2.FootballEntity
-import og.b_2
-import og.q_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Ranges are Long pairs. The vararg methods accept several ids, ranges or names in one call.
  */
 interface EntitySource {
-    fun getAll(): q_2<List<FootballEntity>>
-    fun removeByIds(vararg ids: Long): b_2
-    fun addRanges(vararg range: Pair<Long, Long>): b_2
-    fun findEntities(vararg entities: String): q_2<List<FootballEntity>>
-    fun removeRanges(vararg range: Pair<Long, Long>): b_2
-    fun loadEntities(): q_2<List<FootballEntity>>
-    fun saveEntities(entities: List<FootballEntity>): b_2
-    fun deleteEntity(id: Long): b_2
+    fun getAll(): Observable<List<FootballEntity>>
+    fun removeByIds(vararg ids: Long): Completable
+    fun addRanges(vararg range: Pair<Long, Long>): Completable
+    fun findEntities(vararg entities: String): Observable<List<FootballEntity>>
+    fun removeRanges(vararg range: Pair<Long, Long>): Completable
+    fun loadEntities(): Observable<List<FootballEntity>>
+    fun saveEntities(entities: List<FootballEntity>): Completable
+    fun deleteEntity(id: Long): Completable
 }

@@ -5,19 +5,19 @@ import app.model2.AppConfigEntity
 import app.model2.FootballEntity
 import app.model2.VideoSettingsEntity
 import app.result2.Result
-import og.q_2
-import og.x_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
- * fetchMatches returns a q_2 while the other fetch calls return x_2. fetchAdState takes a nullable
+ * fetchMatches returns a Observable while the other fetch calls return Single. fetchAdState takes a nullable
  * timeout.
  */
 interface FootballDataSource {
-    fun fetchAppConfig(): x_2<Result<AppConfigEntity>>
-    fun fetchMatches(): q_2<Result<AppConfigEntity>>
-    fun fetchFootballs(): x_2<List<FootballEntity>>
-    fun fetchVideoSettings(uri: String): x_2<Result<VideoSettingsEntity>>
-    fun fetchCompetitions(): x_2<List<FootballEntity.Competition2>>
-    fun fetchAdState(vastUrl: String, timeoutMillis: Long?): x_2<AdState>
-    fun isAvailable(): x_2<Boolean>
+    fun fetchAppConfig(): Single<Result<AppConfigEntity>>
+    fun fetchMatches(): Observable<Result<AppConfigEntity>>
+    fun fetchFootballs(): Single<List<FootballEntity>>
+    fun fetchVideoSettings(uri: String): Single<Result<VideoSettingsEntity>>
+    fun fetchCompetitions(): Single<List<FootballEntity.Competition2>>
+    fun fetchAdState(vastUrl: String, timeoutMillis: Long?): Single<AdState>
+    fun isAvailable(): Single<Boolean>
 }

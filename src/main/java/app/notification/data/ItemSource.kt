@@ -2,11 +2,11 @@ package app.notification.data
 
 import app.model2.CommentaryEntity
 import app.result2.Result
-import og.q_2
+import io.reactivex.Observable
 
 /**
  * Fetches one CommentaryEntity by numeric id, wrapped in Result.
  */
 interface ItemSource {
-    fun fetchItem(id: Long): q_2<Result<CommentaryEntity>>
+    fun fetchItem(id: Long): Observable<Result<CommentaryEntity>>
 }

@@ -1,10 +1,10 @@
 package app.notification.data
 
-import og.l_2
+import io.reactivex.Maybe
 
 interface LogSource {
     /**
-     * Log text is delivered as an l_2 of String rather than q_2.
+     * Log text is delivered as an Maybe of String rather than q_2.
      */
-    fun getLog(): l_2<String>
+    fun getLog(): Maybe<String>
 }

@@ -2,11 +2,11 @@ package app.notification.data
 
 import app.result2.Result
 import ladder.LadderEntity
-import og.q_2
+import io.reactivex.Observable
 
 interface MatchEventSource {
     /**
      * Needs both a competition id and a season id for one LadderEntity result.
      */
-    fun fetchMatchEvents(competitionId: Long, seasonId: Long): q_2<Result<LadderEntity>>
+    fun fetchMatchEvents(competitionId: Long, seasonId: Long): Observable<Result<LadderEntity>>
 }

@@ -6,8 +6,8 @@ import app.model2.Match2
 import app.result2.Result
 import football.notifications.FootballNotificationEntity
 import football.notifications.NotificationChannelEntity
-import og.b_2
-import og.q_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Most calls take a notificationItemId string. observeNotifications and clearNotifications take
@@ -15,13 +15,13 @@ import og.q_2
  */
 interface NotificationRepository {
 
-    fun fetchChannels(notificationItemId: String): q_2<List<Match2>>
+    fun fetchChannels(notificationItemId: String): Observable<List<Match2>>
     /**
      * Returns nothing, unlike clearNotifications, so callers get no completion or error signal
      * from it.
      */
     fun updateChannel(channel: NotificationChannelEntity, notificationItemId: String)
-    fun fetchNotifications(notificationItemId: String): q_2<List<MarketingConsent>>
-    fun observeNotifications(notificationItemIds: List<FootballEntity>): q_2<Result<Collection<FootballNotificationEntity>>>
-    fun clearNotifications(articleEntities: List<FootballEntity>): b_2
+    fun fetchNotifications(notificationItemId: String): Observable<List<MarketingConsent>>
+    fun observeNotifications(notificationItemIds: List<FootballEntity>): Observable<Result<Collection<FootballNotificationEntity>>>
+    fun clearNotifications(articleEntities: List<FootballEntity>): Completable
 }

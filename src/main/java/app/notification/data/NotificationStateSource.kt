@@ -1,17 +1,17 @@
 package app.notification.data
 
-import og.q_2
+import io.reactivex.Observable
 
 /**
- * Commands return nothing; state is only read through the q_2 queries.
+ * Commands return nothing; state is only read through the Observable queries.
  */
 interface NotificationStateSource {
     fun enable()
     fun disable()
     fun reset()
-    fun isEnabled(): q_2<Boolean>
+    fun isEnabled(): Observable<Boolean>
     fun unmute()
-    fun isMuted(): q_2<Boolean>
-    fun isVibrating(): q_2<Boolean>
-    fun isSilent(): q_2<Boolean>
+    fun isMuted(): Observable<Boolean>
+    fun isVibrating(): Observable<Boolean>
+    fun isSilent(): Observable<Boolean>
 }

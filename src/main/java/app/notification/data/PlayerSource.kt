@@ -3,12 +3,12 @@ package app.notification.data
 import app.match.TeamEntity
 import app.model2.FootballEntity
 import app.result2.Result
-import og.q_2
+import io.reactivex.Observable
 
 interface PlayerSource {
-    fun fetchPlayerStats(playerId: Long, teamId: Long): q_2<Result<List<TeamEntity>>>
+    fun fetchPlayerStats(playerId: Long, teamId: Long): Observable<Result<List<TeamEntity>>>
     /**
      * playerId is a string here, while fetchPlayerStats takes numeric ids.
      */
-    fun fetchPlayerMatches(leagueId: Long, leagueType: Long, playerId: String): q_2<Result<List<FootballEntity.DomesticTeam>>>
+    fun fetchPlayerMatches(leagueId: Long, leagueType: Long, playerId: String): Observable<Result<List<FootballEntity.DomesticTeam>>>
 }

@@ -1,12 +1,12 @@
 package app.notification.data
 
-import og.b_2
-import og.q_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Topic ids are listed as Longs; unsubscribeAll takes no ids.
  */
 interface TopicSource {
-    fun getTopicIds(): q_2<List<Long>>
-    fun unsubscribeAll(): b_2
+    fun getTopicIds(): Observable<List<Long>>
+    fun unsubscribeAll(): Completable
 }
