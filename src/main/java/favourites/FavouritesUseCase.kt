@@ -15,8 +15,8 @@ import app.model2.FavouriteEntity
 import app.model2.FavouriteTarget
 import app.model2.FootballEntity
 import model.getCompetitionId
-import rx.observeOnCompletable
-import rx.observeOnObservable
+import app.rx.observeOnCompletable
+import app.rx.observeOnObservable
 
 class FavouritesUseCase(
     private val userFavouritesRepository: TopicSource,

@@ -2,7 +2,7 @@ package favourites
 
 import app.result2.Result
 import app.result2.Streams
-import rx.observeOnObservable
+import app.rx.observeOnObservable
 import app.model2.FootballEntity
 import app.notification.data.PlayerSource
 import io.reactivex.core.Observable

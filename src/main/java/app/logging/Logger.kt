@@ -10,4 +10,6 @@ object Logger {
     fun d(throwable: Throwable, message: String) = Timber.d(throwable, message)
 
     fun logError(throwable: Throwable) = Timber.e(throwable)
+
+    fun log(throwable: Throwable) = Timber.e(throwable)
 }

@@ -24,7 +24,7 @@ class AdPathBuilder {
         // A null footballId, or one matching no entity, falls back to the home path.
         val activeEntity = footballEntities.find { it.id == footballId }
         val path = if (activeEntity != null) {
-            "/NETWORK_CODE/APP_AD_UNIT/${zi.g_2.j(activeEntity.name)}/$section"
+            "/NETWORK_CODE/APP_AD_UNIT/${activeEntity.name.replaceFirstChar { it.uppercase() }}/$section"
         } else {
             homePath
         }

@@ -6,7 +6,7 @@ import app.result2.ResultMapper
 import au.com.norvilio.data.models.AppConfig
 
 class AppConfigMapper(
-    private val navigationItemEntityMapper: PlaybackControls,
+    private val navigationItemEntityMapper: NavigationItemMapper,
     private val footballEntityMapper: FootballEntityMapper,
     private val videoSettingsEntityMapper: PublisherAccountMapper,
     private val byPassEntityMapper: AppConfigMapper2,
@@ -18,12 +18,12 @@ class AppConfigMapper(
         // then.
         val version = from.versionInfo?.android?.minimumVersion?.toIntOrNull() ?: fallbackVersion
         return AppConfigEntity(
-            navigation = navigationItemEntityMapper.mapMaybe(Maybe(from.navigation)).value.orEmpty(),
-            football = footballEntityMapper.map(from),
-            publisherAccount = videoSettingsEntityMapper.map(from),
+            navigation = navigationItemEntityMapper.mapResultList(Maybe(from.navigation)).value.orEmpty(),
+            footballItems = footballEntityMapper.map(from),
+            videoSettings = videoSettingsEntityMapper.map(from),
             byPass = byPassEntityMapper.map(from),
-            mustUpgrade = fallbackVersion < version,
-            bettingIntegration = bettingIntegrationEntityMapper.mapOptional(Maybe(from.bettingIntegration)).value
+            isUpdateRequired = fallbackVersion < version,
+            bettingIntegration = bettingIntegrationEntityMapper.mapNullable(from.bettingIntegration)
         )
     }
 }

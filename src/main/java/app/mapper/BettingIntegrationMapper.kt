@@ -13,7 +13,7 @@ class BettingIntegrationMapper(
 	override fun mapItem(from: BettingIntegration) = from.run {
 		BettingIntegrationEntity(
 				oddsDisplay,
-				image.run(bettingIntegrationImageEntityMapper::mapNullable),
+				image.run(bettingIntegrationImageEntityMapper::map),
 				Maybe(competitionSeason).run((bettingSeasonMapper::mapResultList)).value ?: emptyList(),
 				disclaimerText.run { oddsEntityMapper.createPair(this, targetUrl) }
 		)

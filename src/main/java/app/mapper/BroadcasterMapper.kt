@@ -14,7 +14,7 @@ class BroadcasterMapper(
             logo = from.logo.orEmpty(),
             url = from.url,
             type = from.type,
-            streamName = from.streamName.orEmpty(),
+            streamTitle = from.streamName.orEmpty(),
             streams = from.streams?.filter { !it.url.isNullOrEmpty() }?.map { streamSourceEntityMapper.mapItem(it) } ?: emptyList()
         )
     }

@@ -12,5 +12,5 @@ class CommentaryMapper (private val commentaryDetailEntityMapper: CommentaryMapp
      * The same detail mapper handles the auto and manual entries independently.
      */
     override fun mapItem(from: Commentary): CommentaryEntity =
-        CommentaryEntity(commentaryDetailEntityMapper.map(from.auto), commentaryDetailEntityMapper.map(from.manual))
+        CommentaryEntity(commentaryDetailEntityMapper.mapList(from.auto), commentaryDetailEntityMapper.mapList(from.manual))
 }

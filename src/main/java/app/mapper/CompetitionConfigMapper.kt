@@ -9,7 +9,7 @@ import resources.CompetitionResIds
  * Resolves colour and resource config by competition id or slug. Unknown input always gets the
  * A-League fallback.
  */
-class CompetitionConfigMapper : Mapper<Long, CompetitionConfig>() {
+class CompetitionConfigMapper : Mapper<Long?, CompetitionConfig>() {
 
     // Define a map to associate competition IDs with their configurations
     private val competitions: LinkedHashMap<Long, CompetitionConfig> = linkedMapOf(

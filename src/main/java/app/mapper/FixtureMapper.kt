@@ -50,25 +50,25 @@ class FixtureMapper(
     ): Fixture {
         // Defaults for a null match: id 0, attendance 0 and an empty buyTickets.
         val matchId = match?.id ?: 0L
-        // DateTime.y() is used when the match has no startDate.
-        val startDate = match?.startDate?.let { dateTimeMapper.parse(it) } ?: DateTime.y()
+        // DateTime.now() is used when the match has no startDate.
+        val startDate = match?.startDate?.let { dateTimeMapper.parse(it) } ?: DateTime.now()
         val attendance = match?.matchInfo?.attendance ?: 0L
         val buyTickets = match?.buyTickets ?: ""
         val competitionEntity = competitionEntityMapper.map(competition)
-        val homeTeamEntity = teamEntityMapper.map(Maybe(match?.homeTeam)).value
-        val awayTeamEntity = teamEntityMapper.map(Maybe(match?.awayTeam)).value
+        val homeTeamEntity = teamEntityMapper.mapResult(Maybe(match?.homeTeam)).value
+        val awayTeamEntity = teamEntityMapper.mapResult(Maybe(match?.awayTeam)).value
         val stats = matchStatsEntityMapper.map(match)
         // The tracking value is built from the raw models, not the mapped entities.
-        val tracking = matchTrackingValueMapper.buildTrackingId(match, competition, round, season)
-        val venueEntity = venueEntityMapper.map(Maybe(match?.venue)).value
+        val tracking = matchTrackingValueMapper.buildShareJson(match, competition, round, season)
+        val venueEntity = venueEntityMapper.mapResult(Maybe(match?.venue)).value
         val seasonEntity = seasonEntityMapper.map(season)
         // Broadcasters are later split by type into "tv" and "radio" lists. Entries of any other
         // type appear in neither list.
-        val broadcasters = broadcastersEntityMapper.mapList(Maybe(match?.broadcasters)).value
+        val broadcasters = broadcastersEntityMapper.mapResultList(Maybe(match?.broadcasters)).value
 
         // The colour pair is keyed by the competition short name, and an empty key is used when
         // there is no competition entity.
-        val colourPair = colourPairMapper.map(competitionEntity?.shortName.orEmpty()).value
+        val colourPair = colourPairMapper.findColorFor(competitionEntity?.shortName.orEmpty()).second
 
         // The hub is resolved from the raw match and competition.
         val hubId = publisherMapper.findHub(match, competition)
@@ -77,10 +77,10 @@ class FixtureMapper(
         // the match is kept rather than replaced.
         val roundAbbr = match?.roundAbbr ?: round?.abbr.orEmpty()
 
-        val matchCentreEntity = matchCentreEntityMapper.map(Maybe(match?.matchCentre)).value
+        val matchCentreEntity = matchCentreEntityMapper.mapNullable(match?.matchCentre)
 
         // Odds are passed only to Upcoming fixtures.
-        val odds = oddsEntityMapper.map(match?.odds)
+        val odds = oddsEntityMapper.toOdds(match?.odds)
 
         // startDateTbc codes 1, 2 and 3 select the time format, and any other value or null gives
         // null. Only the Upcoming built for a PreMatch status receives it.
@@ -112,9 +112,9 @@ class FixtureMapper(
             (awayTeamEntity?.playerStatsList ?: emptyList())
 
         // Events are empty when the team is missing. Only the Live and Complete fixtures use them.
-        val homeEvents = match?.homeTeam?.let { timeLineEventEntityListMapper.map(it, playerStats) }
+        val homeEvents = match?.homeTeam?.let { timeLineEventEntityListMapper.toEvents(it, playerStats) }
             ?: emptyList()
-        val awayEvents = match?.awayTeam?.let { timeLineEventEntityListMapper.map(it, playerStats) }
+        val awayEvents = match?.awayTeam?.let { timeLineEventEntityListMapper.toEvents(it, playerStats) }
             ?: emptyList()
 
         // Every fixture type receives the stream source, regardless of status.
@@ -123,7 +123,7 @@ class FixtureMapper(
         // The restriction is passed only to Staging, Upcoming and Live fixtures.
         val matchRestriction = matchRestrictionEntityMapper.map(match)
 
-        val officials = officialEntityMapper.map(match?.matchInfo?.officials)
+        val officials = officialEntityMapper.mapList(match?.matchInfo?.officials)
 
         // Status must match one of these strings exactly, including case. A null match, a null
         // status or any other string falls through to Upcoming. Inside the named branches, match
@@ -133,7 +133,7 @@ class FixtureMapper(
                 // The Staging vs Upcoming split depends only on these two checks of startDate.
                 // Staging carries no odds and no timeFormat, while the Upcoming built here carries
                 // both.
-                if (!startDate.f() && !startDate.z(10).j()) {
+                if (!startDate.isAfterNow() && !startDate.plusMinutes(10).isBeforeNow()) {
                     Fixture.Staging(
                         matchId,
                         hubId,

@@ -27,8 +27,8 @@ class FootballEntityMapper : ResultMapper<AppConfig, List<FootballEntity>>() {
                     FootballEntity.NationalTeam(
                         id = item.teamId?.toLongOrNull() ?: 0L,
                         shortName = item.shortName ?: "",
-                        longName = item.longName ?: "",
-                        tag = item.tag ?: "",
+                        name = item.longName ?: "",
+                        publisher = item.tag ?: "",
                         color = item.color?.trim() ?: "",
                         activeSeasonId = ladderInfo?.season?.toLongOrNull() ?: 0L,
                         smallBadge = (item.small?.url) ?: "",
@@ -36,11 +36,11 @@ class FootballEntityMapper : ResultMapper<AppConfig, List<FootballEntity>>() {
                     )
                 }
 
-                else -> FootballEntity.Competition2(
+                else -> FootballEntity.Competition(
                     id = item.competitionId?.toLongOrNull() ?: 0L,
                     shortName = item.shortName ?: "",
-                    longName = item.longName ?: "",
-                    tag = item.tag ?: "",
+                    name = item.longName ?: "",
+                    publisher = item.tag ?: "",
                     color = item.color?.trim() ?: "",
                     activeSeasonId = item.activeSeason?.toLongOrNull() ?: 0L,
                     smallBadge = (item.small?.url) ?: ""
@@ -65,8 +65,8 @@ class FootballEntityMapper : ResultMapper<AppConfig, List<FootballEntity>>() {
         val logoUrl = "https://cdn.example/team-logos/150/%d.png".format(team.id)
         return FootballEntity.DomesticTeam(
             id = id,
-            longName = name,
-            tag = publisher,
+            name = name,
+            publisher = publisher,
             color = color,
             activeSeasonId = activeSeasonId,
             smallBadge = logoUrl,

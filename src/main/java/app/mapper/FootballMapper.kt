@@ -6,8 +6,7 @@ import app.model2.TagEntity
 import app.result2.Mapper
 import app.result2.Result
 import java.util.Locale
-import x.AppConfigLocalDataStore
-import zi.g_2
+import app.datastore.AppConfigLocalDataStore
 
 class FootballMapper(
     appConfigLocalDataStore: AppConfigLocalDataStore,
@@ -24,7 +23,7 @@ class FootballMapper(
      */
     @Suppress("UNCHECKED_CAST")
     private val resultState =
-        (appConfigLocalDataStore.appConfigSingle().blockingGet() as Result<AppConfigEntity>)
+        (appConfigLocalDataStore.getAppConfig().blockingGet() as Result<AppConfigEntity>)
     private val footballMaps: List<FootballMap> = when (resultState) {
         is Result.Success -> {
             resultState.data.footballItems.map { item ->
@@ -53,8 +52,8 @@ class FootballMapper(
 
         // Without a match: id 0, tag "featured" and the default color.
         val tagEntity = TagEntity(
-            id = match?.entity?.id ?: 0L,
-            tag = match?.entity?.shortName ?: "featured",
+            contentId = match?.entity?.id ?: 0L,
+            value = match?.entity?.shortName ?: "featured",
             color = match?.entity?.color?.let { parseColorOrDefault(it) } ?: defaultColor
         )
         return tagEntity
@@ -62,8 +61,8 @@ class FootballMapper(
 
     fun toDisplayModel(entity: FootballEntity?): TagEntity {
         return TagEntity(
-            id = entity?.id ?: 0L,
-            tag = entity?.shortName ?: "featured",
+            contentId = entity?.id ?: 0L,
+            value = entity?.shortName ?: "featured",
             color = entity?.color?.let { parseColorOrDefault(it) } ?: defaultColor
         )
     }
@@ -76,7 +75,7 @@ class FootballMapper(
             value,
             value.lowercase(Locale.getDefault()),
             value.uppercase(Locale.getDefault()),
-            g_2.j(value)
+            value.replaceFirstChar { it.uppercase() }
         ).asList().map { entry ->
             val trimmed = entry.trim()
             listOf(

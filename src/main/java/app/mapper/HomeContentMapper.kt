@@ -21,10 +21,10 @@ class HomeContentMapper(
         return HomeContentEntity(
             matchEntityMapper.fromUpcomingMatches(from.upcomingMatches ?: emptyList()),
             personalisedNews = articleEntityMapper.mapList(effectivePersonalisedNews),
-            personalisedVideos = videoEntityMapper.mapList(effectivePersonalisedVideos),
-            featuredArticleEntity = articleEntityMapper.mapList(from.featuredNews),
-            condensedStandingEntity = ladderMapper.mapCondensedStandingsList(from.condensedStandings ?: emptyList()),
-            promotions = promoEntityMapper.mapList(from.featuredPromo?.items)
+            personalisedVideo = videoEntityMapper.mapList(effectivePersonalisedVideos),
+            aroundTheNetworkNews = articleEntityMapper.mapList(from.featuredNews),
+            ladders = ladderMapper.mapCondensedStandingsList(from.condensedStandings ?: emptyList()),
+            featuredPromo = promoEntityMapper.mapList(from.featuredPromo?.items)
         )
         }
     }

@@ -6,12 +6,12 @@ import au.com.norvilio.data.models.BettingIntegrationImage
 
 class ImageMapper : ResultMapper<BettingIntegrationImage, BettingIntegrationImageEntity>() {
     override fun mapItem(from: BettingIntegrationImage): BettingIntegrationImageEntity {
-        // Arguments are positional, so url, height and width must follow the entity constructor's
+        // Arguments are positional, so url, width and height follow the entity constructor's
         // order.
         return BettingIntegrationImageEntity(
             from.url,
-            from.height,
-            from.width
+            from.width,
+            from.height
         )
     }
 }

@@ -8,8 +8,8 @@ class ImageMapper2 : Mapper<Image?, ImageEntity>() {
     override fun mapItem(from: Image?): ImageEntity {
         // A null image yields an entity with both fields empty.
         return ImageEntity(
-            smallImage = from?.url ?: "",
-            bigImage = from?.caption ?: ""
+            url = from?.url ?: "",
+            caption = from?.caption ?: ""
         )
     }
 }

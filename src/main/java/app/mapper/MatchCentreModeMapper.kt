@@ -9,7 +9,7 @@ class MatchCentreModeMapper : ResultMapper<Match?, MatchEvent>() {
         // Checks run in order, so restrictedMatchCentre 2 wins over coverageLevel 4; a null match
         // gives GoalScored.
         match?.restrictedMatchCentre == 2 -> MatchEvent.CardShown
-        match?.coverageLevel == 4 -> MatchEvent.Substitution2
+        match?.coverageLevel == 4 -> MatchEvent.Substitution
         else -> MatchEvent.GoalScored
     }
 

@@ -1,7 +1,7 @@
 package app.mapper
 
 import android.annotation.SuppressLint
-import app.log.Logger
+import app.logging.Logger
 import app.model2.MatchEventEntity
 import app.notification.data.NotificationEventType
 import app.result2.Mapper
@@ -16,7 +16,7 @@ class MatchEventMapper(private val dateTimeMapper: DateTimeMapper) : Mapper<Matc
      */
     @SuppressLint("DefaultLocale")
     private fun parseEventType(type: String?): NotificationEventType {
-        return when (type?.toLowerCase()) {
+        return when (type?.lowercase()) {
             "goal" -> NotificationEventType.GOAL
             "own" -> NotificationEventType.GOAL_OWN
             "penalty" -> NotificationEventType.PENALTY_SCORED
@@ -35,7 +35,7 @@ class MatchEventMapper(private val dateTimeMapper: DateTimeMapper) : Mapper<Matc
         val firstHalfStartDt = matchInfo?.firstHalfStart?.let { dateTimeMapper.parse(it) }
         // Without a parseable first-half start this is 0, so the period start below is not made
         // relative to the match.
-        val firstHalfStartMS = firstHalfStartDt?.millis() ?: 0L
+        val firstHalfStartMS = firstHalfStartDt?.millis ?: 0L
 
         // "mm:ss" is read as whole seconds. If it fails to parse, the failure is logged and the
         // minute is used instead, taken as 30 seconds before that minute ends. For example, min 50
@@ -55,18 +55,18 @@ class MatchEventMapper(private val dateTimeMapper: DateTimeMapper) : Mapper<Matc
 
         val eventTimeMs = eventSeconds * 1_000
         // A known period whose start is missing or unparsable counts from 0
-        val periodStartMs = when (period?.toLowerCase()) {
-            "firsthalf" -> matchInfo?.firstHalfStart?.let { dateTimeMapper.parse(it)?.millis() } ?: 0L
-            "secondhalf" -> matchInfo?.secondHalfStart?.let { dateTimeMapper.parse(it)?.millis() } ?: 0L
-            "extrafirsthalf" -> matchInfo?.firstHalfExtraStart?.let { dateTimeMapper.parse(it)?.millis() } ?: 0L
-            "extrasecondhalf" -> matchInfo?.secondHalfExtraStart?.let { dateTimeMapper.parse(it)?.millis() } ?: 0L
-            "penalty" -> matchInfo?.secondHalfExtraStop?.let { dateTimeMapper.parse(it)?.millis() } ?: 0L
+        val periodStartMs = when (period?.lowercase()) {
+            "firsthalf" -> matchInfo?.firstHalfStart?.let { dateTimeMapper.parse(it)?.millis } ?: 0L
+            "secondhalf" -> matchInfo?.secondHalfStart?.let { dateTimeMapper.parse(it)?.millis } ?: 0L
+            "extrafirsthalf" -> matchInfo?.firstHalfExtraStart?.let { dateTimeMapper.parse(it)?.millis } ?: 0L
+            "extrasecondhalf" -> matchInfo?.secondHalfExtraStart?.let { dateTimeMapper.parse(it)?.millis } ?: 0L
+            "penalty" -> matchInfo?.secondHalfExtraStop?.let { dateTimeMapper.parse(it)?.millis } ?: 0L
             else -> firstHalfStartMS
         }
 
         // These are the nominal match minutes at which each period starts. They are subtracted so
         // the clock time inside the period is added to that period's real start.
-        val periodStartOffset = when (period?.toLowerCase()) {
+        val periodStartOffset = when (period?.lowercase()) {
             "firsthalf" -> 0
             "secondhalf" -> 45 * 60_000
             "extrafirsthalf" -> 90 * 60_000
@@ -151,18 +151,18 @@ class MatchEventMapper(private val dateTimeMapper: DateTimeMapper) : Mapper<Matc
         if (match == null) return emptyArray()
         val matchInfo: MatchInfo? = match.matchInfo
         val firstHalfStartDt = matchInfo?.firstHalfStart?.let { dateTimeMapper.parse(it) }
-        val firstHalfStartMS = firstHalfStartDt?.millis() ?: return emptyArray()
+        val firstHalfStartMS = firstHalfStartDt?.millis ?: return emptyArray()
 
         // Penalty shoot out, placed 5 minutes after the second half of extra time stops
-        val penaltyShootoutTime = if (match.status?.toLowerCase() == "live" &&
-            (match.matchInfo.period?.toLowerCase() == "shootout" || match.matchInfo.period?.toLowerCase() == "fulltimepens")
+        val penaltyShootoutTime = if (match.status?.lowercase() == "live" &&
+            (matchInfo?.period?.lowercase() == "shootout" || matchInfo?.period?.lowercase() == "fulltimepens")
         ) {
             // With no extra-time stop there is no shootout event. The 300_000 ms below is the five
             // minutes.
-            match.matchInfo.secondHalfExtraStop?.let {
+            matchInfo?.secondHalfExtraStop?.let {
                 createEvent(
                     type = NotificationEventType.PENALTY_SHOOTOUT,
-                    millis = dateTimeMapper.parse(it)!!.millis() - firstHalfStartMS + 300_000,
+                    millis = dateTimeMapper.parse(it)!!.millis - firstHalfStartMS + 300_000,
                     min = null,
                     name = null,
                     teamId = null
@@ -182,28 +182,28 @@ class MatchEventMapper(private val dateTimeMapper: DateTimeMapper) : Mapper<Matc
                         name = null,
                         teamId = null
                 ),
-                match.matchInfo.secondHalfStart?.let { startDt ->
+                matchInfo?.secondHalfStart?.let { startDt ->
                     createEvent(
                             type = NotificationEventType.SECOND_HALF,
-                            millis = dateTimeMapper.parse(startDt)!!.millis() - firstHalfStartMS,
+                            millis = dateTimeMapper.parse(startDt)!!.millis - firstHalfStartMS,
                             min = null,
                             name = null,
                             teamId = null
                     )
                 },
-                match.matchInfo.firstHalfExtraStart?.let { startDt ->
+                matchInfo?.firstHalfExtraStart?.let { startDt ->
                     createEvent(
                             type = NotificationEventType.FIRST_HALF_EXTRA_TIME,
-                            millis = dateTimeMapper.parse(startDt)!!.millis() - firstHalfStartMS,
+                            millis = dateTimeMapper.parse(startDt)!!.millis - firstHalfStartMS,
                             min = null,
                             name = null,
                             teamId = null
                     )
                 },
-                match.matchInfo.secondHalfExtraStart?.let { startDt ->
+                matchInfo?.secondHalfExtraStart?.let { startDt ->
                     createEvent(
                             type = NotificationEventType.SECOND_HALF_EXTRA_TIME,
-                            millis = dateTimeMapper.parse(startDt)!!.millis() - firstHalfStartMS,
+                            millis = dateTimeMapper.parse(startDt)!!.millis - firstHalfStartMS,
                             min = null,
                             name = null,
                             teamId = null
@@ -257,10 +257,10 @@ class MatchEventMapper(private val dateTimeMapper: DateTimeMapper) : Mapper<Matc
         val logoUrl = teamId?.let { "https://cdn.example/team-logos/150/$it.png" }.orEmpty()
         return MatchEventEntity(
                 type = type,
-                icon = logoUrl,
-                name = name.orEmpty(),
+                teamLogo = logoUrl,
+                playerName = name.orEmpty(),
                 millisecondsSinceStart = millis.toInt(),
-                min = min ?: 0
+                displayMinute = min ?: 0
         )
     }
 

@@ -8,7 +8,7 @@ import app.match.model.PlayerMatchStats
 import app.match.model.ShootoutOutcome
 import au.com.norvilio.data.models.Team
 
-internal class MatchEventMapper2 {
+class MatchEventMapper2 {
     fun toEvents(
         from: Team,
         list: List<PlayerMatchStats>?
@@ -23,7 +23,7 @@ internal class MatchEventMapper2 {
                     id,
                     Period.valueOf(it.period?.uppercase() ?: "0"),
                     GoalType.valueOf(it.type?.uppercase() ?: "UNKNOWN"),
-                    list?.find { it.playerId == id }?.player?.name ?: "" // lookup
+                    list?.find { it.id == id }?.player?.name ?: "" // lookup
                 )
             }?.filter { it.playerName.isNotBlank() } ?: listOf()
 
@@ -35,7 +35,7 @@ internal class MatchEventMapper2 {
                 id,
                 Period.valueOf(it.period?.uppercase() ?: "0"),
                 GoalType.MISSED,
-                list?.find { it.playerId == id }?.player?.name ?: "" // lookup
+                list?.find { it.id == id }?.player?.name ?: "" // lookup
             )
         }?.filter { it.playerName.isNotBlank() }
 
@@ -53,7 +53,7 @@ internal class MatchEventMapper2 {
                 it.min ?: 0,
                 it.playerId,
                 ShootoutOutcome.valueOf(it.outcome?.uppercase() ?: "UNKNOWN"),
-                list?.find { p -> p.playerId == it.playerId }?.player?.name ?: "", // lookup
+                list?.find { p -> p.id == it.playerId }?.player?.name ?: "", // lookup
             )
         }?.filter { it.playerName.isNotBlank() } ?: listOf()
         val events4 = from.substitutions?.map {
@@ -72,8 +72,8 @@ internal class MatchEventMapper2 {
                     4 -> Period.EXTRASECONDHALF
                     else -> Period.UNKNOWN
                 },
-                list?.find { p -> p.playerId == outId }?.player?.name ?: "", //lookup
-                list?.find { p -> p.playerId == inId }?.player?.name ?: "" //lookup
+                list?.find { p -> p.id == outId }?.player?.name ?: "", //lookup
+                list?.find { p -> p.id == inId }?.player?.name ?: "" //lookup
             )
         } ?: listOf()
         val events5 = from.bookings?.map {
@@ -83,7 +83,7 @@ internal class MatchEventMapper2 {
                 id,
                 Period.valueOf(it.period?.uppercase() ?: "UNKNOWN"),
                 CardType.valueOf(it.type?.uppercase() ?: "UNKNOWN"),
-                list?.find { it.playerId == id }?.player?.name ?: "",
+                list?.find { it.id == id }?.player?.name ?: "",
             )
         }?.filter { it.playerName.isNotBlank() } ?: listOf()
 

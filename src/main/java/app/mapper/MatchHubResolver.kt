@@ -1,9 +1,9 @@
 package app.mapper
 
-import app.config.AppConfigLocalDataStore
+import app.datastore.AppConfigLocalDataStore
 import app.model2.AppConfigEntity
 import app.result2.Result
-import app.util.isExcludedId
+import app.result.operators.isExcludedId
 import au.com.norvilio.data.models.Competition
 import au.com.norvilio.data.models.Match
 
@@ -21,11 +21,11 @@ class MatchHubResolver(
         val awayTeamId = match?.awayTeam?.id ?: -1L
         // A home id passing isExcludedId wins over the away id. If that home id is 10342, the away
         // id is never checked.
-        if (homeTeamId.isExcludedId()) {
+        if (homeTeamId.isExcludedId) {
             if (homeTeamId != 10342L) {
                 return homeTeamId
             }
-        } else if (awayTeamId.isExcludedId()) {
+        } else if (awayTeamId.isExcludedId) {
             if (awayTeamId != 10342L) {
                 return awayTeamId
             }

@@ -3,7 +3,6 @@ package app.mapper
 import app.match.MatchTime
 import app.match.MatchTime.Delayed
 import app.match.MatchTime.FullTime
-import app.match.MatchTime.FullTime90
 import app.match.MatchTime.HalfTimeBreak
 import app.match.MatchTime.InPlay
 import app.result2.Mapper
@@ -17,9 +16,9 @@ class MatchInfoMapper : Mapper<MatchInfo?, MatchTime>() {
 		// Minutes past each period's limit become the second value. For example, 48 in FirstHalf
 		// gives InPlay(45, 3). A null time counts as 0.
 		return when(from?.period) {
-			"FullTime90" -> FullTime90
+			"FullTime90" -> FullTime
 			"FirstHalf" -> from?.time.run { this ?: 0 }.run { InPlay(min(this, 45), max(this - 45, 0)) }
-			"HalfTime" -> FullTime
+			"HalfTime" -> HalfTimeBreak
 			"SecondHalf" -> from?.time.run { this ?: 0 }.run { InPlay(min(this, 90), max(this - 90, 0)) }
 			"ExtraFirstHalf" -> from?.time.run { this ?: 0 }.run { InPlay(min(this, 105), max(this - 105, 0)) }
 			"ExtraHalfTime" -> HalfTimeBreak

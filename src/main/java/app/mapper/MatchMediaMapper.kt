@@ -17,7 +17,7 @@ class MatchMediaMapper(
         MatchContentEntity(
                 matchReport = articleEntityMapper.mapNullable(from?.matchReport),
                 matchPreview = articleEntityMapper.mapNullable(from?.matchPreview),
-                relatedNews = articleEntityMapper.mapList(from?.relatedNews),
-                relatedVideos = videoEntityMapper.mapList(from?.relatedVideos)
+                matchNews = articleEntityMapper.mapList(from?.relatedNews),
+                matchVideo = videoEntityMapper.mapList(from?.relatedVideos)
         )
 }

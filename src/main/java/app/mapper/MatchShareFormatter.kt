@@ -2,7 +2,7 @@ package app.mapper
 
 import app.match.TrackingEntity
 import app.result.operators.isExcludedId
-import app.time.DateTimeValue
+import app.result.operators.isExcludedId
 import au.com.norvilio.data.models.Competition
 import au.com.norvilio.data.models.Match
 import au.com.norvilio.data.models.Round
@@ -28,13 +28,13 @@ class MatchShareFormatter(private val dateTimeMapper: DateTimeMapper) {
     }
 
     private fun resolveNickname(match: Match?, competition: Competition?): String {
-        val homeTeamId = match?.homeTeam?.id ?: 0
-        val awayTeamId = match?.awayTeam?.id ?: 0
+        val homeTeamId = match?.homeTeam?.id ?: 0L
+        val awayTeamId = match?.awayTeam?.id ?: 0L
         return when {
             // The home team is checked first, so when both ids pass, the home nickname is used. A
             // missing team counts as id 0.
-            isExcludedId(homeTeamId) -> match?.homeTeam?.nickname ?: ""
-            isExcludedId(awayTeamId) -> match?.awayTeam?.nickname ?: ""
+            homeTeamId.isExcludedId -> match?.homeTeam?.nickname ?: ""
+            awayTeamId.isExcludedId -> match?.awayTeam?.nickname ?: ""
             else -> competition?.shortName ?: ""
         }
     }

@@ -1,11 +1,11 @@
 package app.mapper
 
-import app.match.StreamSource2
+import app.match.StreamSource
 import app.result2.ResultMapper
 import au.com.norvilio.data.models.Match
 
 class MatchStateMapper(private val dateTimeMapper: DateTimeMapper) :
-    ResultMapper<Match?, StreamSource2>() {
+    ResultMapper<Match?, StreamSource>() {
     companion object {
         private const val FULL_TIME = "FullTime"
         private const val BROADCASTER_TYPE_RADIO = "radio"
@@ -14,8 +14,8 @@ class MatchStateMapper(private val dateTimeMapper: DateTimeMapper) :
     /**
      * A null match counts as upcoming.
      */
-    override fun mapItem(match: Match?): StreamSource2 = when {
-        match == null -> StreamSource2.Upcoming
+    override fun mapItem(match: Match?): StreamSource = when {
+        match == null -> StreamSource.Upcoming
         else -> {
             val isPreMatch = isPreMatch(match)
             val isLive = isLive(match)
@@ -26,15 +26,15 @@ class MatchStateMapper(private val dateTimeMapper: DateTimeMapper) :
                     // both are null or empty.
                     val replayId = match.matchReplayVideoId.takeUnless { it.isNullOrBlank() }
                         ?: match.matchReplayEmbedcode
-                    if (replayId.isNullOrEmpty()) StreamSource2.NoReplay
-                    else StreamSource2.ReplayStream(replayId)
+                    if (replayId.isNullOrEmpty()) StreamSource.NoReplay
+                    else StreamSource.ReplayStream(replayId)
                 }
-                isLive -> StreamSource2.LiveStream(
+                isLive -> StreamSource.LiveStream(
                     getStreamName(match),
                     getRadioStreamUrls(match)
                 )
-                isPreMatch -> StreamSource2.Ended
-                else -> StreamSource2.Upcoming
+                isPreMatch -> StreamSource.Ended
+                else -> StreamSource.Upcoming
             }
         }
     }
@@ -69,7 +69,7 @@ class MatchStateMapper(private val dateTimeMapper: DateTimeMapper) :
         val endDate = match.endDate
         val endDateTime = if (endDate != null) dateTimeMapper.parse(endDate) else null
         // a parsed end date decides on its own; the status is only the fallback
-        return endDateTime?.z(10)?.j() ?: isFullTime
+        return endDateTime?.plusMinutes(10)?.isBeforeNow() ?: isFullTime
     }
 
     /**
@@ -81,7 +81,7 @@ class MatchStateMapper(private val dateTimeMapper: DateTimeMapper) :
         else -> {
             val startDate = match.startDate
             val startDateTime = if (startDate != null) dateTimeMapper.parse(startDate) else null
-            startDateTime?.w(10)?.j() ?: false
+            startDateTime?.minusMinutes(10)?.isBeforeNow() ?: false
         }
     }
 

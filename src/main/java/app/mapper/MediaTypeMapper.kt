@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.log.Logger
+import app.logging.Logger
 import app.model2.ContentType
 import app.result2.Mapper
 
@@ -9,7 +9,7 @@ class MediaTypeMapper: Mapper<String?, ContentType>() {
         return try {
             // Matching is on the uppercased enum name. A null type gives UNKNOWN without logging;
             // an unknown name gives UNKNOWN and is logged.
-            type?.toUpperCase()?.let { ContentType.valueOf(it) }
+            type?.uppercase()?.let { ContentType.valueOf(it) }
                     ?: ContentType.UNKNOWN
         } catch (e: IllegalArgumentException) {
             Logger.d(e, "Unknown Media Type")

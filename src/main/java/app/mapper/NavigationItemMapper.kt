@@ -9,11 +9,11 @@ class NavigationItemMapper(
 ): ResultMapper<NavigationItem, NavigationItemEntity>() {
     override fun mapItem(from: NavigationItem): NavigationItemEntity {
         return NavigationItemEntity(
-                screenType = navigationItemEntityMapper.mapItem(from.type.toLowerCase()),
+                type = navigationItemEntityMapper.mapItem(from.type.lowercase()),
                 title = from.title,
                 url = from.params.url ?: "",
-                screen = from.params.screen ?: "",
-                tab = from.params.tab ?: ""
+                screenName = from.params.screen ?: "",
+                deepLinkURI = from.params.tab ?: ""
         )
     }
 }

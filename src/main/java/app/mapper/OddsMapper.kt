@@ -15,15 +15,15 @@ class OddsMapper {
 
     fun createSingle(teamValue: String?) =
         if (teamValue != null) {
-            MatchContent.Ladder2(teamValue)
+            MatchContent.Ladder(teamValue)
         } else null
 
 
     /**
-     * A null Odds gives null instead of a Match2 with empty values.
+     * A null Odds gives null instead of a Match with empty values.
      */
     fun toOdds(odds: Odds?) =
         if (odds != null) {
-            MatchContent.Match2(homeOdds = odds.homeTeam, awayOdds = odds.awayTeam)
+            MatchContent.Match(homeTeamValue = odds.homeTeam, awayTeamValue = odds.awayTeam)
         } else null
 }

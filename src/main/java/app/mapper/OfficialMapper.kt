@@ -28,6 +28,6 @@ class OfficialMapper : Mapper<MatchOfficial?, OfficialEntity>() {
         }
 
     // Drops officials of unknown type and orders the rest by type
-    override fun mapList(list: List<MatchOfficial>) =
-        super.mapList(list).filter { it.officialType != OfficialType.UNKNOWN }.sortedBy { it.officialType.ordinal }
+    override fun mapList(list: List<MatchOfficial?>?) =
+        super.mapList(list).filter { it.type != OfficialType.UNKNOWN }.sortedBy { it.type.ordinal }
 }

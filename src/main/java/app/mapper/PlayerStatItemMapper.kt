@@ -8,14 +8,14 @@ import au.com.norvilio.data.models.playerstats.PlayerStatItem
 class PlayerStatItemMapper(
     private val playerMapper: PlayerEntityMapper,
     private val teamMapper: TeamEntityMapper
-) : Mapper<PlayerStatItem, PlayerStatsEntity>() {
+) : Mapper<PlayerStatItem?, PlayerStatsEntity>() {
     /**
      * A null item or null stats still gives an entity, with every count set to 0. The arguments go
      * in by position, so their order must follow the StatsEntity constructor.
      */
     override fun mapItem(item: PlayerStatItem?): PlayerStatsEntity = PlayerStatsEntity(
         player = playerMapper.toPlayerSummary(item?.player),
-        team = teamMapper.toTeamEntity(item?.team),
+        team = teamMapper.mapToPlayerStatsTeam(item?.team),
         stats = StatsEntity(
             item?.stats?.appearances ?: 0,
             item?.stats?.goals ?: 0,

@@ -6,7 +6,7 @@ import au.com.norvilio.data.models.playerstats.PlayerStats
 
 class PlayerStatsMapper2(private val competitionMapper: CompetitionMapper,
                          private val seasonMapper: SeasonEntityMapper,
-                         private val playerStatsMapper: PlayerStatItemMapper) : Mapper<PlayerStats, PlayersStatsEntity>() {
+                         private val playerStatsMapper: PlayerStatItemMapper) : Mapper<PlayerStats?, PlayersStatsEntity>() {
     /**
      * A null input is not rejected. Null competition, season and list are each handed to their own
      * mapper.
@@ -15,7 +15,7 @@ class PlayerStatsMapper2(private val competitionMapper: CompetitionMapper,
         return PlayersStatsEntity(
             competition = competitionMapper.map(from?.competition),
             season = seasonMapper.map(from?.season),
-            list = playerStatsMapper.mapList(from?.playerStats)
+            stats = playerStatsMapper.mapList(from?.playerStats)
         )
     }
 }

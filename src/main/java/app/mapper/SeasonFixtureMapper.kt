@@ -15,7 +15,7 @@ class SeasonFixtureMapper(private val seasonMapper: SeasonEntityMapper) :
         return RoundInfoEntity(
             season = season,
             numRounds = roundInfo?.numRounds ?: 0,
-            activeRound = roundInfo?.activeRound?.number ?: 0,
+            activeRoundNumber = roundInfo?.activeRound?.number ?: 0,
             roundNumbers = roundInfo?.rounds?.map { it.number ?: 0 }.orEmpty(),
             roundShortNames = roundInfo?.rounds?.map { it.abbr.orEmpty() }.orEmpty(),
         )

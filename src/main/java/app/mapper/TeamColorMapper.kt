@@ -1,7 +1,7 @@
 package app.mapper
 
 import android.graphics.Color
-import app.config.AppConfigLocalDataStore
+import app.datastore.AppConfigLocalDataStore
 import app.model2.AppConfigEntity
 import app.result2.Result
 import app.result2.ResultMapper
@@ -45,7 +45,7 @@ class TeamColorMapper(
     private fun expandVariants(variant: String, color: String): List<Pair<String, String>> {
         // For example, "ab-cd" also yields "AB-CD", "Ab-cd", "ab cd" and "abcd". Each variant is
         // paired with the same color.
-        return listOf(variant, variant.toLowerCase(), variant.toUpperCase(), variant.capitalize())
+        return listOf(variant, variant.lowercase(), variant.uppercase(), variant.replaceFirstChar { it.uppercase() })
                 .map { variant ->
                     listOf(
                             variant,

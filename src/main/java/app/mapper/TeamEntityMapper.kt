@@ -2,7 +2,7 @@ package app.mapper
 
 import app.match.TeamEntity
 import app.result2.ResultMapper
-import app.stats.entity.StatsTeamEntity
+import app.stats.entity.TeamEntity as StatsTeamEntity
 import au.com.norvilio.data.models.Team
 
 class TeamEntityMapper(private val playerMatchStatsEntityMapper: PlayerStatsMapper) : ResultMapper<Team, TeamEntity>() {

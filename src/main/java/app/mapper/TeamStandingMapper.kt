@@ -18,7 +18,7 @@ class TeamStandingMapper(
         return from.map { standing ->
             LadderRowEntity(
                 team = teamEntityMapper.mapResult(Maybe(standing.team)).value,
-                recentResults = standing.summary?.recentResults?.mapNotNull { result ->
+                last5Results = standing.summary?.recentResults?.mapNotNull { result ->
                     when (result) {
                         "win" -> MatchResult.WIN
                         "loss" -> MatchResult.LOSS
@@ -31,16 +31,16 @@ class TeamStandingMapper(
                     "down" -> PositionChange.DOWN
                     else -> PositionChange.SAME
                 },
-                odds = oddsEntityMapper.createSingle(standing.summary?.odds),
+                oddsEntity = oddsEntityMapper.createSingle(standing.summary?.odds),
                 position = standing.summary?.position ?: 0,
-                played = standing.summary?.played ?: 0,
-                won = standing.summary?.won ?: 0,
-                drawn = standing.summary?.drawn ?: 0,
-                lost = standing.summary?.lost ?: 0,
+                gamesPlayed = standing.summary?.played ?: 0,
+                gamesWon = standing.summary?.won ?: 0,
+                gamesDrawn = standing.summary?.drawn ?: 0,
+                gamesLost = standing.summary?.lost ?: 0,
                 points = standing.summary?.points ?: 0,
                 goalsFor = standing.summary?.goalsFor ?: 0,
                 goalsAgainst = standing.summary?.goalsAgainst ?: 0,
-                goalsDifference = standing.summary?.goalsDifference ?: 0
+                goalDifference = standing.summary?.goalsDifference ?: 0
             )
         }
     }

@@ -14,6 +14,6 @@ class TeamStatsEntityMapper(
             TeamsStatsEntity(
                     competition = competitionMapper.mapItem(response?.competition),
                     season = seasonMapper.mapItem(response?.season),
-                    teamStats = response?.stats.let { teamStatsMapper.mapList(it) }
+                    stats = response?.stats.let { teamStatsMapper.mapList(it) }
             )
 }

@@ -1,17 +1,17 @@
 package app.mapper
 
 import app.result2.Mapper
-import app.stats.entity.TeamStatsEntity
+import app.stats.entity.TeamStatEntity
 import au.com.norvilio.data.models.teamstats.TeamStats
 
-class TeamStatsMapper: Mapper<TeamStats?, TeamStatsEntity>() {
+class TeamStatsMapper: Mapper<TeamStats?, TeamStatEntity>() {
     /**
      * A null stats object or a missing field maps to 0 or 0.0f, so an absent value looks the same
      * as a real zero.
      */
-    override fun mapItem(stats: TeamStats?): TeamStatsEntity =
-            TeamStatsEntity(
-                    teamId = stats?.team_id ?: 0,
+    override fun mapItem(stats: TeamStats?): TeamStatEntity =
+            TeamStatEntity(
+                    id = stats?.team_id ?: 0,
                     goals = stats?.goals ?: 0,
                     goalConversion = stats?.goal_conversion ?: 0.0f,
                     goalsConceded = stats?.goals_conceded ?: 0,

@@ -11,7 +11,7 @@ class UserAttributesMapper constructor(private val dateTimeMapper: DateTimeMappe
         val userAttributes = CognitoUserAttributes()
         from.apply {
             // The email is lowercased with the device's default locale.
-            userAttributes.addAttribute("email", email.toLowerCase())
+            userAttributes.addAttribute("email", email.lowercase())
             userAttributes.addAttribute("given_name", firstName)
             userAttributes.addAttribute("family_name", lastName)
             userAttributes.addAttribute("custom:marketing_optin", isMarketing.toString())

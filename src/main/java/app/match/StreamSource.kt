@@ -1,17 +1,17 @@
 package app.match
 
 sealed class StreamSource {
-    object Unavailable : StreamSource()
+    object NoReplay : StreamSource()
 
     /**
      * Only Live and Replay carry stream ids. The other states hold none.
      */
-    data class Live(val liveStreamId: String, val radioStreamIds: Collection<String>) :
+    data class LiveStream(val liveStreamId: String, val radioStreamIds: Collection<String>) :
         StreamSource()
 
     object Upcoming : StreamSource()
 
-    data class Replay(val replayStreamId: String) : StreamSource()
+    data class ReplayStream(val replayStreamId: String) : StreamSource()
 
     object Ended : StreamSource()
 }

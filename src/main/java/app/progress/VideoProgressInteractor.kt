@@ -3,7 +3,9 @@ package app.progress
 import app.result2.Streams
 import app.rx.observeOnCompletable
 import app.rx.observeOnSingle
-import og.x_2
+import io.reactivex.Single
+import io.reactivex.Completable
+import org.joda.time.DateTime
 
 /**
  * Each call goes straight to the repository, only adding observeOnSingle or observeOnCompletable
@@ -13,19 +15,19 @@ class VideoProgressInteractor(
     private val videoProgressRepository: VideoProgressRepository,
     private val schedulerProvider: Streams) {
 
-    fun getProgress(id: String): x_2<Int> {
+    fun getProgress(id: String): Single<Int> {
         return videoProgressRepository.getProgress(id).observeOnSingle(schedulerProvider)
     }
 
-    fun saveProgress(id: String, position: Int): og.b_2 {
+    fun saveProgress(id: String, position: Int): Completable {
         return videoProgressRepository.saveProgress(id, position).observeOnCompletable(schedulerProvider)
     }
 
-    fun deleteProgress(id: String): og.b_2 {
+    fun deleteProgress(id: String): Completable {
         return videoProgressRepository.delete(id).observeOnCompletable(schedulerProvider)
     }
 
-    fun clearBefore(date: org.joda.time.b_2): og.b_2 {
+    fun clearBefore(date: DateTime): Completable {
         return videoProgressRepository.clearBefore(date).observeOnCompletable(schedulerProvider)
     }
 }

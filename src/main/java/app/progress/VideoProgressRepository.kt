@@ -1,13 +1,15 @@
 package app.progress
 
-import og.x_2
+import io.reactivex.Single
+import io.reactivex.Completable
+import org.joda.time.DateTime
 
 /**
  * Stores playback positions keyed by videoId; every call returns an og type.
  */
 interface VideoProgressRepository {
-    fun getProgress(videoId: String): x_2<Int>
-    fun saveProgress(videoId: String, position: Int): og.b_2
-    fun clearBefore(expiryDate: org.joda.time.b_2): og.b_2
-    fun delete(videoId: String): og.b_2
+    fun getProgress(videoId: String): Single<Int>
+    fun saveProgress(videoId: String, position: Int): Completable
+    fun clearBefore(expiryDate: DateTime): Completable
+    fun delete(videoId: String): Completable
 }

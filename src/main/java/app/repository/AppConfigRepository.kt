@@ -1,11 +1,13 @@
 package app.repository
 
+import timber.log.Timber
+
 import api.ApiService
 import com.nytimes.android.external.fs3.FileSystemRecordPersister
 import okio.BufferedSource
 import app.cache.KeyConverter
 import app.cache.ResponseCache
-import app.datasource.AppConfigLocalDataStore
+import app.datastore.AppConfigLocalDataStore
 import app.mapper.AppConfigMapper
 import app.mapper.ErrorMapper
 import app.model2.AppConfigEntity
@@ -53,7 +55,7 @@ class AppConfigRepository(
         // A single fixed key, so only one app config entry is ever requested.
         val key = BarCode(APP_CONFIG_KEY, ResponseCache.join(APP_CONFIG))
         // Mapping to the entity happens before wrapping in Success.
-        return cache.fetch(key).z { appConfigEntityMapper.map(it) }.z<Result<AppConfigEntity>> { Result.Success(it) }.D { e ->
+        return cache.fetch(key).map { appConfigEntityMapper.map(it) }.map<Result<AppConfigEntity>> { Result.Success(it) }.onErrorReturn { e ->
             Timber.e(e)
             Result.Failure(ffaErrorMapper.map(e))
         }

@@ -1,10 +1,12 @@
 package app.repository
 
+import timber.log.Timber
+
 import api.ApiService
 import app.cache.KeyConverter
 import com.nytimes.android.external.fs3.FileSystemRecordPersister
 import app.cache.ResponseCache
-import app.domain.AppConfigRepository
+import app.datastore.AppConfigLocalDataStore
 import app.mapper.AppConfigMapper
 import app.mapper.ErrorMapper
 import app.model2.AppConfigEntity
@@ -31,7 +33,7 @@ class AppConfigRepositoryImpl(
     cacheDirectory: File,
     private val appConfigEntityMapper: AppConfigMapper,
     private val ffaErrorMapper: ErrorMapper
-) : AppConfigRepository {
+) : AppConfigLocalDataStore {
 
     // Kept in memory for 10 seconds and on disk for 24 hours
     private val appConfigStore: Store<AppConfig, BarCode> = StoreBuilder.parsedWithKey<BarCode, BufferedSource, AppConfig>()

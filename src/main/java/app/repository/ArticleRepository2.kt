@@ -6,7 +6,7 @@ import app.mapper.ArticleEntityMapper
 import app.mapper.ErrorMapper
 import app.model2.ArticleEntity
 import app.result2.Result
-import app.rx.mapSingleError
+import app.result.operators.singleMapErrors
 import au.com.norvilio.data.models.Article
 import com.google.gson.reflect.TypeToken
 import timber.log.Timber
@@ -19,7 +19,7 @@ class ArticleRepository2(
   private val ffaErrorMapper: ErrorMapper,
   private val storeManager: ResponseCache
 ) : ErrorMappingRepository() {
-  override fun getArticlesByTeam(
+  override fun fetchTeamArticles(
     publisher: String,
     teamName: String,
     page: Int,
@@ -28,19 +28,19 @@ class ArticleRepository2(
     // Every request argument is part of the key, so each page and size gets its own entry under
     // "articles".
     val externalKey = ResponseCache.join(publisher, teamName, page, size)
-    return storeManager.fetch(
+    return storeManager.fetch<List<Article>>(
       BarCode("articles", externalKey),
       api.getRelatedArticles(publisher, teamName, page, size),
       ArticleTeamListType().type
     )
-      .z { articleAllList ->
+      .map { articleAllList ->
         articleEntityMapper.mapList(articleAllList)
       }
-      .mapSingleError(ffaErrorMapper)
-      .K()
+      .singleMapErrors(ffaErrorMapper)
+      .toObservable()
   }
 
-  override fun getArticlesByPublisher(
+  override fun fetchArticles(
     pageNumber: Int,
     pageSize: Int,
     publisher: String
@@ -48,25 +48,25 @@ class ArticleRepository2(
     // Shares the "articles" prefix with the team and filter keys, and takes its values in a
     // different order than the API call does.
     val externalKey = ResponseCache.join(pageNumber, pageSize, publisher)
-    return storeManager.fetch(
+    return storeManager.fetch<List<Article>>(
       BarCode("articles", externalKey),
       api.getArticles(publisher, pageNumber, pageSize),
       ArticlePublisherListType().type
     )
-      .z { articleAllList ->
+      .map { articleAllList ->
         articleEntityMapper.mapList(articleAllList)
       }
-      .z(ArticleListToResult)
-      .K()
-      .u0 { throwable ->
+      .map(ArticleListToResult)
+      .toObservable()
+      .onErrorReturn { throwable ->
         Timber.e(throwable)
-        // Uses the same ErrorMapper as getArticlesByTeam, but through the inherited mapError
+        // Uses the same ErrorMapper as fetchTeamArticles, but through the inherited mapError
         // instead of mapSingleError.
         mapError(ffaErrorMapper, throwable)
       }
   }
 
-  override fun getArticlesByFilter(
+  override fun fetchFilteredArticles(
     filterItems: Set<String>,
     pageNumber: Int
   ): Observable<Result<List<ArticleEntity>>> {
@@ -75,17 +75,17 @@ class ArticleRepository2(
     val filterStringItems = filterItems.joinToString(",")
     val externalKey = ResponseCache.join(filterStringItems, pageNumber)
 
-    return storeManager.fetch(
+    return storeManager.fetch<List<Article>>(
       BarCode("articles", externalKey),
       api.getFavouriteNews(filterStringItems, pageNumber),
       ArticleFilterListType().type
     )
-      .z { favouriteArticleList ->
+      .map { favouriteArticleList ->
         articleEntityMapper.mapList(favouriteArticleList)
       }
-      .z(ArticleFilterListToResult)
-      .K()
-      .u0 { throwable ->
+      .map(ArticleFilterListToResult)
+      .toObservable()
+      .onErrorReturn { throwable ->
         Timber.e(throwable)
         mapError(ffaErrorMapper, throwable)
       }

@@ -1,12 +1,14 @@
 package app.repository
 
+import timber.log.Timber
+
 import api.ApiService
 import app.cache.ResponseCache
 import app.mapper.ArticleEntityMapper
 import app.mapper.ErrorMapper
 import app.model2.ArticleEntity
 import app.result2.Result
-import app.source.ArticleSource
+import app.datastore.ArticleSource
 import au.com.norvilio.data.models.Article
 import com.nytimes.android.external.store3.base.impl.BarCode
 import io.reactivex.Observable
@@ -33,15 +35,15 @@ class ArticleRepositoryImpl(
         api.getArticle(publisher, id),
         type = ArticleTypeToken().type,
       )
-      .z {
+      .map {
         articleEntityMapper.mapWithPublisher(it, publisher)
           .run {
             // Widened to Result so the Failure built below fits the same element type.
             Result.Success<ArticleEntity>(this) as Result<ArticleEntity>
           }
       }
-      .K()
-      .u0 {
+      .toObservable()
+      .onErrorReturn {
         Timber.e(it)
         Result.Failure(errorMapper.mapError(it))
       }

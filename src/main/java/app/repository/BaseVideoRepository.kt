@@ -1,6 +1,6 @@
 package app.repository
 
-import app.domain.VideoRepository
+import app.datastore.VideoRepository
 
 /**
  * Common supertype for video repositories, adding nothing to VideoRepository.

@@ -1,8 +1,10 @@
 package app.repository
 
+import timber.log.Timber
+
 import api.ApiService
 import app.cache.ResponseCache
-import app.datasource.CommentarySource
+import app.datastore.CommentarySource
 import app.mapper.CommentaryMapper
 import app.mapper.ErrorMapper
 import app.model2.CommentaryEntity
@@ -28,8 +30,8 @@ class CachedCommentaryRepository(
         // The explicit Result type argument lets the Failure branch share the Success branch's
         // type.
         return storeManager.fetch<Commentary>(key, apiCall, type)
-                .z<Result<CommentaryEntity>> { Result.Success(commentaryEntityMapper.map(it)) }
-                .D { Timber.e(it); Result.Failure(errorMapper.map(it)) }
-                .K()
+                .map<Result<CommentaryEntity>> { Result.Success(commentaryEntityMapper.map(it)) }
+                .onErrorReturn { Timber.e(it); Result.Failure(errorMapper.map(it)) }
+                .toObservable()
     }
 }

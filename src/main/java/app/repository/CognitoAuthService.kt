@@ -1,5 +1,7 @@
 package app.repository
 
+import timber.log.Timber
+
 import android.net.Uri
 import au.com.norvilio.data.models.oneplace.AuthAccountError
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice
@@ -18,7 +20,7 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GenericHa
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GetDetailsHandler
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.SignUpHandler
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.VerificationHandler
-import datastore.UserDataStore
+import app.datastore.UserDataStore
 import app.model2.UserLoginEntity
 import app.model2.UserRegistrationEntity
 import app.mapper.AuthErrorMapper
@@ -97,8 +99,8 @@ class CognitoAuthService(
                 uri
             )
         }
-            .S()
-            .D {
+            .firstOrError()
+            .onErrorReturn {
                 Timber.e(it)
                 RestoreResult.RestoreFailed(socialSignInErrorMapper.map(it))
             }
@@ -145,7 +147,7 @@ class CognitoAuthService(
         }
 
         return socialSignInSingle
-            .D {
+            .onErrorReturn {
                 Timber.e(it)
                 val failed = RestoreResult.RestoreFailed(socialSignInErrorMapper.map(it))
                 // Failures are also pushed to both subjects so handleRedirect and observeSignedIn
@@ -159,7 +161,7 @@ class CognitoAuthService(
 
     override fun forgotPassword(email: String): Single<SignInResult> {
         return Single.k<SignInResult> { emitter ->
-            cognitoUserPool.getUser(email.toLowerCase()).forgotPassword(object : ForgotPasswordHandler {
+            cognitoUserPool.getUser(email.lowercase()).forgotPassword(object : ForgotPasswordHandler {
 
                 override fun onSuccess() {
                     // This fires only after confirmPasswordReset resumes the continuation. The
@@ -171,7 +173,7 @@ class CognitoAuthService(
                     // The caller is told a code is needed only once the continuation is stored for
                     // confirmPasswordReset.
                     forgotPasswordContinuation = continuation
-                    emitter.onSuccess(SignInResult.EmailRequired(email.toLowerCase()))
+                    emitter.onSuccess(SignInResult.EmailRequired(email.lowercase()))
                 }
 
                 override fun onFailure(exception: Exception) {
@@ -179,7 +181,7 @@ class CognitoAuthService(
                 }
             })
         }
-            .D {
+            .onErrorReturn {
                 Timber.e(it)
                 // The error goes both to a waiting confirmPasswordReset stream, mapped by the
                 // reset mapper, and to this caller, mapped by the request-code mapper.
@@ -195,16 +197,16 @@ class CognitoAuthService(
             val handler = object : VerificationHandler {
 
                 override fun onSuccess(codeDeliveryDetails: CognitoUserCodeDeliveryDetails) {
-                    emitter.onSuccess(SignInResult.EmailRequired(email.toLowerCase()))
+                    emitter.onSuccess(SignInResult.EmailRequired(email.lowercase()))
                 }
 
                 override fun onFailure(exception: Exception) {
                     emitter.onError(exception)
                 }
             }
-            cognitoUserPool.getUser(email.toLowerCase()).resendConfirmationCode(handler)
+            cognitoUserPool.getUser(email.lowercase()).resendConfirmationCode(handler)
         }
-            .D {
+            .onErrorReturn {
                 Timber.e(it)
                 SignInResult.SignInErrors(listOf(requestConfirmationCodeErrorMapper.map(it)))
             }
@@ -224,8 +226,8 @@ class CognitoAuthService(
                     it.continueTask()
                 }
             }
-            .S()
-            .D {
+            .firstOrError()
+            .onErrorReturn {
                 Timber.e(it)
                 SubmitResult.SubmitErrors(listOf(resetPasswordErrorMapper.map(it)))
             }.A(schedulerProvider.errorFlow)
@@ -239,9 +241,9 @@ class CognitoAuthService(
                     // A confirmed sign-up maps to EmailInvalid and an unconfirmed one to
                     // EmailTaken. Both carry the lowercased email.
                     if (isSignUpConfirmed)
-                        emitter.onSuccess(ProfileResult.ProfileEmailState.EmailInvalid(registration.email.toLowerCase()))
+                        emitter.onSuccess(ProfileResult.ProfileEmailState.EmailInvalid(registration.email.lowercase()))
                     else
-                        emitter.onSuccess(ProfileResult.ProfileEmailState.EmailTaken(registration.email.toLowerCase()))
+                        emitter.onSuccess(ProfileResult.ProfileEmailState.EmailTaken(registration.email.lowercase()))
                 }
 
                 override fun onFailure(exception: Exception) {
@@ -250,14 +252,14 @@ class CognitoAuthService(
             }
             // Null is passed for the validation data, so only the mapped attributes are sent.
             cognitoUserPool.signUp(
-                registration.email.toLowerCase(),
+                registration.email.lowercase(),
                 registration.password,
                 attributes,
                 null,
                 handler
             )
         }.A(schedulerProvider.errorFlow)
-            .D {
+            .onErrorReturn {
                 Timber.e(it)
                 ProfileResult.ProfileErrors(listOf(signUpErrorMapper.map(it)))
             }
@@ -267,7 +269,7 @@ class CognitoAuthService(
         return Single.k<SettingsResult> { emitter ->
             val handler = object : GenericHandler {
                 override fun onSuccess() {
-                    emitter.onSuccess(SettingsResult.SettingsEmailState(email.toLowerCase()))
+                    emitter.onSuccess(SettingsResult.SettingsEmailState(email.lowercase()))
                 }
 
                 override fun onFailure(exception: Exception) {
@@ -276,9 +278,9 @@ class CognitoAuthService(
             }
             // The true argument forces alias creation, so confirmation proceeds even if the email
             // is already an alias on another user.
-            cognitoUserPool.getUser(email.toLowerCase()).confirmSignUp(code, true, handler)
+            cognitoUserPool.getUser(email.lowercase()).confirmSignUp(code, true, handler)
         }
-            .D {
+            .onErrorReturn {
                 Timber.e(it)
                 SettingsResult.SettingsErrors(listOf(verificationErrorMapper.map(it)))
             }
@@ -287,7 +289,7 @@ class CognitoAuthService(
 
     override fun signIn(user: UserLoginEntity): Single<ValidationResult> {
         // Created outside the emitter block so onSuccess can read its userId for the result.
-        val cognitoUser = cognitoUserPool.getUser(user.email.toLowerCase())
+        val cognitoUser = cognitoUserPool.getUser(user.email.lowercase())
         return Single.k<ValidationResult> { emitter ->
             val handler = object : AuthenticationHandler {
 
@@ -322,7 +324,7 @@ class CognitoAuthService(
             cognitoUser.getSession(handler)
         }
             .A(schedulerProvider.errorFlow)
-            .D {
+            .onErrorReturn {
                 Timber.e(it)
                 ValidationResult.ValidationErrors(listOf(signInErrorMapper.map(it)))
             }
@@ -338,16 +340,16 @@ class CognitoAuthService(
     override fun observeUserId(): Observable<String> {
         return userIdSubject.r0(String::class.java)
             .K { fetchUserId() }
-            .u0 {
+            .onErrorReturn {
                 Timber.e(it)
                 ""
             }
-            .p0(schedulerProvider.errorFlow)
+            .observeOn(schedulerProvider.errorFlow)
     }
 
     override fun observeSignedIn(): Observable<Boolean> {
         // Re-checks the current user on every auth state change
-        return authStateSubject.c0 { observeUserDetails() }
+        return authStateSubject.flatMapSingle { observeUserDetails() }
     }
 
     private fun observeUserDetails(): Single<Boolean> {
@@ -365,7 +367,7 @@ class CognitoAuthService(
                 }
             })
         }
-            .D {
+            .onErrorReturn {
                 Timber.e(it)
                 false
             }

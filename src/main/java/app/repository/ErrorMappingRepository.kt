@@ -1,6 +1,6 @@
 package app.repository
 
-import app.domain.ErrorRepository
+import app.datastore.ErrorRepository
 import app.mapper.ErrorMapper
 import app.model2.ArticleEntity
 import app.result2.Result

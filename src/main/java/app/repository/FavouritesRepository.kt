@@ -1,6 +1,6 @@
 package app.repository
 
-import app.datasource.FavouritesSource
+import app.datastore.FavouritesSource
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
@@ -10,12 +10,18 @@ class FavouritesRepository : FavouritesSource {
      * Held in memory only; duplicate ids are appended, not rejected.
      */
     private val favourites = mutableListOf<Long>()
-    private val favouritesSubject: BehaviorSubject<List<Long>> = BehaviorSubject.b1(favourites)
+    private val favouritesSubject: BehaviorSubject<List<Long>> = BehaviorSubject.createDefault(favourites)
 
-    override fun addFavourite(id: Long): Completable = Completable.e {
+    override fun addFavourite(id: Long): Completable = Completable.create {
         favourites.add(id)
         // The same mutable list is passed each time, not a copy.
-        favouritesSubject.b(favourites)
+        favouritesSubject.onNext(favourites)
+        it.onComplete()
+    }
+
+    override fun removeFavourite(id: Long): Completable = Completable.create {
+        favourites.remove(id)
+        favouritesSubject.onNext(favourites)
         it.onComplete()
     }
 

@@ -6,8 +6,8 @@ import app.mapper.ErrorMapper
 import app.mapper.HomeContentMapper
 import app.model2.HomeContentEntity
 import app.result2.Result
-import app.rx.mapSingleError
-import app.source.HomeContentSource
+import app.result.operators.singleMapErrors
+import app.datastore.HomeContentSource
 import app.videoprogress.VideoProgressDataStore
 import au.com.norvilio.data.models.HomeContent
 import com.google.gson.reflect.TypeToken
@@ -37,33 +37,33 @@ class HomeContentRepository(
     val key = ResponseCache.join(filterStringItems)
     // Each personalised video's progress is looked up by its id as a string, and the rebuilt list
     // goes into a copy of the mapped entity.
-    return storeManager.read(
+    return storeManager.read<HomeContent>(
       BarCode("home_content", key),
       api.getHubHome(filterStringItems),
       HomeContentListType().type
     )
-      .z { result: HomeContent -> homeContentMapper.map(result, includeVideos) }
-      .t { homeContent ->
-        Observable.g0(homeContent.personalisedVideo)
-          .T { video ->
+      .map { result: HomeContent -> homeContentMapper.buildHomeEntity(result, includeVideos) }
+      .flatMap { homeContent ->
+        Observable.fromIterable(homeContent.personalisedVideo)
+          .flatMap { video ->
             videoProgressDataStore.getProgress(video.id.toString())
-              .z { progress ->
+              .map { progress ->
                 video.copy(
-                  progress = progress
+                  resumePosition = progress
                 )
               }
-              .D { video }
-              .K()
+              .onErrorReturn { video }
+              .toObservable()
           }
-          .R0()
-          .z { personalisedVideoList ->
+          .toList()
+          .map { personalisedVideoList ->
             homeContent.copy(
               personalisedVideo = personalisedVideoList
             )
           }
       }
-      .mapSingleError(ffaErrorMapper)
+      .singleMapErrors(ffaErrorMapper)
   }
 
-  class HomeContentListType : TypeToken<List<HomeContent>>()
+  class HomeContentListType : TypeToken<HomeContent>()
 }

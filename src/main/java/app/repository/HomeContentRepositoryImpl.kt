@@ -2,12 +2,12 @@ package app.repository
 
 import api.ApiService
 import app.cache.ResponseCache
-import app.extensions.singleMapErrors
+import app.result.operators.singleMapErrors
 import app.mapper.ErrorMapper
 import app.mapper.HomeContentMapper
 import app.model2.HomeContentEntity
 import app.result2.Result
-import app.source.HomeContentSource
+import app.datastore.HomeContentSource
 import app.videoprogress.VideoProgressDataStore
 import au.com.norvilio.data.models.HomeContent
 import com.nytimes.android.external.store3.base.impl.BarCode
@@ -21,7 +21,7 @@ class HomeContentRepositoryImpl(
   private val ffaErrorMapper: ErrorMapper,
   private val storeManager: ResponseCache,
 ) : HomeContentSource {
-  override fun fetchHomeContent(filterItems: List<String>, full: Boolean): Single<Result<HomeContentEntity>> {
+  override fun getHomeContent(filterItems: List<String>, full: Boolean): Single<Result<HomeContentEntity>> {
     // Items are joined in the given order, so the same filters in another order get a separate
     // cache entry.
     val filterItemsString = filterItems.joinToString(",")
@@ -35,22 +35,22 @@ class HomeContentRepositoryImpl(
         api.getHubHome(filterItemsString),
         type = HomeContentTypeToken().type,
       )
-      .z {
+      .map {
         // full shapes only the mapping, not the request, so it stays out of the key and both
         // variants share one cached response.
         homeContentMapper.buildHomeEntity(it, full)
       }
       // Attach the stored playback progress to each personalised video; a failed lookup keeps the video as it is
-      .t { content ->
-        Observable.g0(content.personalisedVideo)
-          .T { video ->
+      .flatMap { content ->
+        Observable.fromIterable(content.personalisedVideo)
+          .flatMap { video ->
             videoProgressDataStore.getProgress(video.id.toString())
-              .z { video.copy(progress = it) }
-              .D { video }
-              .K()
+              .map { video.copy(resumePosition = it) }
+              .onErrorReturn { video }
+              .toObservable()
           }
-          .R0()
-          .z { content.copy(personalisedVideo = it) }
+          .toList()
+          .map { content.copy(personalisedVideo = it) }
       }
       .singleMapErrors(ffaErrorMapper)
   }

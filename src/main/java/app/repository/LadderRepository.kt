@@ -23,18 +23,18 @@ class LadderRepository(
         competitionId: Long,
         seasonId: Long
     ): Single<Result<LadderEntity>> {
-        return storeManager.read(
+        return storeManager.read<Ladder>(
             BarCode("ladder", ResponseCache.join(competitionId, seasonId)),
             api.getLadder(competitionId, seasonId),
             LadderType().type
         )
-            .z {
+            .map {
                 // Declaring the type as Result lets this branch produce the same type as the
                 // Failure from handleLadderError.
                 val ladder: Result<LadderEntity> = Result.Success(entityMapper.mapLadder(it))
                 ladder
             }
-            .D {
+            .onErrorReturn {
                 handleLadderError(it)
             }
     }

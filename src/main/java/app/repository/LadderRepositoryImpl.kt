@@ -1,8 +1,10 @@
 package app.repository
 
+import timber.log.Timber
+
 import api.ApiService
 import app.cache.ResponseCache
-import app.domain.LadderRepository
+import app.datastore.LadderDataStore
 import app.mapper.ErrorMapper
 import app.mapper.StandingsMapper
 import app.result2.Result
@@ -17,7 +19,7 @@ class LadderRepositoryImpl(
     private val entityMapper: StandingsMapper,
     private val errorMapper: ErrorMapper,
     private val storeManager: ResponseCache
-) : LadderRepository {
+) : LadderDataStore {
     /**
      * Cached per competition and season pair. Every upstream error becomes a Failure, so the
      * returned Single does not signal an error.

@@ -14,7 +14,7 @@ import app.match.MatchContentEntity
 import app.model2.LineupEntity
 import app.model2.RoundInfoEntity
 import app.result2.Result
-import app.rx.singleMapErrors
+import app.result.operators.singleMapErrors
 import app.videoprogress.VideoProgressDataStore
 import au.com.norvilio.data.models.CompetitionFixtureResult
 import au.com.norvilio.data.models.Match
@@ -47,24 +47,24 @@ class MatchRepository(
         // separately.
         val cacheKey = ResponseCache.join(matchId, publisher)
 
-        return storeManager.fetch(
+        return storeManager.fetch<MatchMedia>(
             BarCode("match", cacheKey),
             api.getMatch(matchId, publisher),
             MatchMediaType().type
         )
-            .z { matchMediaEntityMapper.map(it) }
-            .t { match ->
+            .map { matchMediaEntityMapper.map(it) }
+            .flatMap { match ->
                 // Attach the stored playback position to each video; keep the video unchanged if the lookup fails
-                Observable.g0(match.matchVideo)
-                    .T {
+                Observable.fromIterable(match.matchVideo)
+                    .flatMap {
                         // The id is converted to a string for the progress lookup, and each video
                         // gets its own lookup.
                         videoProgressDataStore.getProgress(it.id.toString())
-                            .z { position -> it.copy(resumePosition = position) }
-                            .D { _ -> it }
-                            .K()
-                    }.R0()
-                    .z { match.copy(matchVideo = it) }
+                            .map { position -> it.copy(resumePosition = position) }
+                            .onErrorReturn { _ -> it }
+                            .toObservable()
+                    }.toList()
+                    .map { match.copy(matchVideo = it) }
             }
             .singleMapErrors(errorMapper)
     }
@@ -75,7 +75,7 @@ class MatchRepository(
         roundId: Long
     ): Single<Result<List<Fixture>>> {
         // The three-part key keeps each round of a season apart within the "matches" namespace.
-        return storeManager.fetch(
+        return storeManager.fetch<CompetitionFixtureResult>(
             BarCode(
                 "matches", ResponseCache.join(
                     competitionId,
@@ -86,7 +86,7 @@ class MatchRepository(
             api.getFixture(competitionId, seasonId, roundId),
             MatchesType().type
         )
-            .z { entityMapper.fromCompetitionResult(it) }
+            .map { entityMapper.fromCompetitionResult(it) }
             .singleMapErrors(errorMapper)
     }
 
@@ -94,53 +94,53 @@ class MatchRepository(
         competitionId: Long,
         matchId: Long
     ): Single<Result<RoundInfoEntity>> {
-        return storeManager.fetch(
+        return storeManager.fetch<CompetitionFixtureResult>(
             BarCode("matches", ResponseCache.join(competitionId, matchId)),
             api.getSummary(competitionId, matchId),
             MatchStatsType().type
         )
-            .z { roundInfoEntityMapper.map(it) }
+            .map { roundInfoEntityMapper.map(it) }
             .singleMapErrors(errorMapper)
     }
 
     override fun getMatchLineup(matchId: Long): Single<Result<LineupEntity>> {
-        return storeManager.fetch(
+        return storeManager.fetch<List<Player>>(
             BarCode("match_lineup", ResponseCache.join(matchId)),
             api.getLineups(matchId),
             PlayerListType().type
         )
-            .z { lineupEntityMapper.map(it) }
+            .map { lineupEntityMapper.map(it) }
             .singleMapErrors(errorMapper)
     }
 
     override fun getMatch(matchId: Long): Single<Result<Fixture>> {
-        return storeManager.fetch(
+        return storeManager.fetch<Match>(
             BarCode("match", ResponseCache.join(matchId)),
             api.getMatchDetails(matchId),
             MatchType().type
         )
-            .z { entityMapper.fromMatch(it) }
+            .map { entityMapper.fromMatch(it) }
             .singleMapErrors(errorMapper)
     }
 
     override fun getMatchesByPublisher(
         publisherFilters: String
     ): Single<Result<List<Fixture>>> {
-        return storeManager.fetch(
+        return storeManager.fetch<List<TeamFixture>>(
             BarCode("matches", ResponseCache.join(publisherFilters)),
             api.getFavouriteMatches(publisherFilters),
             PublisherFixturesType().type
         )
-            .z { entityMapper.fromTeamFixtures(it) }
+            .map { entityMapper.fromTeamFixtures(it) }
             .singleMapErrors(errorMapper)
     }
 
     override fun getTeamFixtures(teamId: Long): Single<Result<List<Fixture>>> {
-        return storeManager.fetch(
+        return storeManager.fetch<List<TeamFixture>>(
             BarCode("matches", ResponseCache.join(teamId)),
             api.getTeamFixture(teamId),
             TeamFixturesType().type
-        ).z { entityMapper.fromTeamFixtures(it) }
+        ).map { entityMapper.fromTeamFixtures(it) }
             .singleMapErrors(errorMapper)
     }
 

@@ -12,9 +12,9 @@ import app.match.Fixture
 import app.match.MatchContentEntity
 import app.model2.LineupEntity
 import app.model2.RoundInfoEntity
-import app.result.mapErrors
+import app.result.operators.singleMapErrors
 import app.result2.Result
-import app.store.MatchDataStore
+import app.datastore.MatchDataStore
 import app.videoprogress.VideoProgressDataStore
 import au.com.norvilio.data.models.CompetitionFixtureResult
 import au.com.norvilio.data.models.Match
@@ -53,21 +53,21 @@ class MatchRepository2 (
                 api.getMatch(matchId, publisher),
                 object : TypeToken<MatchMedia>() {}.type
             )
-            .z { matchMediaEntityMapper.map(it) }
-            .t { entity ->
+            .map { matchMediaEntityMapper.map(it) }
+            .flatMap { entity ->
                 // Attach the stored playback progress to each video; a failed lookup keeps the video as it is
-                Observable.g0(entity.matchVideo)
-                    .T { video ->
+                Observable.fromIterable(entity.matchVideo)
+                    .flatMap { video ->
                         videoProgressDataStore
                             .getProgress(video.id.toString())
-                            .z { video.copy(resumePosition = it) }
-                            .D { video }
-                            .K()
+                            .map { video.copy(resumePosition = it) }
+                            .onErrorReturn { video }
+                            .toObservable()
                     }
-                    .R0()
-                    .z { videos -> entity.copy(matchVideo = videos) }
+                    .toList()
+                    .map { videos -> entity.copy(matchVideo = videos) }
             }
-            .mapErrors(errorMapper)
+            .singleMapErrors(errorMapper)
     }
 
     /**
@@ -81,8 +81,8 @@ class MatchRepository2 (
                 api.getFixture(competitionId, seasonId, roundId),
                 object : TypeToken<CompetitionFixtureResult>() {}.type
             )
-            .z { entityMapper.fromCompetitionResult(it) }
-            .mapErrors(errorMapper)
+            .map { entityMapper.fromCompetitionResult(it) }
+            .singleMapErrors(errorMapper)
     }
 
     /**
@@ -90,30 +90,30 @@ class MatchRepository2 (
      * holds only competition and season, and roundInfoEntityMapper maps it instead of
      * entityMapper.
      */
-    override fun getMatchSummary(competitionId: Long, seasonId: Long): Single<Result<RoundInfoEntity>> {
+    override fun getMatchDetails(competitionId: Long, seasonId: Long): Single<Result<RoundInfoEntity>> {
         return storeManager
             .fetch<CompetitionFixtureResult>(
                 BarCode("matches", ResponseCache.join(competitionId, seasonId)),
                 api.getSummary(competitionId, seasonId),
                 object : TypeToken<CompetitionFixtureResult>() {}.type
             )
-            .z { roundInfoEntityMapper.map(it) }
-            .mapErrors(errorMapper)
+            .map { roundInfoEntityMapper.map(it) }
+            .singleMapErrors(errorMapper)
     }
 
     /**
      * The anonymous TypeToken subclass keeps the List<Player> element type, which erasure would
      * otherwise drop before Gson parses the cached body.
      */
-    override fun getLineup(matchId: Long): Single<Result<LineupEntity>> {
+    override fun getMatchLineup(matchId: Long): Single<Result<LineupEntity>> {
         return storeManager
             .fetch<List<Player>>(
                 BarCode("match_lineup", ResponseCache.join(matchId)),
                 api.getLineups(matchId),
                 object : TypeToken<List<Player>>() {}.type
             )
-            .z { lineupEntityMapper.map(it) }
-            .mapErrors(errorMapper)
+            .map { lineupEntityMapper.map(it) }
+            .singleMapErrors(errorMapper)
     }
 
     override fun getMatch(matchId: Long): Single<Result<Fixture>> {
@@ -123,36 +123,36 @@ class MatchRepository2 (
                 api.getMatchDetails(matchId),
                 object : TypeToken<Match>() {}.type
             )
-            .z { entityMapper.fromMatch(it) }
-            .mapErrors(errorMapper)
+            .map { entityMapper.fromMatch(it) }
+            .singleMapErrors(errorMapper)
     }
 
     /**
      * publisherFilters is passed unchanged into both the cache key and the request.
      */
-    override fun getTeamFixtures(publisherFilters: String): Single<Result<List<Fixture>>> {
+    override fun getMatchesByPublisher(publisherFilters: String): Single<Result<List<Fixture>>> {
         return storeManager
             .fetch<List<TeamFixture>>(
                 BarCode("matches", ResponseCache.join(publisherFilters)),
                 api.getFavouriteMatches(publisherFilters),
                 object : TypeToken<List<TeamFixture>>() {}.type
             )
-            .z { entityMapper.fromTeamFixtures(it) }
-            .mapErrors(errorMapper)
+            .map { entityMapper.fromTeamFixtures(it) }
+            .singleMapErrors(errorMapper)
     }
 
     /**
      * This shares the response type and mapper with getTeamFixtures; only the key and the endpoint
      * differ.
      */
-    override fun getCompetitionFixtures(competitionId: Long): Single<Result<List<Fixture>>> {
+    override fun getTeamFixtures(competitionId: Long): Single<Result<List<Fixture>>> {
         return storeManager
             .fetch<List<TeamFixture>>(
                 BarCode("matches", ResponseCache.join(competitionId)),
                 api.getTeamFixture(competitionId),
                 object : TypeToken<List<TeamFixture>>() {}.type
             )
-            .z { entityMapper.fromTeamFixtures(it) }
-            .mapErrors(errorMapper)
+            .map { entityMapper.fromTeamFixtures(it) }
+            .singleMapErrors(errorMapper)
     }
 }

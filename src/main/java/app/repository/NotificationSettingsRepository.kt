@@ -22,7 +22,7 @@ import football.notifications.NotificationChannel2
 import football.notifications.NotificationChannelEntity
 import football.notifications.NotificationSettingsView
 import football.notifications.NotificationTypes
-import app.NotificationDataStore
+import app.datastore.NotificationDataStore
 import app.ResourceIds
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
@@ -46,11 +46,11 @@ class NotificationSettingsRepository(
      * values; updateNotificationsEnabled does not.
      */
     private val notificationsEnabledSubject: BehaviorSubject<Boolean> =
-            BehaviorSubject.b1(notificationManagerCompat.areNotificationsEnabled())
+            BehaviorSubject.createDefault(notificationManagerCompat.areNotificationsEnabled())
     private val favouriteItemsSubject: BehaviorSubject<Result<Collection<FootballNotificationEntity>>> =
-            BehaviorSubject.a1()
-    private val matchItemsSubject: BehaviorSubject<List<Match2>> = BehaviorSubject.a1()
-    private val competitionItemsSubject: BehaviorSubject<List<MarketingConsent>> = BehaviorSubject.a1()
+            BehaviorSubject.create()
+    private val matchItemsSubject: BehaviorSubject<List<Match2>> = BehaviorSubject.create()
+    private val competitionItemsSubject: BehaviorSubject<List<MarketingConsent>> = BehaviorSubject.create()
 
     /**
      * This holds only the flag-based seed used when nothing is stored yet. Later edits go through
@@ -186,8 +186,8 @@ class NotificationSettingsRepository(
 
     private fun observeFavourites() =
             favouritesRepository.loadEntities()
-                    .s0(Observable.o0())
-                    .E0 {
+                    .onErrorResumeNext(Observable.never())
+                    .subscribe {
                         val favouriteNotificationIds = mutableSetOf<String>()
                         val favouriteNotificationEntities =
                                 it.map { entity ->
@@ -276,7 +276,7 @@ class NotificationSettingsRepository(
                     }
 
     override fun saveFavourites(favourites: List<FootballEntity>) =
-            Completable.e { storeFavourites(favourites, it) }
+            Completable.create { storeFavourites(favourites, it) }
 
     /**
      * The user can change this in system settings at any time, so the value is read again here

@@ -1,5 +1,7 @@
 package app.repository
 
+import timber.log.Timber
+
 import api.ApiService
 import app.cache.ResponseCache
 import app.datastore.PlayerRepository
@@ -31,12 +33,12 @@ class PlayerRepositoryImpl(
         val apiCall = api.getPlayer(provider = provider, playerId = playerId)
 
         return storeManager.fetch<PlayerProfile>(cacheKey, apiCall, PlayerProfileType().type)
-            .z<Result<PlayerEntity>> { playerProfile ->
+            .map<Result<PlayerEntity>> { playerProfile ->
                 Result.Success(playerMapper.toProfileEntity(playerProfile))
             }
-            .K()
+            .toObservable()
             // Log the failure and emit it as a mapped error result
-            .u0 {
+            .onErrorReturn {
                 Timber.e(it)
                 Result.Failure(errorMapper.map(it))
             }

@@ -1,10 +1,10 @@
 package app.repository
 
 import api.ApiService
-import app.cache.CacheKey
+import com.nytimes.android.external.store3.base.impl.BarCode
 import app.cache.ResponseCache
-import app.domain.PlayerRepository
-import app.log.Logger
+import app.datastore.PlayerRepository
+import app.logging.Logger
 import app.mapper.ErrorMapper
 import app.mapper.PlayerEntityMapper
 import app.model2.PlayerEntity
@@ -27,7 +27,7 @@ class PlayerRepositoryImpl2(
     private class PlayerProfileTypeToken : TypeToken<PlayerProfile>()
 
 
-    override fun getPlayerProfile(
+    override fun fetchPlayerProfile(
         provider: String,
         playerId: Long
     ): Observable<Result<PlayerEntity>> {
@@ -36,8 +36,8 @@ class PlayerRepositoryImpl2(
          * its own.
          */
         val key = ResponseCache.join(provider, playerId)
-        val cacheKey = CacheKey("player", key)
-        return storeManager.fetch(
+        val cacheKey = BarCode("player", key)
+        return storeManager.fetch<PlayerProfile>(
             cacheKey,
             api.getPlayer(provider, playerId),
             PlayerProfileTypeToken().type

@@ -22,24 +22,24 @@ class SeasonRepository(
     private val errorMapper: ErrorMapper,
     private val storeManager: ResponseCache
 ) : FootballDataStore {
-    override fun getSeasons(
+    override fun getTeams(
         competitionId: Long,
         seasonId: Long
     ): Observable<Result<List<TeamEntity>>> {
 
-        return storeManager.fetch(
+        return storeManager.fetch<List<Team>>(
             BarCode("seasons", ResponseCache.join(competitionId, seasonId)),
             api.getTeams(competitionId, seasonId),
             SeasonTeamsType().type
         )
-            .z {
+            .map {
                 // Declaring the type as Result lets the error branch below return a Failure of the
                 // same type.
-                val teams: Result<List<TeamEntity>> = Result.Success(teamEntityMapper.map(it))
+                val teams: Result<List<TeamEntity>> = Result.Success(teamEntityMapper.mapList(it))
                 teams
             }
-            .K()
-            .u0 { e ->
+            .toObservable()
+            .onErrorReturn { e ->
                 Timber.e(e)
                 // Errors are turned into a Failure value built by errorMapper, after being passed
                 // to Timber.e.

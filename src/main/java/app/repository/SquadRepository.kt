@@ -1,8 +1,10 @@
 package app.repository
 
+import timber.log.Timber
+
 import api.ApiService
 import app.cache.ResponseCache
-import app.datasource.SquadSource
+import app.datastore.SquadSource
 import app.mapper.ErrorMapper
 import app.mapper.SquadMapper
 import app.model2.SquadEntity
@@ -23,7 +25,7 @@ class SquadRepository(
         // Key is built from both provider and teamId.
         val key = BarCode("squad", ResponseCache.join(provider, teamId))
         val type = object : TypeToken<CompetitionSquadResult>() {}.type
-        return storeManager.read<CompetitionSquadResult>(key, apiCall, type).z<Result<SquadEntity>> {
+        return storeManager.read<CompetitionSquadResult>(key, apiCall, type).map<Result<SquadEntity>> {
             // Tag each player with the team the squad was requested for
             it.players?.forEach {
                 // Tagging happens before squadMapper runs so the mapper sees teamId on every
@@ -33,7 +35,7 @@ class SquadRepository(
             // Players are changed in place on the response object before it is mapped.
             val entity = squadMapper.map(it)
             Result.Success(entity)
-        }.K().u0 {
+        }.toObservable().onErrorReturn {
             Timber.e(it)
             Result.Failure(errorMapper.map(it))
         }

@@ -1,12 +1,14 @@
 package app.repository
 
+import timber.log.Timber
+
 import api.ApiService
 import app.cache.ResponseCache
 import app.mapper.ErrorMapper
 import app.mapper.SquadMapper
 import app.model2.SquadEntity
 import app.result2.Result
-import app.store.SquadSource
+import app.datastore.SquadSource
 import au.com.norvilio.data.models.CompetitionSquadResult
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
@@ -26,7 +28,7 @@ class SquadRepository2(
                 api.getSquad(provider, teamId),
                 object : TypeToken<CompetitionSquadResult>() {}.type
             )
-            .z {
+            .map<Result<SquadEntity>> {
                 // A null player list skips this step, and the squad is still mapped.
                 it.players?.forEach { player->
                     player.teamId = teamId
@@ -35,8 +37,8 @@ class SquadRepository2(
                 // held.
                 Result.Success(squadMapper.map(it))
             }
-            .K()
-            .u0 {
+            .toObservable()
+            .onErrorReturn {
                 Timber.e(it)
                 // Errors are returned as a Failure carrying errorMapper's result.
                 Result.Failure(errorMapper.map(it))

@@ -6,8 +6,8 @@ import app.mapper.ErrorMapper
 import app.mapper.PlayerStatsMapper2
 import app.mapper.TeamStatsEntityMapper
 import app.result2.Result
-import app.rx.mapSingleError
-import app.source.MatchStatsDataStore
+import app.result.operators.singleMapErrors
+import app.datastore.MatchStatsDataStore
 import app.stats.entity.PlayersStatsEntity
 import app.stats.entity.TeamsStatsEntity
 import au.com.norvilio.data.models.playerstats.PlayerStats
@@ -28,26 +28,26 @@ class StatsRepository(
    * "player_stats" prefixes keep their entries apart.
    */
   override fun getTeamStats(competitionId: Long, seasonId: Long): Single<Result<TeamsStatsEntity>> {
-    return storeManager.read(
+    return storeManager.read<TeamStatsResponse>(
       BarCode("team_stats", ResponseCache.join(competitionId, seasonId)),
       api.getStats(competitionId, seasonId),
       TeamStatsType().type
     )
-      .z { response: TeamStatsResponse -> teamsStatsMapper.map(response) }
-      .mapSingleError(errorMapper)
+      .map { response: TeamStatsResponse -> teamsStatsMapper.map(response) }
+      .singleMapErrors(errorMapper)
   }
 
   override fun getPlayerStats(
     competitionId: Long,
     seasonId: Long
   ): Single<Result<PlayersStatsEntity>> {
-    return storeManager.read(
+    return storeManager.read<PlayerStats>(
       BarCode("player_stats", ResponseCache.join(competitionId, seasonId)),
       api.getPlayerStats(competitionId, seasonId),
       PlayerStatsType().type
     )
-      .z { playerStats: PlayerStats -> playersStatsEntityMapper.map(playerStats) }
-      .mapSingleError(errorMapper)
+      .map { playerStats: PlayerStats -> playersStatsEntityMapper.map(playerStats) }
+      .singleMapErrors(errorMapper)
   }
 
   /**

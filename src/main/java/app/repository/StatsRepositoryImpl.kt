@@ -7,7 +7,7 @@ import app.mapper.ErrorMapper
 import app.mapper.PlayerStatsMapper2
 import app.mapper.TeamStatsEntityMapper
 import app.result2.Result
-import app.rx.mapErrors
+import app.result.operators.singleMapErrors
 import app.stats.entity.PlayersStatsEntity
 import app.stats.entity.TeamsStatsEntity
 import au.com.norvilio.data.models.playerstats.PlayerStats
@@ -28,7 +28,7 @@ class StatsRepositoryImpl(
      * Both stats methods build the same key from the competition and season ids, so each pair gets
      * its own cache entry; only the label passed with it tells team stats apart from player stats.
      */
-    override fun fetchTeamStats(competitionId: Long, seasonId: Long): Single<Result<TeamsStatsEntity>> {
+    override fun getTeamStats(competitionId: Long, seasonId: Long): Single<Result<TeamsStatsEntity>> {
         val key = ResponseCache.join(competitionId, seasonId)
 
         val cacheKey = BarCode("team_stats", key)
@@ -36,8 +36,8 @@ class StatsRepositoryImpl(
 
         val data = storeManager.fetch<TeamStatsResponse>(cacheKey, apiCall, TeamStatsType().type)
         return data
-            .z { teamsStatsMapper.map(it) }
-            .mapErrors(errorMapper)
+            .map { teamsStatsMapper.map(it) }
+            .singleMapErrors(errorMapper)
 
     }
 
@@ -45,15 +45,15 @@ class StatsRepositoryImpl(
      * Uses the same key shape as fetchTeamStats; the "player_stats" label is all that separates
      * the two entries for one competition and season.
      */
-    override fun fetchPlayerStats(competitionId: Long, seasonId: Long): Single<Result<PlayersStatsEntity>> {
+    override fun getPlayerStats(competitionId: Long, seasonId: Long): Single<Result<PlayersStatsEntity>> {
         val key = ResponseCache.join(competitionId, seasonId)
         val cacheKey = BarCode("player_stats", key)
 
         val apiCall = api.getPlayerStats(competitionId = competitionId, seasonId = seasonId)
 
         val resutls = storeManager.fetch<PlayerStats>(cacheKey, apiCall, PlayerStatsType().type)
-            .z { playersStatsEntityMapper.map(it) }
-            .mapErrors(errorMapper)
+            .map { playersStatsEntityMapper.map(it) }
+            .singleMapErrors(errorMapper)
 
         return resutls
     }

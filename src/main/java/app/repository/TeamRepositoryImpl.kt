@@ -1,13 +1,13 @@
 package app.repository
 
 import api.ApiService
-import app.cache.CacheKey
+import com.nytimes.android.external.store3.base.impl.BarCode
 import app.cache.ResponseCache
-import app.domain.FootballDataStore
+import app.datastore.FootballDataStore
 import app.mapper.ErrorMapper
 import app.mapper.TeamEntityMapper
 import app.match.TeamEntity
-import app.operators.singleMapErrors
+import app.result.operators.singleMapErrors
 import app.result2.Result
 import au.com.norvilio.data.models.Team
 import com.google.gson.reflect.TypeToken
@@ -34,8 +34,8 @@ class TeamRepositoryImpl(
         /**
          * The cache entry is scoped by both competitionId and seasonId.
          */
-        val cacheKey = CacheKey("seasons", key)
-        return storeManager.read(
+        val cacheKey = BarCode("seasons", key)
+        return storeManager.read<List<Team>>(
             cacheKey,
             api.getTeams(competitionId, seasonId),
             TeamListTypeToken().type

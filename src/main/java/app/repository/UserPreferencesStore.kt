@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import app.datasource.PreferencesDataStore
+import app.datastore.PreferencesDataStore
 import app.model2.PreferenceSetting
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import io.reactivex.Completable
@@ -17,74 +17,74 @@ class UserPreferencesStore(
         sharedPreferences: SharedPreferences
 ) : PreferencesDataStore {
 
-    private val rxPreferences = RxSharedPreferences.a(sharedPreferences)
+    private val rxPreferences = RxSharedPreferences.create(sharedPreferences)
 
     override fun setFavouritesDone() {
         // Done flags are only ever set to true here; nothing in this class resets them.
-        rxPreferences.b(FAVOURITES_DONE).set(true)
+        rxPreferences.getBoolean(FAVOURITES_DONE).set(true)
     }
 
-    override fun observeFavouritesDone(): Observable<Boolean> = rxPreferences.b(FAVOURITES_DONE).a()
+    override fun observeFavouritesDone(): Observable<Boolean> = rxPreferences.getBoolean(FAVOURITES_DONE).asObservable()
 
     override fun setAgeCheckDone() {
-        rxPreferences.b(AGE_CHECK_DONE).set(true)
+        rxPreferences.getBoolean(AGE_CHECK_DONE).set(true)
     }
 
-    override fun observeAgeCheckDone(): Observable<Boolean> = rxPreferences.b(AGE_CHECK_DONE).a()
+    override fun observeAgeCheckDone(): Observable<Boolean> = rxPreferences.getBoolean(AGE_CHECK_DONE).asObservable()
 
-    override fun observeIsOverAge(): Observable<PreferenceSetting.OddsAgeCheck> = rxPreferences.b(IS_OVER_AGE).a().m0 { PreferenceSetting.OddsAgeCheck(it) }
+    override fun observeIsOverAge(): Observable<PreferenceSetting.OddsAgeCheck> = rxPreferences.getBoolean(IS_OVER_AGE).asObservable().map { PreferenceSetting.OddsAgeCheck(it) }
 
     override fun setIsOverAge(value: Boolean) {
-        rxPreferences.b(IS_OVER_AGE).set(value)
+        rxPreferences.getBoolean(IS_OVER_AGE).set(value)
     }
 
     override fun setFootballAccountDone() {
-        rxPreferences.b(FOOTBALL_ACCOUNT_DONE).set(true)
+        rxPreferences.getBoolean(FOOTBALL_ACCOUNT_DONE).set(true)
     }
 
-    override fun observeFootballAccountDone(): Observable<Boolean> = rxPreferences.b(FOOTBALL_ACCOUNT_DONE).a()
+    override fun observeFootballAccountDone(): Observable<Boolean> = rxPreferences.getBoolean(FOOTBALL_ACCOUNT_DONE).asObservable()
 
-    override fun observeShowOdds(): Observable<PreferenceSetting.OddsShow> = rxPreferences.b(SHOW_ODDS).a().m0 { PreferenceSetting.OddsShow(it) }
+    override fun observeShowOdds(): Observable<PreferenceSetting.OddsShow> = rxPreferences.getBoolean(SHOW_ODDS).asObservable().map { PreferenceSetting.OddsShow(it) }
 
     override fun setShowOdds(value: Boolean) {
-        rxPreferences.b(SHOW_ODDS).set(value)
+        rxPreferences.getBoolean(SHOW_ODDS).set(value)
     }
 
     override fun setLocation(value: Boolean) {
-        rxPreferences.b(LOCATION).set(value)
+        rxPreferences.getBoolean(LOCATION).set(value)
     }
 
     override fun setLocationDone() {
-        rxPreferences.b(LOCATION_DONE).set(true)
+        rxPreferences.getBoolean(LOCATION_DONE).set(true)
     }
 
-    override fun observeLocationDone(): Observable<Boolean> = rxPreferences.b(LOCATION_DONE).a()
+    override fun observeLocationDone(): Observable<Boolean> = rxPreferences.getBoolean(LOCATION_DONE).asObservable()
 
     override fun observeLocationPermission(): Observable<PreferenceSetting.GeneralLocation> {
         // Only ACCESS_COARSE_LOCATION is checked. The result is computed once per call and is not
         // re-evaluated after later grants or revocations.
         val locationPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-        return Observable.l0(PreferenceSetting.GeneralLocation(locationPermission))
+        return Observable.just(PreferenceSetting.GeneralLocation(locationPermission))
     }
 
-    override fun observeHideMatchScores(): Observable<PreferenceSetting.HideMatchScores> = rxPreferences.b(HIDE_MATCH_SCORES).a().m0 { PreferenceSetting.HideMatchScores(it) }
+    override fun observeHideMatchScores(): Observable<PreferenceSetting.HideMatchScores> = rxPreferences.getBoolean(HIDE_MATCH_SCORES).asObservable().map { PreferenceSetting.HideMatchScores(it) }
 
-    override fun setHideMatchScores(value: Boolean): Completable = Completable.e {
+    override fun setHideMatchScores(value: Boolean): Completable = Completable.create {
         saveHideMatchScores(value, it)
     }
 
     private fun saveHideMatchScores(value: Boolean, emitter: CompletableEmitter) {
         // The value is written before onComplete so anything reacting to completion reads the new
         // setting.
-        rxPreferences.b(HIDE_MATCH_SCORES).set(value)
+        rxPreferences.getBoolean(HIDE_MATCH_SCORES).set(value)
         emitter.onComplete()
     }
 
     override fun clearFavourites() {
-        rxPreferences.f(FAVOURITES).b()
+        rxPreferences.getStringSet(FAVOURITES).delete()
     }
 
-    override fun observeFavourites(): Observable<List<Long>> = rxPreferences.f(FAVOURITES).a().m0 {
+    override fun observeFavourites(): Observable<List<Long>> = rxPreferences.getStringSet(FAVOURITES).asObservable().map {
         // Each stored entry is converted with toLong, so each must hold a valid long.
         it.map { it.toLong() }
     }

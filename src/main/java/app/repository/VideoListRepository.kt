@@ -6,7 +6,7 @@ import app.mapper.ErrorMapper
 import app.mapper.VideoEntityMapper
 import app.model2.VideoEntity
 import app.result2.Result
-import app.rx.singleMapErrors
+import app.result.operators.singleMapErrors
 import app.videoprogress.VideoProgressDataStore
 import au.com.norvilio.data.models.Video
 import com.google.gson.reflect.TypeToken
@@ -25,26 +25,25 @@ class VideoListRepository(
     private val storeManager: ResponseCache
 ) : BaseVideoRepository() {
 
-    override fun filterVideos(filterItems: List<String>, size: Int): Observable<Result<List<VideoEntity>>> {
+    override fun fetchFilteredVideos(filterItems: List<String>, size: Int): Observable<Result<List<VideoEntity>>> {
         // The same joined string goes into both the cache key and the request. For example, ["a",
         // "b"] becomes "a,b", so the same items in another order get their own cache entry.
         val filter = filterItems.joinToString(",")
         val key = BarCode("video", ResponseCache.join(filter, size))
-        return singleMapErrors(
+        return (
             storeManager.fetch<List<Video>>(key, api.getFavouriteVideos(filter, size), object : TypeToken<List<Video>>() {}.type)
-                .map { videos -> videoEntityMapper.map(videos) }
+                .map { videos -> videoEntityMapper.mapList(videos) }
                 .toObservable()
-                .Z { videos -> videos }
-                .T { video ->
+                .flatMapIterable { videos -> videos }
+                .flatMap { video ->
                     // Attach the stored playback position; keep the video as is if the lookup fails
                     videoProgressDataStore.getProgress(video.id.toString())
                         .map { video.copy(resumePosition = it) }
                         .onErrorReturn { video }
                         .toObservable()
                 }
-                .toList(),
-            ffaErrorMapper
-        ).toObservable()
+                .toList()
+        ).singleMapErrors(ffaErrorMapper).toObservable()
     }
 
     /**
@@ -52,52 +51,50 @@ class VideoListRepository(
      * is cached separately. A failed progress lookup keeps the video unchanged, so it never fails
      * the whole list.
      */
-    override fun getVideosByTeam(
+    override fun fetchTeamVideos(
         size: Int,
         item: Int,
         publisher: String,
         teamName: String
     ): Observable<Result<List<VideoEntity>>> {
         val key = BarCode("video", ResponseCache.join(size, item, publisher, teamName))
-        return singleMapErrors(
+        return (
             storeManager.fetch<List<Video>>(key, api.getRelatedVideos(publisher, teamName, size, item), object : TypeToken<List<Video>>() {}.type)
-                .map { data -> videoEntityMapper.map(data) }
+                .map { data -> videoEntityMapper.mapList(data) }
                 .toObservable()
-                .Z { videos -> videos }
-                .T { video ->
+                .flatMapIterable { videos -> videos }
+                .flatMap { video ->
                     videoProgressDataStore.getProgress(video.id.toString())
                         .map { video.copy(resumePosition = it) }
                         .onErrorReturn { video }
                         .toObservable()
                 }
-                .toList(),
-            ffaErrorMapper
-        ).toObservable()
+                .toList()
+        ).singleMapErrors(ffaErrorMapper).toObservable()
     }
 
 
     /**
      * Same pipeline as getVideosByTeam, keyed on page size, item and publisher only.
      */
-    override fun getVideosByPublisher(
+    override fun fetchPublisherVideos(
         size: Int,
         item: Int,
         publisher: String
     ): Observable<Result<List<VideoEntity>>> {
         val key = BarCode("video", ResponseCache.join(size, item, publisher))
-        return singleMapErrors(
+        return (
             storeManager.fetch<List<Video>>(key,api.getProviderVideos(publisher, size, item), object : TypeToken<List<Video>>() {}.type)
-                .map { data -> videoEntityMapper.map(data) }
+                .map { data -> videoEntityMapper.mapList(data) }
                 .toObservable()
-                .Z { videos -> videos }
-                .T { video ->
+                .flatMapIterable { videos -> videos }
+                .flatMap { video ->
                     videoProgressDataStore.getProgress(video.id.toString())
                         .map { video.copy(resumePosition = it) }
                         .onErrorReturn { video }
                         .toObservable()
                 }
-                .toList(),
-            ffaErrorMapper
-        ).toObservable()
+                .toList()
+        ).singleMapErrors(ffaErrorMapper).toObservable()
     }
 }

@@ -6,7 +6,7 @@ import app.mapper.ErrorMapper
 import app.mapper.VideoEntityMapper
 import app.model2.VideoEntity
 import app.result2.Result
-import app.rx.mapErrors
+import app.result.operators.singleMapErrors
 import app.videoprogress.VideoProgressDataStore
 import au.com.norvilio.data.models.Video
 import com.google.gson.reflect.TypeToken
@@ -36,18 +36,18 @@ class VideoRepositoryImpl(
 
         // Merge stored playback progress into each video; a failed lookup keeps the video as is
         return storeManager.read<List<Video>>(cacheKey, apiCall, PublisherVideosType().type)
-            .z { videoEntityMapper.mapList(it) }
-            .K()
-            .Z { it }
-            .T { video ->
+            .map { videoEntityMapper.mapList(it) }
+            .toObservable()
+            .flatMapIterable { it }
+            .flatMap { video ->
                 videoProgressDataStore.getProgress(video.id.toString())
-                    .z { video.copy(progress = it) }
-                    .D { video }
-                    .K()
+                    .map { video.copy(resumePosition = it) }
+                    .onErrorReturn { video }
+                    .toObservable()
             }
-            .R0()
-            .mapErrors(ffaErrorMapper)
-            .K()
+            .toList()
+            .singleMapErrors(ffaErrorMapper)
+            .toObservable()
 
     }
 
@@ -67,18 +67,18 @@ class VideoRepositoryImpl(
 
         // Merge stored playback progress into each video; a failed lookup keeps the video as is
         return storeManager.read<List<Video>>(cacheKey, apiCall, FilteredVideosType().type)
-            .z { videoEntityMapper.mapList(it) }
-            .K()
-            .Z { it }
-            .T { video ->
+            .map { videoEntityMapper.mapList(it) }
+            .toObservable()
+            .flatMapIterable { it }
+            .flatMap { video ->
                 videoProgressDataStore.getProgress(video.id.toString())
-                    .z { video.copy(progress = it) }
-                    .D { video }
-                    .K()
+                    .map { video.copy(resumePosition = it) }
+                    .onErrorReturn { video }
+                    .toObservable()
             }
-            .R0()
-            .mapErrors(ffaErrorMapper)
-            .K()
+            .toList()
+            .singleMapErrors(ffaErrorMapper)
+            .toObservable()
     }
 
     override fun fetchTeamVideos(
@@ -91,22 +91,22 @@ class VideoRepositoryImpl(
         // each other or with fetchPublisherVideos.
         val key = ResponseCache.join(limit, offset, publisher, teamName)
         val cacheKey = BarCode("video", key)
-        val apiCall = api.getRelatedVideos(publisher = publisher, teamName = teamName, limit = limit, offset = offset)
+        val apiCall = api.getRelatedVideos(provider = publisher, relatedContent = teamName, limit = limit, offset = offset)
 
         // Merge stored playback progress into each video; a failed lookup keeps the video as is
         return storeManager.read<List<Video>>(cacheKey, apiCall, TeamVideosType().type)
-            .z { videoEntityMapper.mapList(it) }
-            .K()
-            .Z { it }
-            .T { video ->
+            .map { videoEntityMapper.mapList(it) }
+            .toObservable()
+            .flatMapIterable { it }
+            .flatMap { video ->
                 videoProgressDataStore.getProgress(video.id.toString())
-                    .z { video.copy(progress = it) }
-                    .D { video }
-                    .K()
+                    .map { video.copy(resumePosition = it) }
+                    .onErrorReturn { video }
+                    .toObservable()
             }
-            .R0()
-            .mapErrors(ffaErrorMapper)
-            .K()
+            .toList()
+            .singleMapErrors(ffaErrorMapper)
+            .toObservable()
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.repository2
 
 import app.result2.Result
-import datastore.ArticleSource
+import app.datastore.ArticleSource
 import app.model2.ArticleEntity
 import io.reactivex.Observable
 import app.notification.data.ChannelSource

@@ -1,7 +1,7 @@
 package app.repository2
 
 import app.result2.Result
-import datastore.CommentarySource
+import app.datastore.CommentarySource
 import app.model2.CommentaryEntity
 import io.reactivex.Observable
 import app.notification.data.ItemSource

@@ -1,14 +1,14 @@
 package app.repository2
 
 import app.result2.Result
-import datastore.ErrorRepository
+import app.datastore.ErrorRepository
 import app.mapper.ErrorMapper
 import app.mapper.FootballMapper
 import app.model2.ArticleEntity
 import app.model2.FootballEntity
 import io.reactivex.Observable
-import result.mapErrors
-import rx.flatMapResult
+import app.result.operators.mapErrors
+import app.rx.flatMapResult
 import app.notification.data.EntitySource
 import app.notification.data.SearchSource
 

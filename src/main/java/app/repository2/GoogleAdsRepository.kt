@@ -2,7 +2,7 @@ package app.repository2
 
 import app.result2.Result
 import app.result2.Streams
-import datastore.AppConfigLocalDataStore
+import app.datastore.AppConfigLocalDataStore
 import app.mapper.AdPathBuilder
 import app.mapper.PublisherAccountMapper
 import app.model2.AdState
@@ -12,7 +12,7 @@ import app.model2.VideoSettingsEntity
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import rx.mapSingleResult
+import app.rx.mapSingleResult
 import app.notification.data.FootballDataSource
 
 class GoogleAdsRepository(

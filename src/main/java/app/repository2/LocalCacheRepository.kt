@@ -1,6 +1,6 @@
 package app.repository2
 
-import datastore.PreferencesDataStore
+import app.datastore.PreferencesDataStore
 import io.reactivex.Completable
 import io.reactivex.Observable
 import app.notification.data.TopicSource

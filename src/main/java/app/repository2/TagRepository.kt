@@ -1,7 +1,7 @@
 package app.repository2
 
 import app.datastore.VideoRepository
-import app.error.mapErrors
+import app.result.operators.mapErrors
 import app.mapper.ErrorMapper
 import app.mapper.FootballMapper
 import app.model2.FootballEntity

@@ -12,5 +12,5 @@ data class VideoProgressEntity(
 
     val progress: Int,
 
-    val timestamp: Long = DateTime.y().c()
+    val timestamp: Long = DateTime.now().millis
 )

@@ -7,10 +7,10 @@ import io.reactivex.Completable
 class VideoProgressLocalDataStore(private val dao: VideoProgressDao) : VideoProgressDataStore {
 
     /**
-     * Nothing is saved: rows with a timestamp at or before timestamp.c() are deleted.
+     * Nothing is saved: rows with a timestamp at or before timestamp.millis are deleted.
      */
     override fun saveTimestamp(timestamp: DateTime): Completable {
-        return dao.deleteOlderThan(timestamp.c())
+        return dao.deleteOlderThan(timestamp.millis)
     }
 
     override fun saveProgress(id: String, progress: Int): Completable {
@@ -19,7 +19,7 @@ class VideoProgressLocalDataStore(private val dao: VideoProgressDao) : VideoProg
 
     override fun getProgress(id: String): Single<Int> {
         // Only the progress value of the row is exposed.
-        return dao.get(id).z { it.progress }
+        return dao.get(id).map { it.progress }
     }
 
     override fun delete(id: String): Completable {
