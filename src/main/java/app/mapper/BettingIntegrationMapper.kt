@@ -6,14 +6,14 @@ import app.result2.Maybe
 import au.com.norvilio.data.models.BettingIntegration
 
 class BettingIntegrationMapper(
-		private val bettingIntegrationImageEntityMapper: BettingIntegrationImageEntityMapper,
+		private val bettingIntegrationImageEntityMapper: ImageMapper,
 		private val oddsEntityMapper: OddsMapper,
 		private val bettingSeasonMapper: BettingSeasonMapper) : Mapper<BettingIntegration, BettingIntegrationEntity>() {
 
 	override fun mapItem(from: BettingIntegration) = from.run {
 		BettingIntegrationEntity(
 				oddsDisplay,
-				image.run(bettingIntegrationImageEntityMapper::mapNullable),
+				image.run(bettingIntegrationImageEntityMapper::map),
 				Maybe(competitionSeason).run((bettingSeasonMapper::mapResultList)).value ?: emptyList(),
 				disclaimerText.run { oddsEntityMapper.createPair(this, targetUrl) }
 		)

@@ -7,10 +7,10 @@ import au.com.norvilio.data.models.Commentary
 /**
  * {@link Commentary} to {@link CommentaryEntity}
  */
-class CommentaryMapper (private val commentaryDetailEntityMapper: CommentaryDetailEntityMapper) : ResultMapper<Commentary, CommentaryEntity>() {
+class CommentaryMapper (private val commentaryDetailEntityMapper: CommentaryMapper2) : ResultMapper<Commentary, CommentaryEntity>() {
     /**
      * The same detail mapper handles the auto and manual entries independently.
      */
     override fun mapItem(from: Commentary): CommentaryEntity =
-        CommentaryEntity(commentaryDetailEntityMapper.map(from.auto), commentaryDetailEntityMapper.map(from.manual))
+        CommentaryEntity(commentaryDetailEntityMapper.mapList(from.auto), commentaryDetailEntityMapper.mapList(from.manual))
 }

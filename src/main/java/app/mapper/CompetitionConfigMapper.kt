@@ -9,7 +9,7 @@ import resources.CompetitionResIds
  * Resolves colour and resource config by competition id or slug. Unknown input always gets the
  * A-League fallback.
  */
-class CompetitionConfigMapper : Mapper<Long, CompetitionConfig>() {
+class CompetitionConfigMapper : Mapper<Long?, CompetitionConfig>() {
 
     // Define a map to associate competition IDs with their configurations
     private val competitions: LinkedHashMap<Long, CompetitionConfig> = linkedMapOf(
@@ -82,7 +82,7 @@ class CompetitionConfigMapper : Mapper<Long, CompetitionConfig>() {
     /**
      * A null id or an id not in the map returns the fallback, so this never fails.
      */
-    override fun map(id: Long?): CompetitionConfig = competitions[id] ?: fallback
+    override fun mapItem(id: Long?): CompetitionConfig = competitions[id] ?: fallback
 
     /**
      * Slugs must match exactly and in lowercase. Each slug's id must also be a key in

@@ -6,14 +6,14 @@ import au.com.norvilio.data.models.teamstats.TeamStatsResponse
 
 class TeamStatsEntityMapper(
         private val competitionMapper: CompetitionMapper,
-        private val seasonMapper: SeasonMapper,
+        private val seasonMapper: SeasonEntityMapper,
         private val teamStatsMapper: TeamStatsMapper
-): Mapper<TeamStatsResponse, TeamsStatsEntity>() {
+): Mapper<TeamStatsResponse?, TeamsStatsEntity>() {
 
     override fun mapItem(response: TeamStatsResponse?) =
             TeamsStatsEntity(
                     competition = competitionMapper.mapItem(response?.competition),
                     season = seasonMapper.mapItem(response?.season),
-                    teamStats = response?.stats.let { teamStatsMapper.mapList(it) }
+                    stats = response?.stats.let { teamStatsMapper.mapList(it) }
             )
 }

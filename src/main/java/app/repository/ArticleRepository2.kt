@@ -6,11 +6,12 @@ import app.mapper.ArticleEntityMapper
 import app.mapper.ErrorMapper
 import app.model2.ArticleEntity
 import app.result2.Result
-import app.rx.mapSingleError
+import app.result.operators.singleMapErrors
 import au.com.norvilio.data.models.Article
 import com.google.gson.reflect.TypeToken
-import gk.a_2
-import og.q_2
+import timber.log.Timber
+import io.reactivex.Observable
+import com.nytimes.android.external.store3.base.impl.BarCode
 
 class ArticleRepository2(
   private val api: ApiService,
@@ -18,74 +19,74 @@ class ArticleRepository2(
   private val ffaErrorMapper: ErrorMapper,
   private val storeManager: ResponseCache
 ) : ErrorMappingRepository() {
-  override fun getArticlesByTeam(
+  override fun fetchTeamArticles(
     publisher: String,
     teamName: String,
     page: Int,
     size: Int
-  ): q_2<Result<List<ArticleEntity>>> {
+  ): Observable<Result<List<ArticleEntity>>> {
     // Every request argument is part of the key, so each page and size gets its own entry under
     // "articles".
-    val externalKey = ResponseCache.keyFor(publisher, teamName, page, size)
-    return storeManager.fetch2(
-      mf.a_2("articles", externalKey),
+    val externalKey = ResponseCache.join(publisher, teamName, page, size)
+    return storeManager.fetch<List<Article>>(
+      BarCode("articles", externalKey),
       api.getRelatedArticles(publisher, teamName, page, size),
       ArticleTeamListType().type
     )
-      .z { articleAllList ->
+      .map { articleAllList ->
         articleEntityMapper.mapList(articleAllList)
       }
-      .mapSingleError(ffaErrorMapper)
-      .K()
+      .singleMapErrors(ffaErrorMapper)
+      .toObservable()
   }
 
-  override fun getArticlesByPublisher(
+  override fun fetchArticles(
     pageNumber: Int,
     pageSize: Int,
     publisher: String
-  ): q_2<Result<List<ArticleEntity>>> {
+  ): Observable<Result<List<ArticleEntity>>> {
     // Shares the "articles" prefix with the team and filter keys, and takes its values in a
     // different order than the API call does.
-    val externalKey = ResponseCache.keyFor(pageNumber, pageSize, publisher)
-    return storeManager.fetch2(
-      mf.a_2("articles", externalKey),
+    val externalKey = ResponseCache.join(pageNumber, pageSize, publisher)
+    return storeManager.fetch<List<Article>>(
+      BarCode("articles", externalKey),
       api.getArticles(publisher, pageNumber, pageSize),
       ArticlePublisherListType().type
     )
-      .z { articleAllList ->
+      .map { articleAllList ->
         articleEntityMapper.mapList(articleAllList)
       }
-      .z(ArticleListToResult)
-      .K()
-      .u0 { throwable ->
-        a_2.a.c(throwable)
-        // Uses the same ErrorMapper as getArticlesByTeam, but through the inherited mapError
+      .map(ArticleListToResult)
+      .toObservable()
+      .onErrorReturn { throwable ->
+        Timber.e(throwable)
+        // Uses the same ErrorMapper as fetchTeamArticles, but through the inherited mapError
         // instead of mapSingleError.
         mapError(ffaErrorMapper, throwable)
       }
   }
 
-  override fun getArticlesByFilter(
+  override fun fetchFilteredArticles(
     filterItems: Set<String>,
     pageNumber: Int
-  ): q_2<Result<List<ArticleEntity>>> {
+  ): Observable<Result<List<ArticleEntity>>> {
     // A Set rules out duplicate filters, but the joined string follows the set's iteration order,
     // and that order also shapes the cache key.
     val filterStringItems = filterItems.joinToString(",")
-    val externalKey = ResponseCache.keyFor(filterStringItems, pageNumber)
+    val externalKey = ResponseCache.join(filterStringItems, pageNumber)
 
-    return storeManager.fetch2(
-      mf.a_2("articles", externalKey),
+    return storeManager.fetch<List<Article>>(
+      BarCode("articles", externalKey),
       api.getFavouriteNews(filterStringItems, pageNumber),
       ArticleFilterListType().type
     )
-      .z { favouriteArticleList ->
+      .map { favouriteArticleList ->
         articleEntityMapper.mapList(favouriteArticleList)
       }
-      .z(ArticleFilterListToResult)
-      .K()
-      .u0 { throwable ->
-        a_2.a.c(throwable)
+      .map(ArticleFilterListToResult)
+      .toObservable()
+      .onErrorReturn { throwable ->
+        Timber.e(throwable)
         mapError(ffaErrorMapper, throwable)
       }
   }

@@ -1,15 +1,17 @@
 package app.repository
 
+import timber.log.Timber
+
 import api.ApiService
 import app.cache.ResponseCache
 import app.mapper.ArticleEntityMapper
 import app.mapper.ErrorMapper
 import app.model2.ArticleEntity
 import app.result2.Result
-import app.source.ArticleSource
+import app.datastore.ArticleSource
 import au.com.norvilio.data.models.Article
-import mf.a_2
-import og.q_2
+import com.nytimes.android.external.store3.base.impl.BarCode
+import io.reactivex.Observable
 
 class ArticleRepositoryImpl(
   private val api: ApiService,
@@ -20,29 +22,29 @@ class ArticleRepositoryImpl(
   override fun fetchArticle(
     publisher: String,
     id: Long,
-  ): q_2<Result<ArticleEntity>> {
+  ): Observable<Result<ArticleEntity>> {
     // Both publisher and id go into the key, so equal ids from different publishers get separate
     // cache entries.
     val key =
-      a_2(
-        "articles",
-        ResponseCache.keyBuilder.build(publisher, id),
+      BarCode(
+        "article",
+        ResponseCache.join(publisher, id),
       )
     return storeManager.fetch<Article>(
         key,
         api.getArticle(publisher, id),
-        typeToken = ArticleTypeToken().type,
+        type = ArticleTypeToken().type,
       )
-      .z {
+      .map {
         articleEntityMapper.mapWithPublisher(it, publisher)
           .run {
             // Widened to Result so the Failure built below fits the same element type.
             Result.Success<ArticleEntity>(this) as Result<ArticleEntity>
           }
       }
-      .K()
-      .u0 {
-        gk.a_2.a.c(it)
+      .toObservable()
+      .onErrorReturn {
+        Timber.e(it)
         Result.Failure(errorMapper.mapError(it))
       }
   }

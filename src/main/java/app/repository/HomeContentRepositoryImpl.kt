@@ -2,17 +2,17 @@ package app.repository
 
 import api.ApiService
 import app.cache.ResponseCache
-import app.extensions.singleMapErrors
+import app.result.operators.singleMapErrors
 import app.mapper.ErrorMapper
 import app.mapper.HomeContentMapper
 import app.model2.HomeContentEntity
 import app.result2.Result
-import app.source.HomeContentSource
+import app.datastore.HomeContentSource
 import app.videoprogress.VideoProgressDataStore
 import au.com.norvilio.data.models.HomeContent
-import mf.a_2
-import og.q_2
-import og.x_2
+import com.nytimes.android.external.store3.base.impl.BarCode
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class HomeContentRepositoryImpl(
   private val api: ApiService,
@@ -21,36 +21,36 @@ class HomeContentRepositoryImpl(
   private val ffaErrorMapper: ErrorMapper,
   private val storeManager: ResponseCache,
 ) : HomeContentSource {
-  override fun fetchHomeContent(filterItems: List<String>, full: Boolean): x_2<Result<HomeContentEntity>> {
+  override fun getHomeContent(filterItems: List<String>, full: Boolean): Single<Result<HomeContentEntity>> {
     // Items are joined in the given order, so the same filters in another order get a separate
     // cache entry.
     val filterItemsString = filterItems.joinToString(",")
     val key =
-      a_2(
+      BarCode(
         "home_content",
-        ResponseCache.keyBuilder.build(filterItemsString),
+        ResponseCache.join(filterItemsString),
       )
     return storeManager.fetch<HomeContent>(
         key,
         api.getHubHome(filterItemsString),
-        typeToken = HomeContentTypeToken().type,
+        type = HomeContentTypeToken().type,
       )
-      .z {
+      .map {
         // full shapes only the mapping, not the request, so it stays out of the key and both
         // variants share one cached response.
         homeContentMapper.buildHomeEntity(it, full)
       }
       // Attach the stored playback progress to each personalised video; a failed lookup keeps the video as it is
-      .t { content ->
-        q_2.g0(content.personalisedVideo)
-          .T { video ->
+      .flatMap { content ->
+        Observable.fromIterable(content.personalisedVideo)
+          .flatMap { video ->
             videoProgressDataStore.getProgress(video.id.toString())
-              .z { video.copy(progress = it) }
-              .D { video }
-              .K()
+              .map { video.copy(resumePosition = it) }
+              .onErrorReturn { video }
+              .toObservable()
           }
-          .R0()
-          .z { content.copy(personalisedVideo = it) }
+          .toList()
+          .map { content.copy(personalisedVideo = it) }
       }
       .singleMapErrors(ffaErrorMapper)
   }

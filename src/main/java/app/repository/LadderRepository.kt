@@ -9,7 +9,9 @@ import app.result2.Result
 import au.com.norvilio.data.models.Ladder
 import com.google.gson.reflect.TypeToken
 import ladder.LadderEntity
-import og.x_2
+import io.reactivex.Single
+import com.nytimes.android.external.store3.base.impl.BarCode
+import timber.log.Timber
 
 class LadderRepository(
     private val api: ApiService,
@@ -20,29 +22,29 @@ class LadderRepository(
     override fun getLadder(
         competitionId: Long,
         seasonId: Long
-    ): x_2<Result<LadderEntity>> {
-        return storeManager.read(
-            mf.a_2("ladder", ResponseCache.keyBuilder.buildKey(competitionId, seasonId)),
+    ): Single<Result<LadderEntity>> {
+        return storeManager.read<Ladder>(
+            BarCode("ladder", ResponseCache.join(competitionId, seasonId)),
             api.getLadder(competitionId, seasonId),
             LadderType().type
         )
-            .z {
+            .map {
                 // Declaring the type as Result lets this branch produce the same type as the
                 // Failure from handleLadderError.
                 val ladder: Result<LadderEntity> = Result.Success(entityMapper.mapLadder(it))
                 ladder
             }
-            .D {
+            .onErrorReturn {
                 handleLadderError(it)
             }
     }
 
     /**
      * Every error becomes a Result.Failure built by errorMapper, after first being passed to
-     * gk.a_2.a.c.
+     * Timber.e.
      */
     private fun handleLadderError(error: Throwable): Result<LadderEntity> {
-        gk.a_2.a.c(error)
+        Timber.e(error)
         return Result.Failure(errorMapper.map(error))
     }
 

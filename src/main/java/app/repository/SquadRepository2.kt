@@ -1,15 +1,18 @@
 package app.repository
 
+import timber.log.Timber
+
 import api.ApiService
 import app.cache.ResponseCache
 import app.mapper.ErrorMapper
 import app.mapper.SquadMapper
 import app.model2.SquadEntity
 import app.result2.Result
-import app.store.SquadSource
+import app.datastore.SquadSource
 import au.com.norvilio.data.models.CompetitionSquadResult
 import com.google.gson.reflect.TypeToken
-import og.q_2
+import io.reactivex.Observable
+import com.nytimes.android.external.store3.base.impl.BarCode
 
 class SquadRepository2(
     private val api: ApiService,
@@ -18,14 +21,14 @@ class SquadRepository2(
     private val storeManager: ResponseCache
 ) : SquadSource {
 
-    override fun getSquad(provider: String, teamId: String): q_2<Result<SquadEntity>> {
+    override fun getSquad(provider: String, teamId: String): Observable<Result<SquadEntity>> {
         return storeManager
             .read<CompetitionSquadResult>(
-                mf.a_2("squad", ResponseCache.keyBuilder.build(provider, teamId)),
+                BarCode("squad", ResponseCache.join(provider, teamId)),
                 api.getSquad(provider, teamId),
                 object : TypeToken<CompetitionSquadResult>() {}.type
             )
-            .z {
+            .map<Result<SquadEntity>> {
                 // A null player list skips this step, and the squad is still mapped.
                 it.players?.forEach { player->
                     player.teamId = teamId
@@ -34,9 +37,9 @@ class SquadRepository2(
                 // held.
                 Result.Success(squadMapper.map(it))
             }
-            .K()
-            .u0 {
-                gk.a_2.a.c(it)
+            .toObservable()
+            .onErrorReturn {
+                Timber.e(it)
                 // Errors are returned as a Failure carrying errorMapper's result.
                 Result.Failure(errorMapper.map(it))
             }

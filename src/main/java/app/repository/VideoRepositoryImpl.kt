@@ -6,11 +6,12 @@ import app.mapper.ErrorMapper
 import app.mapper.VideoEntityMapper
 import app.model2.VideoEntity
 import app.result2.Result
-import app.rx.mapErrors
+import app.result.operators.singleMapErrors
 import app.videoprogress.VideoProgressDataStore
 import au.com.norvilio.data.models.Video
 import com.google.gson.reflect.TypeToken
-import og.q_2
+import io.reactivex.Observable
+import com.nytimes.android.external.store3.base.impl.BarCode
 
 class VideoRepositoryImpl(
     private val api: ApiService,
@@ -24,29 +25,29 @@ class VideoRepositoryImpl(
         limit: Int,
         offset: Int,
         publisher: String
-    ): q_2<Result<List<VideoEntity>>> {
+    ): Observable<Result<List<VideoEntity>>> {
 
         // Limit, offset and publisher all go into the key, so each page of each publisher is
         // cached on its own.
-        val key = ResponseCache.keyBuilder.buildKey(limit, offset, publisher)
+        val key = ResponseCache.join(limit, offset, publisher)
 
-        val cacheKey = mf.a_2("video", key)
+        val cacheKey = BarCode("video", key)
         val apiCall = api.getProviderVideos(publisher, limit, offset)
 
         // Merge stored playback progress into each video; a failed lookup keeps the video as is
         return storeManager.read<List<Video>>(cacheKey, apiCall, PublisherVideosType().type)
-            .z { videoEntityMapper.mapList(it) }
-            .K()
-            .Z { it }
-            .T { video ->
+            .map { videoEntityMapper.mapList(it) }
+            .toObservable()
+            .flatMapIterable { it }
+            .flatMap { video ->
                 videoProgressDataStore.getProgress(video.id.toString())
-                    .z { video.copy(progress = it) }
-                    .D { video }
-                    .K()
+                    .map { video.copy(resumePosition = it) }
+                    .onErrorReturn { video }
+                    .toObservable()
             }
-            .R0()
-            .mapErrors(ffaErrorMapper)
-            .K()
+            .toList()
+            .singleMapErrors(ffaErrorMapper)
+            .toObservable()
 
     }
 
@@ -54,30 +55,30 @@ class VideoRepositoryImpl(
         filterItems: List<String>,
         limit: Int
     ):
-            q_2<Result<List<VideoEntity>>> {
+            Observable<Result<List<VideoEntity>>> {
         // This string feeds both the cache key and the request, so tag order matters: ["a","b"]
         // gives "a,b" and ["b","a"] gives "b,a", which are separate cache entries for the same
         // tags.
         val tags = filterItems.joinToString(",")
 
-        val key = ResponseCache.keyBuilder.buildKey(tags, limit)
-        val cacheKey = mf.a_2("video", key)
+        val key = ResponseCache.join(tags, limit)
+        val cacheKey = BarCode("video", key)
         val apiCall = api.getFavouriteVideos(tags, limit)
 
         // Merge stored playback progress into each video; a failed lookup keeps the video as is
         return storeManager.read<List<Video>>(cacheKey, apiCall, FilteredVideosType().type)
-            .z { videoEntityMapper.mapList(it) }
-            .K()
-            .Z { it }
-            .T { video ->
+            .map { videoEntityMapper.mapList(it) }
+            .toObservable()
+            .flatMapIterable { it }
+            .flatMap { video ->
                 videoProgressDataStore.getProgress(video.id.toString())
-                    .z { video.copy(progress = it) }
-                    .D { video }
-                    .K()
+                    .map { video.copy(resumePosition = it) }
+                    .onErrorReturn { video }
+                    .toObservable()
             }
-            .R0()
-            .mapErrors(ffaErrorMapper)
-            .K()
+            .toList()
+            .singleMapErrors(ffaErrorMapper)
+            .toObservable()
     }
 
     override fun fetchTeamVideos(
@@ -85,27 +86,27 @@ class VideoRepositoryImpl(
         offset: Int,
         publisher: String,
         teamName: String
-    ): q_2<Result<List<VideoEntity>>> {
+    ): Observable<Result<List<VideoEntity>>> {
         // The team name joins the key so team pages from one publisher never share an entry with
         // each other or with fetchPublisherVideos.
-        val key = ResponseCache.keyBuilder.buildKey(limit, offset, publisher, teamName)
-        val cacheKey = mf.a_2("video", key)
-        val apiCall = api.getRelatedVideos(publisher = publisher, teamName = teamName, limit = limit, offset = offset)
+        val key = ResponseCache.join(limit, offset, publisher, teamName)
+        val cacheKey = BarCode("video", key)
+        val apiCall = api.getRelatedVideos(provider = publisher, relatedContent = teamName, limit = limit, offset = offset)
 
         // Merge stored playback progress into each video; a failed lookup keeps the video as is
         return storeManager.read<List<Video>>(cacheKey, apiCall, TeamVideosType().type)
-            .z { videoEntityMapper.mapList(it) }
-            .K()
-            .Z { it }
-            .T { video ->
+            .map { videoEntityMapper.mapList(it) }
+            .toObservable()
+            .flatMapIterable { it }
+            .flatMap { video ->
                 videoProgressDataStore.getProgress(video.id.toString())
-                    .z { video.copy(progress = it) }
-                    .D { video }
-                    .K()
+                    .map { video.copy(resumePosition = it) }
+                    .onErrorReturn { video }
+                    .toObservable()
             }
-            .R0()
-            .mapErrors(ffaErrorMapper)
-            .K()
+            .toList()
+            .singleMapErrors(ffaErrorMapper)
+            .toObservable()
     }
 
     /**
