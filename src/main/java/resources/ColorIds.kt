@@ -3,10 +3,16 @@ package resources
 import au.com.norvilio.R
 
 /**
- * Colour resources of each competition (five shades and the group colour), read by
- * app.mapper.CompetitionConfigMapper.
+ * Colour resources: the app's primary colour, each competition's product colour, and each
+ * competition's five shades and group colour (read by app.mapper.CompetitionConfigMapper).
  */
 object ColorIds {
+    val primary = R.color.ui_primary
+    val product575 = R.color.ui_product_575
+    val product684 = R.color.ui_product_684
+    val product716 = R.color.ui_product_716
+    val product737 = R.color.ui_product_737
+    val product1009 = R.color.ui_product_1009
     val socceroosFirstColor = R.color.data_socceroos_first_color
     val socceroosSecondColor = R.color.data_socceroos_second_color
     val socceroosThirdColor = R.color.data_socceroos_third_color
