@@ -7,7 +7,8 @@ import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import app.mapper.ResourceIdMapper
 import app.match.MatchPhase
-import com.adobe.mobile.c
+import com.adobe.mobile.Analytics
+import io.reactivex.Completable
 import omniture.OmnitureHelper
 import tracking.AnalyticsService
 import tracking.ResourceIds
@@ -30,8 +31,8 @@ class AdobeOmnitureTracker(private val tagMapper: ResourceIdMapper) : AnalyticsS
   }
 
   private fun Context.trackEvent(@IdRes id : Int, values : Array<out Any>, extras: Map<Int, Any>) {
-    og.b_2
-      .l {
+    Completable
+      .fromCallable {
         // An unmapped id drops the whole event, extras included.
         tagMapper.map(id).takeIf { it != -1 }?.let {
           val message = getString(it, *values)
@@ -45,12 +46,12 @@ class AdobeOmnitureTracker(private val tagMapper: ResourceIdMapper) : AnalyticsS
         }
         Unit
       }
-      .r()
+      .subscribe()
   }
 
   private fun Context.trackState(@IdRes id: Int, values: Array<out Any>, extras: Map<Int, Any>) {
-    og.b_2
-      .l {
+    Completable
+      .fromCallable {
         tagMapper.map(id).takeIf { it != -1 }?.let {
           val message = getString(it, *values)
           HashMap<String, Any>().apply {
@@ -63,7 +64,7 @@ class AdobeOmnitureTracker(private val tagMapper: ResourceIdMapper) : AnalyticsS
         }
         Unit
       }
-      .r()
+      .subscribe()
   }
 
   /**
@@ -94,7 +95,7 @@ class AdobeOmnitureTracker(private val tagMapper: ResourceIdMapper) : AnalyticsS
   }
 
   override fun sendLocation(location: Location) {
-    c.c(location, null)
+    Analytics.trackLocation(location, null)
   }
 
   override fun sendPhase(context: Context, event: MatchPhase, replaceValues: Array<String>, durationMillis: Long) {

@@ -6,7 +6,7 @@ import android.location.Location
 import android.os.Bundle
 import app.mapper.CompetitionIdMapper
 import app.match.MatchPhase
-import com.facebook.appevents.o_2
+import com.facebook.appevents.AppEventsLogger
 import java.math.BigDecimal
 import java.util.Currency
 import tracking.AnalyticsService
@@ -17,7 +17,7 @@ import tracking.ResourceIds
  * Only sendEvent does anything here. Every other AnalyticsService call is a no-op, and unknown
  * event ids are ignored.
  */
-class FacebookTracker(private val logger: o_2, private val tagMapper: CompetitionIdMapper) : AnalyticsService {
+class FacebookTracker(private val logger: AppEventsLogger, private val tagMapper: CompetitionIdMapper) : AnalyticsService {
 
   override fun sendState(activity: Activity, id: Int, replaceValues: Array<out Any>, extraDataIds: Map<Int, Any>) {
 
@@ -56,7 +56,7 @@ class FacebookTracker(private val logger: o_2, private val tagMapper: Competitio
     // throws NoSuchElementException, and any other type throws ClassCastException.
     parameters.putString(context.getString(ResourceIds.facebookTagKey), context.getString(tagMapper.toLeagueId(replaceValues.first() as Int)))
 
-    logger.c(purchaseAmount, currency, parameters)
+    logger.logPurchase(purchaseAmount, currency, parameters)
 
   } else if (id == Constants.contentViewEvent) {
 
@@ -71,7 +71,7 @@ class FacebookTracker(private val logger: o_2, private val tagMapper: Competitio
     fbParams.putString("fb_content_id", pageTitle)
     fbParams.putString(context.getString(ResourceIds.facebookTagKey), context.getString(ResourceIds.facebookContentType))
 
-    logger.b("fb_mobile_content_view", fbParams)
+    logger.logEvent("fb_mobile_content_view", fbParams)
 
   } else if (id == Constants.formattedTagEvent) {
 
@@ -85,7 +85,7 @@ class FacebookTracker(private val logger: o_2, private val tagMapper: Competitio
     // replaceValue instead of mapping the first value.
     parameters.putString(context.getString(ResourceIds.facebookTagKey), context.getString(tagMapper.toLeagueId(id), *replaceValues))
 
-    logger.c(purchaseAmount, currency, parameters)
+    logger.logPurchase(purchaseAmount, currency, parameters)
 
   }
 

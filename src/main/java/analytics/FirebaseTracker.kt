@@ -40,7 +40,7 @@ class FirebaseTracker(private val analytics: FirebaseAnalytics, private val tagM
 
     tagMapper.toStringResId(id).takeIf { it != -1 }?.let {
       // The event name is the formatted resource string and no parameters are sent.
-      analytics.a(context.getString(it, *replaceValues), null)
+      analytics.logEvent(context.getString(it, *replaceValues), null)
     }
 
   }
@@ -50,10 +50,10 @@ class FirebaseTracker(private val analytics: FirebaseAnalytics, private val tagM
     when (event) {
       // Only these four phases produce events and every other phase sends nothing. durationMillis
       // is not forwarded.
-      MatchPhase.Suspended -> sendEvent(context, Constants.suspendedEvent, replaceValues)
-      MatchPhase.SecondHalf -> sendEvent(context, Constants.secondHalfEvent, replaceValues)
-      MatchPhase.Abandoned -> sendEvent(context, Constants.abandonedEvent, replaceValues)
-      MatchPhase.HalfTime -> sendEvent(context, Constants.halfTimeEvent, replaceValues)
+      MatchPhase.Suspended -> sendEvent(context, Constants.suspendedEvent, replaceValues, mapOf())
+      MatchPhase.SecondHalf -> sendEvent(context, Constants.secondHalfEvent, replaceValues, mapOf())
+      MatchPhase.Abandoned -> sendEvent(context, Constants.abandonedEvent, replaceValues, mapOf())
+      MatchPhase.HalfTime -> sendEvent(context, Constants.halfTimeEvent, replaceValues, mapOf())
       else -> Unit
     }
 

@@ -2,8 +2,8 @@ package app.mapper
 
 import androidx.annotation.StringRes
 import app.result2.ResultMapper
-import resources.Constants
-import resources.ResourceIds
+import tracking.Constants
+import tracking.ResourceIds
 
 /**
  * Maps a stat type code to the string resource used as its label.
@@ -13,7 +13,7 @@ class StatLabelResMapper : ResultMapper<Int, Int?>() {
     /**
      * Unknown codes come back as -1, not null, so a null check alone won't catch them.
      */
-    override fun map(from: Int): Int? = toStringResId(from)
+    override fun mapItem(item: Int): Int? = toStringResId(item)
 
     /**
      * Every branch returns a non-null Int. Any code not listed yields -1, so the Int? result is

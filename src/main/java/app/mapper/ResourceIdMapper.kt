@@ -1,0 +1,27 @@
+package app.mapper
+
+import androidx.annotation.StringRes
+import au.com.norvilio.R
+import tracking.Constants
+
+/**
+ * Maps an analytics event or screen id to the string resource of its Adobe (Omniture) tag.
+ */
+class ResourceIdMapper {
+
+    /**
+     * Ids without a tag come back as -1, and the tracker sends nothing for them.
+     */
+    @StringRes
+    fun map(id: Int): Int = when (id) {
+        Constants.MATCH_SCREEN -> R.string.analytics_omniture_match_screen
+        Constants.BUY_TICKET_CLICK -> R.string.analytics_omniture_buy_ticket_click
+        Constants.BETTING_LINK_CLICK -> R.string.analytics_omniture_betting_link_click
+        Constants.ladderOddsClicked -> R.string.analytics_omniture_ladder_odds_click
+        Constants.verifyAccountScreen -> R.string.analytics_omniture_verify_account_screen
+        Constants.competitionEvent -> R.string.analytics_omniture_competition
+        Constants.contentViewEvent -> R.string.analytics_omniture_content_view
+        Constants.formattedTagEvent -> R.string.analytics_omniture_formatted_tag
+        else -> -1
+    }
+}
