@@ -20,6 +20,11 @@ object Constants {
     val ANALYTICS_EVENT = R.id.analytics_ladder_odds_click
     val ladderOddsClicked = R.id.analytics_ladder_odds_click
     val verifyAccountScreen = R.string.analytics_verify_account_screen
+    val EVENT_FAVOURITES_SECTION = R.id.analytics_favourites_section
+    val EVENT_HOME_NO_FAVOURITES = R.id.analytics_home_no_favourites
+    val EVENT_HOME_FAVOURITE = R.id.analytics_home_favourite
+    val EVENT_HOME_ALL_FAVOURITES = R.id.analytics_home_all_favourites
+    val playerStatsScreen = R.id.analytics_player_stats_screen
 
     // Stat ids, which the Firebase tag mapper turns into event names.
     val skillPasses = R.id.analytics_stat_skill_passes

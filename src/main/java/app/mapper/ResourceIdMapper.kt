@@ -19,6 +19,11 @@ class ResourceIdMapper {
         Constants.BETTING_LINK_CLICK -> R.string.analytics_omniture_betting_link_click
         Constants.ladderOddsClicked -> R.string.analytics_omniture_ladder_odds_click
         Constants.verifyAccountScreen -> R.string.analytics_omniture_verify_account_screen
+        Constants.EVENT_FAVOURITES_SECTION -> R.string.analytics_omniture_favourites_section
+        Constants.EVENT_HOME_NO_FAVOURITES -> R.string.analytics_omniture_home_no_favourites
+        Constants.EVENT_HOME_FAVOURITE -> R.string.analytics_omniture_home_favourite
+        Constants.EVENT_HOME_ALL_FAVOURITES -> R.string.analytics_omniture_home_all_favourites
+        Constants.playerStatsScreen -> R.string.analytics_omniture_player_stats_screen
         Constants.competitionEvent -> R.string.analytics_omniture_competition
         Constants.contentViewEvent -> R.string.analytics_omniture_content_view
         Constants.formattedTagEvent -> R.string.analytics_omniture_formatted_tag
