@@ -2,8 +2,8 @@ package app.mapper
 
 import androidx.annotation.StringRes
 import app.result2.ResultMapper
-import resources.Constants
-import resources.ResourceIds
+import tracking.Constants
+import tracking.ResourceIds
 
 /**
  * Maps a stat type code to the string resource used as its label.
