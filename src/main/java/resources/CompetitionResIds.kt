@@ -3,7 +3,8 @@ package resources
 import au.com.norvilio.R
 
 /**
- * Each competition's label image, icon and colour.
+ * Each competition's label image, icon and colour, and the badge drawable of each competition
+ * group (read by app.mapper.CompetitionConfigMapper).
  */
 object CompetitionResIds {
     val label575 = R.drawable.ui_competition_label_575
@@ -27,4 +28,9 @@ object CompetitionResIds {
     val color737 = R.color.ui_product_737
     val color1009 = R.color.ui_product_1009
     val colorDefault = R.color.ui_product_default
+    val nationalTeams = R.drawable.data_national_teams_badge
+    val aleague = R.drawable.data_aleague_badge
+    val cup = R.drawable.data_cup_badge
+    val npl = R.drawable.data_npl_badge
+    val cupOfNations = R.drawable.data_cup_of_nations_badge
 }

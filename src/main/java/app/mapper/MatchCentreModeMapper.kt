@@ -4,12 +4,12 @@ import au.com.norvilio.data.models.Match
 import app.match.MatchEvent
 import app.result2.ResultMapper
 
-class MatchCentreModeMapper : ResultMapper<Match, MatchEvent>() {
+class MatchCentreModeMapper : ResultMapper<Match?, MatchEvent>() {
     override fun mapItem(match: Match?): MatchEvent = when {
         // Checks run in order, so restrictedMatchCentre 2 wins over coverageLevel 4; a null match
         // gives GoalScored.
         match?.restrictedMatchCentre == 2 -> MatchEvent.CardShown
-        match?.coverageLevel == 4 -> MatchEvent.Substitution2
+        match?.coverageLevel == 4 -> MatchEvent.Substitution
         else -> MatchEvent.GoalScored
     }
 

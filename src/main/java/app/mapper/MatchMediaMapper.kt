@@ -7,7 +7,7 @@ import au.com.norvilio.data.models.MatchMedia
 class MatchMediaMapper(
         private val articleEntityMapper: ArticleEntityMapper,
         private val videoEntityMapper: VideoEntityMapper
-) : Mapper<MatchMedia, MatchContentEntity>() {
+) : Mapper<MatchMedia?, MatchContentEntity>() {
 
     /**
      * A null MatchMedia is still mapped. Each field then passes null to the article or video
@@ -17,7 +17,7 @@ class MatchMediaMapper(
         MatchContentEntity(
                 matchReport = articleEntityMapper.mapNullable(from?.matchReport),
                 matchPreview = articleEntityMapper.mapNullable(from?.matchPreview),
-                relatedNews = articleEntityMapper.mapList(from?.relatedNews),
-                relatedVideos = videoEntityMapper.mapList(from?.relatedVideos)
+                matchNews = articleEntityMapper.mapList(from?.relatedNews),
+                matchVideo = videoEntityMapper.mapList(from?.relatedVideos)
         )
 }

@@ -9,13 +9,13 @@ class SeasonFixtureMapper(private val seasonMapper: SeasonEntityMapper) :
     /**
      * A null result yields season from null, zero counts and empty lists.
      */
-    override fun map(result: CompetitionFixtureResult?): RoundInfoEntity {
+    override fun mapItem(result: CompetitionFixtureResult?): RoundInfoEntity {
         val roundInfo = result?.roundInfo
         val season = seasonMapper.map(result?.season)
         return RoundInfoEntity(
             season = season,
             numRounds = roundInfo?.numRounds ?: 0,
-            activeRound = roundInfo?.activeRound?.number ?: 0,
+            activeRoundNumber = roundInfo?.activeRound?.number ?: 0,
             roundNumbers = roundInfo?.rounds?.map { it.number ?: 0 }.orEmpty(),
             roundShortNames = roundInfo?.rounds?.map { it.abbr.orEmpty() }.orEmpty(),
         )

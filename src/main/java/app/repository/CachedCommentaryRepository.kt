@@ -1,14 +1,18 @@
 package app.repository
 
+import timber.log.Timber
+
 import api.ApiService
 import app.cache.ResponseCache
-import app.datasource.CommentarySource
+import app.datastore.CommentarySource
 import app.mapper.CommentaryMapper
 import app.mapper.ErrorMapper
 import app.model2.CommentaryEntity
 import app.result2.Result
 import au.com.norvilio.data.models.Commentary
 import com.google.gson.reflect.TypeToken
+import com.nytimes.android.external.store3.base.impl.BarCode
+import io.reactivex.Observable
 
 class CachedCommentaryRepository(
     private val api: ApiService,
@@ -19,15 +23,15 @@ class CachedCommentaryRepository(
     /**
      * Same flow as CommentaryRepository except the response comes through fetch2 rather than read.
      */
-    override fun getCommentary(id: Long): og.q_2<Result<CommentaryEntity>> {
+    override fun getCommentary(id: Long): Observable<Result<CommentaryEntity>> {
         val apiCall = api.getCommentary(id)
-        val key = mf.a_2("commentary", ResponseCache.createKey(id))
+        val key = BarCode("commentary", ResponseCache.join(id))
         val type = object : TypeToken<Commentary>() {}.type
         // The explicit Result type argument lets the Failure branch share the Success branch's
         // type.
-        return storeManager.fetch2<Commentary>(key, apiCall, type)
-                .z<Result<CommentaryEntity>> { Result.Success(commentaryEntityMapper.map(it)) }
-                .D { gk.a_2.a.c(it); Result.Failure(errorMapper.map(it)) }
-                .K()
+        return storeManager.fetch<Commentary>(key, apiCall, type)
+                .map<Result<CommentaryEntity>> { Result.Success(commentaryEntityMapper.map(it)) }
+                .onErrorReturn { Timber.e(it); Result.Failure(errorMapper.map(it)) }
+                .toObservable()
     }
 }

@@ -6,13 +6,14 @@ import app.mapper.ErrorMapper
 import app.mapper.HomeContentMapper
 import app.model2.HomeContentEntity
 import app.result2.Result
-import app.rx.mapSingleError
-import app.source.HomeContentSource
+import app.result.operators.singleMapErrors
+import app.datastore.HomeContentSource
 import app.videoprogress.VideoProgressDataStore
 import au.com.norvilio.data.models.HomeContent
 import com.google.gson.reflect.TypeToken
-import og.q_2
-import og.x_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import com.nytimes.android.external.store3.base.impl.BarCode
 
 class HomeContentRepository(
   private val api: ApiService,
@@ -29,40 +30,40 @@ class HomeContentRepository(
   override fun getHomeContent(
     filterItems: List<String>,
     includeVideos: Boolean
-  ): x_2<Result<HomeContentEntity>> {
+  ): Single<Result<HomeContentEntity>> {
     // One joined string feeds both the key and the request, so order matters: ["a","b"] gives
     // "a,b", a different key from "b,a".
     val filterStringItems = filterItems.joinToString(",")
-    val key = ResponseCache.keyFor(filterStringItems)
+    val key = ResponseCache.join(filterStringItems)
     // Each personalised video's progress is looked up by its id as a string, and the rebuilt list
     // goes into a copy of the mapped entity.
-    return storeManager.read(
-      mf.a_2("home_content", key),
+    return storeManager.read<HomeContent>(
+      BarCode("home_content", key),
       api.getHubHome(filterStringItems),
       HomeContentListType().type
     )
-      .z { result: HomeContent -> homeContentMapper.map(result, includeVideos) }
-      .t { homeContent ->
-        q_2.g0(homeContent.personalisedVideo)
-          .T { video ->
+      .map { result: HomeContent -> homeContentMapper.buildHomeEntity(result, includeVideos) }
+      .flatMap { homeContent ->
+        Observable.fromIterable(homeContent.personalisedVideo)
+          .flatMap { video ->
             videoProgressDataStore.getProgress(video.id.toString())
-              .z { progress ->
+              .map { progress ->
                 video.copy(
-                  progress = progress
+                  resumePosition = progress
                 )
               }
-              .D { video }
-              .K()
+              .onErrorReturn { video }
+              .toObservable()
           }
-          .R0()
-          .z { personalisedVideoList ->
+          .toList()
+          .map { personalisedVideoList ->
             homeContent.copy(
               personalisedVideo = personalisedVideoList
             )
           }
       }
-      .mapSingleError(ffaErrorMapper)
+      .singleMapErrors(ffaErrorMapper)
   }
 
-  class HomeContentListType : TypeToken<List<HomeContent>>()
+  class HomeContentListType : TypeToken<HomeContent>()
 }

@@ -6,14 +6,15 @@ import app.mapper.ErrorMapper
 import app.mapper.PlayerStatsMapper2
 import app.mapper.TeamStatsEntityMapper
 import app.result2.Result
-import app.rx.mapSingleError
-import app.source.MatchStatsDataStore
+import app.result.operators.singleMapErrors
+import app.datastore.MatchStatsDataStore
 import app.stats.entity.PlayersStatsEntity
 import app.stats.entity.TeamsStatsEntity
 import au.com.norvilio.data.models.playerstats.PlayerStats
 import au.com.norvilio.data.models.teamstats.TeamStatsResponse
 import com.google.gson.reflect.TypeToken
-import og.x_2
+import io.reactivex.Single
+import com.nytimes.android.external.store3.base.impl.BarCode
 
 class StatsRepository(
   private val api: ApiService,
@@ -26,27 +27,27 @@ class StatsRepository(
    * Team and player stats use the same (competitionId, seasonId) key. Only the "team_stats" and
    * "player_stats" prefixes keep their entries apart.
    */
-  override fun getTeamStats(competitionId: Long, seasonId: Long): x_2<Result<TeamsStatsEntity>> {
-    return storeManager.read(
-      mf.a_2("team_stats", ResponseCache.keyFor(competitionId, seasonId)),
+  override fun getTeamStats(competitionId: Long, seasonId: Long): Single<Result<TeamsStatsEntity>> {
+    return storeManager.read<TeamStatsResponse>(
+      BarCode("team_stats", ResponseCache.join(competitionId, seasonId)),
       api.getStats(competitionId, seasonId),
       TeamStatsType().type
     )
-      .z { response: TeamStatsResponse -> teamsStatsMapper.map(response) }
-      .mapSingleError(errorMapper)
+      .map { response: TeamStatsResponse -> teamsStatsMapper.map(response) }
+      .singleMapErrors(errorMapper)
   }
 
   override fun getPlayerStats(
     competitionId: Long,
     seasonId: Long
-  ): x_2<Result<PlayersStatsEntity>> {
-    return storeManager.read(
-      mf.a_2("player_stats", ResponseCache.keyFor(competitionId, seasonId)),
+  ): Single<Result<PlayersStatsEntity>> {
+    return storeManager.read<PlayerStats>(
+      BarCode("player_stats", ResponseCache.join(competitionId, seasonId)),
       api.getPlayerStats(competitionId, seasonId),
       PlayerStatsType().type
     )
-      .z { playerStats: PlayerStats -> playersStatsEntityMapper.map(playerStats) }
-      .mapSingleError(errorMapper)
+      .map { playerStats: PlayerStats -> playersStatsEntityMapper.map(playerStats) }
+      .singleMapErrors(errorMapper)
   }
 
   /**
