@@ -11,4 +11,6 @@ public final class Drawables {
     public static final int defaultPlaceholder = R.drawable.ui_default_placeholder;
     public static final int placeholder = R.drawable.ui_placeholder;
     public static final int errorPlaceholder = R.drawable.ui_error_placeholder;
+    public static final int inputBackground = R.drawable.bindings_input_background;
+    public static final int inputBackgroundError = R.drawable.bindings_input_background_error;
 }

@@ -697,6 +697,7 @@ public final class ResourceIdsPrimary {
     public static int dual_third_text = R.id.dual_third_text;
     public static int e0 = R.id.e0;
     public static int e3 = R.id.e3;
+    public static int editText = R.id.editText;
     public static int emptyAnimation = R.id.emptyAnimation;
     public static int emptyState = R.id.emptyState;
     public static int emptySubtitle = R.id.emptySubtitle;
@@ -956,6 +957,9 @@ public final class ResourceIdsPrimary {
     public static int toolbar = R.id.toolbar;
     public static int toolbarTitle = R.id.toolbarTitle;
     public static int topDivider = R.id.topDivider;
+    public static int tvDescription = R.id.tvDescription;
+    public static int tvErrorLabel = R.id.tvErrorLabel;
+    public static int tvTitle = R.id.tvTitle;
     public static int two_tone_text = R.id.two_tone_text;
     public static int two_tone_title_text = R.id.two_tone_title_text;
     public static int u0 = R.id.u0;

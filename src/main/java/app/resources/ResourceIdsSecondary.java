@@ -289,6 +289,7 @@ public final class ResourceIdsSecondary {
     public static int statsLayout = R.layout.refreshable_list;
     public static int summaryBookingRowItem = R.layout.grouped_item;
     public static int textItem = R.layout.text_pair2;
+    public static int textInput = R.layout.text_input;
     public static int toolbarList = R.layout.toolbar_list;
     public static int versionItem = R.layout.text_only3;
     public static int videoPlayerLayout = R.layout.video_list;

@@ -59,7 +59,7 @@ class BindingsInflateTest {
 
     @Test
     fun `every binding finds its views in its layout`() {
-        val classes = bindingClasses("app.ui.binding") + bindingClasses("app.login.binding")
+        val classes = listOf("app.ui.binding", "app.login.binding", "databinding").flatMap(::bindingClasses)
         val failures = classes.mapNotNull { type ->
             try {
                 assertTrue(inflateAndBind(type).root != null)

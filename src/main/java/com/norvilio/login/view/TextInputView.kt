@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import databinding.TextInputBinding
 import app.nav.Drawables
 import res.Styleable
-import extensions.setGone
+import app.ui.extensions2.setGone
 
 class TextInputView @JvmOverloads constructor(
     context: Context,
