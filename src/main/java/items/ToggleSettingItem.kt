@@ -19,8 +19,8 @@ data class ToggleSettingItem(
     private val entity: PreferenceSetting,
     private val buttonClicked: (() -> Unit)?
 ) : ListItem(entity.key.hashCode().toLong()) {
-    override val layout: Int
-        get() = R.layout.item_toggle_setting
+    override fun getLayout(): Int =
+        R.layout.item_toggle_setting
 
     override fun bind(viewHolder: GroupieViewHolder, pos: Int) {
         with(SwitchRowBinding.bind(viewHolder.itemView)) {

@@ -2,19 +2,31 @@ package webview
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import app.core.navigation.Dialogs
 import app.core.navigation.NavigableView
+import androidx.navigation.NavAction
 import app.resources.R_string
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.WebPageBinding
 import app.ui.common.AccountEvent
 
-class WebViewFragment : BaseFragment<Any, Any>(), NavigableView {
+class WebViewFragment : Dialogs<Any, Any>(), NavigableView {
+
+  override val layoutId: Int = ResourceIdsSecondary.webViewLayout
+
+  // A single page: nothing to navigate to, show or restore.
+  override fun navigate2(action: NavAction) = Unit
+
+  override fun showContent() = Unit
+
+  override fun restoreState(state: Parcelable) = Unit
 
 
   private var listener: Listener? = null
@@ -39,7 +51,7 @@ class WebViewFragment : BaseFragment<Any, Any>(), NavigableView {
       // dropped without any other sign.
       listener = context as Listener
     } catch (e: ClassCastException) {
-      gk.a_2.a.h("parent does not implement webviewfragment.Listener, callbacks will not work!")
+      timber.log.Timber.i("parent does not implement webviewfragment.Listener, callbacks will not work!")
     }
 
   }

@@ -18,7 +18,7 @@ class IconActionItem : ListItem() {
         this.onClick = onClick
     }
 
-    override fun layoutId() = ResourceIdsSecondary.iconActionItem
+    override fun getLayout(): Int = ResourceIdsSecondary.iconActionItem
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = ImageTextPairBinding2.bind(viewHolder.itemView)

@@ -34,9 +34,15 @@ class BindingsInflateTest {
             .filter { ViewBinding::class.java.isAssignableFrom(it) }
     }
 
+    /** Bindings without inflate() whose layout is not named after them. */
+    private val layoutNames = mapOf(
+        "TextActionBinding" to "item_text_action",
+        "BiographyHeaderBinding" to "item_text_action",
+    )
+
     /** The layout a binding without inflate() binds: its class name in snake case, less "Binding". */
     private fun layoutOf(type: Class<*>): Int {
-        val name = type.simpleName.replace(Regex("Binding(\\d*)$"), "$1")
+        val name = layoutNames[type.simpleName] ?: type.simpleName.replace(Regex("Binding(\\d*)$"), "$1")
             .replace(Regex("(?<=[a-z0-9])([A-Z])"), "_$1").lowercase()
         return context.resources.getIdentifier(name, "layout", context.packageName)
     }
