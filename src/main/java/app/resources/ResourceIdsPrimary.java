@@ -585,7 +585,9 @@ public final class ResourceIdsPrimary {
     public static int ID_7F0A04EB = 2131363051;
 
     // Named ids the code reads, pointing at the R of the manifest package. The view ids are
-    // declared in the layouts that hold the views, the others in res/values/bindings_ids.xml.
+    // declared in the layouts that hold the views, the others in res/values/bindings_ids.xml; the
+    // pill drawables and status bar colours are read as such by MatchPillView and
+    // VideoPlayerFragment.
     public static int D3 = R.id.D3;
     public static int E4 = R.id.E4;
     public static int K = R.id.K;
@@ -660,8 +662,8 @@ public final class ResourceIdsPrimary {
     public static int collapsed_header = R.id.collapsed_header;
     public static int collapsingToolbar = R.id.collapsingToolbar;
     public static int collapsing_toolbar = R.id.collapsing_toolbar;
-    public static int colorStatusBar = R.id.colorStatusBar;
-    public static int colorVideoStatusBar = R.id.colorVideoStatusBar;
+    public static int colorStatusBar = R.color.bindings_status_bar;
+    public static int colorVideoStatusBar = R.color.bindings_video_status_bar;
     public static int container = R.id.container;
     public static int contentFrame = R.id.contentFrame;
     public static int coverImage = R.id.coverImage;
@@ -755,7 +757,7 @@ public final class ResourceIdsPrimary {
     public static int homeTeamTab = R.id.homeTeamTab;
     public static int home_view = R.id.home_view;
     public static int i = R.id.i;
-    public static int ic_pill_indicator = R.id.ic_pill_indicator;
+    public static int ic_pill_indicator = R.drawable.bindings_ic_pill_indicator;
     public static int icon = R.id.icon;
     public static int iconImage = R.id.iconImage;
     public static int icon_first = R.id.icon_first;
@@ -810,11 +812,11 @@ public final class ResourceIdsPrimary {
     public static int pair_first_text = R.id.pair_first_text;
     public static int pair_second_image = R.id.pair_second_image;
     public static int pair_second_text = R.id.pair_second_text;
-    public static int pill_background_complete = R.id.pill_background_complete;
-    public static int pill_background_default = R.id.pill_background_default;
-    public static int pill_background_inactive = R.id.pill_background_inactive;
-    public static int pill_background_live = R.id.pill_background_live;
-    public static int pill_background_live_pending = R.id.pill_background_live_pending;
+    public static int pill_background_complete = R.drawable.bindings_pill_background_complete;
+    public static int pill_background_default = R.drawable.bindings_pill_background_default;
+    public static int pill_background_inactive = R.drawable.bindings_pill_background_inactive;
+    public static int pill_background_live = R.drawable.bindings_pill_background_live;
+    public static int pill_background_live_pending = R.drawable.bindings_pill_background_live_pending;
     public static int playerStatsGroup = R.id.playerStatsGroup;
     public static int playerStatsHeader = R.id.playerStatsHeader;
     public static int playerStatsList = R.id.playerStatsList;

@@ -42,15 +42,15 @@ class MatchCentrePillView @JvmOverloads constructor(
     fun bind(match: Fixture) {
         background = ContextCompat.getDrawable(context, getPillBackgroundRes(match))
         // Upcoming uses a fixed label. Every other state, including Staging, uses describeStatus.
-        binding.pillText.text = if (match is Fixture.Upcoming) resources.getString(R_string.pill_upcoming) else describeStatus(match)
+        binding.label.text = if (match is Fixture.Upcoming) resources.getString(R_string.pill_upcoming) else describeStatus(match)
         // The icon and text margin change together, and both are reset in the else branch because
         // the view is rebound.
         if (match is Fixture.Live && match.matchRestricted is MatchEvent.CardShown) {
-            binding.pillIcon.setVisible()
-            binding.pillText.setMargins(resources.getDimension(DimenRes.pill_text_icon_margin).toInt())
+            binding.icon.setVisible()
+            binding.label.setMargins(resources.getDimension(DimenRes.pill_text_icon_margin).toInt())
         } else {
-            binding.pillIcon.setGone()
-            binding.pillText.setMargins(0)
+            binding.icon.setGone()
+            binding.label.setMargins(0)
         }
     }
 }

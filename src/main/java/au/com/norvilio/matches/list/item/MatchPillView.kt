@@ -21,7 +21,7 @@ class MatchPillView @JvmOverloads constructor(
 
     fun bind(match: Fixture) {
         background = ContextCompat.getDrawable(context, match.getPillBackground())
-        binding.pillText?.text = describeStatus(match)
+        binding.label?.text = describeStatus(match)
 
         // Only a live fixture can carry a restriction; any other fixture gives null here and takes
         // the else branch.
@@ -32,12 +32,12 @@ class MatchPillView @JvmOverloads constructor(
             binding.icon.setImageResource(ResourceIdsPrimary.ic_pill_indicator)
             binding.icon.visibility = View.VISIBLE
 
-            binding.pillText.setLabelPadding(resources.getDimension(DimenRes.pill_icon_text_padding).toInt())
+            binding.label.setLabelPadding(resources.getDimension(DimenRes.pill_icon_text_padding).toInt())
         } else {
             // bind can run again on the same view, so each branch sets both icon visibility and
             // padding, or the previous fixture's state would remain.
             binding.icon.visibility = View.GONE
-            binding.pillText.setLabelPadding(0)
+            binding.label.setLabelPadding(0)
         }
     }
 
