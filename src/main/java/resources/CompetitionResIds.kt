@@ -4,7 +4,7 @@ import au.com.norvilio.R
 
 /**
  * Each competition's label image, icon and colour, and the badge drawable of each competition
- * group (read by app.mapper.CompetitionConfigMapper).
+ * group (read by app.mapper.CompetitionConfigMapper), and the splash background.
  */
 object CompetitionResIds {
     val label575 = R.drawable.ui_competition_label_575
@@ -33,4 +33,5 @@ object CompetitionResIds {
     val cup = R.drawable.data_cup_badge
     val npl = R.drawable.data_npl_badge
     val cupOfNations = R.drawable.data_cup_of_nations_badge
+    val splashBackground = R.drawable.splash_background
 }

@@ -55,7 +55,7 @@ class SplashActivity : SplashActivityBase<SplashView, SplashPresenter>(), Splash
         super.onCreate(savedInstanceState)
         val binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.activitySplashBg.loadDrawableRes(CompetitionResIds.competitionSplash)
+        binding.activitySplashBg.loadDrawableRes(CompetitionResIds.splashBackground)
     }
 
     /**
