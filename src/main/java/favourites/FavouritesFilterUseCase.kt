@@ -12,8 +12,8 @@ class FavouritesFilterUseCase(
   /**
    * Merges the favourites and the app-config filterables into a single FavouritesFilter stream.
    */
-  fun observeFavouritesFilter(): Observable<FavouritesFilter> = Observable.n(favouritesUseCase.getFavourites(),
-    getFilterablesUseCase.getAppConfig().K(),
+  fun observeFavouritesFilter(): Observable<FavouritesFilter> = Observable.combineLatest(favouritesUseCase.getFavourites(),
+    getFilterablesUseCase.getAppConfig().toObservable(),
     { myFavourites: List<FootballEntity>, filterables: List<FootballEntity> ->
       FavouritesFilter(myFavourites, filterables)
     })

@@ -5,16 +5,16 @@ import app.result2.Streams
 import app.notification.data.EntitySource
 import app.notification.data.FootballDataSource
 import app.notification.data.TopicSource
-import io.reactivex.core.Completable
-import io.reactivex.core.CompletableSource
-import io.reactivex.core.Observable
-import io.reactivex.core.Single
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import java.util.Locale
 import app.model2.FavouriteEntity
 import app.model2.FavouriteTarget
 import app.model2.FootballEntity
-import model.getCompetitionId
+import app.model2.getCompetitionId
 import app.rx.observeOnCompletable
 import app.rx.observeOnObservable
 
@@ -58,18 +58,18 @@ class FavouritesUseCase(
      */
     private fun removeFavourites(vararg favouriteIds: Long): Disposable {
         return favouritesRepository.removeByIds(*favouriteIds)
-            .subscribeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.errorFlow)
             .subscribe()
     }
 
     private fun removeFavouriteById(selected: Long): Disposable {
         return favouritesRepository.deleteEntity(selected)
-            .subscribeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.errorFlow)
             .subscribe()
     }
 
     private fun getHubTeams(): Observable<List<FootballEntity>> {
-        return appConfigRepository.getHubTeams().toObservable()
+        return appConfigRepository.getCompetitions().toObservable()
     }
 
     /**
@@ -77,10 +77,10 @@ class FavouritesUseCase(
      * Competitions whose result is not Success are dropped without any error.
      */
     private fun getDomesticTeams(): Observable<List<List<FootballEntity.DomesticTeam>>> {
-        return appConfigRepository.getCompetitions()
+        return appConfigRepository.getAdItems()
             .toObservable()
             .flatMapIterable { it }
-            .flatMap { getFootballSeasonTeams.getTeams(it.id, it.seasonId, it.publisher) }
+            .flatMap { getFootballSeasonTeams.getTeams(it.id, it.activeSeasonId, it.publisher) }
             .filter { it is Result.Success }
             .map { (it as Result.Success<List<FootballEntity.DomesticTeam>>).data }
             // Teams whose name mentions "final" are left out
@@ -121,7 +121,7 @@ class FavouritesUseCase(
             // domestic team lands in no group.
             items.filter {
                 it.footballEntity is FootballEntity.DomesticTeam &&
-                        getCompetitionId(it.footballEntity) == footballCompetition.id
+                        it.footballEntity.getCompetitionId() == footballCompetition.id
             }.sortedBy { it.footballEntity.name }
         }.filterValues { it.isNotEmpty() }
 
@@ -142,7 +142,7 @@ class FavouritesUseCase(
         // take(1) lets the chain complete after the first id list instead of following the source.
         val topics: Observable<List<Long>> =
             userFavouritesRepository.getTopicIds().take(1)
-                .subscribeOn(schedulerProvider.io())
+                .subscribeOn(schedulerProvider.errorFlow)
 
         return topics
             .flatMapCompletable { ids -> favouritesRepository.addRanges(*ids.map { it to it }.toTypedArray()) }
@@ -155,7 +155,7 @@ class FavouritesUseCase(
     fun saveAllTeamsWithRetry(): Completable {
         return getFavouritesRepositoryHolder()
             .flatMapCompletable(::mapToFavouriteCompletable)
-            .subscribeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.errorFlow)
             .retry(1)
     }
 
@@ -173,7 +173,7 @@ class FavouritesUseCase(
         vararg favourites: Pair<Long, Long>
     ): Disposable {
         return favouritesRepository.addRanges(*favourites)
-            .subscribeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.errorFlow)
             .subscribe()
     }
 
@@ -189,8 +189,8 @@ class FavouritesUseCase(
         list: List<FootballEntity>
     ): CompletableSource {
 
-        return favouritesRepository.saveAll(list)
-            .subscribeOn(schedulerProvider.io())
+        return favouritesRepository.saveEntities(list)
+            .subscribeOn(schedulerProvider.errorFlow)
     }
 
     /**

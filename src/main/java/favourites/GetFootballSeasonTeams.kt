@@ -5,7 +5,7 @@ import app.result2.Streams
 import app.rx.observeOnObservable
 import app.model2.FootballEntity
 import app.notification.data.PlayerSource
-import io.reactivex.core.Observable
+import io.reactivex.Observable
 
 class GetFootballSeasonTeams(
     private val seasonsRepository: PlayerSource,

@@ -14,7 +14,7 @@ object UserSelectionHolder {
    */
   private val userSelection = AtomicReference<FavouriteSelection>(FavouriteSelection.Unfiltered)
   private val defaultEvent = FavouritesEvent(FavouriteSelection.Unfiltered)
-  private val eventSubject: BehaviorSubject<FavouritesEvent> = BehaviorSubject.b1(defaultEvent)
+  private val eventSubject: BehaviorSubject<FavouritesEvent> = BehaviorSubject.createDefault(defaultEvent)
 
   /**
    * Clears only the selection. The event stream is left unchanged.
@@ -26,11 +26,11 @@ object UserSelectionHolder {
   fun getUserSelection(): FavouriteSelection = userSelection.get()
 
   fun sendEvent(event: FavouritesEvent) {
-    eventSubject.b(event)
+    eventSubject.onNext(event)
   }
 
   fun events(): Observable<FavouritesEvent> {
-    return eventSubject.r0(FavouritesEvent::class.java).D()
+    return eventSubject.ofType(FavouritesEvent::class.java).distinctUntilChanged()
   }
 
   /**

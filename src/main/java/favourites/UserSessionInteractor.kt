@@ -12,7 +12,7 @@ import io.reactivex.Observable
  */
 class UserSessionInteractor(private val userRepository: AccountSource, private val schedulerProvider: Streams) {
 
-  fun logout(): Completable = userRepository.p().observeOnCompletable(schedulerProvider)
-  fun observeLoggedIn(): Observable<Boolean> = userRepository.l().observeOnObservable(schedulerProvider)
+  fun logout(): Completable = userRepository.logout().observeOnCompletable(schedulerProvider)
+  fun observeLoggedIn(): Observable<Boolean> = userRepository.isLoggedIn().observeOnObservable(schedulerProvider)
 
 }

@@ -19,7 +19,7 @@ class AppConfigRepository(
                 val jsonElement = config.getString(AD_HOC_LIVE_STREAM_CONFIG_KEY)
                 gson.fromJson(jsonElement, AdHocConfigEntity::class.java)
             } catch (ex: Exception) {
-                Logger.error(ex)
+                Logger.logError(ex)
                 null
             }
         }
@@ -41,12 +41,12 @@ class AppConfigRepository(
     fun getFavouriteTeamColor(teamId: Long): String {
         try {
             return gson.fromJson(config.getString(TEAM_COLORS), JsonObject::class.java)
-                .p(teamId.toString())
-                .h()
+                .get(teamId.toString())
+                ?.asString
                 ?: DEFAULT_COLOR_HEX
 
         } catch (ex: Exception) {
-            Logger.error(ex)
+            Logger.logError(ex)
         }
         return DEFAULT_COLOR_HEX
     }

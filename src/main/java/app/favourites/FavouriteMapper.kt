@@ -7,7 +7,7 @@ import app.result2.Mapper
 class FavouriteMapper : Mapper<FootballEntity, FavouritesRoomEntity>() {
     override fun mapItem(item: FootballEntity): FavouritesRoomEntity {
         val type = when (item) {
-            is FootballEntity.Competition2 -> 1
+            is FootballEntity.Competition -> 1
             is FootballEntity.NationalTeam -> 2
             is FootballEntity.DomesticTeam -> 3
             else -> throw IllegalArgumentException()
@@ -32,8 +32,8 @@ class FavouriteMapper : Mapper<FootballEntity, FavouritesRoomEntity>() {
      */
     fun toDomain(item: FavouritesRoomEntity): FootballEntity {
         return when (item.type) {
-            // Competition2 takes no competitionId, so the stored competitionId is not used here.
-            1 -> FootballEntity.Competition2(
+            // Competition takes no competitionId, so the stored competitionId is not used here.
+            1 -> FootballEntity.Competition(
                 id = item.id,
                 shortName = item.shortName,
                 name = item.name,
@@ -51,7 +51,7 @@ class FavouriteMapper : Mapper<FootballEntity, FavouritesRoomEntity>() {
                 color = item.color,
                 activeSeasonId = item.activeSeasonId,
                 smallBadge = item.smallBadge,
-                nationalCompetitionId = item.competitionId
+                competitionId = item.competitionId
             )
             3 -> FootballEntity.DomesticTeam(
                 id = item.id,

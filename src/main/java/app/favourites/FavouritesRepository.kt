@@ -16,22 +16,22 @@ class FavouritesRepository(
     override fun loadEntities(): Observable<List<FootballEntity>> {
         return favouritesDao
             .getSelectedFavourites()
-            .m0 { list ->
+            .map { list ->
                 list.filter { it.favourite != null }
             }
-            .m0 { list ->
+            .map { list ->
                 list.sortedBy {
                     it.position.position
                 }
             }
-            .m0 { list ->
+            .map { list ->
                 @Suppress("UNCHECKED_CAST")
                 list.map {
                     // The unchecked cast holds because null favourites were filtered out above.
                     it.favourite
                 } as List<FavouritesRoomEntity>
             }
-            .m0 { list ->
+            .map { list ->
                 list.map {
                     mapper.toDomain(it)
                 }
@@ -41,28 +41,28 @@ class FavouritesRepository(
     override fun deleteEntity(id: Long): Completable {
         return favouritesDao
             .getSelectedFavourites()
-            .M0(1L)
-            .m0 { list -> list.mapNotNull { it.favourite } }
+            .take(1L)
+            .map { list -> list.mapNotNull { it.favourite } }
 
 
-            .m0 { list ->
+            .map { list ->
                 list.filter {
                     // A competition id also matches every team whose competitionId equals it, so
                     // their positions go too. Only position rows are deleted; favourite rows stay.
                     it.competitionId == id || it.id == id
                 }
             }
-            .m0 { list ->
+            .map { list ->
                 list.map { it.id }
             }
-            .X { list -> removeByIds(*list.toLongArray()) }
-            .o()
+            .flatMapCompletable { list -> removeByIds(*list.toLongArray()) }
+            .onErrorComplete()
     }
 
     override fun findEntities(vararg publisher: String): Observable<List<FootballEntity>> {
         return favouritesDao
             .getFavouritesByPublishers(*publisher)
-            .m0 { list -> list.map { mapper.toDomain(it) } }
+            .map { list -> list.map { mapper.toDomain(it) } }
     }
 
     override fun removeRanges(vararg ids: Pair<Long, Long>): Completable {
@@ -83,7 +83,7 @@ class FavouritesRepository(
     override fun saveEntities(entity: List<FootballEntity>): Completable {
         // Every favourite row is deleted before the new list is written. Position rows are kept.
         return favouritesDao.deleteAllFavourites()
-            .u {
+            .flatMapCompletable {
                 favouritesDao.replaceFavourites(*entity.map { mapper.mapItem(it) }.toTypedArray())
             }
 
@@ -97,8 +97,8 @@ class FavouritesRepository(
         // New pairs are numbered after the current maximum. With max 4, two pairs get 5 and 6; the
         // -1 fallback starts them at 0 and 1.
         return favouritesDao.getMaxPosition()
-            .D { -1 }
-            .u { maxPosition ->
+            .onErrorReturn { -1 }
+            .flatMapCompletable { maxPosition ->
                 val list = ids.mapIndexed { index, p ->
                     FavouritesPositionEntity(
                         competition = p.second,
@@ -113,7 +113,7 @@ class FavouritesRepository(
     }
 
     override fun getAll(): Observable<List<FootballEntity>> {
-        return favouritesDao.getAll().m0 { list ->
+        return favouritesDao.getAll().map { list ->
             list.map {
                 mapper.toDomain(it)
             }

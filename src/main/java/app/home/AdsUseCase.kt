@@ -26,7 +26,7 @@ class AdsUseCase(private val appConfigRepository: FootballDataSource,
     }
 
     private fun getAdsEntity(section: String, sectionId: Long?): Observable<AdState> {
-        return appConfigRepository.fetchAds(section, sectionId)
+        return appConfigRepository.getAd(section, sectionId)
             .toObservable()
 
     }

@@ -14,7 +14,7 @@ class AppConfigFlagUseCase(
      */
     fun isFeatureEnabled(): Single<Boolean> {
         return appConfigRepository
-            .getFeatureFlag()
+            .observeEnabled()
             .observeOnSingle(schedulerProvider)
     }
 }

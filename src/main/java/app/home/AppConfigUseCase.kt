@@ -14,7 +14,7 @@ class AppConfigUseCase(
      * The fetched list is returned as is; only the observing scheduler changes.
      */
     fun getAppConfig(): RxSingle<List<FootballEntity>> {
-        return appConfigRepository.fetchAppConfig()
+        return appConfigRepository.getCompetitions()
             .observeOnSingle(schedulerProvider)
     }
 }

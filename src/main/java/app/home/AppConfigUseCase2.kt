@@ -15,8 +15,8 @@ class AppConfigUseCase2(
     fun observeConfigResult(): Single<MatchContent.Details> {
         // A non-Success result, or a null anywhere in the chain, falls back to a default
         // MatchContent.Details().
-        return appConfigRepository.observeAppConfig()
-            .z {
+        return appConfigRepository.observeConfigs()
+            .map {
                 (it as? Result.Success)
                     ?.data
                     ?.bettingIntegration

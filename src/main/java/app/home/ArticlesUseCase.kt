@@ -6,7 +6,6 @@ import app.result2.Result
 import app.result2.Streams
 import app.rx.mapResult
 import app.rx.observeOnObservable
-import fi.o_2
 import io.reactivex.Observable
 
 class ArticlesUseCase(
@@ -33,7 +32,7 @@ class ArticlesUseCase(
      */
     fun getArticlesByFilter(filterItems: List<String>, page: Int = 1, size: Int = 20): Observable<Result<List<ArticleEntity>>> {
 
-        return articlesRepository.searchByIds(o_2.G(filterItems), page)
+        return articlesRepository.searchByIds(filterItems.distinct(), page)
 
             .mapResult { items ->
                 if (items.size > size) items.take(size)

@@ -17,24 +17,24 @@ class FootballItemUseCase(
 
         /**
          * The first item with a matching id wins. NationalTeam supplies its own competitionId;
-         * Competition2 uses footballId as competitionId. No match or another subtype yields zeros
+         * Competition uses footballId as competitionId. No match or another subtype yields zeros
          * and an empty shortName rather than an error.
          */
         override fun invoke(footballItems: List<FootballEntity>): ActiveSeasonEntity {
             val matched = footballItems.find { footballItemEntity -> footballItemEntity.id == this.footballId }
-            // Example: footballId 12 matches a Competition2 with activeSeasonId 40, which gives
+            // Example: footballId 12 matches a Competition with activeSeasonId 40, which gives
             // (40, 12, its shortName).
             return when (matched) {
-                is FootballEntity.NationalTeam -> ActiveSeasonEntity(activeSeasonId = (matched).activeSeasonId, competitionId = (matched).competitionId, shortName = (matched).shortName)
-                is FootballEntity.Competition2 -> ActiveSeasonEntity(activeSeasonId = (matched).activeSeasonId, competitionId = this.footballId, shortName = (matched).shortName)
-                else -> ActiveSeasonEntity(activeSeasonId = 0, competitionId = 0, shortName = "")
+                is FootballEntity.NationalTeam -> ActiveSeasonEntity(id = (matched).activeSeasonId, competitionId = (matched).competitionId, competitionShortName = (matched).shortName)
+                is FootballEntity.Competition -> ActiveSeasonEntity(id = (matched).activeSeasonId, competitionId = this.footballId, competitionShortName = (matched).shortName)
+                else -> ActiveSeasonEntity(id = 0, competitionId = 0, competitionShortName = "")
             }
         }
     }
 
     fun findItem(footballId: Long): Single<ActiveSeasonEntity> {
         return appConfigRepository
-            .getFootballItems()
+            .getCompetitions()
             .map(FootballItemFinder(footballId))
             .observeOnSingle(schedulerProvider)
     }

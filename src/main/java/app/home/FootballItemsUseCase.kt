@@ -29,6 +29,6 @@ class FootballItemsUseCase(
      */
     fun observeFootballItems(): Single<List<FootballEntity>> =
             appConfigRepository
-                .getFootballItems()
+                .getCompetitions()
                 .observeOnSingle(schedulerProvider)
 }

@@ -2,7 +2,7 @@ package app.home
 
 import app.model2.FootballEntity
 import app.model2.HomeContentEntity
-import app.model2.competitionId
+import app.model2.getCompetitionId
 import app.notification.data.EntitySource
 import app.notification.data.FootballDataSource
 import app.notification.data.PreferenceSource
@@ -20,8 +20,8 @@ class HomeContentInteractor(
     private val homeContentRepository: PreferenceSource,
     private val appConfigRepository: FootballDataSource,
     private val favouritesRepository: EntitySource,
-    private val getMatchesToShowScoresUseCase: GetMatchesToShowScoresUseCase,
-    private val getUserSettingsUseCase: GetUserSettingsUseCase,
+    private val getMatchesToShowScoresUseCase: MatchScoresUseCase,
+    private val getUserSettingsUseCase: UserSettingsUseCase,
     private val schedulerProvider: Streams,
 ) {
 
@@ -30,12 +30,12 @@ class HomeContentInteractor(
      * not in matchesToShow and the setting is enabled. For example, with the setting on and a
      * match not listed, it is true.
      */
-    private fun Observable<Result<HomeContentEntity>>.setScoreVisibility(matchesUseCase: GetMatchesToShowScoresUseCase, settingsUseCase: GetUserSettingsUseCase): Observable<Result<HomeContentEntity>> =
+    private fun Observable<Result<HomeContentEntity>>.setScoreVisibility(matchesUseCase: MatchScoresUseCase, settingsUseCase: UserSettingsUseCase): Observable<Result<HomeContentEntity>> =
         flatMapResult { homeContent ->
 
-            Observable.n(
-                matchesUseCase.observeMatchesToShow(),
-                settingsUseCase.observeHideMatchScores()
+            Observable.combineLatest(
+                matchesUseCase.getMatchScores(),
+                settingsUseCase.observeUserSettings()
             ) { matchesToShow, settings ->
                 homeContent.upcomingMatches.forEach { match ->
                     match.isConfirmed = (match.id !in matchesToShow) && settings.isEnabled
@@ -43,7 +43,7 @@ class HomeContentInteractor(
                 // The same homeContent instance goes downstream, so the flags set above travel
                 // with it.
                 homeContent
-            }.m0 { Result.Success(it) }
+            }.map { Result.Success(it) }
         }
 
     private fun buildContent(filterables: List<FootballEntity>, addFilter: Boolean): Observable<Result<HomeContentEntity>> {
@@ -53,9 +53,9 @@ class HomeContentInteractor(
         val homeContent = homeContentRepository.fetchPreferences(filterables, addFilter)
             .mapResult { content ->
                 HomeContentEntity(
-                    matches = content.upcomingMatches,
-                    peopleAlsoReadNews = content.personalisedNews.take(4),
-                    videos = content.personalisedVideo.take(5),
+                    upcomingMatches = content.upcomingMatches,
+                    personalisedNews = content.personalisedNews.take(4),
+                    personalisedVideo = content.personalisedVideo.take(5),
                     aroundTheNetworkNews = content.aroundTheNetworkNews.take(5),
                     ladders = filterMatches(content.ladders, filterables).take(1),
                     featuredPromo = content.featuredPromo.take(5)
@@ -79,7 +79,7 @@ class HomeContentInteractor(
                 ladders.find {
                     // A ladder qualifies only if its competition matches and it has groups. find
                     // keeps the first match in list order.
-                    it.competition.id == entity.competitionId && it.groups.isNotEmpty()
+                    it.competition.id == entity.getCompetitionId() && it.groups.isNotEmpty()
                 }
             }
         // This fallback applies only when no entity matched. It can still be empty if no ladder
@@ -90,8 +90,8 @@ class HomeContentInteractor(
     }
 
     private fun observeFilterables(): Observable<List<FootballEntity>> {
-        val items = appConfigRepository.observeFootballItems().K()
-        return Observable.n(
+        val items = appConfigRepository.getCompetitions().toObservable()
+        return Observable.combineLatest(
             items,
             favouritesRepository.loadEntities()
         ) { footballItems, favouriteItems ->
@@ -107,7 +107,7 @@ class HomeContentInteractor(
 
     fun observeContent(): Observable<Result<HomeContentEntity>> {
         return observeFilterables()
-            .K0 {
+            .switchMap {
                 buildContent(filterables = it, addFilter = true)
             }
             .observeOnObservable(schedulerProvider)

@@ -1,7 +1,7 @@
 package app.home
 
 import app.model2.FootballEntity
-import app.model2.competitionId
+import app.model2.getCompetitionId
 import app.notification.data.MatchEventSource
 import app.result2.Result
 import app.result2.Streams
@@ -16,7 +16,7 @@ class LadderUseCase(
 
     fun observeLadder(footballEntity: FootballEntity): Observable<Result<LadderEntity>> {
         // The lookup key is the entity's competitionId together with its activeSeasonId.
-        return laddersRepository.fetchMatchEvents(footballEntity.competitionId, footballEntity.activeSeasonId)
+        return laddersRepository.fetchMatchEvents(footballEntity.getCompetitionId(), footballEntity.activeSeasonId)
             .observeOnObservable(schedulerProvider)
     }
 }

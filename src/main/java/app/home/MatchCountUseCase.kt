@@ -13,7 +13,7 @@ class MatchCountUseCase(
 ) {
 
     fun observeMatchCount(): Observable<Int> {
-        val allLeagues = Observable.l0(0)
+        val allLeagues = Observable.just(0)
 
         return allLeagues
             .observeOnObservable(schedulerProvider)

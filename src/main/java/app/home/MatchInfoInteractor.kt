@@ -12,15 +12,15 @@ import io.reactivex.Observable
  * Combines the match with odds details and the show-odds flag, delivered via schedulerProvider.
  */
 class MatchInfoInteractor internal constructor(
-    private val getMatchUseCase: GetMatchUseCase,
-    private val getOddsDetailsUseCase: GetOddsDetailsUseCase,
+    private val getMatchUseCase: MatchesWithScoresUseCase,
+    private val getOddsDetailsUseCase: AppConfigUseCase2,
     private val shouldShowOddsUseCase: ShouldShowOddsUseCase,
     private val schedulerProvider: Streams
 ) {
-    fun loadMatchInfo(id: Long) = getMatchUseCase.getMatch(id)
+    fun loadMatchInfo(id: Long) = getMatchUseCase.loadMatches(id)
         .switchMapResult { match ->
             Observable.combineLatest(
-                getOddsDetailsUseCase.getOddsDetails().toObservable(),
+                getOddsDetailsUseCase.observeConfigResult().toObservable(),
                 shouldShowOddsUseCase.shouldShowOddsForMatch(match),
                 { oddsDetails, shouldShowOdds -> combineMatchInfo(match, oddsDetails, shouldShowOdds) }
             )

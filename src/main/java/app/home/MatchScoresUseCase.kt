@@ -3,7 +3,6 @@ package app.home
 import app.notification.data.FavouriteSource
 import app.result2.Streams
 import app.rx.observeOnObservable
-import fi.o_2
 import io.reactivex.Observable
 
 class MatchScoresUseCase(
@@ -11,13 +10,13 @@ class MatchScoresUseCase(
     private val schedulerProvider: Streams
 ) {
     /**
-     * Each emitted favourites list is passed through o_2.n0 before it is observed on the scheduler
+     * Each emitted favourites list is sorted before it is observed on the scheduler
      * from schedulerProvider.
      */
     fun getMatchScores(): Observable<List<Long>> {
         return showMatchScoresRepository.getFavourites()
             .map { scoreIds ->
-                o_2.n0(scoreIds)
+                scoreIds.sorted()
             }
             .observeOnObservable(schedulerProvider)
     }

@@ -1,7 +1,7 @@
 package app.home
 
 import app.match.Fixture
-import app.match.LiveStreamEntity
+import app.match.StreamSource
 import app.model.MatchContent
 import app.model2.FootballEntity
 import app.notification.data.EntitySource
@@ -12,14 +12,14 @@ import app.result2.Streams
 import app.rx.mapResult
 import app.rx.observeOnObservable
 import app.rx.switchMapResult
-import io.reactivex.core.Observable
+import io.reactivex.Observable
 
 class MatchesInteractor(
 	private val matchesRepository: TeamSource,
-	private val getOddsDetailsUseCase: GetOddsDetailsUseCase,
+	private val getOddsDetailsUseCase: AppConfigUseCase2,
 	private val shouldShowOddsUseCase: ShouldShowOddsUseCase,
-	private val getMatchesToShowScoresUseCase: GetMatchesToShowScoresUseCase,
-	private val getUserSettingsUseCase: GetUserSettingsUseCase,
+	private val getMatchesToShowScoresUseCase: MatchScoresUseCase,
+	private val getUserSettingsUseCase: UserSettingsUseCase,
 	private val appConfigRepository: FootballDataSource,
 	private val favouritesRepository: EntitySource,
 	private val schedulerProvider: Streams
@@ -46,7 +46,7 @@ class MatchesInteractor(
 		// Keeps only the matches whose competition is one of the filterables
 		return Observable.combineLatest(
 			matchesRepository.fetchTeamSquad(competitionId),
-			appConfigRepository.observeFilterables().K()
+			appConfigRepository.getCompetitions().toObservable()
 		) { matches: Result<List<Fixture>>, filterables: List<FootballEntity> ->
 			when (matches) {
 				is Result.Success -> {
@@ -81,7 +81,7 @@ class MatchesInteractor(
 	}
 
 	fun loadFavourites(): Observable<Result<MatchInfo>> {
-		return appConfigRepository.observeFilterables().K()
+		return appConfigRepository.getCompetitions().toObservable()
 			.map { it.filterNot { entity -> entity is FootballEntity.DomesticTeam } }
 			.map { it.map { favourite -> favourite.name } }
 			.flatMap { names ->
@@ -93,8 +93,8 @@ class MatchesInteractor(
 				matchEntities.filter {
 					// The explicit cast is needed because the property is not smart-cast after the
 					// type check.
-					it.liveStream is LiveStreamEntity.Live &&
-						(it.liveStream as LiveStreamEntity.Live).liveStreamId.isNotBlank()
+					it.liveStream is StreamSource.LiveStream &&
+						(it.liveStream as StreamSource.LiveStream).liveStreamId.isNotBlank()
 				}
 			}
 			.combineMatchInfo()
@@ -105,7 +105,7 @@ class MatchesInteractor(
 		// Falls back to the filterables when there are no favourites
 		return Observable.combineLatest(
 			favouritesRepository.loadEntities(),
-			appConfigRepository.observeFilterables().K()
+			appConfigRepository.getCompetitions().toObservable()
 		) { favourites: List<FootballEntity>, filterables: List<FootballEntity> ->
 			favourites.takeUnless { it.isEmpty() } ?: filterables
 		}
@@ -150,7 +150,7 @@ class MatchesInteractor(
 		// once. After that, any change to either re-flags the whole list.
 		return switchMapResult { matches ->
 			Observable.combineLatest(
-				getMatchesToShowScoresUseCase.matchScores,
+				getMatchesToShowScoresUseCase.getMatchScores(),
 				getUserSettingsUseCase.observeUserSettings()
 			) { matchesToShow, general ->
 				matches.map { match ->
@@ -170,7 +170,7 @@ class MatchesInteractor(
 		// computed for this exact list, so it is requested again for every new list.
 		return switchMapResult { matches ->
 			Observable.combineLatest(
-				getOddsDetailsUseCase.observeOddsDetails().K(),
+				getOddsDetailsUseCase.observeConfigResult().toObservable(),
 				shouldShowOddsUseCase.shouldShowOddsForMatches(matches)
 			) { oddsDetails, shouldShowOdds ->
 				Result.Success(

@@ -54,7 +54,7 @@ class MatchesWithScoresUseCase(private val matchesRepository: TeamSource,
             }
         }
 
-        override fun invoke(match: Fixture): Observable<Result<Fixture>> = Observable.n(
+        override fun invoke(match: Fixture): Observable<Result<Fixture>> = Observable.combineLatest(
             matchesToShowScoresUseCase.getMatchScores(),
             userSettingsUseCase.observeUserSettings(),
         ) { matchesToShow, generalSettings -> applyVisibility(match, matchesToShow, generalSettings) }

@@ -16,8 +16,8 @@ class PreferredUserIdUseCase(private val userRepo: AccountSource, private val sc
              * both are blank, an empty string is emitted.
              */
             override fun invoke(userIds: UserIdsEntity): String = when {
-                !userIds.primaryUserId.isBlank() -> userIds.primaryUserId
-                !userIds.secondaryUserId.isBlank() -> userIds.secondaryUserId
+                !userIds.telstraUserId.isBlank() -> userIds.telstraUserId
+                !userIds.ffaUserId.isBlank() -> userIds.ffaUserId
                 else -> ""
             }
         }

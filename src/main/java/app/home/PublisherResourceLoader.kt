@@ -18,7 +18,7 @@ class PublisherResourceLoader internal constructor(
      */
     fun loadPublisherResource(publisher: String): Observable<CompetitionConfig> {
 
-        return appConfigRepository.getFootballEntities()
+        return appConfigRepository.getCompetitions()
             .toObservable()
             .flatMap { entities ->
                 footballResourceRepository.filterEntities(entities).toObservable()

@@ -11,11 +11,11 @@ class PublisherTagUseCase(
 ) {
 
     fun observePublisherTag(publisher: String, videoTag: String): Single<String> {
-        return configRepository.observeFootballItems()
-            .z { entities ->
+        return configRepository.getCompetitions()
+            .map { entities ->
                 val entity = entities.firstOrNull { it.name == publisher }
                 val result = entity?.shortName
-                return@z result ?: videoTag
+                return@map result ?: videoTag
             }.observeOnSingle(schedulerProvider)
     }
 }

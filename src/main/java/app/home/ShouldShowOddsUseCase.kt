@@ -29,7 +29,7 @@ class ShouldShowOddsUseCase(
      * Picks the first entity whose name equals the match's publisher.
      */
     fun shouldShowOddsForMatch(match: Fixture): Observable<Boolean> =
-        appConfigRepository.getFootballEntities()
+        appConfigRepository.getCompetitions()
             .map(FilterableMatchFinder(match))
             .flatMapObservable { shouldShowOddsForEntity(it!!) }
 
@@ -67,7 +67,7 @@ class ShouldShowOddsUseCase(
         isEnabledInConfig && isEnabledInSettings && isLoggedIn
 
     private fun checkConfigForEntity(footballEntity: FootballEntity): Single<Boolean> =
-        appConfigRepository.getAppConfig()
+        appConfigRepository.observeConfigs()
             .mapSingleResult(ShowOddsConfigCheck(footballEntity))
             .map(ShowOddsValueMapper)
 
@@ -91,7 +91,7 @@ class ShouldShowOddsUseCase(
             val bettingIntegration = config.bettingIntegration
             val isOddsDisplayEnabled = bettingIntegration?.oddsDisplay == true
             val areOddsEnabledForCompetition = bettingIntegration?.bettingEnabledSeasons
-                ?.firstOrNull { it.competitionId == footballEntity.getCompetitionId() && it.seasonId == footballEntity.activeSeasonId } != null
+                ?.firstOrNull { it.competition == footballEntity.getCompetitionId() && it.season == footballEntity.activeSeasonId } != null
 
             return isOddsDisplayEnabled && areOddsEnabledForCompetition
         }

@@ -30,7 +30,7 @@ class UserIdentifiersUseCase(private val userRepository: AccountSource,
                 userRepository.getToken(),
                 telstraCostumerRepository
                     .getLog()
-                    .B(""),
+                    .toSingle(""),
                 { telstraId, mobileId -> createIdentifiers(telstraId, mobileId) }
             )
             .observeOnSingle(schedulerProvider)

@@ -15,19 +15,19 @@ class UserSettingsUseCase2(
      * This is true only when the email toggle is enabled and the bus event is an IdleEvent.
      */
     fun observeShowScores(): Observable<Boolean> =
-        Observable.n(
+        Observable.combineLatest(
             observeUserSetting(),
             observeNetworkState(),
         ) { showScores, isIdle ->
             showScores && isIdle
-        }.v0(false).observeOnObservable(schedulerProvider)
+        }.onErrorReturnItem(false).observeOnObservable(schedulerProvider)
 
     private fun observeNetworkState(): Observable<Boolean> {
         // Every event other than IdleEvent maps to false, not only network-related ones.
-        return AppEventBus.observeEvents().m0 { it is AppEvent.IdleEvent }
+        return AppEventBus.observeEvents().map { it is AppEvent.IdleEvent }
     }
 
     private fun observeUserSetting(): Observable<Boolean> {
-        return userSettingsRepository.emailState.m0 { it.isEnabled }
+        return userSettingsRepository.getEmailState().map { it.isEnabled }
     }
 }

@@ -16,7 +16,7 @@ class VideoSettingsUseCase(
      */
     fun getVideoSettings(publisher: String): Single<Result<VideoSettingsEntity>> {
         return videoSettingsRepository
-            .getVideoSettings(publisher)
+            .getConfigForPublisher(publisher)
             .observeOnSingle(schedulerProvider)
     }
 }

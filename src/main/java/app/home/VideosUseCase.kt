@@ -6,7 +6,6 @@ import app.result2.Streams
 import app.model2.VideoEntity
 import app.rx.mapResult
 import app.rx.observeOnObservable
-import fi.o_2
 import io.reactivex.Observable
 
 class VideosUseCase(
@@ -35,7 +34,7 @@ class VideosUseCase(
     fun getVideosByFilter(filterItems: List<String>, page: Int = 1, size: Int = 20): Observable<Result<List<VideoEntity>>> {
 
         return videosRepository.fetchTeamList(
-            o_2.G(filterItems),
+            filterItems.distinct(),
             page
         ).mapResult { videos ->
             if (videos.size > size) videos.take(size)

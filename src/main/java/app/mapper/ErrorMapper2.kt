@@ -8,8 +8,8 @@ import com.amazonaws.services.cognitoidentityprovider.model.UserNotFoundExceptio
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-class ErrorMapper2 : ResultMapper<Throwable, ReviewResult?>() {
-    override fun mapItem(from: Throwable): ReviewResult? {
+class ErrorMapper2 : ResultMapper<Throwable, ReviewResult>() {
+    override fun mapItem(from: Throwable): ReviewResult {
         // Branch order matters. UserNotFoundException is an AmazonServiceException, which is
         // itself an AmazonClientException, so narrower types must come first.
         return when (from) {
@@ -19,7 +19,7 @@ class ErrorMapper2 : ResultMapper<Throwable, ReviewResult?>() {
 
             is AmazonServiceException -> {
                 // Only the service's error message is carried over, not the original exception.
-                ReviewResult.Failed(exception = Exception(from.errorMessage))
+                ReviewResult.Failed(throwable = Exception(from.errorMessage))
             }
 
             is UnknownHostException, is SocketTimeoutException, is AmazonClientException -> {
@@ -27,7 +27,7 @@ class ErrorMapper2 : ResultMapper<Throwable, ReviewResult?>() {
             }
 
             else -> {
-                ReviewResult.Failed(exception = from)
+                ReviewResult.Failed(throwable = from)
             }
         }
     }

@@ -39,21 +39,17 @@ sealed class Fixture(
         private val title: String,
         open val matchTrackingData: String,
         open val officials: List<OfficialEntity> = listOf(),
-        private var confirmed: Boolean = false) : BaseEntity() {
+        var isConfirmed: Boolean = false) : BaseEntity() {
 
-    /**
-     * confirmed is read by no subclass's equals, hashCode or toString, so flipping it never
+    /*
+     * isConfirmed is read by no subclass's equals, hashCode or toString, so flipping it never
      * changes a fixture's equality or hash. An instance can therefore be toggled while it sits in
      * a HashSet or serves as a map key. Two fixtures that differ only in this flag compare equal,
      * and the flag never shows in log output.
      */
-    open fun isConfirmed() = confirmed
 
-    /**
-     * This is the only mutable property in the hierarchy; every other one is a val fixed at
-     * construction.
-     */
-    open fun setConfirmed(confirmed: Boolean) { this.confirmed = confirmed }
+    // isConfirmed is the only mutable property in the hierarchy; every other one is a val fixed
+    // at construction.
 
     /**
      * odds has no default even though it follows officials, which has one. To omit officials, a

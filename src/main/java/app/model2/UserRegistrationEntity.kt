@@ -12,5 +12,5 @@ data class UserRegistrationEntity(
     val firstName: String,
     val lastName: String,
     val dateOfBirth: DateTime?,
-    val marketing: Boolean
+    val isMarketing: Boolean
 )

@@ -25,13 +25,13 @@ import app.model2.UserLoginEntity
 import app.model2.UserRegistrationEntity
 import app.mapper.AuthErrorMapper
 import app.mapper.AuthenticationDetailsMapper
-import mappers.CognitoUserAttributesMapper
+import app.mapper.UserAttributesMapper
 import app.mapper.CognitoUserMapper
-import mappers.ErrorMapper
+import app.mapper.ErrorMapper2
 import app.mapper.SignInErrorMapper
-import mappers.SocialSignInErrorMapper
+import app.mapper.AuthErrorMapper3
 import app.mapper.ThrowableMapper
-import mappers.VerificationErrorMapper
+import app.mapper.AuthErrorMapper2
 import io.reactivex.Observable
 import io.reactivex.Single
 import pl.cognito.login.social.exceptions.AuthAccountException
@@ -50,15 +50,15 @@ import io.reactivex.subjects.PublishSubject
 
 class CognitoAuthService(
     private val cognitoUserPool: CognitoUserPool,
-    private val authBuilder: Auth.a_3,
+    private val authBuilder: Auth.Builder,
     private val userEntityMapper: CognitoUserMapper,
-    private val cognitoUserAttributesMapper: CognitoUserAttributesMapper,
+    private val cognitoUserAttributesMapper: UserAttributesMapper,
     private val cognitoAuthenticationDetailsMapper: AuthenticationDetailsMapper,
-    private val signUpErrorMapper: AuthErrorMapper,
+    private val signUpErrorMapper: AuthErrorMapper2,
     private val signInErrorMapper: ThrowableMapper,
-    private val socialSignInErrorMapper: SocialSignInErrorMapper,
-    private val verificationErrorMapper: VerificationErrorMapper,
-    private val requestConfirmationCodeErrorMapper: ErrorMapper,
+    private val socialSignInErrorMapper: AuthErrorMapper3,
+    private val verificationErrorMapper: AuthErrorMapper,
+    private val requestConfirmationCodeErrorMapper: ErrorMapper2,
     private val resetPasswordErrorMapper: SignInErrorMapper,
     private val schedulerProvider: Streams
 ) : UserDataStore {
@@ -73,14 +73,14 @@ class CognitoAuthService(
      * UninitializedPropertyAccessException.
      */
     private lateinit var auth: Auth
-    private val userIdSubject = BehaviorSubject.a1<String>()
-    private val passwordResetSubject = BehaviorSubject.a1<Any>()
+    private val userIdSubject = BehaviorSubject.create<String>()
+    private val passwordResetSubject = BehaviorSubject.create<Any>()
     private val authStateSubject =
-        BehaviorSubject.b1<Any>(Any())
-    private val sessionSubject = PublishSubject.a1<Any>()
+        BehaviorSubject.createDefault<Any>(Any())
+    private val sessionSubject = PublishSubject.create<Any>()
 
     override fun handleRedirect(uri: Uri): Single<RestoreResult> {
-        return sessionSubject.r0(RestoreResult::class.java).K {
+        return sessionSubject.ofType(RestoreResult::class.java).doOnSubscribe {
             // An error reported back in the redirect fails the social sign-in
             if (uri.queryParameterNames.contains("error_description")) {
                 val error = uri.getQueryParameter("error_description") ?: ""
@@ -95,7 +95,7 @@ class CognitoAuthService(
                 // exception.
                 throw AuthAccountException()
             }
-            auth.i(
+            auth.getTokens(
                 uri
             )
         }
@@ -104,15 +104,15 @@ class CognitoAuthService(
                 Timber.e(it)
                 RestoreResult.RestoreFailed(socialSignInErrorMapper.map(it))
             }
-            .A(schedulerProvider.errorFlow)
+            .observeOn(schedulerProvider.errorFlow)
     }
 
     override fun socialSignIn(provider: String): Single<RestoreResult> {
-        val socialSignInSingle = Single.k<RestoreResult> { emitter ->
+        val socialSignInSingle = Single.create<RestoreResult> { emitter ->
             auth = authBuilder
-                .g(provider)
-                .f(object : AuthHandler {
-                    override fun a() {
+                .setIdentityProvider(provider)
+                .setAuthHandler(object : AuthHandler {
+                    override fun onSignout() {
                         // This failure is pushed to the caller and to both subjects, so a pending
                         // handleRedirect and observeSignedIn see it too.
                         RestoreResult.RestoreFailed(
@@ -121,18 +121,18 @@ class CognitoAuthService(
                             )
                         ).run {
                             emitter.onSuccess(this)
-                            sessionSubject.b(this)
-                            authStateSubject.b(this)
+                            sessionSubject.onNext(this)
+                            authStateSubject.onNext(this)
                         }
                     }
 
-                    override fun b(session: AuthUserSession) {
+                    override fun onSuccess(session: AuthUserSession) {
                         // The user id is published before RestoreDone is reported, so id observers
                         // are updated first.
                         fetchUserId({
                             emitter.onSuccess(RestoreResult.RestoreDone)
-                            sessionSubject.b(RestoreResult.RestoreDone)
-                            authStateSubject.b(RestoreResult.RestoreDone)
+                            sessionSubject.onNext(RestoreResult.RestoreDone)
+                            authStateSubject.onNext(RestoreResult.RestoreDone)
                         }, {
                             emitter.onError(it)
                         })
@@ -141,9 +141,9 @@ class CognitoAuthService(
                     override fun onFailure(error: Exception) {
                         emitter.onError(error)
                     }
-                }).a()
+                }).build()
 
-            auth.g()
+            auth.getSession()
         }
 
         return socialSignInSingle
@@ -152,21 +152,21 @@ class CognitoAuthService(
                 val failed = RestoreResult.RestoreFailed(socialSignInErrorMapper.map(it))
                 // Failures are also pushed to both subjects so handleRedirect and observeSignedIn
                 // don't wait on a session that never arrives.
-                sessionSubject.b(failed)
-                authStateSubject.b(failed)
+                sessionSubject.onNext(failed)
+                authStateSubject.onNext(failed)
                 failed
             }
-            .A(schedulerProvider.errorFlow)
+            .observeOn(schedulerProvider.errorFlow)
     }
 
     override fun forgotPassword(email: String): Single<SignInResult> {
-        return Single.k<SignInResult> { emitter ->
+        return Single.create<SignInResult> { emitter ->
             cognitoUserPool.getUser(email.lowercase()).forgotPassword(object : ForgotPasswordHandler {
 
                 override fun onSuccess() {
                     // This fires only after confirmPasswordReset resumes the continuation. The
                     // result reaches that stream through passwordResetSubject, not this emitter.
-                    passwordResetSubject.b(SubmitResult.SubmitSuccess())
+                    passwordResetSubject.onNext(SubmitResult.SubmitSuccess())
                 }
 
                 override fun getResetCode(continuation: ForgotPasswordContinuation) {
@@ -185,15 +185,15 @@ class CognitoAuthService(
                 Timber.e(it)
                 // The error goes both to a waiting confirmPasswordReset stream, mapped by the
                 // reset mapper, and to this caller, mapped by the request-code mapper.
-                passwordResetSubject.b(SubmitResult.SubmitErrors(listOf(resetPasswordErrorMapper.map(it))))
+                passwordResetSubject.onNext(SubmitResult.SubmitErrors(listOf(resetPasswordErrorMapper.map(it))))
                 SignInResult.SignInErrors(listOf(requestConfirmationCodeErrorMapper.map(it)))
             }
-            .A(schedulerProvider.errorFlow)
+            .observeOn(schedulerProvider.errorFlow)
     }
 
 
     override fun resendCode(email: String): Single<SignInResult> {
-        return Single.k<SignInResult> { emitter ->
+        return Single.create<SignInResult> { emitter ->
             val handler = object : VerificationHandler {
 
                 override fun onSuccess(codeDeliveryDetails: CognitoUserCodeDeliveryDetails) {
@@ -210,14 +210,14 @@ class CognitoAuthService(
                 Timber.e(it)
                 SignInResult.SignInErrors(listOf(requestConfirmationCodeErrorMapper.map(it)))
             }
-            .A(schedulerProvider.errorFlow)
+            .observeOn(schedulerProvider.errorFlow)
     }
 
     override fun confirmPasswordReset(verificationCode: String, newPassword: String): Single<SubmitResult> {
-        passwordResetSubject.b(Any())
+        passwordResetSubject.onNext(Any())
         return passwordResetSubject
-            .r0(SubmitResult::class.java)
-            .K {
+            .ofType(SubmitResult::class.java)
+            .doOnSubscribe {
                 // Resumes the pending forgot-password flow once subscribed
                 forgotPasswordContinuation?.let {
                     // The password and code must both be set before continueTask sends them.
@@ -230,12 +230,12 @@ class CognitoAuthService(
             .onErrorReturn {
                 Timber.e(it)
                 SubmitResult.SubmitErrors(listOf(resetPasswordErrorMapper.map(it)))
-            }.A(schedulerProvider.errorFlow)
+            }.observeOn(schedulerProvider.errorFlow)
     }
 
     override fun signUp(registration: UserRegistrationEntity): Single<ProfileResult> {
         val attributes = cognitoUserAttributesMapper.map(registration)
-        return Single.k<ProfileResult> { emitter ->
+        return Single.create<ProfileResult> { emitter ->
             val handler = object : SignUpHandler {
                 override fun onSuccess(user: CognitoUser, isSignUpConfirmed: Boolean, cognitoUserCodeDeliveryDetails: CognitoUserCodeDeliveryDetails) {
                     // A confirmed sign-up maps to EmailInvalid and an unconfirmed one to
@@ -258,7 +258,7 @@ class CognitoAuthService(
                 null,
                 handler
             )
-        }.A(schedulerProvider.errorFlow)
+        }.observeOn(schedulerProvider.errorFlow)
             .onErrorReturn {
                 Timber.e(it)
                 ProfileResult.ProfileErrors(listOf(signUpErrorMapper.map(it)))
@@ -266,7 +266,7 @@ class CognitoAuthService(
     }
 
     override fun confirmSignUp(email: String, code: String): Single<SettingsResult> {
-        return Single.k<SettingsResult> { emitter ->
+        return Single.create<SettingsResult> { emitter ->
             val handler = object : GenericHandler {
                 override fun onSuccess() {
                     emitter.onSuccess(SettingsResult.SettingsEmailState(email.lowercase()))
@@ -284,13 +284,13 @@ class CognitoAuthService(
                 Timber.e(it)
                 SettingsResult.SettingsErrors(listOf(verificationErrorMapper.map(it)))
             }
-            .A(schedulerProvider.errorFlow)
+            .observeOn(schedulerProvider.errorFlow)
     }
 
     override fun signIn(user: UserLoginEntity): Single<ValidationResult> {
         // Created outside the emitter block so onSuccess can read its userId for the result.
         val cognitoUser = cognitoUserPool.getUser(user.email.lowercase())
-        return Single.k<ValidationResult> { emitter ->
+        return Single.create<ValidationResult> { emitter ->
             val handler = object : AuthenticationHandler {
 
                 override fun authenticationChallenge(continuation: ChallengeContinuation) {
@@ -323,12 +323,12 @@ class CognitoAuthService(
             }
             cognitoUser.getSession(handler)
         }
-            .A(schedulerProvider.errorFlow)
+            .observeOn(schedulerProvider.errorFlow)
             .onErrorReturn {
                 Timber.e(it)
                 ValidationResult.ValidationErrors(listOf(signInErrorMapper.map(it)))
             }
-            .p { authStateSubject.b(Any()) }
+            .doOnSuccess { authStateSubject.onNext(Any()) }
     }
 
     override fun signOut() {
@@ -338,8 +338,8 @@ class CognitoAuthService(
     }
 
     override fun observeUserId(): Observable<String> {
-        return userIdSubject.r0(String::class.java)
-            .K { fetchUserId() }
+        return userIdSubject.ofType(String::class.java)
+            .doOnSubscribe { fetchUserId() }
             .onErrorReturn {
                 Timber.e(it)
                 ""
@@ -353,7 +353,7 @@ class CognitoAuthService(
     }
 
     private fun observeUserDetails(): Single<Boolean> {
-        return Single.k<Boolean> { emitter ->
+        return Single.create<Boolean> { emitter ->
             cognitoUserPool.currentUser.getDetailsInBackground(object : GetDetailsHandler {
                 override fun onSuccess(cognitoUserDetails: CognitoUserDetails?) {
                     // Details that read back as null still count as signed in.
@@ -371,7 +371,7 @@ class CognitoAuthService(
                 Timber.e(it)
                 false
             }
-            .A(schedulerProvider.errorFlow)
+            .observeOn(schedulerProvider.errorFlow)
     }
 
     // Publishes the current user's id, or an empty id when it can't be read
@@ -386,9 +386,9 @@ class CognitoAuthService(
                 val userId = cognitoUserDetails
                     ?.attributes?.attributes?.get(COGNITO_USERNAME)
                 userId?.let {
-                    userIdSubject.b(it)
+                    userIdSubject.onNext(it)
                 } ?: run {
-                    userIdSubject.b("")
+                    userIdSubject.onNext("")
                 }
                 // The id is published before the callback runs, so subscribers have it by the time
                 // success is reported.
@@ -398,7 +398,7 @@ class CognitoAuthService(
             override fun onFailure(exception: Exception) {
                 // An empty id is published on failure too, so observers are not left holding a
                 // previous user's id.
-                userIdSubject.b("")
+                userIdSubject.onNext("")
                 onFailure?.invoke(exception)
             }
         })

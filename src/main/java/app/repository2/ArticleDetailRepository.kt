@@ -16,7 +16,7 @@ class ArticleDetailRepository(
     override fun fetchChannel(
       articleId: Long,
       publisher: String
-    ): Observable<Result<ArticleEntity>> = articleRemoteDetailDataStore.getArticle(
+    ): Observable<Result<ArticleEntity>> = articleRemoteDetailDataStore.fetchArticle(
         publisher,
         articleId
     )

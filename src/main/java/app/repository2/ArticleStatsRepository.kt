@@ -16,6 +16,6 @@ class ArticleStatsRepository(
      */
     override fun fetchItem(id: Long): Observable<Result<CommentaryEntity>> = localDataStore
       .getCommentary(id)
-      .y(remoteDataStore.getCommentary(id))
-      .B()
+      .concatWith(remoteDataStore.getCommentary(id))
+      .distinct()
 }

@@ -30,7 +30,7 @@ class ArticlesRepository(
             // Any page above 0 reads only the remote store; page 0 or a negative page uses both
             // the local and remote sources.
             page > 0 -> {
-                articlesRemoteDataStore.getArticles(
+                articlesRemoteDataStore.fetchArticles(
                   page,
                   limit,
                   publisher
@@ -38,21 +38,21 @@ class ArticlesRepository(
             }
             else -> {
 
-                val localSource = articlesLocalDataStore.getArticles(
+                val localSource = articlesLocalDataStore.fetchArticles(
                   page,
                   limit,
                   publisher
                 )
 
-                val remoteSource = articlesRemoteDataStore.getArticles(
+                val remoteSource = articlesRemoteDataStore.fetchArticles(
                   page,
                   limit,
                   publisher
                 )
 
                 localSource
-                  .y(remoteSource)
-                  .B()
+                  .concatWith(remoteSource)
+                  .distinct()
             }
         }
 
@@ -70,9 +70,9 @@ class ArticlesRepository(
       pageIndex: Int,
       pageSize: Int
     ): Observable<Result<List<ArticleEntity>>> = articlesLocalDataStore
-      .getTeamArticles(publisher, teamName, pageIndex, pageSize)
-      .y(articlesRemoteDataStore.getTeamArticles(publisher, teamName, pageIndex, pageSize))
-      .B()
+      .fetchTeamArticles(publisher, teamName, pageIndex, pageSize)
+      .concatWith(articlesRemoteDataStore.fetchTeamArticles(publisher, teamName, pageIndex, pageSize))
+      .distinct()
       .flatMapResult {
         mapArticlesWithTags(it, listOf(publisher))
       }
@@ -89,9 +89,9 @@ class ArticlesRepository(
           .toSet()
 
         return articlesLocalDataStore
-          .getTaggedArticles(values, limit)
-          .y(articlesRemoteDataStore.getTaggedArticles(values, limit))
-          .B()
+          .fetchFilteredArticles(values, limit)
+          .concatWith(articlesRemoteDataStore.fetchFilteredArticles(values, limit))
+          .distinct()
           .flatMapResult { list ->
             mapArticlesWithTags(list, values)
           }
@@ -106,7 +106,7 @@ class ArticlesRepository(
 
         return favouritesRepository
           .findEntities(*competitionIds.toTypedArray())
-          .m0(mapArticles)
+          .map(mapArticles)
           .mapErrors(ffaErrorMapper)
     }
 

@@ -2,7 +2,7 @@ package app.repository2
 
 import app.config.AppConfigRepository
 import app.datastore.MatchDataStore
-import app.match.FixtureEntity
+import app.match.Fixture
 import app.match.MatchContentEntity
 import app.model2.LineupEntity
 import app.model2.RoundInfoEntity
@@ -26,8 +26,8 @@ class CombinedMatchRepository(
         teamId: Long,
         publisher: String
     ): Observable<Result<MatchContentEntity>> =
-        localDataStore.fetchTeamDetails(teamId, publisher)
-            .mergeWith(remoteDataStore.fetchTeamDetails(teamId, publisher))
+        localDataStore.getMatchMedia(teamId, publisher).toObservable()
+            .mergeWith(remoteDataStore.getMatchMedia(teamId, publisher).toObservable())
             .distinctUntilChanged()
             .distinct()
 
@@ -35,9 +35,9 @@ class CombinedMatchRepository(
         teamId: Long,
         competitionId: Long,
         seasonId: Long
-    ): Observable<Result<List<FixtureEntity>>> =
-        localDataStore.fetchTeamPlayers(teamId, competitionId, seasonId)
-            .mergeWith(remoteDataStore.fetchTeamPlayers(teamId, competitionId, seasonId))
+    ): Observable<Result<List<Fixture>>> =
+        localDataStore.getMatches(teamId, competitionId, seasonId).toObservable()
+            .mergeWith(remoteDataStore.getMatches(teamId, competitionId, seasonId).toObservable())
             .distinctUntilChanged()
             .distinct()
 
@@ -45,45 +45,45 @@ class CombinedMatchRepository(
         teamId: Long,
         seasonId: Long
     ): Observable<Result<RoundInfoEntity>> {
-        return localDataStore.fetchTeamStats(teamId, seasonId)
-            .mergeWith(remoteDataStore.fetchTeamStats(teamId, seasonId))
+        return localDataStore.getMatchDetails(teamId, seasonId).toObservable()
+            .mergeWith(remoteDataStore.getMatchDetails(teamId, seasonId).toObservable())
             .distinctUntilChanged()
             .distinct()
     }
 
     override fun fetchTeamInfo(teamId: Long): Observable<Result<LineupEntity>> =
-        localDataStore.fetchTeamInfo(teamId)
-            .mergeWith(remoteDataStore.fetchTeamInfo(teamId))
+        localDataStore.getMatchLineup(teamId).toObservable()
+            .mergeWith(remoteDataStore.getMatchLineup(teamId).toObservable())
             .distinctUntilChanged()
             .distinct()
 
     override fun fetchTeamMatch(
         teamId: Long
-    ): Observable<Result<FixtureEntity>> =
-        localDataStore.fetchTeamMatch(teamId)
-            .mergeWith(remoteDataStore.fetchTeamMatch(teamId))
+    ): Observable<Result<Fixture>> =
+        localDataStore.getMatch(teamId).toObservable()
+            .mergeWith(remoteDataStore.getMatch(teamId).toObservable())
             .distinctUntilChanged()
             .distinct()
 
     override fun fetchTeamSquad(
         teamId: Long
-    ): Observable<Result<List<FixtureEntity>>> {
+    ): Observable<Result<List<Fixture>>> {
         // Builds a fresh local-plus-remote stream for the given id on each call, so the combined
         // branch runs two independent fetches.
         val fetchMatches = { id: Long ->
-            localDataStore.fetchMatchesForLeague(id)
-                .mergeWith(remoteDataStore.fetchMatchesForLeague(id))
+            localDataStore.getTeamFixtures(id).toObservable()
+                .mergeWith(remoteDataStore.getTeamFixtures(id).toObservable())
                 .distinctUntilChanged()
                 .distinct()
         }
         // When enabled, the Socceroos matches are combined with the U23 matches
-        return if (teamId == 575L && firebaseConfig.shouldShowSocceroosU23()) {
+        return if (teamId == 575L && firebaseConfig.shouldShowSocceroosU23) {
             // combineLatest emits nothing until both streams have emitted once, then re-emits
             // whenever either updates.
             Observable.combineLatest(
                 fetchMatches(teamId),
                 fetchMatches(10342L),
-                BiFunction(MergeSocceroosU23Fn)
+                BiFunction(MergeSocceroosU23Fn::invoke)
             ).flatMap(MergeResultsFn)
         } else fetchMatches(teamId)
     }
@@ -93,26 +93,26 @@ class CombinedMatchRepository(
      * gives "a,b". An empty or fully filtered list passes "" to both stores.
      */
     override fun fetchTeamsByIds(publishers: List<String>):
-        Observable<Result<List<FixtureEntity>>> {
+        Observable<Result<List<Fixture>>> {
             val idsString = publishers
                 .filter { it != "cupofnations" }
                 .joinToString(",")
 
-            return localDataStore.fetchTeamsByIds(idsString)
-                .mergeWith(remoteDataStore.fetchTeamsByIds(idsString))
+            return localDataStore.getMatchesByPublisher(idsString).toObservable()
+                .mergeWith(remoteDataStore.getMatchesByPublisher(idsString).toObservable())
                 .distinctUntilChanged()
                 .distinct()
         }
 
     private object MergeSocceroosU23Fn : Function2<
-        Result<List<FixtureEntity>>,
-        Result<List<FixtureEntity>>,
-        Pair<Result<List<FixtureEntity>>, Result<List<FixtureEntity>>>
+        Result<List<Fixture>>,
+        Result<List<Fixture>>,
+        Pair<Result<List<Fixture>>, Result<List<Fixture>>>
     > {
         override fun invoke(
-            socceroos: Result<List<FixtureEntity>>,
-            u23: Result<List<FixtureEntity>>
-        ): Pair<Result<List<FixtureEntity>>, Result<List<FixtureEntity>>> = socceroos to u23
+            socceroos: Result<List<Fixture>>,
+            u23: Result<List<Fixture>>
+        ): Pair<Result<List<Fixture>>, Result<List<Fixture>>> = socceroos to u23
     }
 
     /**
@@ -121,10 +121,10 @@ class CombinedMatchRepository(
      * unchanged, so a U23 failure is hidden behind a Socceroos success.
      */
     private object MergeResultsFn : Function1<
-        Pair<Result<List<FixtureEntity>>, Result<List<FixtureEntity>>>,
-        ObservableSource<out Result<List<FixtureEntity>>>
+        Pair<Result<List<Fixture>>, Result<List<Fixture>>>,
+        ObservableSource<out Result<List<Fixture>>>
     > {
-        override fun invoke(pair: Pair<Result<List<FixtureEntity>>, Result<List<FixtureEntity>>>): ObservableSource<out Result<List<FixtureEntity>>> {
+        override fun invoke(pair: Pair<Result<List<Fixture>>, Result<List<Fixture>>>): ObservableSource<out Result<List<Fixture>>> {
             val (socceroos, u23) = pair
 
             return Observable.just(

@@ -13,16 +13,16 @@ class CustomerStatusRepository : LogSource
 
     override fun getLog(): Maybe<String> =
         getStatus()
-            .v(CustomerNameMapper)
+            .flatMapMaybe(CustomerNameMapper)
 
     private object CustomerNameMapper : (LoginMethod) -> MaybeSource<out String>
     {
         override fun invoke(telstraCustomerStatus: LoginMethod): MaybeSource<out String>
         {
-            return if (telstraCustomerStatus is LoginMethod.MobileLogin) {
-                Maybe.r(telstraCustomerStatus.mobileId)
+            return if (telstraCustomerStatus is LoginMethod.MobileIdLogin) {
+                Maybe.just(telstraCustomerStatus.telstraMobileId)
             } else {
-                Maybe.k()
+                Maybe.empty()
             }
         }
     }
@@ -35,14 +35,14 @@ class CustomerStatusRepository : LogSource
             is LoginMethod.EmailLogin ->
             {
                 fetchStatus()
-                    .p { status = it }
+                    .doOnSuccess { status = it }
             }
 
-            else -> Single.y(status)
+            else -> Single.just(status)
         }
 
     private fun fetchStatus(): Single<LoginMethod> {
-      return Single.x { loadStatus() }
+      return Single.fromCallable { loadStatus() }
     }
 
     companion object
@@ -53,7 +53,7 @@ class CustomerStatusRepository : LogSource
           return when (LoginSession.getLoginType()) {
             0 -> LoginMethod.GuestLogin
             // Throws if the session reports login type 1 but has a null mobile id.
-            1 -> LoginMethod.MobileLogin(LoginSession.getMobileId()!!)
+            1 -> LoginMethod.MobileIdLogin(LoginSession.getMobileId()!!)
             else -> LoginMethod.EmailLogin
           }
         }

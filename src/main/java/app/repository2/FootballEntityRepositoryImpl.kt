@@ -21,8 +21,8 @@ class FootballEntityRepositoryImpl(
         leagueId: Long,
         season: Long
     ): Observable<Result<List<TeamEntity>>> {
-        return localDataStore.fetchPlayerStats(leagueId, season)
-            .mergeWith(remoteDataStore.fetchPlayerStats(leagueId, season))
+        return localDataStore.getTeams(leagueId, season)
+            .mergeWith(remoteDataStore.getTeams(leagueId, season))
             .distinct()
     }
 

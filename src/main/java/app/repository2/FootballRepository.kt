@@ -4,7 +4,7 @@ import app.mapper.CompetitionConfigMapper
 import app.model2.FootballEntity
 import app.model2.FootballResourceEntity
 import app.notification.data.NotificationFilterSource
-import io.reactivex.core.Single
+import io.reactivex.Single
 
 class FootballRepository(private val footballResourceEntityMapper: CompetitionConfigMapper) : NotificationFilterSource {
 

@@ -24,15 +24,15 @@ class GoogleAdsRepository(
 
     override fun fetchMatches(): Observable<Result<AppConfigEntity>> =
       localDataStore.getAppConfig()
-        .j(remoteDataStore.getAppConfig())
-        .N(schedulerProvider.io())
-        .y(AndroidSchedulers.c())
-        .Q()
-        .B()
+        .concatWith(remoteDataStore.getAppConfig())
+        .subscribeOn(schedulerProvider.errorFlow)
+        .observeOn(AndroidSchedulers.mainThread())
+        .toObservable()
+        .distinct()
 
-    override fun getAdItems(): Single<List<FootballEntity.Competition2>> =
+    override fun getAdItems(): Single<List<FootballEntity.Competition>> =
       getCompetitions()
-        .z(AdItemFilter)
+        .map(AdItemFilter)
 
     override fun observeConfigs(): Single<Result<AppConfigEntity>> =
       localDataStore.getAppConfig()
@@ -43,14 +43,14 @@ class GoogleAdsRepository(
 
     override fun getCompetitions(): Single<List<FootballEntity>> =
       localDataStore.getAppConfig()
-        .z(CompetitionsExtractor)
+        .map(CompetitionsExtractor)
 
-    private object AdItemFilter : (List<FootballEntity>) -> List<FootballEntity.Competition2>
+    private object AdItemFilter : (List<FootballEntity>) -> List<FootballEntity.Competition>
     {
-        // Only Competition2 entries whose id is in CentralAdTags pass; other FootballEntity kinds
+        // Only Competition entries whose id is in CentralAdTags pass; other FootballEntity kinds
         // are dropped, and an empty list stays empty.
-        override fun invoke(list: List<FootballEntity>): List<FootballEntity.Competition2> =
-            list.filterIsInstance<FootballEntity.Competition2>().filter { (it.id in CentralAdTags) }
+        override fun invoke(list: List<FootballEntity>): List<FootballEntity.Competition> =
+            list.filterIsInstance<FootballEntity.Competition>().filter { (it.id in CentralAdTags) }
     }
 
     private object CompetitionsExtractor : (Result<AppConfigEntity>) -> List<FootballEntity>
@@ -70,7 +70,7 @@ class GoogleAdsRepository(
      */
     override fun observeEnabled(): Single<Boolean> =
       remoteDataStore.getAppConfig()
-        .z(EnabledExtractor)
+        .map(EnabledExtractor)
 
     private object EnabledExtractor : (Result<AppConfigEntity>) -> Boolean
     {
@@ -96,7 +96,7 @@ class GoogleAdsRepository(
             }
         }
 
-        return localDataStore.getAppConfig().z(extractor)
+        return localDataStore.getAppConfig().map(extractor)
     }
 
     private class ConfigByPublisherFinder(private val publisher: String) : (AppConfigEntity) -> VideoSettingsEntity
@@ -112,7 +112,7 @@ class GoogleAdsRepository(
 
     companion object
     {
-        // Competition ids that getAdItems keeps; a Competition2 with any other id is dropped.
+        // Competition ids that getAdItems keeps; a Competition with any other id is dropped.
         private val CentralAdTags = setOf<Long>(214L, 685L, 684L)
     }
 }

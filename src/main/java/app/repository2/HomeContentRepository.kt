@@ -5,7 +5,7 @@ import app.model2.FootballEntity
 import app.model2.HomeContentEntity
 import app.notification.data.PreferenceSource
 import app.result2.Result
-import io.reactivex.core.Observable
+import io.reactivex.Observable
 
 class HomeContentRepository(
     private val homeContentLocalDataStore: HomeContentSource,
@@ -20,8 +20,8 @@ class HomeContentRepository(
 
         // Both stores run together, and results arrive in whichever order they finish. distinct
         // drops a remote result equal to the local one.
-        return homeContentLocalDataStore.fetchPreferences(checkedNotifications, showNullTimes)
-                .mergeWith(homeContentRemoteDataStore.fetchPreferences(checkedNotifications, showNullTimes))
+        return homeContentLocalDataStore.getHomeContent(checkedNotifications, showNullTimes)
+                .mergeWith(homeContentRemoteDataStore.getHomeContent(checkedNotifications, showNullTimes))
                 .toObservable()
                 .distinct()
     }

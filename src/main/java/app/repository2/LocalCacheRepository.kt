@@ -12,7 +12,7 @@ class LocalCacheRepository(
     /**
      * Topic ids come straight from the preferences store; this class keeps no copy.
      */
-    override fun getTopicIds(): Observable<List<Long>> = localDataStore.getTopicIds()
+    override fun getTopicIds(): Observable<List<Long>> = localDataStore.observeFavourites()
 
-    override fun unsubscribeAll(): Completable = Completable.k { localDataStore.clearTopicIds() }
+    override fun unsubscribeAll(): Completable = Completable.fromAction { localDataStore.clearFavourites() }
 }

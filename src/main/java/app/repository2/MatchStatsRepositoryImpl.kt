@@ -20,8 +20,8 @@ class MatchStatsRepositoryImpl(
         competitionId: Long,
         season: Long
     ): Observable<Result<PlayersStatsEntity>>
-        = localDataStore.fetchStandings(competitionId, season)
-            .mergeWith(remoteDataStore.fetchStandings(competitionId, season))
+        = localDataStore.getPlayerStats(competitionId, season).toObservable()
+            .mergeWith(remoteDataStore.getPlayerStats(competitionId, season).toObservable())
             .distinctUntilChanged()
             .distinct()
 
@@ -29,8 +29,8 @@ class MatchStatsRepositoryImpl(
         competitionId: Long,
         season: Long
     ): Observable<Result<TeamsStatsEntity>>
-        = localDataStore.fetchStandingsTable(competitionId, season)
-            .mergeWith(remoteDataStore.fetchStandingsTable(competitionId, season))
+        = localDataStore.getTeamStats(competitionId, season).toObservable()
+            .mergeWith(remoteDataStore.getTeamStats(competitionId, season).toObservable())
             .distinctUntilChanged()
             .distinct()
 }

@@ -13,16 +13,16 @@ class NotificationRepositoryImpl(
     private val dataStore: NotificationDataStore
 ) : NotificationRepository {
 
-    override fun fetchChannels(notificationItemId: String) = dataStore.fetchChannels(notificationItemId)
+    override fun fetchChannels(notificationItemId: String) = dataStore.matchItems(notificationItemId)
 
     override fun observeNotifications(favourites: List<FootballEntity>) =
-        dataStore.observeNotifications(favourites)
+        dataStore.favouriteItems(favourites)
 
     override fun fetchNotifications(notificationItemId: String) =
-        dataStore.fetchNotifications(notificationItemId)
+        dataStore.competitionItems(notificationItemId)
 
     override fun clearNotifications(favourites: List<FootballEntity>) =
-        dataStore.clearNotifications(favourites)
+        dataStore.saveFavourites(favourites)
 
     override fun updateChannel(channelEntity: NotificationChannelEntity, notificationItemId: String) {
         dataStore.updateChannel(channelEntity, notificationItemId)

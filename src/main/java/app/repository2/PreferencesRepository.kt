@@ -4,8 +4,8 @@ import app.datastore.NotificationDataStore
 import app.datastore.PreferencesDataStore
 import app.model2.PreferenceSetting
 import app.notification.data.ToggleSource
-import io.reactivex.core.Completable
-import io.reactivex.core.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Each call passes straight to one store. Push reset, push enable and the vibration read go to
@@ -17,38 +17,38 @@ class PreferencesRepository(
     private val notificationsDataStore: NotificationDataStore
 ) : ToggleSource {
     override fun getPushState(): Observable<PreferenceSetting.OddsAgeCheck> =
-        preferencesDataStore.getPushState()
+        preferencesDataStore.observeIsOverAge()
 
     override fun resetPushState() {
-        notificationsDataStore.resetPushState()
+        notificationsDataStore.refreshNotificationsEnabled()
     }
 
     override fun setPushEnabled(isOn: Boolean) {
-        notificationsDataStore.setPushEnabled(isOn)
+        notificationsDataStore.updateNotificationsEnabled(isOn)
     }
 
     override fun getEmailState(): Observable<PreferenceSetting.OddsShow> =
-        preferencesDataStore.getEmailState()
+        preferencesDataStore.observeShowOdds()
 
     override fun setEmailEnabled(isOn: Boolean) {
-        preferencesDataStore.setEmailEnabled(isOn)
+        preferencesDataStore.setShowOdds(isOn)
     }
 
     override fun setSmsEnabled(isOn: Boolean) {
-        preferencesDataStore.setSmsEnabled(isOn)
+        preferencesDataStore.setIsOverAge(isOn)
     }
 
     override fun getSoundState(): Observable<PreferenceSetting.HideMatchScores> =
-        preferencesDataStore.getSoundState()
+        preferencesDataStore.observeHideMatchScores()
 
     override fun isVibrationOn(): Observable<Boolean> =
-        notificationsDataStore.isVibrationOn()
+        notificationsDataStore.observeNotificationsEnabled()
 
     override fun toggleVibration(isOn: Boolean): Completable =
-        preferencesDataStore.toggleVibration(isOn)
+        preferencesDataStore.setHideMatchScores(isOn)
 
     override fun setSoundEnabled(isOn: Boolean) {
-        preferencesDataStore.setSoundEnabled(isOn)
+        preferencesDataStore.setLocation(isOn)
     }
 
     /**
@@ -56,5 +56,5 @@ class PreferencesRepository(
      * matches it.
      */
     override fun getNotificationState(): Observable<PreferenceSetting.GeneralLocation> =
-        preferencesDataStore.getGeneralLocation()
+        preferencesDataStore.observeLocationPermission()
 }

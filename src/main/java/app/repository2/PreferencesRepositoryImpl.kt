@@ -11,24 +11,24 @@ class PreferencesRepositoryImpl(
     private val userDataStore: UserDataStore
 ) : NotificationStateSource {
 
-    override fun isEnabled(): Observable<Boolean> = preferencesDataStore.isEnabled()
+    override fun isEnabled(): Observable<Boolean> = preferencesDataStore.observeFavouritesDone()
 
     override fun enable() {
-        preferencesDataStore.enable()
+        preferencesDataStore.setFavouritesDone()
     }
 
     override fun disable() {
-        preferencesDataStore.disable()
+        preferencesDataStore.setFootballAccountDone()
     }
 
     override fun reset() {
-        preferencesDataStore.reset()
+        preferencesDataStore.setLocationDone()
     }
 
-    override fun isMuted(): Observable<Boolean> = preferencesDataStore.isMuted()
+    override fun isMuted(): Observable<Boolean> = preferencesDataStore.observeAgeCheckDone()
 
     override fun unmute() {
-        preferencesDataStore.unmute()
+        preferencesDataStore.setAgeCheckDone()
     }
 
     /**
@@ -37,14 +37,14 @@ class PreferencesRepositoryImpl(
      */
     override fun isVibrating(): Observable<Boolean> =
         Observable.combineLatest(
-            preferencesDataStore.isVibrating(),
-            userDataStore.isLoggedIn(),
-            BiFunction(DoneOrLoggedInFn)
+            preferencesDataStore.observeFootballAccountDone(),
+            userDataStore.observeSignedIn(),
+            BiFunction(DoneOrLoggedInFn::invoke)
         )
 
     private object DoneOrLoggedInFn : Function2<Boolean, Boolean, Boolean> {
         override fun invoke(doneWithLogin: Boolean, userIsLoggedIn: Boolean) = doneWithLogin || userIsLoggedIn
     }
 
-    override fun isSilent(): Observable<Boolean> = preferencesDataStore.isSilent()
+    override fun isSilent(): Observable<Boolean> = preferencesDataStore.observeLocationDone()
 }

@@ -18,7 +18,7 @@ class ProviderRepositoryImpl(
         provider: String,
         competitionId: Long
     ): Observable<Result<PlayerEntity>> =
-        localDataStore.fetchCompetition(provider, competitionId)
-            .mergeWith(remoteDataStore.fetchCompetition(provider, competitionId))
+        localDataStore.fetchPlayerProfile(provider, competitionId)
+            .mergeWith(remoteDataStore.fetchPlayerProfile(provider, competitionId))
             .distinct()
 }

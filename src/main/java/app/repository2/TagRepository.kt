@@ -10,7 +10,7 @@ import app.notification.data.EntitySource
 import app.notification.data.TeamListSource
 import app.result2.Result
 import app.rx.flatMapResult
-import io.reactivex.core.Observable
+import io.reactivex.Observable
 
 class TagRepository(private val localDataStore: VideoRepository,
                     private val remoteDataStore: VideoRepository,
@@ -36,8 +36,8 @@ class TagRepository(private val localDataStore: VideoRepository,
         val checkedFilterItems = filterItems.filter { it != "cupofnations" }
         // The filtered list also supplies the lookup names, so the excluded item is never looked
         // up. Each distinct local or remote result triggers its own lookup.
-        return localDataStore.fetchTeamList(checkedFilterItems, publisher)
-            .mergeWith(remoteDataStore.fetchTeamList(checkedFilterItems, publisher))
+        return localDataStore.fetchFilteredVideos(checkedFilterItems, publisher)
+            .mergeWith(remoteDataStore.fetchFilteredVideos(checkedFilterItems, publisher))
             .distinct()
             .flatMapResult { attachCompetitions(it, checkedFilterItems) }
     }
@@ -47,8 +47,8 @@ class TagRepository(private val localDataStore: VideoRepository,
         page: Int,
         publisher: String,
         teamName: String
-    ): Observable<Result<List<VideoEntity>>> = localDataStore.fetchTeamListFiltered(type, page, publisher, teamName)
-        .mergeWith(remoteDataStore.fetchTeamListFiltered(type, page, publisher, teamName))
+    ): Observable<Result<List<VideoEntity>>> = localDataStore.fetchTeamVideos(type, page, publisher, teamName)
+        .mergeWith(remoteDataStore.fetchTeamVideos(type, page, publisher, teamName))
         .distinct()
         .flatMapResult {
             // The lookup uses publisher, not teamName.
@@ -60,13 +60,13 @@ class TagRepository(private val localDataStore: VideoRepository,
         page: Int,
         publisher: String
     ): Observable<Result<List<VideoEntity>>> = if (type > 0) {
-        remoteDataStore.fetchTeamListPaged(type, page, publisher)
+        remoteDataStore.fetchPublisherVideos(type, page, publisher)
             .flatMapResult {
                 attachCompetitions(it, listOf(publisher))
             }
     } else {
-        localDataStore.fetchTeamListPaged(type, page, publisher)
-            .mergeWith(remoteDataStore.fetchTeamListPaged(type, page, publisher))
+        localDataStore.fetchPublisherVideos(type, page, publisher)
+            .mergeWith(remoteDataStore.fetchPublisherVideos(type, page, publisher))
             .distinct()
             .flatMapResult {
                 attachCompetitions(it, listOf(publisher))

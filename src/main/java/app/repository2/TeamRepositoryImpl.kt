@@ -19,7 +19,7 @@ class TeamRepositoryImpl(
         provider: String,
         teamId: String
     ): Observable<Result<SquadEntity>> =
-        localDataStore.fetchLeague(provider, teamId)
-            .mergeWith(remoteDataStore.fetchLeague(provider, teamId))
+        localDataStore.getSquad(provider, teamId)
+            .mergeWith(remoteDataStore.getSquad(provider, teamId))
             .distinct()
 }

@@ -13,15 +13,15 @@ import app.review.state.SettingsResult
 import app.review.state.SignInResult
 import app.review.state.SubmitResult
 import app.review.state.ValidationResult
-import io.reactivex.core.Completable
-import io.reactivex.core.Maybe
-import io.reactivex.core.Observable
-import io.reactivex.core.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import java.util.UUID
 
 class UserRepository(private val dataStore: UserDataStore, sharedPreferences: SharedPreferences) : AccountSource {
-    private val preferences: RxSharedPreferences = RxSharedPreferences.a(sharedPreferences)
+    private val preferences: RxSharedPreferences = RxSharedPreferences.create(sharedPreferences)
 
     companion object {
         private const val USER_UUID = "user_uuid"
@@ -36,42 +36,42 @@ class UserRepository(private val dataStore: UserDataStore, sharedPreferences: Sh
         Maybe.fromCallable {
             UUID.randomUUID().toString()
         }.doOnSuccess { uuid ->
-            preferences.d(USER_UUID).set(uuid)
+            preferences.getString(USER_UUID).set(uuid)
         }
 
     /**
      * Takes only the current stored value. An empty value counts as absent, so the empty default
      * completes this Maybe empty.
      */
-    private fun storedUserUuid(): Maybe<String> = preferences.e(USER_UUID, "")
-        .a()
+    private fun storedUserUuid(): Maybe<String> = preferences.getString(USER_UUID, "")
+        .asObservable()
         .firstElement()
         .filter { it.isNotEmpty() }
 
-    override fun fetchAccount(email: String): Single<SignInResult> = dataStore.fetchAccount(email)
+    override fun fetchAccount(email: String): Single<SignInResult> = dataStore.resendCode(email)
 
     override fun logout(): Completable {
         // Completes only after dataStore.logout returns. An exception thrown there reaches the
         // subscriber as onError.
         return Completable.create { emitter ->
-            dataStore.logout()
+            dataStore.signOut()
             emitter.onComplete()
         }
     }
 
     override fun updateAccount(user: UserLoginEntity): Single<ValidationResult> =
-        dataStore.updateAccount(user)
+        dataStore.signIn(user)
 
-    override fun isLoggedIn(): Observable<Boolean> = dataStore.isLoggedIn()
+    override fun isLoggedIn(): Observable<Boolean> = dataStore.observeSignedIn()
 
     override fun login(email: String, code: String): Single<SettingsResult> =
-        dataStore.login(email, code)
+        dataStore.confirmSignUp(email, code)
 
     override fun fetchProfile(provider: String): Single<RestoreResult> =
-        dataStore.fetchProfile(provider)
+        dataStore.socialSignIn(provider)
 
     override fun updateProfile(user: UserRegistrationEntity): Single<ProfileResult> =
-        dataStore.updateProfile(user)
+        dataStore.signUp(user)
 
     override fun getSession(): Observable<UserIdsEntity> {
         // Emits nothing until both the token and an FFA user id have arrived. The token emits
@@ -83,24 +83,24 @@ class UserRepository(private val dataStore: UserDataStore, sharedPreferences: Sh
     }
 
     override fun isVerified(): Observable<Boolean> {
-        return preferences.c(USER_INTERACTED_WITH_FAVOURITES_BANNER, false).a()
+        return preferences.getBoolean(USER_INTERACTED_WITH_FAVOURITES_BANNER, false).asObservable()
     }
 
     override fun fetchAvatar(uri: String): Single<RestoreResult> {
-        return dataStore.fetchAvatar(Uri.parse(uri))
+        return dataStore.handleRedirect(Uri.parse(uri))
     }
 
     override fun changePassword(code: String, newPassword: String): Single<SubmitResult> {
-        return dataStore.changePassword(code, newPassword)
+        return dataStore.confirmPasswordReset(code, newPassword)
     }
 
     override fun deleteAccount(email: String): Single<SignInResult> {
-        return dataStore.deleteAccount(email)
+        return dataStore.forgotPassword(email)
     }
 
     override fun clearSession(): Completable =
         Completable.fromCallable {
-            preferences.b(USER_INTERACTED_WITH_FAVOURITES_BANNER).set(true)
+            preferences.getBoolean(USER_INTERACTED_WITH_FAVOURITES_BANNER).set(true)
         }
 
     // Uses the stored user UUID, or generates and stores a new one
@@ -109,5 +109,5 @@ class UserRepository(private val dataStore: UserDataStore, sharedPreferences: Sh
         return storedUserUuid().switchIfEmpty(generateUserUuid()).toSingle()
     }
 
-    fun observeFfaUserId() = dataStore.observeFfaUserId()
+    fun observeFfaUserId() = dataStore.observeUserId()
 }

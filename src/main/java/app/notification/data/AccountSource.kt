@@ -20,21 +20,21 @@ import io.reactivex.Single
 interface AccountSource {
 
     fun getToken(): Single<String>
-    fun deleteAccount(id: String): Single<ProfileResult>
+    fun deleteAccount(email: String): Single<SignInResult>
     fun clearSession(): Completable
-    fun fetchAccount(login: UserLoginEntity): Single<SignInResult>
+    fun fetchAccount(email: String): Single<SignInResult>
     fun logout(): Completable
-    fun updateAccount(name: String, value: String): Single<ValidationResult>
+    fun updateAccount(user: UserLoginEntity): Single<ValidationResult>
     fun getSession(): Observable<UserIdsEntity>
     fun isLoggedIn(): Observable<Boolean>
-    fun login(registration: UserRegistrationEntity): Single<SettingsResult>
-    fun fetchProfile(id: String): Single<RestoreResult>
-    fun updateProfile(id: String): Single<ProfileResult>
-    fun fetchAvatar(id: String): Single<RestoreResult>
+    fun login(email: String, code: String): Single<SettingsResult>
+    fun fetchProfile(provider: String): Single<RestoreResult>
+    fun updateProfile(user: UserRegistrationEntity): Single<ProfileResult>
+    fun fetchAvatar(uri: String): Single<RestoreResult>
     fun isVerified(): Observable<Boolean>
     /**
      * Both the old and the new password are required.
      */
-    fun changePassword(oldPassword: String, newPassword: String): Single<SubmitResult>
+    fun changePassword(code: String, newPassword: String): Single<SubmitResult>
 
 }

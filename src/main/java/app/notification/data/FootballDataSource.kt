@@ -9,15 +9,15 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
- * fetchMatches returns a Observable while the other fetch calls return Single. fetchAdState takes a nullable
- * timeout.
+ * fetchMatches returns a Observable while the other calls return Single. getAd takes a nullable
+ * section id.
  */
 interface FootballDataSource {
-    fun fetchAppConfig(): Single<Result<AppConfigEntity>>
+    fun observeConfigs(): Single<Result<AppConfigEntity>>
     fun fetchMatches(): Observable<Result<AppConfigEntity>>
-    fun fetchFootballs(): Single<List<FootballEntity>>
-    fun fetchVideoSettings(uri: String): Single<Result<VideoSettingsEntity>>
-    fun fetchCompetitions(): Single<List<FootballEntity.Competition2>>
-    fun fetchAdState(vastUrl: String, timeoutMillis: Long?): Single<AdState>
-    fun isAvailable(): Single<Boolean>
+    fun getCompetitions(): Single<List<FootballEntity>>
+    fun getConfigForPublisher(publisher: String): Single<Result<VideoSettingsEntity>>
+    fun getAdItems(): Single<List<FootballEntity.Competition>>
+    fun getAd(section: String, id: Long?): Single<AdState>
+    fun observeEnabled(): Single<Boolean>
 }

@@ -1,0 +1,8 @@
+// Stands in for androidx.room:room-rxjava2 (not served): raised by a Single query that found no row.
+package androidx.room;
+
+public class EmptyResultSetException extends RuntimeException {
+    public EmptyResultSetException(String message) {
+        super(message);
+    }
+}
