@@ -1,10 +1,12 @@
 package favourites
 
+import javax.inject.Inject
+
 import app.home.AppConfigUseCase
 import app.model2.FootballEntity
 import io.reactivex.Observable
 
-class FavouritesFilterUseCase(
+class FavouritesFilterUseCase @Inject constructor(
   private val favouritesUseCase: FavouritesUseCase,
   private val getFilterablesUseCase: AppConfigUseCase
 ) {

@@ -1,5 +1,7 @@
 package favourites
 
+import javax.inject.Inject
+
 import app.result2.Result
 import app.result2.Streams
 import app.notification.data.EntitySource
@@ -18,7 +20,7 @@ import app.model2.getCompetitionId
 import app.rx.observeOnCompletable
 import app.rx.observeOnObservable
 
-class FavouritesUseCase(
+class FavouritesUseCase @Inject constructor(
     private val userFavouritesRepository: TopicSource,
     private val getFootballSeasonTeams: GetFootballSeasonTeams,
     private val appConfigRepository: FootballDataSource,

@@ -1,5 +1,7 @@
 package favourites
 
+import javax.inject.Inject
+
 import app.result2.Result
 import app.result2.Streams
 import app.rx.observeOnObservable
@@ -7,7 +9,7 @@ import app.model2.FootballEntity
 import app.notification.data.PlayerSource
 import io.reactivex.Observable
 
-class GetFootballSeasonTeams(
+class GetFootballSeasonTeams @Inject constructor(
     private val seasonsRepository: PlayerSource,
     private val schedulerProvider: Streams
 ) {

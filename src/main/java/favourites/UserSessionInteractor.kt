@@ -1,5 +1,7 @@
 package favourites
 
+import javax.inject.Inject
+
 import app.notification.data.AccountSource
 import app.result2.Streams
 import app.rx.observeOnCompletable
@@ -10,7 +12,7 @@ import io.reactivex.Observable
 /**
  * Both calls hand their results back through the given schedulerProvider.
  */
-class UserSessionInteractor(private val userRepository: AccountSource, private val schedulerProvider: Streams) {
+class UserSessionInteractor @Inject constructor(private val userRepository: AccountSource, private val schedulerProvider: Streams) {
 
   fun logout(): Completable = userRepository.logout().observeOnCompletable(schedulerProvider)
   fun observeLoggedIn(): Observable<Boolean> = userRepository.isLoggedIn().observeOnObservable(schedulerProvider)

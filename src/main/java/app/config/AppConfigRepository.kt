@@ -1,11 +1,13 @@
 package app.config
 
+import javax.inject.Inject
+
 import app.logging.Logger
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
-class AppConfigRepository(
+class AppConfigRepository @Inject constructor(
     private val config: FirebaseRemoteConfig,
     private val gson: Gson
 ) {

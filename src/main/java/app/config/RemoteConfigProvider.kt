@@ -1,12 +1,14 @@
 package app.config
 
+import javax.inject.Inject
+
 import java.util.concurrent.TimeUnit
 
 import app.constants.XmlResources
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
-class RemoteConfigProvider {
+class RemoteConfigProvider @Inject constructor() {
 
     fun createRemoteConfig(): FirebaseRemoteConfig {
         val configSettings = FirebaseRemoteConfigSettings.Builder()

@@ -12,13 +12,24 @@ import au.com.norvilio.data.favourites.FavouritesDatabase
 import au.com.norvilio.data.videoprogress.VideoProgressDatabase
 import com.amazonaws.mobileconnectors.cognitoauth.Auth
 import com.google.gson.Gson
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import java.io.File
+import javax.inject.Named
+import javax.inject.Singleton
 
+@Module
+@InstallIn(SingletonComponent::class)
 abstract class AppModule {
 
     companion object {
         @JvmStatic
-        fun provideCacheDir(context: Context): File {
+        @Provides
+        @Singleton
+        fun provideCacheDir(@ApplicationContext context: Context): File {
             return context.cacheDir
         }
 
@@ -26,19 +37,24 @@ abstract class AppModule {
          * Scopes come from AppConfig.scopes().
          */
         @JvmStatic
-        fun provideAuthConfigBuilder(context: Context): Auth.Builder =
+        @Provides
+        @Singleton
+        fun provideAuthConfigBuilder(@ApplicationContext context: Context): Auth.Builder =
             Auth.Builder()
                 .setApplicationContext(context)
-                .c("YOUR_APP_CLIENT_ID")
-                .d("login.example")
-                .i("hubapp://callback")
-                .j("hubapp://callback")
+                .setAppClientId("YOUR_APP_CLIENT_ID")
+                .setAppCognitoWebDomain("login.example")
+                .setSignInRedirect("hubapp://callback")
+                .setSignOutRedirect("hubapp://callback")
                 .setScopes(AppConfig.scopes())
 
         /**
          * Date-only pattern: four-digit year, then two-digit month and day, separated by hyphens.
          */
         @JvmStatic
+        @Provides
+        @Singleton
+        @Named("date")
         fun provideDateFormatter(): DateTimeMapper =
             DateTimeMapper("yyyy-MM-dd")
 
@@ -46,17 +62,23 @@ abstract class AppModule {
          * Uses DateTimeMapper's default pattern.
          */
         @JvmStatic
+        @Provides
+        @Singleton
         fun provideDefaultFormatter(): DateTimeMapper =
             DateTimeMapper()
 
         @JvmStatic
-        fun providePreferences(context: Context): SharedPreferences {
+        @Provides
+        @Singleton
+        fun providePreferences(@ApplicationContext context: Context): SharedPreferences {
             // MODE_PRIVATE limits the file to this app. Changing the name would stop previously
             // stored preferences from being found.
             return context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
         }
 
         @JvmStatic
+        @Provides
+        @Singleton
         fun provideFileStore(gson: Gson, fileDir: File): ResponseCache {
             return ResponseCache(gson, fileDir)
         }
@@ -67,7 +89,9 @@ abstract class AppModule {
          * losing stored favourites.
          */
         @JvmStatic
-        fun provideFavouritesDatabase(context: Context): FavouritesDatabase {
+        @Provides
+        @Singleton
+        fun provideFavouritesDatabase(@ApplicationContext context: Context): FavouritesDatabase {
             return Room.databaseBuilder(
                 context,
                 FavouritesDatabase::class.java,
@@ -82,7 +106,9 @@ abstract class AppModule {
          * progress.
          */
         @JvmStatic
-        fun provideVideoProgressDatabase(context: Context): VideoProgressDatabase {
+        @Provides
+        @Singleton
+        fun provideVideoProgressDatabase(@ApplicationContext context: Context): VideoProgressDatabase {
             return Room.databaseBuilder(
                 context,
                 VideoProgressDatabase::class.java,
@@ -96,11 +122,15 @@ abstract class AppModule {
          * The DAO is taken from the provided database instance.
          */
         @JvmStatic
+        @Provides
+        @Singleton
         fun provideFavouritesDao(db: FavouritesDatabase): FavouritesDao = db.favouritesDao()
 
         @JvmStatic
+        @Provides
+        @Singleton
         fun provideVideoProgressDao(db: VideoProgressDatabase): VideoProgressDao =
-            db.videoProgressDao()
+            db.progressDao()
 
     }
 }

@@ -1,10 +1,12 @@
 package app.favourites
 
+import javax.inject.Inject
+
 import app.model2.FootballEntity
 import app.model2.getCompetitionId
 import app.result2.Mapper
 
-class FavouriteMapper : Mapper<FootballEntity, FavouritesRoomEntity>() {
+class FavouriteMapper @Inject constructor() : Mapper<FootballEntity, FavouritesRoomEntity>() {
     override fun mapItem(item: FootballEntity): FavouritesRoomEntity {
         val type = when (item) {
             is FootballEntity.Competition -> 1

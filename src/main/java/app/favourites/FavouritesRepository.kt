@@ -1,11 +1,13 @@
 package app.favourites
 
+import javax.inject.Inject
+
 import app.model2.FootballEntity
 import app.notification.data.EntitySource
 import io.reactivex.Completable
 import io.reactivex.Observable
 
-class FavouritesRepository(
+class FavouritesRepository @Inject constructor(
     private val favouritesDao: FavouritesDao,
     private val mapper: FavouriteMapper
 ) : EntitySource {

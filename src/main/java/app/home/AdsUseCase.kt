@@ -1,12 +1,14 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.model2.AdState
 import app.notification.data.FootballDataSource
 import app.result2.Streams
 import app.rx.observeOnObservable
 import io.reactivex.Observable
 
-class AdsUseCase(private val appConfigRepository: FootballDataSource,
+class AdsUseCase @Inject constructor(private val appConfigRepository: FootballDataSource,
                  private val shouldShowAdultAdsUseCase: UserSettingsUseCase2,
                  private val schedulerProvider: Streams) {
 

@@ -1,11 +1,13 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.notification.data.FootballDataSource
 import app.result2.Streams
 import app.rx.observeOnSingle
 import io.reactivex.Single
 
-class AppConfigFlagUseCase(
+class AppConfigFlagUseCase @Inject constructor(
     private val appConfigRepository: FootballDataSource,
     private val schedulerProvider: Streams) {
 

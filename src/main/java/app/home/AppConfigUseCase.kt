@@ -1,12 +1,14 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.model2.FootballEntity
 import app.notification.data.FootballDataSource
 import app.result2.Streams
 import app.rx.observeOnSingle
 import io.reactivex.Single as RxSingle
 
-class AppConfigUseCase(
+class AppConfigUseCase @Inject constructor(
     private val appConfigRepository: FootballDataSource,
     private val schedulerProvider: Streams
 ) {

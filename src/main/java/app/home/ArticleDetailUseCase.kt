@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.model2.ArticleEntity
 import app.notification.data.ChannelSource
 import app.result2.Result
@@ -7,7 +9,7 @@ import app.result2.Streams
 import app.rx.observeOnObservable
 import io.reactivex.Observable
 
-class ArticleDetailUseCase(
+class ArticleDetailUseCase @Inject constructor(
     private val articleDetailRepository: ChannelSource,
     private val schedulerProvider: Streams
 ) {

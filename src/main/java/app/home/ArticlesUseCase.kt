@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.model2.ArticleEntity
 import app.notification.data.SearchSource
 import app.result2.Result
@@ -8,7 +10,7 @@ import app.rx.mapResult
 import app.rx.observeOnObservable
 import io.reactivex.Observable
 
-class ArticlesUseCase(
+class ArticlesUseCase @Inject constructor(
     private val articlesRepository: SearchSource,
     private val schedulerProvider: Streams) {
 

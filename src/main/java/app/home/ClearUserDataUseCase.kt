@@ -1,11 +1,13 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.notification.data.AccountSource
 import app.result2.Streams
 import app.rx.observeOnCompletable
 import io.reactivex.Completable
 
-class ClearUserDataUseCase(
+class ClearUserDataUseCase @Inject constructor(
     private val userRepository: AccountSource,
     private val schedulerProvider: Streams) {
 

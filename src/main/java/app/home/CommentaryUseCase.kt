@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.model2.CommentaryEntity
 import app.notification.data.ItemSource
 import app.result2.Result
@@ -7,7 +9,7 @@ import app.result2.Streams
 import app.rx.observeOnObservable
 import io.reactivex.Observable
 
-class CommentaryUseCase(
+class CommentaryUseCase @Inject constructor(
     private val commentaryRepository: ItemSource,
     private val schedulerProvider: Streams) {
     /**

@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.notification.data.AccountSource
 import app.result2.Streams
 import app.review.state.ReviewResult
@@ -8,7 +10,7 @@ import app.rx.observeOnSingle
 import io.reactivex.Maybe
 import io.reactivex.Single as RxSingle
 
-class EmailValidationUseCase(
+class EmailValidationUseCase @Inject constructor(
     private val userRepository: AccountSource,
     private val schedulerProvider: Streams
 ) {

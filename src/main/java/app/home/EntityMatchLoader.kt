@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.model2.FootballEntity
 import app.model2.RoundInfoEntity
 import app.model2.getCompetitionId
@@ -9,7 +11,7 @@ import app.result2.Streams
 import app.rx.observeOnObservable
 import io.reactivex.Observable
 
-class EntityMatchLoader internal constructor(
+class EntityMatchLoader @Inject constructor(
     private val matchesRepository: TeamSource,
     private val schedulerProvider: Streams
 ) {

@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.model2.ActiveSeasonEntity
 import app.model2.FootballEntity
 import app.notification.data.FootballDataSource
@@ -7,7 +9,7 @@ import app.result2.Streams
 import app.rx.observeOnSingle
 import io.reactivex.Single
 
-class FootballItemUseCase(
+class FootballItemUseCase @Inject constructor(
     private val appConfigRepository: FootballDataSource,
     private val schedulerProvider: Streams) {
 

@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.model2.AppConfigEntity
 import app.model2.FootballEntity
 import app.notification.data.FootballDataSource
@@ -10,7 +12,7 @@ import app.rx.observeOnSingle
 import io.reactivex.Observable
 import io.reactivex.Single
 
-class FootballItemsUseCase(
+class FootballItemsUseCase @Inject constructor(
     private val appConfigRepository: FootballDataSource,
     private val schedulerProvider: Streams) {
 

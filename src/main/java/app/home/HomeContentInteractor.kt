@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.model2.FootballEntity
 import app.model2.HomeContentEntity
 import app.model2.getCompetitionId
@@ -16,7 +18,7 @@ import favourites.FavouritesEvent
 import ladder.LadderEntity
 import io.reactivex.Observable
 
-class HomeContentInteractor(
+class HomeContentInteractor @Inject constructor(
     private val homeContentRepository: PreferenceSource,
     private val appConfigRepository: FootballDataSource,
     private val favouritesRepository: EntitySource,

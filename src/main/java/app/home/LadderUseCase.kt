@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.model2.FootballEntity
 import app.model2.getCompetitionId
 import app.notification.data.MatchEventSource
@@ -9,7 +11,7 @@ import app.rx.observeOnObservable
 import ladder.LadderEntity
 import io.reactivex.Observable
 
-class LadderUseCase(
+class LadderUseCase @Inject constructor(
     private val laddersRepository: MatchEventSource,
     private val schedulerProvider: Streams,
 ) {

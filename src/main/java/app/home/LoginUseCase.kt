@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.model2.UserLoginEntity
 import app.notification.data.AccountSource
 import app.result2.Streams
@@ -9,7 +11,7 @@ import app.rx.observeOnSingle
 import io.reactivex.Maybe
 import io.reactivex.Single
 
-class LoginUseCase(
+class LoginUseCase @Inject constructor(
     private val userRepository: AccountSource,
     private val schedulerProvider: Streams,
 ) {

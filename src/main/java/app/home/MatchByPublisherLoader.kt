@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.match.MatchContentEntity
 import app.notification.data.TeamSource
 import app.result2.Result
@@ -8,7 +10,7 @@ import app.rx.mapResult
 import app.rx.observeOnObservable
 import io.reactivex.Observable
 
-class MatchByPublisherLoader internal constructor(
+class MatchByPublisherLoader @Inject constructor(
     private val matchesRepository: TeamSource,
     private val schedulerProvider: Streams
 ) {

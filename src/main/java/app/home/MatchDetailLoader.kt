@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.notification.data.TeamSource
 import app.model2.LineupEntity
 import app.result2.Result
@@ -7,7 +9,7 @@ import app.result2.Streams
 import app.rx.observeOnObservable
 import io.reactivex.Observable
 
-class MatchDetailLoader internal constructor(
+class MatchDetailLoader @Inject constructor(
     private val matchesRepository: TeamSource,
     private val schedulerProvider: Streams
 ) {

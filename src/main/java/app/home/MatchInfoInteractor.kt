@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.match.Fixture
 import app.model.MatchContent
 import app.result2.Result
@@ -11,7 +13,7 @@ import io.reactivex.Observable
 /**
  * Combines the match with odds details and the show-odds flag, delivered via schedulerProvider.
  */
-class MatchInfoInteractor internal constructor(
+class MatchInfoInteractor @Inject constructor(
     private val getMatchUseCase: MatchesWithScoresUseCase,
     private val getOddsDetailsUseCase: AppConfigUseCase2,
     private val shouldShowOddsUseCase: ShouldShowOddsUseCase,

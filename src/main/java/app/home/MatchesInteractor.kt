@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.match.Fixture
 import app.match.StreamSource
 import app.model.MatchContent
@@ -14,7 +16,7 @@ import app.rx.observeOnObservable
 import app.rx.switchMapResult
 import io.reactivex.Observable
 
-class MatchesInteractor(
+class MatchesInteractor @Inject constructor(
 	private val matchesRepository: TeamSource,
 	private val getOddsDetailsUseCase: AppConfigUseCase2,
 	private val shouldShowOddsUseCase: ShouldShowOddsUseCase,

@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.match.Fixture
 import app.model2.PreferenceSetting
 import app.notification.data.TeamSource
@@ -13,7 +15,7 @@ import io.reactivex.Observable
  * Each team fixture is passed through ScoreVisibilityMapper, which combines it with the
  * chosen-to-show ids and the hide-scores setting before it reaches callers.
  */
-class MatchesWithScoresUseCase(private val matchesRepository: TeamSource,
+class MatchesWithScoresUseCase @Inject constructor(private val matchesRepository: TeamSource,
                                private val getMatchesToShowScoresUseCase: MatchScoresUseCase,
                                private val getUserSettingsUseCase: UserSettingsUseCase,
                                private val schedulerProvider: Streams) {

@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.model2.PlayerEntity
 import app.notification.data.CompetitionSource
 import app.result2.Result
@@ -7,7 +9,7 @@ import app.result2.Streams
 import app.rx.observeOnObservable
 import io.reactivex.Observable
 
-class PlayerUseCase(
+class PlayerUseCase @Inject constructor(
     private val playerRepository: CompetitionSource,
     private val schedulerProvider: Streams,
 ) {

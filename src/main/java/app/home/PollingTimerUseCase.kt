@@ -1,11 +1,13 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.result2.Streams
 import app.rx.observeOnObservable
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
-class PollingTimerUseCase(private val schedulerProvider: Streams) {
+class PollingTimerUseCase @Inject constructor(private val schedulerProvider: Streams) {
 
     /**
      * An initial delay of 0 makes the first tick fire at once, then every delay units.

@@ -1,12 +1,14 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.model2.UserIdsEntity
 import app.notification.data.AccountSource
 import app.result2.Streams
 import app.rx.observeOnObservable
 import io.reactivex.Observable
 
-class PreferredUserIdUseCase(private val userRepo: AccountSource, private val schedulerProvider: Streams) {
+class PreferredUserIdUseCase @Inject constructor(private val userRepo: AccountSource, private val schedulerProvider: Streams) {
 
     companion object {
         object PreferredIdSelector : (UserIdsEntity) -> String {

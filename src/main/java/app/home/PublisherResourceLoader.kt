@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.model2.CompetitionConfig
 import app.model2.FootballResourceEntity
 import app.notification.data.FootballDataSource
@@ -8,7 +10,7 @@ import app.result2.Streams
 import app.rx.observeOnObservable
 import io.reactivex.Observable
 
-class PublisherResourceLoader internal constructor(
+class PublisherResourceLoader @Inject constructor(
     private val footballResourceRepository: NotificationFilterSource,
     private val appConfigRepository: FootballDataSource,
     private val schedulerProvider: Streams

@@ -1,8 +1,10 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.notification.data.ToggleSource
 
-class SettingsToggleUseCase(
+class SettingsToggleUseCase @Inject constructor(
     private val settingsRepository: ToggleSource
 ) {
     /**

@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.events.AppEvent
 import app.events.AppEventBus
 import app.match.Fixture
@@ -20,7 +22,7 @@ import io.reactivex.functions.Function3
 /**
  * Odds show only when app config, the user setting and the login state all allow them.
  */
-class ShouldShowOddsUseCase(
+class ShouldShowOddsUseCase @Inject constructor(
     private val appConfigRepository: FootballDataSource,
     private val userSettingsRepository: ToggleSource,
     private val schedulerProvider: Streams

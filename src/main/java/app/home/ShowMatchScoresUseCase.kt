@@ -1,11 +1,13 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.notification.data.FavouriteSource
 import app.result2.Streams
 import app.rx.observeOnCompletable
 import io.reactivex.Completable
 
-class ShowMatchScoresUseCase(private val showMatchScoresRepository: FavouriteSource,
+class ShowMatchScoresUseCase @Inject constructor(private val showMatchScoresRepository: FavouriteSource,
                              private val schedulerProvider: Streams) {
 
     /**

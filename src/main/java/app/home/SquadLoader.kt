@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.model2.SquadEntity
 import app.notification.data.LeagueSource
 import app.result2.Result
@@ -7,7 +9,7 @@ import app.result2.Streams
 import app.rx.observeOnObservable
 import io.reactivex.Observable
 
-class SquadLoader internal constructor(
+class SquadLoader @Inject constructor(
     private val squadRepository: LeagueSource,
     private val schedulerProvider: Streams
 ) {

@@ -1,12 +1,14 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.notification.data.AccountSource
 import app.result2.Streams
 import app.review.state.RestoreResult
 import app.rx.observeOnSingle
 import io.reactivex.Single as RxSingle
 
-class UserAccountUseCase(
+class UserAccountUseCase @Inject constructor(
     private val userRepository: AccountSource,
     private val schedulerProvider: Streams
 ) {

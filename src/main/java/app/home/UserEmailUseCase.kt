@@ -1,12 +1,14 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.notification.data.AccountSource
 import app.result2.Streams
 import app.review.state.SignInResult
 import app.rx.observeOnSingle
 import io.reactivex.Single as RxSingle
 
-class UserEmailUseCase(
+class UserEmailUseCase @Inject constructor(
     private val userRepository: AccountSource,
     private val schedulerProvider: Streams) {
     /**

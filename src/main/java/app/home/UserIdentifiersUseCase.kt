@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.notification.data.LogSource
 import app.notification.data.AccountSource
 import app.result2.Streams
@@ -7,7 +9,7 @@ import app.rx.observeOnSingle
 import auth2.LinkedIdsEntity
 import io.reactivex.Single
 
-class UserIdentifiersUseCase(private val userRepository: AccountSource,
+class UserIdentifiersUseCase @Inject constructor(private val userRepository: AccountSource,
                              private val telstraCostumerRepository: LogSource,
                              private val schedulerProvider: Streams) {
 

@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.notification.data.AccountSource
 import app.result2.Streams
 import app.rx.observeOnObservable
@@ -7,7 +9,7 @@ import app.rx.observeOnSingle
 import io.reactivex.Observable
 import io.reactivex.Single
 
-class UserLoggedInUseCase(
+class UserLoggedInUseCase @Inject constructor(
     private val userRepository: AccountSource,
     private val schedulerProvider: Streams) {
 

@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.model2.PreferenceSetting
 import app.notification.data.ToggleSource
 import app.result2.Streams
@@ -7,7 +9,7 @@ import app.rx.observeOnObservable
 import io.reactivex.Completable
 import io.reactivex.Observable
 
-class UserSettingsUpdateUseCase(private val userSettingsRepository: ToggleSource,
+class UserSettingsUpdateUseCase @Inject constructor(private val userSettingsRepository: ToggleSource,
                                 private val schedulerProvider: Streams) {
 
     companion object {

@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.notification.data.ToggleSource
 import app.result2.Streams
 import app.rx.observeOnObservable
@@ -7,7 +9,7 @@ import app.events.AppEvent
 import app.events.AppEventBus
 import io.reactivex.Observable
 
-class UserSettingsUseCase2(
+class UserSettingsUseCase2 @Inject constructor(
     private val userSettingsRepository: ToggleSource,
     private val schedulerProvider: Streams,
 ) {

@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.model2.VideoSettingsEntity
 import app.notification.data.FootballDataSource
 import app.result2.Result
@@ -7,7 +9,7 @@ import app.result2.Streams
 import app.rx.observeOnSingle
 import io.reactivex.Single
 
-class VideoSettingsUseCase(
+class VideoSettingsUseCase @Inject constructor(
     private val videoSettingsRepository: FootballDataSource,
     private val schedulerProvider: Streams) {
 

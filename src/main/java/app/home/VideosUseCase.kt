@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.notification.data.TeamListSource
 import app.result2.Result
 import app.result2.Streams
@@ -8,7 +10,7 @@ import app.rx.mapResult
 import app.rx.observeOnObservable
 import io.reactivex.Observable
 
-class VideosUseCase(
+class VideosUseCase @Inject constructor(
     private val videosRepository: TeamListSource,
     private val schedulerProvider: Streams
 ) {

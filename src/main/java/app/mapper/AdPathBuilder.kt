@@ -1,9 +1,11 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.model2.AdState
 import app.model2.FootballEntity
 
-class AdPathBuilder {
+class AdPathBuilder @Inject constructor() {
     fun buildSectionPath(
         section: String,
         footballEntities: List<FootballEntity>,

@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.model2.ArticleEntity
 import app.result2.NullableMapper
 import au.com.norvilio.data.models.Article
@@ -9,7 +11,7 @@ import org.joda.time.DateTime
  * Every field falls back to a default, so a null Article still yields an entity with id 0 and
  * empty text.
  */
-class ArticleEntityMapper(
+class ArticleEntityMapper @Inject constructor(
 		private val imageEntityMapper: ImageMapper2,
 		private val videoEntityMapper: VideoEntityMapper,
 		private val dateTimeMapper: DateTimeMapper,

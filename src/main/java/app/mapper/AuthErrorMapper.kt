@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.result2.ResultMapper
 import app.review.state.ShareResult
 import com.amazonaws.AmazonClientException
@@ -9,7 +11,7 @@ import com.amazonaws.services.cognitoidentityprovider.model.NotAuthorizedExcepti
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-class AuthErrorMapper : ResultMapper<Throwable, ShareResult>() {
+class AuthErrorMapper @Inject constructor() : ResultMapper<Throwable, ShareResult>() {
     /**
      * The Cognito exceptions are AmazonServiceException subclasses, so they must come before the
      * broader branches. Otherwise they would be swallowed.

@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.result2.ResultMapper
 import app.review.state.AuthResult
 import com.amazonaws.AmazonClientException
@@ -11,7 +13,7 @@ import com.amazonaws.services.cognitoidentityprovider.model.UsernameExistsExcept
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-class AuthErrorMapper2 : ResultMapper<Throwable, AuthResult>() {
+class AuthErrorMapper2 @Inject constructor() : ResultMapper<Throwable, AuthResult>() {
 
     companion object {
         const val ERROR_DUPLICATE_EMAIL_GOOGLE: String = "ERROR_DUPLICATE_EMAIL_GOOGLE"

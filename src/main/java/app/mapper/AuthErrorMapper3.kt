@@ -1,11 +1,13 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.result2.ResultMapper
 import app.review.state.PurchaseResult
 import au.com.norvilio.data.models.oneplace.AuthAccountError
 import pl.cognito.login.social.exceptions.AuthAccountException
 
-class AuthErrorMapper3 : ResultMapper<Throwable, PurchaseResult>() {
+class AuthErrorMapper3 @Inject constructor() : ResultMapper<Throwable, PurchaseResult>() {
 
     /**
      * The first matching branch wins. The three account-exists errors each map to a fixed result,

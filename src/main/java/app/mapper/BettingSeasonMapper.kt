@@ -1,10 +1,12 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.model2.OddsProvider
 import app.result2.ResultMapper
 import au.com.norvilio.data.models.BettingEnabledSeason
 
-class BettingSeasonMapper : ResultMapper<BettingEnabledSeason, OddsProvider>() {
+class BettingSeasonMapper @Inject constructor() : ResultMapper<BettingEnabledSeason, OddsProvider>() {
 
     /**
      * A missing competition or season becomes 0.

@@ -1,10 +1,12 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import au.com.norvilio.data.models.Broadcaster
 import app.model2.BroadcasterEntity
 import app.result2.ResultMapper
 
-class BroadcasterMapper(
+class BroadcasterMapper @Inject constructor(
     private val streamSourceEntityMapper: StreamSourceMapper
 ) : ResultMapper<Broadcaster, BroadcasterEntity>() {
 

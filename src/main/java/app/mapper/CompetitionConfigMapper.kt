@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.model2.CompetitionConfig
 import app.result2.Mapper
 import resources.ColorIds
@@ -9,7 +11,7 @@ import resources.CompetitionResIds
  * Resolves colour and resource config by competition id or slug. Unknown input always gets the
  * A-League fallback.
  */
-class CompetitionConfigMapper : Mapper<Long?, CompetitionConfig>() {
+class CompetitionConfigMapper @Inject constructor() : Mapper<Long?, CompetitionConfig>() {
 
     // Define a map to associate competition IDs with their configurations
     private val competitions: LinkedHashMap<Long, CompetitionConfig> = linkedMapOf(

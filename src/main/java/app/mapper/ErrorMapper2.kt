@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.result2.ResultMapper
 import app.review.state.ReviewResult
 import com.amazonaws.AmazonClientException
@@ -8,7 +10,7 @@ import com.amazonaws.services.cognitoidentityprovider.model.UserNotFoundExceptio
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-class ErrorMapper2 : ResultMapper<Throwable, ReviewResult>() {
+class ErrorMapper2 @Inject constructor() : ResultMapper<Throwable, ReviewResult>() {
     override fun mapItem(from: Throwable): ReviewResult {
         // Branch order matters. UserNotFoundException is an AmazonServiceException, which is
         // itself an AmazonClientException, so narrower types must come first.

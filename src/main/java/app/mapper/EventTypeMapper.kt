@@ -1,12 +1,14 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.model2.CommentaryType
 import app.result2.ResultMapper
 
 /**
  * Commentary event description to {@link CommentaryType}
  */
-class EventTypeMapper : ResultMapper<String, CommentaryType> () {
+class EventTypeMapper @Inject constructor() : ResultMapper<String, CommentaryType> () {
 
     /**
      * Matching is exact and case-sensitive, several strings share a branch, and any other string

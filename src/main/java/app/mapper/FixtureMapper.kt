@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import androidx.annotation.VisibleForTesting
 import app.match.Fixture
 import app.match.MatchResult
@@ -18,7 +20,7 @@ import org.joda.time.DateTime
 /**
  * Maps API match models to [Fixture], picking the fixture type from the match status.
  */
-class FixtureMapper(
+class FixtureMapper @Inject constructor(
     private val teamEntityMapper: TeamEntityMapper,
     private val venueEntityMapper: VenueMapper,
     private val competitionEntityMapper: CompetitionMapper,

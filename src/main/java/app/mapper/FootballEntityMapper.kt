@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.match.TeamEntity
 import app.model2.FootballEntity
 import app.result2.ResultMapper
@@ -9,7 +11,7 @@ import au.com.norvilio.data.models.AppConfig
  * Turns the configured football items into competition and national-team entities, keeping their
  * order.
  */
-class FootballEntityMapper : ResultMapper<AppConfig, List<FootballEntity>>() {
+class FootballEntityMapper @Inject constructor() : ResultMapper<AppConfig, List<FootballEntity>>() {
 
     /**
      * A null item list gives an empty list. Missing or unparsable ids and seasons become 0L, and

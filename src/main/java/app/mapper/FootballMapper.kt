@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.model2.AppConfigEntity
 import app.model2.FootballEntity
 import app.model2.TagEntity
@@ -8,7 +10,7 @@ import app.result2.Result
 import java.util.Locale
 import app.datastore.AppConfigLocalDataStore
 
-class FootballMapper(
+class FootballMapper @Inject constructor(
     appConfigLocalDataStore: AppConfigLocalDataStore,
 ) : Mapper<Any?, Any?>() {
 

@@ -1,9 +1,11 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.model2.HomeContentEntity
 import au.com.norvilio.data.models.HomeContent
 
-class HomeContentMapper(
+class HomeContentMapper @Inject constructor(
     private val matchEntityMapper: FixtureMapper,
     private val articleEntityMapper: ArticleEntityMapper,
     private val videoEntityMapper: VideoEntityMapper,

@@ -1,10 +1,12 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.match.MatchCentreEntity
 import app.result2.Mapper
 import au.com.norvilio.data.models.MatchCentre
 
-class MatchCentreMapper() : Mapper<MatchCentre, MatchCentreEntity>() {
+class MatchCentreMapper @Inject constructor() : Mapper<MatchCentre, MatchCentreEntity>() {
 
 		/**
 		 * Arguments are positional, so their order must match the MatchCentreEntity constructor.

@@ -1,10 +1,12 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import au.com.norvilio.data.models.Match
 import app.match.MatchEvent
 import app.result2.ResultMapper
 
-class MatchCentreModeMapper : ResultMapper<Match?, MatchEvent>() {
+class MatchCentreModeMapper @Inject constructor() : ResultMapper<Match?, MatchEvent>() {
     override fun mapItem(match: Match?): MatchEvent = when {
         // Checks run in order, so restrictedMatchCentre 2 wins over coverageLevel 4; a null match
         // gives GoalScored.

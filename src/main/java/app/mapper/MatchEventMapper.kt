@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import android.annotation.SuppressLint
 import app.logging.Logger
 import app.model2.MatchEventEntity
@@ -8,7 +10,7 @@ import app.result2.Mapper
 import au.com.norvilio.data.models.Match
 import au.com.norvilio.data.models.MatchInfo
 
-class MatchEventMapper(private val dateTimeMapper: DateTimeMapper) : Mapper<Match?, List<MatchEventEntity>>() {
+class MatchEventMapper @Inject constructor(private val dateTimeMapper: DateTimeMapper) : Mapper<Match?, List<MatchEventEntity>>() {
 
     /**
      * Matching ignores case. A null or unrecognised type gives UNKNOWN, and every caller filters

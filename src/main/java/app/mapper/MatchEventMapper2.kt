@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.match.model.CardType
 import app.match.model.GoalType
 import app.match.model.MatchEvent
@@ -8,7 +10,7 @@ import app.match.model.PlayerMatchStats
 import app.match.model.ShootoutOutcome
 import au.com.norvilio.data.models.Team
 
-class MatchEventMapper2 {
+class MatchEventMapper2 @Inject constructor() {
     fun toEvents(
         from: Team,
         list: List<PlayerMatchStats>?

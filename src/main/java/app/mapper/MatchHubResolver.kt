@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.datastore.AppConfigLocalDataStore
 import app.model2.AppConfigEntity
 import app.result2.Result
@@ -7,7 +9,7 @@ import app.result.operators.isExcludedId
 import au.com.norvilio.data.models.Competition
 import au.com.norvilio.data.models.Match
 
-class MatchHubResolver(
+class MatchHubResolver @Inject constructor(
     appConfigLocalDataStore: AppConfigLocalDataStore
 ) {
     /**

@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.match.MatchTime
 import app.match.MatchTime.Delayed
 import app.match.MatchTime.FullTime
@@ -10,7 +12,7 @@ import au.com.norvilio.data.models.MatchInfo
 import kotlin.math.max
 import kotlin.math.min
 
-class MatchInfoMapper : Mapper<MatchInfo?, MatchTime>() {
+class MatchInfoMapper @Inject constructor() : Mapper<MatchInfo?, MatchTime>() {
 
 	override fun mapItem(from: MatchInfo?): MatchTime {
 		// Minutes past each period's limit become the second value. For example, 48 in FirstHalf

@@ -1,10 +1,12 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.match.MatchContentEntity
 import app.result2.Mapper
 import au.com.norvilio.data.models.MatchMedia
 
-class MatchMediaMapper(
+class MatchMediaMapper @Inject constructor(
         private val articleEntityMapper: ArticleEntityMapper,
         private val videoEntityMapper: VideoEntityMapper
 ) : Mapper<MatchMedia?, MatchContentEntity>() {

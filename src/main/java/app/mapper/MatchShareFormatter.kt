@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.match.TrackingEntity
 import app.result.operators.isExcludedId
 import app.result.operators.isExcludedId
@@ -10,7 +12,7 @@ import au.com.norvilio.data.models.Season
 import com.google.gson.Gson
 import org.joda.time.DateTime
 
-class MatchShareFormatter(private val dateTimeMapper: DateTimeMapper) {
+class MatchShareFormatter @Inject constructor(private val dateTimeMapper: DateTimeMapper) {
 
     private fun formatMatchSubtitle(match: Match?, round: Round?): String {
         val homeTeam = match?.homeTeam?.abbr ?: ""

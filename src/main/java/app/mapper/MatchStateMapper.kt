@@ -1,10 +1,12 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.match.StreamSource
 import app.result2.ResultMapper
 import au.com.norvilio.data.models.Match
 
-class MatchStateMapper(private val dateTimeMapper: DateTimeMapper) :
+class MatchStateMapper @Inject constructor(private val dateTimeMapper: DateTimeMapper) :
     ResultMapper<Match?, StreamSource>() {
     companion object {
         private const val FULL_TIME = "FullTime"

@@ -1,10 +1,12 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import au.com.norvilio.data.models.Match
 import app.match.TeamStatistic
 import app.result2.ResultMapper
 
-class MatchStatsMapper : ResultMapper<Match?, List<TeamStatistic>>() {
+class MatchStatsMapper @Inject constructor() : ResultMapper<Match?, List<TeamStatistic>>() {
 
     override fun mapItem(match: Match?): List<TeamStatistic> {
         // Home and away stats are read separately, so one side can be all zeros while the other

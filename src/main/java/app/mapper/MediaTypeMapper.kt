@@ -1,10 +1,12 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.logging.Logger
 import app.model2.ContentType
 import app.result2.Mapper
 
-class MediaTypeMapper: Mapper<String?, ContentType>() {
+class MediaTypeMapper @Inject constructor(): Mapper<String?, ContentType>() {
     override fun mapItem(type: String?): ContentType {
         return try {
             // Matching is on the uppercased enum name. A null type gives UNKNOWN without logging;

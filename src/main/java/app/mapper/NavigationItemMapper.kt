@@ -1,10 +1,12 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.model2.NavigationItemEntity
 import app.result2.ResultMapper
 import au.com.norvilio.data.models.NavigationItem
 
-class NavigationItemMapper(
+class NavigationItemMapper @Inject constructor(
         private val navigationItemEntityMapper: ScreenTypeMapper
 ): ResultMapper<NavigationItem, NavigationItemEntity>() {
     override fun mapItem(from: NavigationItem): NavigationItemEntity {

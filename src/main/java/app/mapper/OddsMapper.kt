@@ -1,9 +1,11 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.model.MatchContent
 import au.com.norvilio.data.models.Odds
 
-class OddsMapper {
+class OddsMapper @Inject constructor() {
     /**
      * Returns null unless both values exist; note Details takes bettingUrl first.
      */

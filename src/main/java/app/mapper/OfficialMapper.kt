@@ -1,11 +1,13 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.match.OfficialEntity
 import app.match.OfficialEntity.Companion.OfficialType
 import app.result2.Mapper
 import au.com.norvilio.data.models.MatchOfficial
 
-class OfficialMapper : Mapper<MatchOfficial?, OfficialEntity>() {
+class OfficialMapper @Inject constructor() : Mapper<MatchOfficial?, OfficialEntity>() {
 
 
     override fun mapItem(official: MatchOfficial?): OfficialEntity {

@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.model2.PlayerEntity
 import app.result2.Mapper
 import au.com.norvilio.data.models.PlayerProfile
@@ -11,7 +13,7 @@ import org.joda.time.DateTime
  * Players of a squad and player profiles become the same entity; leaderboard players become
  * the short summary the stats screens show.
  */
-class PlayerEntityMapper(
+class PlayerEntityMapper @Inject constructor(
     private val positionMapper: PositionMapper,
     private val dateTimeMapper: DateTimeMapper
 ) : Mapper<SquadPlayer, PlayerEntity>() {

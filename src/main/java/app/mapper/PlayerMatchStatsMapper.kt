@@ -1,10 +1,12 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.model2.LineupEntity
 import app.result2.ResultMapper
 import au.com.norvilio.data.models.Player
 
-class PlayerMatchStatsMapper(private val playerMatchStatsEntityMapper: PlayerStatsMapper) :
+class PlayerMatchStatsMapper @Inject constructor(private val playerMatchStatsEntityMapper: PlayerStatsMapper) :
     ResultMapper<List<Player>, LineupEntity>() {
     override fun mapItem(from: List<Player>): LineupEntity {
         // Only startingLineup values 1 and 0 are kept, so any other value drops the player. Input

@@ -1,11 +1,13 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.result2.Mapper
 import app.stats.entity.PlayerStatsEntity
 import app.stats.entity.StatsEntity
 import au.com.norvilio.data.models.playerstats.PlayerStatItem
 
-class PlayerStatItemMapper(
+class PlayerStatItemMapper @Inject constructor(
     private val playerMapper: PlayerEntityMapper,
     private val teamMapper: TeamEntityMapper
 ) : Mapper<PlayerStatItem?, PlayerStatsEntity>() {

@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.match.model.PlayerMatchStats
 import app.model2.PlayerEntity
 import app.result2.Mapper
@@ -9,7 +11,7 @@ import org.joda.time.DateTime
 /**
  * A lineup player with his numbers for one match; missing numbers count as zero.
  */
-class PlayerStatsMapper(private val positionMapper: PositionMapper) : Mapper<Player, PlayerMatchStats>() {
+class PlayerStatsMapper @Inject constructor(private val positionMapper: PositionMapper) : Mapper<Player, PlayerMatchStats>() {
 
     override fun mapItem(item: Player): PlayerMatchStats = PlayerMatchStats(
         player = PlayerEntity(

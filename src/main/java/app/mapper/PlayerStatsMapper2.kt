@@ -1,10 +1,12 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.result2.Mapper
 import app.stats.entity.PlayersStatsEntity
 import au.com.norvilio.data.models.playerstats.PlayerStats
 
-class PlayerStatsMapper2(private val competitionMapper: CompetitionMapper,
+class PlayerStatsMapper2 @Inject constructor(private val competitionMapper: CompetitionMapper,
                          private val seasonMapper: SeasonEntityMapper,
                          private val playerStatsMapper: PlayerStatItemMapper) : Mapper<PlayerStats?, PlayersStatsEntity>() {
     /**

@@ -1,9 +1,11 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.match.model.PlayerPosition
 import app.result2.ResultMapper
 
-class PositionMapper : ResultMapper<String, PlayerPosition>(){
+class PositionMapper @Inject constructor() : ResultMapper<String, PlayerPosition>(){
     /**
      * Matching is exact and case-sensitive. Any other string, such as "midfielder", becomes
      * Unknown, which keeps the raw value.

@@ -1,10 +1,12 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.model2.PromoItemEntity
 import app.result2.Mapper
 import au.com.norvilio.data.models.PromoItem
 
-class PromoItemMapper(
+class PromoItemMapper @Inject constructor(
     private val promoParamsEntityMapper: PromoParamsMapper,
     private val imageEntityMapper: ImageMapper2,
     private val navigationTypeEntityMapper: ScreenTypeMapper,

@@ -1,10 +1,12 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.model2.PromoParamsEntity
 import app.result2.Mapper
 import au.com.norvilio.data.models.PromoParams
 
-class PromoParamsMapper : Mapper<PromoParams?, PromoParamsEntity>() {
+class PromoParamsMapper @Inject constructor() : Mapper<PromoParams?, PromoParamsEntity>() {
     /**
      * Null params or null fields become 0 or "", so every entity field is non-null.
      */

@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.model2.VideoSettingsEntity
 import app.result2.ResultMapper
 import au.com.norvilio.data.models.AppConfig
@@ -8,7 +10,7 @@ import au.com.norvilio.data.models.AppConfig
  * The video accounts of the hub's publishers: each hub item with a Brightcove account gives one,
  * keyed by the item's tag (the publisher name the content endpoints take).
  */
-class PublisherAccountMapper : ResultMapper<AppConfig, List<VideoSettingsEntity>>() {
+class PublisherAccountMapper @Inject constructor() : ResultMapper<AppConfig, List<VideoSettingsEntity>>() {
 
     override fun mapItem(item: AppConfig): List<VideoSettingsEntity> =
         item.footballItems.orEmpty()

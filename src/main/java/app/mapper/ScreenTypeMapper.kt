@@ -1,12 +1,14 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.model2.NavigationType
 import app.result2.Mapper
 
 /**
  * String to {@link NavigationType}
  */
-class ScreenTypeMapper : Mapper<String?, NavigationType>() {
+class ScreenTypeMapper @Inject constructor() : Mapper<String?, NavigationType>() {
     /**
      * Matching is case-sensitive; null and unlisted values fall back to NavigationTypeSecond, as
      * "external" does.

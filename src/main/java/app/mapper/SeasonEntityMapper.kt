@@ -1,10 +1,12 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.model2.SeasonEntity
 import app.result2.NullableMapper
 import au.com.norvilio.data.models.Season
 
-class SeasonEntityMapper() : NullableMapper<Season, SeasonEntity>() {
+class SeasonEntityMapper @Inject constructor() : NullableMapper<Season, SeasonEntity>() {
 
 		/**
 		 * A null Season maps to id 0 and empty strings.

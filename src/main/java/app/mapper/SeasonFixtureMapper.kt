@@ -1,10 +1,12 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.model2.RoundInfoEntity
 import app.result2.Mapper
 import au.com.norvilio.data.models.CompetitionFixtureResult
 
-class SeasonFixtureMapper(private val seasonMapper: SeasonEntityMapper) :
+class SeasonFixtureMapper @Inject constructor(private val seasonMapper: SeasonEntityMapper) :
     Mapper<CompetitionFixtureResult?, RoundInfoEntity>() {
     /**
      * A null result yields season from null, zero counts and empty lists.

@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.result2.ResultMapper
 import app.review.state.FetchResult
 import com.amazonaws.AmazonClientException
@@ -9,7 +11,7 @@ import com.amazonaws.services.cognitoidentityprovider.model.InvalidPasswordExcep
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-class SignInErrorMapper : ResultMapper<Throwable, FetchResult>() {
+class SignInErrorMapper @Inject constructor() : ResultMapper<Throwable, FetchResult>() {
     /**
      * The Cognito cases must stay first. AmazonServiceException must stay above
      * AmazonClientException, which it extends, or service errors would become FetchEmpty.

@@ -1,10 +1,12 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import au.com.norvilio.data.models.CompetitionSquadResult
 import app.model2.SquadEntity
 import app.result2.Mapper
 
-class SquadMapper(
+class SquadMapper @Inject constructor(
     private val playerMapper: PlayerEntityMapper,
     private val seasonMapper: SeasonEntityMapper,
     private val competitionMapper: CompetitionMapper

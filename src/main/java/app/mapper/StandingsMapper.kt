@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import au.com.norvilio.data.models.Competition
 import au.com.norvilio.data.models.CondensedStandings
 import au.com.norvilio.data.models.Ladder
@@ -7,7 +9,7 @@ import au.com.norvilio.data.models.TeamStanding
 import ladder.LadderEntity
 import ladder.LadderGroupEntity
 
-class StandingsMapper(
+class StandingsMapper @Inject constructor(
     private val competitionEntityMapper: CompetitionMapper,
     private val seasonEntityMapper: SeasonEntityMapper,
     private val ladderRowEntityMapper: TeamStandingMapper

@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import androidx.annotation.StringRes
 import app.result2.ResultMapper
 import resources.Constants
@@ -8,7 +10,7 @@ import resources.ResourceIds
 /**
  * Maps a stat type code to the string resource used as its label.
  */
-class StatLabelResMapper : ResultMapper<Int, Int?>() {
+class StatLabelResMapper @Inject constructor() : ResultMapper<Int, Int?>() {
 
     /**
      * Unknown codes come back as -1, not null, so a null check alone won't catch them.

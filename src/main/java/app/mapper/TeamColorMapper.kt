@@ -1,12 +1,14 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import android.graphics.Color
 import app.datastore.AppConfigLocalDataStore
 import app.model2.AppConfigEntity
 import app.result2.Result
 import app.result2.ResultMapper
 
-class TeamColorMapper(
+class TeamColorMapper @Inject constructor(
         appConfigLocalDataStore: AppConfigLocalDataStore
 ) : ResultMapper<List<String>, Pair<String, Int>>() {
 

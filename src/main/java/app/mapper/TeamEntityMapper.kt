@@ -1,11 +1,13 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.match.TeamEntity
 import app.result2.ResultMapper
 import app.stats.entity.TeamEntity as StatsTeamEntity
 import au.com.norvilio.data.models.Team
 
-class TeamEntityMapper(private val playerMatchStatsEntityMapper: PlayerStatsMapper) : ResultMapper<Team, TeamEntity>() {
+class TeamEntityMapper @Inject constructor(private val playerMatchStatsEntityMapper: PlayerStatsMapper) : ResultMapper<Team, TeamEntity>() {
     override fun mapItem(from: Team): TeamEntity {
         val players = from.players?.map {
             // This writes the team id back onto each source player before mapping, which changes

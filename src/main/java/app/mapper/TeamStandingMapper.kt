@@ -1,12 +1,14 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.result2.Maybe
 import au.com.norvilio.data.models.TeamStanding
 import ladder.LadderRowEntity
 import ladder.MatchResult
 import ladder.PositionChange
 
-class TeamStandingMapper(
+class TeamStandingMapper @Inject constructor(
     private val teamEntityMapper: TeamEntityMapper,
     private val oddsEntityMapper: OddsMapper
 ) {

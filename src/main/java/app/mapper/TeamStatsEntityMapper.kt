@@ -1,10 +1,12 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.result2.Mapper
 import app.stats.entity.TeamsStatsEntity
 import au.com.norvilio.data.models.teamstats.TeamStatsResponse
 
-class TeamStatsEntityMapper(
+class TeamStatsEntityMapper @Inject constructor(
         private val competitionMapper: CompetitionMapper,
         private val seasonMapper: SeasonEntityMapper,
         private val teamStatsMapper: TeamStatsMapper

@@ -1,10 +1,12 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.result2.Mapper
 import app.stats.entity.TeamStatEntity
 import au.com.norvilio.data.models.teamstats.TeamStats
 
-class TeamStatsMapper: Mapper<TeamStats?, TeamStatEntity>() {
+class TeamStatsMapper @Inject constructor(): Mapper<TeamStats?, TeamStatEntity>() {
     /**
      * A null stats object or a missing field maps to 0 or 0.0f, so an absent value looks the same
      * as a real zero.

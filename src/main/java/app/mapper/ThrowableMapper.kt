@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.result2.Mapper
 import app.review.state.LoadResult
 import app.review.state.LoadResult.LoadCancelled
@@ -15,7 +17,7 @@ import com.amazonaws.services.cognitoidentityprovider.model.UserNotFoundExceptio
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-class ThrowableMapper : Mapper<Throwable, LoadResult>() {
+class ThrowableMapper @Inject constructor() : Mapper<Throwable, LoadResult>() {
 
 	override fun mapItem(from: Throwable): LoadResult {
 		return when {

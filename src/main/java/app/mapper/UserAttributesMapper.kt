@@ -1,10 +1,12 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.model2.UserRegistrationEntity
 import app.result2.ResultMapper
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserAttributes
 
-class UserAttributesMapper constructor(private val dateTimeMapper: DateTimeMapper):
+class UserAttributesMapper @Inject constructor(private val dateTimeMapper: DateTimeMapper):
     ResultMapper<UserRegistrationEntity, CognitoUserAttributes>() {
 
     override fun mapItem(from: UserRegistrationEntity): CognitoUserAttributes {

@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.model2.VenueEntity
 import app.result2.ResultMapper
 import au.com.norvilio.data.models.Venue
@@ -7,7 +9,7 @@ import au.com.norvilio.data.models.Venue
 /**
  * {@link Venue} to {@link VenueEntity}
  */
-class VenueMapper : ResultMapper<Venue, VenueEntity>() {
+class VenueMapper @Inject constructor() : ResultMapper<Venue, VenueEntity>() {
     /**
      * Only name is defaulted to empty; shortName and city pass through unchanged.
      */

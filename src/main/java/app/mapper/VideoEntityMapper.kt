@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Inject
+
 import app.model2.VideoEntity
 import app.result2.Mapper
 import au.com.norvilio.data.models.Video
@@ -9,7 +11,7 @@ import org.joda.time.DateTime
  * Builds the list entity of a video: its tag comes from the hub's teams and competitions, and an
  * "exclusive" tag marks it as needing sign-in.
  */
-class VideoEntityMapper(
+class VideoEntityMapper @Inject constructor(
     private val imageEntityMapper: ImageMapper2,
     private val dateTimeMapper: DateTimeMapper,
     private val tagEntityMapper: FootballMapper

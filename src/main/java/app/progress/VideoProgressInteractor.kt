@@ -1,5 +1,7 @@
 package app.progress
 
+import javax.inject.Inject
+
 import app.result2.Streams
 import app.rx.observeOnCompletable
 import app.rx.observeOnSingle
@@ -11,7 +13,7 @@ import org.joda.time.DateTime
  * Each call goes straight to the repository, only adding observeOnSingle or observeOnCompletable
  * with schedulerProvider. Ids, positions and dates are not checked here.
  */
-class VideoProgressInteractor(
+class VideoProgressInteractor @Inject constructor(
     private val videoProgressRepository: VideoProgressRepository,
     private val schedulerProvider: Streams) {
 

@@ -1,5 +1,7 @@
 package app.repository
 
+import javax.inject.Inject
+
 import timber.log.Timber
 
 import api.ApiService
@@ -24,7 +26,7 @@ import com.nytimes.android.external.store3.base.impl.StoreBuilder
 import com.nytimes.android.external.store3.middleware.GsonParserFactory
 import io.reactivex.Single
 
-class AppConfigRepository(
+class AppConfigRepository @Inject constructor(
         private val api: ApiService,
         gson: Gson,
         cacheDirectory: File,

@@ -1,5 +1,7 @@
 package app.repository
 
+import javax.inject.Inject
+
 import timber.log.Timber
 
 import api.ApiService
@@ -27,7 +29,7 @@ import okio.BufferedSource
 /**
  * Uses its own store, persisted under cacheDirectory, instead of the shared ResponseCache.
  */
-class AppConfigRepositoryImpl(
+class AppConfigRepositoryImpl @Inject constructor(
     private val api: ApiService,
     gson: Gson,
     cacheDirectory: File,

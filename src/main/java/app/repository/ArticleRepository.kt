@@ -1,5 +1,7 @@
 package app.repository
 
+import javax.inject.Inject
+
 import timber.log.Timber
 
 import api.ApiService
@@ -18,7 +20,7 @@ import com.nytimes.android.external.store3.base.impl.BarCode
  * Reads article lists through storeManager, keyed by the request arguments, and translates
  * failures with ffaErrorMapper.
  */
-class ArticleRepository(
+class ArticleRepository @Inject constructor(
         private val api: ApiService,
         private val articleEntityMapper: ArticleEntityMapper,
         private val ffaErrorMapper: ErrorMapper,

@@ -1,5 +1,7 @@
 package app.repository
 
+import javax.inject.Inject
+
 import api.ApiService
 import app.cache.ResponseCache
 import app.mapper.ArticleEntityMapper
@@ -13,7 +15,7 @@ import timber.log.Timber
 import io.reactivex.Observable
 import com.nytimes.android.external.store3.base.impl.BarCode
 
-class ArticleRepository2(
+class ArticleRepository2 @Inject constructor(
   private val api: ApiService,
   private val articleEntityMapper: ArticleEntityMapper,
   private val ffaErrorMapper: ErrorMapper,

@@ -1,5 +1,7 @@
 package app.repository
 
+import javax.inject.Inject
+
 import timber.log.Timber
 
 import api.ApiService
@@ -13,7 +15,7 @@ import au.com.norvilio.data.models.Article
 import com.nytimes.android.external.store3.base.impl.BarCode
 import io.reactivex.Observable
 
-class ArticleRepositoryImpl(
+class ArticleRepositoryImpl @Inject constructor(
   private val api: ApiService,
   private val articleEntityMapper: ArticleEntityMapper,
   private val errorMapper: ErrorMapper,

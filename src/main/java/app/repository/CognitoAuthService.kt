@@ -1,5 +1,7 @@
 package app.repository
 
+import javax.inject.Inject
+
 import timber.log.Timber
 
 import android.net.Uri
@@ -48,7 +50,7 @@ import com.amazonaws.mobileconnectors.cognitoauth.handlers.AuthHandler
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
-class CognitoAuthService(
+class CognitoAuthService @Inject constructor(
     private val cognitoUserPool: CognitoUserPool,
     private val authBuilder: Auth.Builder,
     private val userEntityMapper: CognitoUserMapper,

@@ -1,5 +1,7 @@
 package app.repository
 
+import javax.inject.Inject
+
 import timber.log.Timber
 
 import api.ApiService
@@ -14,7 +16,7 @@ import com.google.gson.reflect.TypeToken
 import com.nytimes.android.external.store3.base.impl.BarCode
 import io.reactivex.Observable
 
-class CommentaryRepository(
+class CommentaryRepository @Inject constructor(
     private val api: ApiService,
     private val commentaryEntityMapper: CommentaryMapper,
     private val errorMapper: ErrorMapper,

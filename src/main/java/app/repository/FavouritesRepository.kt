@@ -1,11 +1,13 @@
 package app.repository
 
+import javax.inject.Inject
+
 import app.datastore.FavouritesSource
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
-class FavouritesRepository : FavouritesSource {
+class FavouritesRepository @Inject constructor() : FavouritesSource {
     /**
      * Held in memory only; duplicate ids are appended, not rejected.
      */

@@ -1,5 +1,7 @@
 package app.repository
 
+import javax.inject.Inject
+
 import api.ApiService
 import app.cache.ResponseCache
 import app.mapper.ErrorMapper
@@ -15,7 +17,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import com.nytimes.android.external.store3.base.impl.BarCode
 
-class HomeContentRepository(
+class HomeContentRepository @Inject constructor(
   private val api: ApiService,
   private val homeContentMapper: HomeContentMapper,
   private val videoProgressDataStore: VideoProgressDataStore,

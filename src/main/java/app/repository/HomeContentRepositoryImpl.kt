@@ -1,5 +1,7 @@
 package app.repository
 
+import javax.inject.Inject
+
 import api.ApiService
 import app.cache.ResponseCache
 import app.result.operators.singleMapErrors
@@ -14,7 +16,7 @@ import com.nytimes.android.external.store3.base.impl.BarCode
 import io.reactivex.Observable
 import io.reactivex.Single
 
-class HomeContentRepositoryImpl(
+class HomeContentRepositoryImpl @Inject constructor(
   private val api: ApiService,
   private val homeContentMapper: HomeContentMapper,
   private val videoProgressDataStore: VideoProgressDataStore,

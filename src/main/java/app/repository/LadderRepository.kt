@@ -1,5 +1,7 @@
 package app.repository
 
+import javax.inject.Inject
+
 import api.ApiService
 import app.cache.ResponseCache
 import app.datastore.LadderDataStore
@@ -13,7 +15,7 @@ import io.reactivex.Single
 import com.nytimes.android.external.store3.base.impl.BarCode
 import timber.log.Timber
 
-class LadderRepository(
+class LadderRepository @Inject constructor(
     private val api: ApiService,
     private val entityMapper: StandingsMapper,
     private val errorMapper: ErrorMapper,

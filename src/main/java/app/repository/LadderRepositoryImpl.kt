@@ -1,5 +1,7 @@
 package app.repository
 
+import javax.inject.Inject
+
 import timber.log.Timber
 
 import api.ApiService
@@ -14,7 +16,7 @@ import ladder.LadderEntity
 import io.reactivex.Single
 import com.nytimes.android.external.store3.base.impl.BarCode
 
-class LadderRepositoryImpl(
+class LadderRepositoryImpl @Inject constructor(
     private val api: ApiService,
     private val entityMapper: StandingsMapper,
     private val errorMapper: ErrorMapper,

@@ -1,5 +1,7 @@
 package app.repository
 
+import javax.inject.Inject
+
 import api.ApiService
 import app.cache.ResponseCache
 import app.datastore.MatchDataStore
@@ -30,7 +32,7 @@ import com.nytimes.android.external.store3.base.impl.BarCode
  * Every method reads through ResponseCache under a namespace and a key built from its arguments.
  * It passes the response to a mapper and errors to errorMapper.
  */
-class MatchRepository(
+class MatchRepository @Inject constructor(
     private val api: ApiService,
     private val entityMapper: FixtureMapper,
     private val matchMediaEntityMapper: MatchMediaMapper,

@@ -1,5 +1,7 @@
 package app.repository
 
+import javax.inject.Inject
+
 import api.ApiService
 import app.cache.ResponseCache
 import app.mapper.ErrorMapper
@@ -30,7 +32,7 @@ import com.nytimes.android.external.store3.base.impl.BarCode
  * Every method follows one pattern: storeManager gets a cache key, the api call and the Gson type
  * to parse into, then the result is mapped to an entity and errors go through errorMapper.
  */
-class MatchRepository2 (
+class MatchRepository2 @Inject constructor (
     private val api: ApiService,
     private val entityMapper: FixtureMapper,
     private val matchMediaEntityMapper: MatchMediaMapper,

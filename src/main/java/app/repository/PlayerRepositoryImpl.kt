@@ -1,5 +1,7 @@
 package app.repository
 
+import javax.inject.Inject
+
 import timber.log.Timber
 
 import api.ApiService
@@ -14,7 +16,7 @@ import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
 import com.nytimes.android.external.store3.base.impl.BarCode
 
-class PlayerRepositoryImpl(
+class PlayerRepositoryImpl @Inject constructor(
     private val api: ApiService,
     private val playerMapper: PlayerEntityMapper,
     private val errorMapper: ErrorMapper,

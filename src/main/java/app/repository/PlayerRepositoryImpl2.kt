@@ -1,5 +1,7 @@
 package app.repository
 
+import javax.inject.Inject
+
 import api.ApiService
 import com.nytimes.android.external.store3.base.impl.BarCode
 import app.cache.ResponseCache
@@ -13,7 +15,7 @@ import au.com.norvilio.data.models.PlayerProfile
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
 
-class PlayerRepositoryImpl2(
+class PlayerRepositoryImpl2 @Inject constructor(
     private val api: ApiService,
     private val playerMapper: PlayerEntityMapper,
     private val errorMapper: ErrorMapper,

@@ -1,5 +1,7 @@
 package app.repository
 
+import javax.inject.Inject
+
 import api.ApiService
 import app.cache.ResponseCache
 import app.datastore.FootballDataStore
@@ -16,7 +18,7 @@ import timber.log.Timber
 /**
  * Teams are cached per competition and season under the "seasons" namespace.
  */
-class SeasonRepository(
+class SeasonRepository @Inject constructor(
     private val api: ApiService,
     private val teamEntityMapper: TeamEntityMapper,
     private val errorMapper: ErrorMapper,

@@ -1,5 +1,7 @@
 package app.repository
 
+import javax.inject.Inject
+
 import api.ApiService
 import app.cache.ResponseCache
 import app.datastore.MatchStatsDataStore
@@ -16,7 +18,7 @@ import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
 import com.nytimes.android.external.store3.base.impl.BarCode
 
-class StatsRepositoryImpl(
+class StatsRepositoryImpl @Inject constructor(
     private val api: ApiService,
     private val teamsStatsMapper: TeamStatsEntityMapper,
     private val playersStatsEntityMapper: PlayerStatsMapper2,

@@ -1,5 +1,7 @@
 package app.repository
 
+import javax.inject.Inject
+
 import api.ApiService
 import com.nytimes.android.external.store3.base.impl.BarCode
 import app.cache.ResponseCache
@@ -13,7 +15,7 @@ import au.com.norvilio.data.models.Team
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
 
-class TeamRepositoryImpl(
+class TeamRepositoryImpl @Inject constructor(
     private val api: ApiService,
     private val teamEntityMapper: TeamEntityMapper,
     private val errorMapper: ErrorMapper,

@@ -1,9 +1,12 @@
 package app.repository
 
+import javax.inject.Inject
+
 import android.Manifest
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
+import dagger.hilt.android.qualifiers.ApplicationContext
 import androidx.core.content.ContextCompat
 import app.datastore.PreferencesDataStore
 import app.model2.PreferenceSetting
@@ -12,8 +15,8 @@ import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.Observable
 
-class UserPreferencesStore(
-        private val context: Context,
+class UserPreferencesStore @Inject constructor(
+        @ApplicationContext private val context: Context,
         sharedPreferences: SharedPreferences
 ) : PreferencesDataStore {
 

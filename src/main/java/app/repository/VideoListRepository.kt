@@ -1,5 +1,7 @@
 package app.repository
 
+import javax.inject.Inject
+
 import api.ApiService
 import app.cache.ResponseCache
 import app.mapper.ErrorMapper
@@ -17,7 +19,7 @@ import com.nytimes.android.external.store3.base.impl.BarCode
  * Loads video lists through the response cache, maps them to entities and attaches each video's
  * stored playback position. Errors are wrapped by singleMapErrors using the error mapper.
  */
-class VideoListRepository(
+class VideoListRepository @Inject constructor(
     private val api: ApiService,
     private val videoEntityMapper: VideoEntityMapper,
     private val ffaErrorMapper: ErrorMapper,

@@ -1,5 +1,7 @@
 package app.repository
 
+import javax.inject.Inject
+
 import api.ApiService
 import app.cache.ResponseCache
 import app.mapper.ErrorMapper
@@ -13,7 +15,7 @@ import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
 import com.nytimes.android.external.store3.base.impl.BarCode
 
-class VideoRepositoryImpl(
+class VideoRepositoryImpl @Inject constructor(
     private val api: ApiService,
     private val videoEntityMapper: VideoEntityMapper,
     private val ffaErrorMapper: ErrorMapper,

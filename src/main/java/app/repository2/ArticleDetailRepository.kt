@@ -1,12 +1,14 @@
 package app.repository2
 
+import javax.inject.Inject
+
 import app.result2.Result
 import app.datastore.ArticleSource
 import app.model2.ArticleEntity
 import io.reactivex.Observable
 import app.notification.data.ChannelSource
 
-class ArticleDetailRepository(
+class ArticleDetailRepository @Inject constructor(
   private val articleRemoteDetailDataStore: ArticleSource
 ) : ChannelSource {
 

@@ -1,5 +1,7 @@
 package app.repository2
 
+import javax.inject.Inject
+
 import app.model2.LoginMethod
 import io.reactivex.Maybe
 import io.reactivex.MaybeSource
@@ -7,7 +9,7 @@ import io.reactivex.Single
 import session.LoginSession
 import app.notification.data.LogSource
 
-class CustomerStatusRepository : LogSource
+class CustomerStatusRepository @Inject constructor() : LogSource
 {
     private var status: LoginMethod = LoginMethod.EmailLogin
 

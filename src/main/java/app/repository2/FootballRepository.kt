@@ -1,12 +1,14 @@
 package app.repository2
 
+import javax.inject.Inject
+
 import app.mapper.CompetitionConfigMapper
 import app.model2.FootballEntity
 import app.model2.FootballResourceEntity
 import app.notification.data.NotificationFilterSource
 import io.reactivex.Single
 
-class FootballRepository(private val footballResourceEntityMapper: CompetitionConfigMapper) : NotificationFilterSource {
+class FootballRepository @Inject constructor(private val footballResourceEntityMapper: CompetitionConfigMapper) : NotificationFilterSource {
 
     private fun mapEntitiesWithResources(footballEntities: List<FootballEntity>): List<FootballResourceEntity> {
         return footballEntities

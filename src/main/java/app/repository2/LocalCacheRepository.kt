@@ -1,11 +1,13 @@
 package app.repository2
 
+import javax.inject.Inject
+
 import app.datastore.PreferencesDataStore
 import io.reactivex.Completable
 import io.reactivex.Observable
 import app.notification.data.TopicSource
 
-class LocalCacheRepository(
+class LocalCacheRepository @Inject constructor(
   private val localDataStore: PreferencesDataStore
 ) : TopicSource {
 

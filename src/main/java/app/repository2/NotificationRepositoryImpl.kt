@@ -1,5 +1,7 @@
 package app.repository2
 
+import javax.inject.Inject
+
 import app.datastore.NotificationDataStore
 import app.model2.FootballEntity
 import app.notification.data.NotificationRepository
@@ -9,7 +11,7 @@ import football.notifications.NotificationChannelEntity
  * Every call is passed straight to the data store, so its threading, errors and return types apply
  * unchanged.
  */
-class NotificationRepositoryImpl(
+class NotificationRepositoryImpl @Inject constructor(
     private val dataStore: NotificationDataStore
 ) : NotificationRepository {
 

@@ -1,5 +1,7 @@
 package app.repository2
 
+import javax.inject.Inject
+
 import app.datastore.NotificationDataStore
 import app.datastore.PreferencesDataStore
 import app.model2.PreferenceSetting
@@ -12,7 +14,7 @@ import io.reactivex.Observable
  * notificationsDataStore. Everything else, including toggleVibration, goes to
  * preferencesDataStore.
  */
-class PreferencesRepository(
+class PreferencesRepository @Inject constructor(
     private val preferencesDataStore: PreferencesDataStore,
     private val notificationsDataStore: NotificationDataStore
 ) : ToggleSource {

@@ -1,12 +1,14 @@
 package app.repository2
 
+import javax.inject.Inject
+
 import app.datastore.PreferencesDataStore
 import app.datastore.UserDataStore
 import app.notification.data.NotificationStateSource
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 
-class PreferencesRepositoryImpl(
+class PreferencesRepositoryImpl @Inject constructor(
     private val preferencesDataStore: PreferencesDataStore,
     private val userDataStore: UserDataStore
 ) : NotificationStateSource {

@@ -1,5 +1,7 @@
 package app.repository2
 
+import javax.inject.Inject
+
 import io.reactivex.Completable
 import io.reactivex.Observable
 import app.datastore.FavouritesSource
@@ -9,7 +11,7 @@ import app.notification.data.FavouriteSource
  * Both calls go straight to the local favourites store. Nothing is fetched remotely, and no extra
  * filtering or ordering is applied here.
  */
-class ShowMatchScoresRepositoryImpl(
+class ShowMatchScoresRepositoryImpl @Inject constructor(
     private val showMatchScoresLocalDataStore: FavouritesSource
 ) : FavouriteSource {
 

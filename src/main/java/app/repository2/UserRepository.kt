@@ -1,5 +1,7 @@
 package app.repository2
 
+import javax.inject.Inject
+
 import android.content.SharedPreferences
 import android.net.Uri
 import app.datastore.UserDataStore
@@ -20,7 +22,7 @@ import io.reactivex.Single
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import java.util.UUID
 
-class UserRepository(private val dataStore: UserDataStore, sharedPreferences: SharedPreferences) : AccountSource {
+class UserRepository @Inject constructor(private val dataStore: UserDataStore, sharedPreferences: SharedPreferences) : AccountSource {
     private val preferences: RxSharedPreferences = RxSharedPreferences.create(sharedPreferences)
 
     companion object {

@@ -1,10 +1,12 @@
 package app.videoprogress
 
+import javax.inject.Inject
+
 import io.reactivex.Single
 import org.joda.time.DateTime
 import io.reactivex.Completable
 
-class VideoProgressLocalDataStore(private val dao: VideoProgressDao) : VideoProgressDataStore {
+class VideoProgressLocalDataStore @Inject constructor(private val dao: VideoProgressDao) : VideoProgressDataStore {
 
     /**
      * Nothing is saved: rows with a timestamp at or before timestamp.millis are deleted.

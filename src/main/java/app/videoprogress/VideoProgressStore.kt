@@ -1,5 +1,7 @@
 package app.videoprogress
 
+import javax.inject.Inject
+
 import app.progress.VideoProgressRepository
 import io.reactivex.Single
 import org.joda.time.DateTime
@@ -8,7 +10,7 @@ import io.reactivex.Completable
 /**
  * Pure pass-through to the data store, with no caching or validation.
  */
-class VideoProgressStore(private val dataStore: VideoProgressDataStore)
+class VideoProgressStore @Inject constructor(private val dataStore: VideoProgressDataStore)
     : VideoProgressRepository {
     
     /**
