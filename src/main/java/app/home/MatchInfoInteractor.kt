@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.match.Fixture
 import app.model.MatchContent
 import app.result2.Result
@@ -11,16 +13,16 @@ import io.reactivex.Observable
 /**
  * Combines the match with odds details and the show-odds flag, delivered via schedulerProvider.
  */
-class MatchInfoInteractor internal constructor(
-    private val getMatchUseCase: GetMatchUseCase,
-    private val getOddsDetailsUseCase: GetOddsDetailsUseCase,
+class MatchInfoInteractor @Inject constructor(
+    private val getMatchUseCase: MatchesWithScoresUseCase,
+    private val getOddsDetailsUseCase: AppConfigUseCase2,
     private val shouldShowOddsUseCase: ShouldShowOddsUseCase,
     private val schedulerProvider: Streams
 ) {
-    fun loadMatchInfo(id: Long) = getMatchUseCase.getMatch(id)
+    fun loadMatchInfo(id: Long) = getMatchUseCase.loadMatches(id)
         .switchMapResult { match ->
             Observable.combineLatest(
-                getOddsDetailsUseCase.getOddsDetails().toObservable(),
+                getOddsDetailsUseCase.observeConfigResult().toObservable(),
                 shouldShowOddsUseCase.shouldShowOddsForMatch(match),
                 { oddsDetails, shouldShowOdds -> combineMatchInfo(match, oddsDetails, shouldShowOdds) }
             )

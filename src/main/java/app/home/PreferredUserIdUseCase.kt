@@ -1,12 +1,14 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.model2.UserIdsEntity
 import app.notification.data.AccountSource
 import app.result2.Streams
 import app.rx.observeOnObservable
 import io.reactivex.Observable
 
-class PreferredUserIdUseCase(private val userRepo: AccountSource, private val schedulerProvider: Streams) {
+class PreferredUserIdUseCase @Inject constructor(private val userRepo: AccountSource, private val schedulerProvider: Streams) {
 
     companion object {
         object PreferredIdSelector : (UserIdsEntity) -> String {
@@ -16,8 +18,8 @@ class PreferredUserIdUseCase(private val userRepo: AccountSource, private val sc
              * both are blank, an empty string is emitted.
              */
             override fun invoke(userIds: UserIdsEntity): String = when {
-                !userIds.primaryUserId.isBlank() -> userIds.primaryUserId
-                !userIds.secondaryUserId.isBlank() -> userIds.secondaryUserId
+                !userIds.telstraUserId.isBlank() -> userIds.telstraUserId
+                !userIds.ffaUserId.isBlank() -> userIds.ffaUserId
                 else -> ""
             }
         }

@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import app.events.AppEvent
 import app.events.AppEventBus
 import app.match.Fixture
@@ -20,7 +22,7 @@ import io.reactivex.functions.Function3
 /**
  * Odds show only when app config, the user setting and the login state all allow them.
  */
-class ShouldShowOddsUseCase(
+class ShouldShowOddsUseCase @Inject constructor(
     private val appConfigRepository: FootballDataSource,
     private val userSettingsRepository: ToggleSource,
     private val schedulerProvider: Streams
@@ -29,7 +31,7 @@ class ShouldShowOddsUseCase(
      * Picks the first entity whose name equals the match's publisher.
      */
     fun shouldShowOddsForMatch(match: Fixture): Observable<Boolean> =
-        appConfigRepository.getFootballEntities()
+        appConfigRepository.getCompetitions()
             .map(FilterableMatchFinder(match))
             .flatMapObservable { shouldShowOddsForEntity(it!!) }
 
@@ -67,7 +69,7 @@ class ShouldShowOddsUseCase(
         isEnabledInConfig && isEnabledInSettings && isLoggedIn
 
     private fun checkConfigForEntity(footballEntity: FootballEntity): Single<Boolean> =
-        appConfigRepository.getAppConfig()
+        appConfigRepository.observeConfigs()
             .mapSingleResult(ShowOddsConfigCheck(footballEntity))
             .map(ShowOddsValueMapper)
 
@@ -91,7 +93,7 @@ class ShouldShowOddsUseCase(
             val bettingIntegration = config.bettingIntegration
             val isOddsDisplayEnabled = bettingIntegration?.oddsDisplay == true
             val areOddsEnabledForCompetition = bettingIntegration?.bettingEnabledSeasons
-                ?.firstOrNull { it.competitionId == footballEntity.getCompetitionId() && it.seasonId == footballEntity.activeSeasonId } != null
+                ?.firstOrNull { it.competition == footballEntity.getCompetitionId() && it.season == footballEntity.activeSeasonId } != null
 
             return isOddsDisplayEnabled && areOddsEnabledForCompetition
         }

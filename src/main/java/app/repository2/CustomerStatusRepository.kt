@@ -1,5 +1,7 @@
 package app.repository2
 
+import javax.inject.Inject
+
 import app.model2.LoginMethod
 import io.reactivex.Maybe
 import io.reactivex.MaybeSource
@@ -7,22 +9,22 @@ import io.reactivex.Single
 import session.LoginSession
 import app.notification.data.LogSource
 
-class CustomerStatusRepository : LogSource
+class CustomerStatusRepository @Inject constructor() : LogSource
 {
     private var status: LoginMethod = LoginMethod.EmailLogin
 
     override fun getLog(): Maybe<String> =
         getStatus()
-            .v(CustomerNameMapper)
+            .flatMapMaybe(CustomerNameMapper)
 
     private object CustomerNameMapper : (LoginMethod) -> MaybeSource<out String>
     {
         override fun invoke(telstraCustomerStatus: LoginMethod): MaybeSource<out String>
         {
-            return if (telstraCustomerStatus is LoginMethod.MobileLogin) {
-                Maybe.r(telstraCustomerStatus.mobileId)
+            return if (telstraCustomerStatus is LoginMethod.MobileIdLogin) {
+                Maybe.just(telstraCustomerStatus.telstraMobileId)
             } else {
-                Maybe.k()
+                Maybe.empty()
             }
         }
     }
@@ -35,14 +37,14 @@ class CustomerStatusRepository : LogSource
             is LoginMethod.EmailLogin ->
             {
                 fetchStatus()
-                    .p { status = it }
+                    .doOnSuccess { status = it }
             }
 
-            else -> Single.y(status)
+            else -> Single.just(status)
         }
 
     private fun fetchStatus(): Single<LoginMethod> {
-      return Single.x { loadStatus() }
+      return Single.fromCallable { loadStatus() }
     }
 
     companion object
@@ -53,7 +55,7 @@ class CustomerStatusRepository : LogSource
           return when (LoginSession.getLoginType()) {
             0 -> LoginMethod.GuestLogin
             // Throws if the session reports login type 1 but has a null mobile id.
-            1 -> LoginMethod.MobileLogin(LoginSession.getMobileId()!!)
+            1 -> LoginMethod.MobileIdLogin(LoginSession.getMobileId()!!)
             else -> LoginMethod.EmailLogin
           }
         }

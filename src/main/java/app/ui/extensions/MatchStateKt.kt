@@ -9,7 +9,7 @@ import app.match.MatchEvent
 fun Fixture?.shouldRefresh(): Boolean =
     when (this) {
         is Fixture.Abandoned, null -> false
-        else -> isConfirmed()
+        else -> isConfirmed
     }
 
 /**
