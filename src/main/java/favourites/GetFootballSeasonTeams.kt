@@ -1,13 +1,15 @@
 package favourites
 
+import javax.inject.Inject
+
 import app.result2.Result
 import app.result2.Streams
 import app.rx.observeOnObservable
 import app.model2.FootballEntity
 import app.notification.data.PlayerSource
-import io.reactivex.core.Observable
+import io.reactivex.Observable
 
-class GetFootballSeasonTeams(
+class GetFootballSeasonTeams @Inject constructor(
     private val seasonsRepository: PlayerSource,
     private val schedulerProvider: Streams
 ) {
