@@ -19,7 +19,7 @@ class TopAlignedImageView @JvmOverloads constructor(
      * or sides.
      */
     private fun alignImageToTop(right: Int, bottom: Int) {
-        if (laidOut) return
+        if (!laidOut) return
         if (drawable == null) return
 
         val drawableWidth: Int = drawable.intrinsicWidth
