@@ -29,7 +29,7 @@ class BindingsInflateTest {
 
     private fun bindingClasses(pkg: String): List<Class<*>> {
         val dirs = javaClass.classLoader!!.getResources(pkg.replace('.', '/')).toList().map { File(it.toURI()) }
-        return dirs.flatMap { it.list()!!.toList() }.distinct().filter { Regex("Binding\\d*\\.class$").containsMatchIn(it) }
+        return dirs.flatMap { it.list()!!.toList() }.distinct().filter { it.endsWith(".class") && '$' !in it }
             .map { Class.forName(pkg + "." + it.removeSuffix(".class")) }
             .filter { ViewBinding::class.java.isAssignableFrom(it) }
     }
@@ -38,6 +38,7 @@ class BindingsInflateTest {
     private val layoutNames = mapOf(
         "TextActionBinding" to "item_text_action",
         "BiographyHeaderBinding" to "item_text_action",
+        "VideoSetting" to "item_match_restriction",
     )
 
     /** The layout a binding without inflate() binds: its class name in snake case, less "Binding". */
