@@ -3,7 +3,7 @@ package lineup
 import androidx.core.content.ContextCompat
 import com.xwray.groupie.GroupieViewHolder
 import app.ui.binding.ThreeLabelRowBinding
-import extensions2.loadUrlWithPlaceholder
+import app.ui.extensions2.loadUrlWithPlaceholder
 import items.ModelItem
 import app.model2.PlayerEntity
 import app.nav.ColorRes2
@@ -29,7 +29,7 @@ data class PlayerLineupItem(private val entity: PlayerEntity, private val darkMo
             detailView.text = model.position.label
             // A jersey number of 0 leaves the subtitle blank rather than showing "0".
             subtitleView.text = if (model.jerseyNum == 0) "" else model.jerseyNum.toString()
-            lineupPlayerImage.loadUrlWithPlaceholder(model.image)
+            icon.loadUrlWithPlaceholder(model.image)
         }
     }
 }

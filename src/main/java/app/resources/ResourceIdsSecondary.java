@@ -204,16 +204,16 @@ public final class ResourceIdsSecondary {
     // at the R of the manifest package.
     public static int AD_HOC_STREAM_ITEM = R.layout.image_text2;
     public static int BLANK_ROW = R.layout.blank_row;
-    public static int EXTRA_KEY = R.string.ad_hoc_extra_key;
-    public static int EXTRA_VALUE = R.string.ad_hoc_extra_value;
+    public static int EXTRA_KEY = R.string.bindings_ad_hoc_extra_key;
+    public static int EXTRA_VALUE = R.string.bindings_ad_hoc_extra_value;
     public static int GOAL_ROW = R.layout.grouped_card;
     public static int I0 = R.layout.player_match_stats;
     public static int LAYOUT = R.layout.collapsing_tabs;
-    public static int LIVE_BUTTON_CLICK = R.string.ad_hoc_live_button_click;
+    public static int LIVE_BUTTON_CLICK = R.string.bindings_ad_hoc_live_button_click;
     public static int MATCH_DETAIL_LAYOUT = R.layout.match_detail;
     public static int PROMO_CAROUSEL_ITEM = R.layout.image_frame;
     public static int SUBSTITUTION_ROW = R.layout.detail_panel;
-    public static int VIEW_EVENT = R.string.ad_hoc_view_event;
+    public static int VIEW_EVENT = R.string.bindings_ad_hoc_view_event;
     public static int actionItem = R.layout.button;
     public static int broadcasterItem = R.layout.paired_labels;
     public static int broadcasterLogo = R.layout.broadcaster_logo;
@@ -289,6 +289,7 @@ public final class ResourceIdsSecondary {
     public static int statsLayout = R.layout.refreshable_list;
     public static int summaryBookingRowItem = R.layout.grouped_item;
     public static int textItem = R.layout.text_pair2;
+    public static int textInput = R.layout.text_input;
     public static int toolbarList = R.layout.toolbar_list;
     public static int versionItem = R.layout.text_only3;
     public static int videoPlayerLayout = R.layout.video_list;

@@ -21,9 +21,9 @@ data class MoreMenuLinkItem(
     private val isToggled: Boolean = false,
     @DrawableRes private val icon: Int? = null,
     private val buttonClicked: (() -> Unit)? = null
-) : ListItem(entity.title.hashCode()) {
+) : ListItem(entity.title.hashCode().toLong()) {
 
-    override fun layoutId() = ResourceIdsSecondary.moreMenuLinkItem
+    override fun getLayout(): Int = ResourceIdsSecondary.moreMenuLinkItem
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = ImagePairBinding.bind(viewHolder.itemView)

@@ -24,9 +24,12 @@ abstract class RowItem(
     private val darkMode: Boolean,
 ) : ModelItem<CommentaryDetailEntity>() {
 
-    abstract override val entity: CommentaryDetailEntity
+    abstract val entity: CommentaryDetailEntity
 
-    override fun getViewType() = ResourceIdsSecondary.rowViewType
+    override val model: CommentaryDetailEntity
+        get() = entity
+
+    override fun getLayout() = ResourceIdsSecondary.rowViewType
 
     @DrawableRes
     open fun getIconRes(): Int? = null

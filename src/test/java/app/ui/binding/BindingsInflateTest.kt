@@ -29,14 +29,21 @@ class BindingsInflateTest {
 
     private fun bindingClasses(pkg: String): List<Class<*>> {
         val dirs = javaClass.classLoader!!.getResources(pkg.replace('.', '/')).toList().map { File(it.toURI()) }
-        return dirs.flatMap { it.list()!!.toList() }.distinct().filter { Regex("Binding\\d*\\.class$").containsMatchIn(it) }
+        return dirs.flatMap { it.list()!!.toList() }.distinct().filter { it.endsWith(".class") && '$' !in it }
             .map { Class.forName(pkg + "." + it.removeSuffix(".class")) }
             .filter { ViewBinding::class.java.isAssignableFrom(it) }
     }
 
+    /** Bindings without inflate() whose layout is not named after them. */
+    private val layoutNames = mapOf(
+        "TextActionBinding" to "item_text_action",
+        "BiographyHeaderBinding" to "item_text_action",
+        "VideoSetting" to "item_match_restriction",
+    )
+
     /** The layout a binding without inflate() binds: its class name in snake case, less "Binding". */
     private fun layoutOf(type: Class<*>): Int {
-        val name = type.simpleName.replace(Regex("Binding(\\d*)$"), "$1")
+        val name = layoutNames[type.simpleName] ?: type.simpleName.replace(Regex("Binding(\\d*)$"), "$1")
             .replace(Regex("(?<=[a-z0-9])([A-Z])"), "_$1").lowercase()
         return context.resources.getIdentifier(name, "layout", context.packageName)
     }
@@ -59,7 +66,7 @@ class BindingsInflateTest {
 
     @Test
     fun `every binding finds its views in its layout`() {
-        val classes = bindingClasses("app.ui.binding") + bindingClasses("app.login.binding")
+        val classes = listOf("app.ui.binding", "app.login.binding", "databinding").flatMap(::bindingClasses)
         val failures = classes.mapNotNull { type ->
             try {
                 assertTrue(inflateAndBind(type).root != null)
