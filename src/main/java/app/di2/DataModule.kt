@@ -1,11 +1,14 @@
 package app.di2
 
+import android.app.NotificationManager
 import android.content.Context
+import androidx.core.app.NotificationManagerCompat
 import app.config.AppConfig
 import app.config.RemoteConfigProvider
 import app.datastore.AppConfigLocalDataStore
 import app.datastore.ArticleSource
 import app.datastore.FavouritesSource
+import app.datastore.NotificationDataStore
 import app.datastore.PreferencesDataStore
 import app.datastore.UserDataStore
 import app.dispatchers.DispatcherProvider
@@ -52,6 +55,7 @@ import app.repository.LadderRepository
 import app.repository.LadderRepositoryImpl
 import app.repository.MatchRepository
 import app.repository.MatchRepository2
+import app.repository.NotificationSettingsRepository
 import app.repository.PlayerRepositoryImpl
 import app.repository.PlayerRepositoryImpl2
 import app.repository.SeasonRepository
@@ -115,6 +119,7 @@ abstract class DataModule {
     @Binds abstract fun appConfigStore(impl: AppConfigRepositoryImpl): AppConfigLocalDataStore
     @Binds abstract fun articleSource(impl: ArticleRepositoryImpl): ArticleSource
     @Binds abstract fun preferencesDataStore(impl: UserPreferencesStore): PreferencesDataStore
+    @Binds abstract fun notificationDataStore(impl: NotificationSettingsRepository): NotificationDataStore
     @Binds abstract fun favouritesSource(impl: ScoreFavouritesRepository): FavouritesSource
     @Binds abstract fun userDataStore(impl: CognitoAuthService): UserDataStore
     @Binds abstract fun videoProgressDataStore(impl: VideoProgressLocalDataStore): VideoProgressDataStore
@@ -196,6 +201,13 @@ abstract class DataModule {
         @Provides @Singleton
         fun userPool(@ApplicationContext context: Context): CognitoUserPool =
             CognitoUserPool(context, "YOUR_USER_POOL_ID", "YOUR_CLIENT_ID", null, AppConfig.clientConfiguration())
+
+        @Provides @Singleton
+        fun notificationManager(@ApplicationContext context: Context): NotificationManager =
+            context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+        @Provides @Singleton
+        fun notificationManagerCompat(@ApplicationContext context: Context): NotificationManagerCompat = NotificationManagerCompat.from(context)
 
         @Provides @Singleton
         fun remoteConfig(provider: RemoteConfigProvider): FirebaseRemoteConfig = provider.createRemoteConfig()

@@ -23,7 +23,7 @@ class MatchEventMapper2 @Inject constructor() {
                 MatchEvent.MatchDataGoals(
                     it.min ?: 0,
                     id,
-                    Period.valueOf(it.period?.uppercase() ?: "0"),
+                    Period.valueOf(it.period?.uppercase() ?: "UNKNOWN"),
                     GoalType.valueOf(it.type?.uppercase() ?: "UNKNOWN"),
                     list?.find { it.id == id }?.player?.name ?: "" // lookup
                 )
@@ -35,7 +35,7 @@ class MatchEventMapper2 @Inject constructor() {
             MatchEvent.MatchDataGoals(
                 it.min ?: 0,
                 id,
-                Period.valueOf(it.period?.uppercase() ?: "0"),
+                Period.valueOf(it.period?.uppercase() ?: "UNKNOWN"),
                 GoalType.MISSED,
                 list?.find { it.id == id }?.player?.name ?: "" // lookup
             )

@@ -1,10 +1,13 @@
 package app.repository
 
+import javax.inject.Inject
+
 import android.annotation.SuppressLint
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.content.SharedPreferences
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -29,8 +32,8 @@ import io.reactivex.CompletableEmitter
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
-class NotificationSettingsRepository(
-        private val context: Context,
+class NotificationSettingsRepository @Inject constructor(
+        @ApplicationContext private val context: Context,
         private val notificationManager: NotificationManager,
         private val notificationManagerCompat: NotificationManagerCompat,
         private val sharedPreferences: SharedPreferences,
@@ -57,19 +60,19 @@ class NotificationSettingsRepository(
      * the stored JSON.
      */
     private val matchNotifications: Map<String, MutableSet<String>> = mapOf(
-            NotificationChannel2.MatchAllChannel.instance.channelId to mutableSetOf(),
-            NotificationChannel2.FirstHalfKickOffChannel.instance.channelId to mutableSetOf(),
-            NotificationChannel2.HalfTimeChannel.instance.channelId to mutableSetOf(),
-            NotificationChannel2.SecondHalfKickOffChannel.instance.channelId to mutableSetOf(),
-            NotificationChannel2.FullTimeChannel.instance.channelId to mutableSetOf(),
-            NotificationChannel2.GoalChannel.instance.channelId to mutableSetOf(),
-            NotificationChannel2.RedCardChannel.instance.channelId to mutableSetOf(),
-            NotificationChannel2.ExtraTimeChannel.instance.channelId to mutableSetOf(),
-            NotificationChannel2.PenaltyShootoutChannel.instance.channelId to mutableSetOf()
+            NotificationChannel2.MatchAllChannel.channelId to mutableSetOf(),
+            NotificationChannel2.FirstHalfKickOffChannel.channelId to mutableSetOf(),
+            NotificationChannel2.HalfTimeChannel.channelId to mutableSetOf(),
+            NotificationChannel2.SecondHalfKickOffChannel.channelId to mutableSetOf(),
+            NotificationChannel2.FullTimeChannel.channelId to mutableSetOf(),
+            NotificationChannel2.GoalChannel.channelId to mutableSetOf(),
+            NotificationChannel2.RedCardChannel.channelId to mutableSetOf(),
+            NotificationChannel2.ExtraTimeChannel.channelId to mutableSetOf(),
+            NotificationChannel2.PenaltyShootoutChannel.channelId to mutableSetOf()
     )
 
     private val competitionNotifications: Map<String, MutableSet<String>> = mapOf(
-            NotificationChannel2.MarketingCommunicationsChannel.instance.channelId to mutableSetOf()
+            NotificationChannel2.MarketingCommunicationsChannel.channelId to mutableSetOf()
     )
 
     private val favouriteIds: MutableSet<String> = mutableSetOf()
@@ -103,24 +106,24 @@ class NotificationSettingsRepository(
             val existing = loadMatchNotifications()
             // The second-half kick-off channel starts with the first-half kick-off subscriptions.
             val migrated = mapOf(
-                    NotificationChannel2.MatchAllChannel.instance.channelId to
-                            (existing[NotificationChannel2.MatchAllChannel.instance.channelId] ?: emptySet()).toMutableSet(),
-                    NotificationChannel2.FirstHalfKickOffChannel.instance.channelId to
-                            (existing[NotificationChannel2.FirstHalfKickOffChannel.instance.channelId] ?: emptySet()).toMutableSet(),
-                    NotificationChannel2.HalfTimeChannel.instance.channelId to
-                            (existing[NotificationChannel2.HalfTimeChannel.instance.channelId] ?: emptySet()).toMutableSet(),
-                    NotificationChannel2.SecondHalfKickOffChannel.instance.channelId to
-                            (existing[NotificationChannel2.FirstHalfKickOffChannel.instance.channelId] ?: emptySet()).toMutableSet(),
-                    NotificationChannel2.FullTimeChannel.instance.channelId to
-                            (existing[NotificationChannel2.FullTimeChannel.instance.channelId] ?: emptySet()).toMutableSet(),
-                    NotificationChannel2.GoalChannel.instance.channelId to
-                            (existing[NotificationChannel2.GoalChannel.instance.channelId] ?: emptySet()).toMutableSet(),
-                    NotificationChannel2.RedCardChannel.instance.channelId to
-                            (existing[NotificationChannel2.RedCardChannel.instance.channelId] ?: emptySet()).toMutableSet(),
-                    NotificationChannel2.ExtraTimeChannel.instance.channelId to
-                            (existing[NotificationChannel2.ExtraTimeChannel.instance.channelId] ?: emptySet()).toMutableSet(),
-                    NotificationChannel2.PenaltyShootoutChannel.instance.channelId to
-                            (existing[NotificationChannel2.PenaltyShootoutChannel.instance.channelId] ?: emptySet()).toMutableSet()
+                    NotificationChannel2.MatchAllChannel.channelId to
+                            (existing[NotificationChannel2.MatchAllChannel.channelId] ?: emptySet()).toMutableSet(),
+                    NotificationChannel2.FirstHalfKickOffChannel.channelId to
+                            (existing[NotificationChannel2.FirstHalfKickOffChannel.channelId] ?: emptySet()).toMutableSet(),
+                    NotificationChannel2.HalfTimeChannel.channelId to
+                            (existing[NotificationChannel2.HalfTimeChannel.channelId] ?: emptySet()).toMutableSet(),
+                    NotificationChannel2.SecondHalfKickOffChannel.channelId to
+                            (existing[NotificationChannel2.FirstHalfKickOffChannel.channelId] ?: emptySet()).toMutableSet(),
+                    NotificationChannel2.FullTimeChannel.channelId to
+                            (existing[NotificationChannel2.FullTimeChannel.channelId] ?: emptySet()).toMutableSet(),
+                    NotificationChannel2.GoalChannel.channelId to
+                            (existing[NotificationChannel2.GoalChannel.channelId] ?: emptySet()).toMutableSet(),
+                    NotificationChannel2.RedCardChannel.channelId to
+                            (existing[NotificationChannel2.RedCardChannel.channelId] ?: emptySet()).toMutableSet(),
+                    NotificationChannel2.ExtraTimeChannel.channelId to
+                            (existing[NotificationChannel2.ExtraTimeChannel.channelId] ?: emptySet()).toMutableSet(),
+                    NotificationChannel2.PenaltyShootoutChannel.channelId to
+                            (existing[NotificationChannel2.PenaltyShootoutChannel.channelId] ?: emptySet()).toMutableSet()
             )
             saveMatchNotifications(migrated)
             sharedPreferences.edit().putBoolean(KEY_MIGRATION_SECOND_HALF_START, true).apply()
@@ -141,10 +144,10 @@ class NotificationSettingsRepository(
     }
 
     private fun getEnabledExtraChannels(): List<NotificationChannelEntity> {
-        val types = NotificationTypes.instance
+        val types = NotificationTypes
         val marketingCommunicationsEnabled = readAndResetFlag(types.marketingCommunications())
         val extraChannels = setOf(
-                NotificationChannelEntity(NotificationChannel2.MarketingCommunicationsChannel.instance, marketingCommunicationsEnabled)
+                NotificationChannelEntity(NotificationChannel2.MarketingCommunicationsChannel, marketingCommunicationsEnabled)
         )
 
         return extraChannels.filter { it.enabled }
@@ -155,18 +158,18 @@ class NotificationSettingsRepository(
      * later calls return an empty list. A true matchAll flag turns every match channel on.
      */
     private fun getEnabledChannels(): List<NotificationChannelEntity> {
-        val types = NotificationTypes.instance
+        val types = NotificationTypes
         val matchAllEnabled = readAndResetFlag(types.matchAll())
         val channels = setOf(
-                NotificationChannelEntity(NotificationChannel2.MatchAllChannel.instance, matchAllEnabled),
-                NotificationChannelEntity(NotificationChannel2.FirstHalfKickOffChannel.instance, readAndResetFlag(types.kickOff()) || matchAllEnabled),
-                NotificationChannelEntity(NotificationChannel2.HalfTimeChannel.instance, readAndResetFlag(types.halfTime()) || matchAllEnabled),
-                NotificationChannelEntity(NotificationChannel2.SecondHalfKickOffChannel.instance, readAndResetFlag(types.kickOff()) || matchAllEnabled),
-                NotificationChannelEntity(NotificationChannel2.FullTimeChannel.instance, readAndResetFlag(types.fullTime()) || matchAllEnabled),
-                NotificationChannelEntity(NotificationChannel2.GoalChannel.instance, readAndResetFlag(types.goal()) || matchAllEnabled),
-                NotificationChannelEntity(NotificationChannel2.ExtraTimeChannel.instance, readAndResetFlag(types.extraTime()) || matchAllEnabled),
-                NotificationChannelEntity(NotificationChannel2.RedCardChannel.instance, readAndResetFlag(types.redCard()) || matchAllEnabled),
-                NotificationChannelEntity(NotificationChannel2.PenaltyShootoutChannel.instance, readAndResetFlag(types.startPenalties()) || matchAllEnabled)
+                NotificationChannelEntity(NotificationChannel2.MatchAllChannel, matchAllEnabled),
+                NotificationChannelEntity(NotificationChannel2.FirstHalfKickOffChannel, readAndResetFlag(types.kickOff()) || matchAllEnabled),
+                NotificationChannelEntity(NotificationChannel2.HalfTimeChannel, readAndResetFlag(types.halfTime()) || matchAllEnabled),
+                NotificationChannelEntity(NotificationChannel2.SecondHalfKickOffChannel, readAndResetFlag(types.kickOff()) || matchAllEnabled),
+                NotificationChannelEntity(NotificationChannel2.FullTimeChannel, readAndResetFlag(types.fullTime()) || matchAllEnabled),
+                NotificationChannelEntity(NotificationChannel2.GoalChannel, readAndResetFlag(types.goal()) || matchAllEnabled),
+                NotificationChannelEntity(NotificationChannel2.ExtraTimeChannel, readAndResetFlag(types.extraTime()) || matchAllEnabled),
+                NotificationChannelEntity(NotificationChannel2.RedCardChannel, readAndResetFlag(types.redCard()) || matchAllEnabled),
+                NotificationChannelEntity(NotificationChannel2.PenaltyShootoutChannel, readAndResetFlag(types.startPenalties()) || matchAllEnabled)
         )
 
         return channels.filter { it.enabled }
@@ -195,7 +198,7 @@ class NotificationSettingsRepository(
                                     favouriteNotificationIds.add(notificationItemId)
                                     FootballNotificationEntity(entity, notificationItemId)
                                 }
-                        favouriteItemsSubject.b(Result.Success(favouriteNotificationEntities))
+                        favouriteItemsSubject.onNext(Result.Success(favouriteNotificationEntities))
 
                         // Example: known {a, b} and current {b, c} give new {c} and deleted {a}.
                         val newFavouriteNotificationIds = favouriteNotificationIds.subtract(favouriteIds)
@@ -256,23 +259,23 @@ class NotificationSettingsRepository(
 
     override fun matchItems(notificationItemId: String) =
             matchItemsSubject
-                    .K {
+                    .doOnSubscribe {
                         val notifications = loadMatchNotifications()
                         // When the item is not in the MatchAll set, only a disabled MatchAll row
                         // is emitted and the individual channels stay hidden.
-                        if (isAllChannelEnabled(notifications, notificationItemId)) matchItemsSubject.b(matchNotificationsMapper.mapItems(notifications, notificationItemId))
-                        else matchItemsSubject.b(listOf(Match2.Channel(
+                        if (isAllChannelEnabled(notifications, notificationItemId)) matchItemsSubject.onNext(matchNotificationsMapper.mapItems(notifications, notificationItemId))
+                        else matchItemsSubject.onNext(listOf(Match2.Match(
                                 NotificationChannelEntity(
-                                        NotificationChannel2.MatchAllChannel.instance, false), notificationItemId)))
+                                        NotificationChannel2.MatchAllChannel, false), notificationItemId)))
                     }
 
     override fun favouriteItems(favourites: List<FootballEntity>) = favouriteItemsSubject
 
     override fun competitionItems(notificationItemId: String) =
             competitionItemsSubject
-                    .K {
+                    .doOnSubscribe {
                         val notifications = loadCompetitionNotifications()
-                        competitionItemsSubject.b(competitionNotificationsMapper.mapItems(notifications, notificationItemId))
+                        competitionItemsSubject.onNext(competitionNotificationsMapper.mapItems(notifications, notificationItemId))
                     }
 
     override fun saveFavourites(favourites: List<FootballEntity>) =
@@ -285,7 +288,7 @@ class NotificationSettingsRepository(
     override fun refreshNotificationsEnabled() {
         val enabled = notificationManagerCompat.areNotificationsEnabled()
         notificationServiceProvider.setNotificationsEnabled(enabled)
-        notificationsEnabledSubject.b(enabled)
+        notificationsEnabledSubject.onNext(enabled)
     }
 
     override fun updateNotificationsEnabled(enabled: Boolean) {
@@ -299,10 +302,10 @@ class NotificationSettingsRepository(
         val matches = loadMatchNotifications()
         val competition = loadCompetitionNotifications()
         when {
-            channelEntity.channel == NotificationChannel2.MatchAllChannel.instance -> updateAllChannelsEnabled(channelEntity.enabled, matches, notificationItemId)
-            channelEntity.channel == NotificationChannel2.FirstHalfKickOffChannel.instance || channelEntity.channel == NotificationChannel2.HalfTimeChannel.instance || channelEntity.channel == NotificationChannel2.SecondHalfKickOffChannel.instance || channelEntity.channel == NotificationChannel2.FullTimeChannel.instance || channelEntity.channel == NotificationChannel2.GoalChannel.instance || channelEntity.channel == NotificationChannel2.RedCardChannel.instance || channelEntity.channel == NotificationChannel2.ExtraTimeChannel.instance || channelEntity.channel == NotificationChannel2.PenaltyShootoutChannel.instance -> updateChannelIfEnabled(channelEntity, matches, channelEntity.channel, notificationItemId)
+            channelEntity.channel == NotificationChannel2.MatchAllChannel -> updateAllChannelsEnabled(channelEntity.enabled, matches, notificationItemId)
+            channelEntity.channel == NotificationChannel2.FirstHalfKickOffChannel || channelEntity.channel == NotificationChannel2.HalfTimeChannel || channelEntity.channel == NotificationChannel2.SecondHalfKickOffChannel || channelEntity.channel == NotificationChannel2.FullTimeChannel || channelEntity.channel == NotificationChannel2.GoalChannel || channelEntity.channel == NotificationChannel2.RedCardChannel || channelEntity.channel == NotificationChannel2.ExtraTimeChannel || channelEntity.channel == NotificationChannel2.PenaltyShootoutChannel -> updateChannelIfEnabled(channelEntity, matches, channelEntity.channel, notificationItemId)
             // Marketing lives in the competition map and is not gated by MatchAll.
-            channelEntity.channel == NotificationChannel2.MarketingCommunicationsChannel.instance -> updateSpecialChannel(channelEntity, competition, channelEntity.channel, notificationItemId)
+            channelEntity.channel == NotificationChannel2.MarketingCommunicationsChannel -> updateSpecialChannel(channelEntity, competition, channelEntity.channel, notificationItemId)
         }
 
         // The helpers above changed matches and competition in place, so this reflects the update.
@@ -314,7 +317,7 @@ class NotificationSettingsRepository(
     private fun updateSpecialChannel(channel: NotificationChannelEntity, notifications: Map<String, MutableSet<String>>, channelType: NotificationChannel2, notificationItemId: String) {
         if (channel.enabled) notifications[channelType.channelId]!!.add(notificationItemId)
         else notifications[channelType.channelId]!!.remove(notificationItemId)
-        competitionItemsSubject.b(
+        competitionItemsSubject.onNext(
                 competitionNotificationsMapper.mapItems(notifications, notificationItemId))
         saveCompetitionNotifications(notifications)
     }
@@ -325,7 +328,7 @@ class NotificationSettingsRepository(
         if (isAllChannelEnabled(notifications, notificationItemId)) {
             if (channel.enabled) notifications[channelType.channelId]!!.add(notificationItemId)
             else notifications[channelType.channelId]!!.remove(notificationItemId)
-            matchItemsSubject.b(
+            matchItemsSubject.onNext(
                     matchNotificationsMapper.mapItems(notifications, notificationItemId))
             saveMatchNotifications(notifications)
         }
@@ -340,13 +343,13 @@ class NotificationSettingsRepository(
             notifications.forEach {
                 it.value.add(notificationItemId)
             }
-            matchItemsSubject.b(matchNotificationsMapper.mapItems(notifications, notificationItemId))
+            matchItemsSubject.onNext(matchNotificationsMapper.mapItems(notifications, notificationItemId))
         } else {
             notifications.forEach {
                 it.value.remove(notificationItemId)
             }
-            matchItemsSubject.b(matchNotificationsMapper.mapItems(notifications.filterKeys {
-                it == NotificationChannel2.MatchAllChannel.instance.channelId
+            matchItemsSubject.onNext(matchNotificationsMapper.mapItems(notifications.filterKeys {
+                it == NotificationChannel2.MatchAllChannel.channelId
             }, notificationItemId))
         }
         saveMatchNotifications(notifications)
@@ -404,7 +407,7 @@ class NotificationSettingsRepository(
      * this class must be present in the stored JSON.
      */
     private fun isAllChannelEnabled(notifications: Map<String, MutableSet<String>>, notificationItemId: String) =
-            notifications[NotificationChannel2.MatchAllChannel.instance.channelId]!!.contains(notificationItemId)
+            notifications[NotificationChannel2.MatchAllChannel.channelId]!!.contains(notificationItemId)
 
     /**
      * Creating a channel whose id already exists does not reset the user's importance or other

@@ -1,18 +1,20 @@
 package app.notifications.mapping
 
-import football.notifications.NotificationChannel
-import football.notifications.NotificationChannel.FirstHalfKickOffChannel
-import football.notifications.NotificationChannel.FullTimeChannel
-import football.notifications.NotificationChannel.GoalChannel
-import football.notifications.NotificationChannel.HalfTimeChannel
-import football.notifications.NotificationChannel.ExtraTimeChannel
-import football.notifications.NotificationChannel.RedCardChannel
-import football.notifications.NotificationChannel.PenaltyShootoutChannel
-import football.notifications.NotificationChannel.MatchAllChannel
-import football.notifications.NotificationChannel.MarketingCommunicationsChannel
-import football.notifications.NotificationChannel.SecondHalfKickOffChannel
+import javax.inject.Inject
 
-class NotificationChannelMapper {
+import football.notifications.NotificationChannel2
+import football.notifications.NotificationChannel2.FirstHalfKickOffChannel
+import football.notifications.NotificationChannel2.FullTimeChannel
+import football.notifications.NotificationChannel2.GoalChannel
+import football.notifications.NotificationChannel2.HalfTimeChannel
+import football.notifications.NotificationChannel2.ExtraTimeChannel
+import football.notifications.NotificationChannel2.RedCardChannel
+import football.notifications.NotificationChannel2.PenaltyShootoutChannel
+import football.notifications.NotificationChannel2.MatchAllChannel
+import football.notifications.NotificationChannel2.MarketingCommunicationsChannel
+import football.notifications.NotificationChannel2.SecondHalfKickOffChannel
+
+class NotificationChannelMapper @Inject constructor() {
 
     /**
      * Resolves a channel id by exact string match against each channel's channelId. Branches are
@@ -20,7 +22,7 @@ class NotificationChannelMapper {
      * that matches none of them throws RuntimeException, so callers must pass only known channel
      * ids.
      */
-    fun findChannel(key: String): NotificationChannel {
+    fun findChannel(key: String): NotificationChannel2 {
         return when(key) {
             FirstHalfKickOffChannel.channelId -> FirstHalfKickOffChannel
             HalfTimeChannel.channelId -> HalfTimeChannel
