@@ -30,6 +30,7 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -50,10 +51,16 @@ class DataLayerTest {
         }
 
         @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
+        }
     }
 
     private lateinit var graph: ModuleGraph
+
+    @After
+    fun resetSchedulers() = RxAndroidPlugins.reset()
 
     @Before
     fun setUp() {

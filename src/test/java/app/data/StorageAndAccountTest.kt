@@ -18,6 +18,7 @@ import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class StorageAndAccountTest {
     private lateinit var graph: ModuleGraph
+
+    @After
+    fun resetSchedulers() = RxAndroidPlugins.reset()
 
     @Before
     fun setUp() {
