@@ -15,6 +15,7 @@ object Constants {
     val abandonedEvent = R.id.analytics_abandoned_event
     val halfTimeEvent = R.id.analytics_half_time_event
     val MATCH_SCREEN = R.id.analytics_match_screen
+    val SPLASH_SCREEN = R.id.analytics_splash_screen
     val BUY_TICKET_CLICK = R.id.analytics_buy_ticket_click
     val BETTING_LINK_CLICK = R.id.analytics_betting_link_click
     val ANALYTICS_EVENT = R.id.analytics_ladder_odds_click

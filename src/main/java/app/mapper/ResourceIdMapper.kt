@@ -15,6 +15,7 @@ class ResourceIdMapper {
     @StringRes
     fun map(id: Int): Int = when (id) {
         Constants.MATCH_SCREEN -> R.string.analytics_omniture_match_screen
+        Constants.SPLASH_SCREEN -> R.string.analytics_omniture_splash_screen
         Constants.BUY_TICKET_CLICK -> R.string.analytics_omniture_buy_ticket_click
         Constants.BETTING_LINK_CLICK -> R.string.analytics_omniture_betting_link_click
         Constants.ladderOddsClicked -> R.string.analytics_omniture_ladder_odds_click

@@ -24,4 +24,7 @@ public final class R_string {
     public static final int fouls_conceded = R.string.ui_stat_fouls_conceded;
     public static final int biography = R.string.ui_biography;
     public static final int defaultWebUrl = R.string.ui_default_web_url;
+    public static final int splash_version_error_title = R.string.splash_version_error_title;
+    public static final int splash_version_error_message = R.string.splash_version_error_message;
+    public static final int splash_version_error_positive_button = R.string.splash_version_error_positive_button;
 }

@@ -7,12 +7,13 @@ import football.notifications.NotificationSettingsView
 import football.notifications.StringResourceKeys
 import org.json.JSONArray
 import org.json.JSONObject
+import javax.inject.Inject
 
 /**
  * Sends the user's notification channel choices to WonderPush as installation custom properties,
  * with one JSON array per channel id.
  */
-class WonderPushChannelSync : NotificationSettingsView {
+class WonderPushChannelSync @Inject constructor() : NotificationSettingsView {
 
     override fun showChannelSettings(allChannels: Map<String, Set<String>>) {
         val jsonObject = JSONObject()
@@ -35,10 +36,10 @@ class WonderPushChannelSync : NotificationSettingsView {
 
                     StringResourceKeys.run {
                         jsonObject.put(channelKey, etTopics)
-                        jsonObject.put(etKickOffKey, etTopics)
-                        jsonObject.put(etHalfTimeKey, etTopics)
-                        jsonObject.put(etShKickOffKey, etTopics)
-                        jsonObject.put(etFinishKey, etTopics)
+                        jsonObject.put(etKickOffKey(), etTopics)
+                        jsonObject.put(etHalfTimeKey(), etTopics)
+                        jsonObject.put(etShKickOffKey(), etTopics)
+                        jsonObject.put(etFinishKey(), etTopics)
                     }
                 }
                 else -> jsonObject.put(channelKey, JSONArray(itemsIds.mapChannelNames()))

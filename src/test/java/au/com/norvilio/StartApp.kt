@@ -10,7 +10,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import apistandin.ApiStandInServer
+import app.di2.NetworkModule
+import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * Starts the app as a phone's launcher would and follows it: each activity the app starts is
+ * Starts the app as a phone's launcher would, with the API stand-in running, and follows it: each activity the app starts is
  * started in turn, and every screen is written to target/start as a PNG with its visible texts.
  * `-Dstart.link=<uri>` delivers a deep link once the app has settled; `-Dstart.taps=A,B` then taps
  * the views (or dialog buttons) showing those texts, in order.
@@ -38,6 +42,20 @@ class StartApp {
     private val out = File("target/start").apply { deleteRecursively(); mkdirs() }
     private var shots = 0
     private var current: ActivityController<out Activity>? = null
+
+    private val api = ApiStandInServer()
+
+    @Before
+    fun startApi() {
+        api.start()
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, api.baseUrl)
+    }
+
+    @After
+    fun stopApi() {
+        api.stop()
+        System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
+    }
 
     @Test
     fun start() {
@@ -61,9 +79,12 @@ class StartApp {
                 println("start: nothing in the app handles $next")
                 return
             }
-            current?.let { if (!it.get().isFinishing) it.pause().stop() }
             @Suppress("UNCHECKED_CAST")
-            val activityClass = Class.forName(name) as Class<out Activity>
+            val activityClass = runCatching { Class.forName(name) as Class<out Activity> }.getOrElse {
+                println("start: the app starts $name, which is not in the build")
+                return
+            }
+            current?.let { if (!it.get().isFinishing) it.pause().stop() }
             current = Robolectric.buildActivity(activityClass, next).setup().visible()
             next = settle()
         }
