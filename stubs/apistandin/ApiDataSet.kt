@@ -10,7 +10,11 @@ import org.joda.time.DateTimeZone
 
 typealias Json = Map<String, Any?>
 
-class ApiDataSet(val now: DateTime = DateTime.now(DateTimeZone.UTC)) {
+class ApiDataSet(
+    val now: DateTime = DateTime.now(DateTimeZone.UTC),
+    /** The lowest app version code the hub config still supports. */
+    val minimumAndroidVersion: Int = 1
+) {
 
     class Comp(val id: Long, val seasonId: Long, val name: String, val short: String, val publisher: String, val teamIds: List<Long>)
     class TeamDef(val id: Long, val compId: Long, val name: String, val abbr: String)
@@ -252,7 +256,7 @@ class ApiDataSet(val now: DateTime = DateTime.now(DateTimeZone.UTC)) {
 
     fun hubConfigJson(): Json = mapOf(
         "name" to "Football Hub",
-        "version_info" to mapOf("android" to mapOf("current_version" to "100", "minimum_version" to "1", "store_url" to "https://store.example/app")),
+        "version_info" to mapOf("android" to mapOf("current_version" to "100", "minimum_version" to "$minimumAndroidVersion", "store_url" to "https://store.example/app")),
         "navigation" to listOf(
             mapOf("type" to "screen", "title" to "Ladder", "params" to mapOf("screen" to "ladder", "tab" to "stats")),
             mapOf("type" to "external", "title" to "Tickets", "params" to mapOf("url" to "https://tickets.example")),
