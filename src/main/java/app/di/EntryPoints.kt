@@ -1,15 +1,14 @@
 package app.di
 
 import android.content.Context
-import entrypoint.EntryPointHelper
-import component.ComponentFinder
+import dagger.hilt.android.internal.Contexts
 
 object EntryPoints {
 
     @JvmStatic
     fun <T> get(context: Context, entryPoint: Class<T>): T {
         // Uses the application context, so any Context resolves the same app-level component.
-        val component = ComponentFinder.find(context.applicationContext)
-        return EntryPointHelper.get(component, entryPoint)
+        val component = Contexts.getApplication(context.applicationContext)
+        return dagger.hilt.EntryPoints.get(component, entryPoint)
     }
 }
