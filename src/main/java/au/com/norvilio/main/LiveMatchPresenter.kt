@@ -1,20 +1,21 @@
 package au.com.norvilio.main
 
-import app.ui.extensions2.subscribeResult
-import io.reactivex.rxjava3.core.Observable
-import app.functions.Function3
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import app.ui.extensions2.subscribeWithCallbacks
+import io.reactivex.Observable
+import io.reactivex.functions.Function3
+import io.reactivex.subjects.BehaviorSubject
 import app.core.navigation.BasePresenter
 import app.resources.ResourceIdsPrimary
 import app.ui.DurationSelector
 import app.ui.ResourceSelector
 import app.home.MatchCountUseCase
 import app.home.UserSettingsUseCase2
+import javax.inject.Inject
 
-class LiveMatchPresenter(
+class LiveMatchPresenter @Inject constructor(
     private val shouldShowAdultAdsUseCase: UserSettingsUseCase2,
     private val getLiveMatchUpdatesUseCase: MatchCountUseCase
-) : BasePresenter<BroadcasterMapper>(), BettingIntegration2 {
+) : BasePresenter<MainView>(), MainPresenter {
     /**
      * BehaviorSubject replays its latest value, so a late subscriber still sees the current tab.
      * It starts at the default tab until selectTab is called.
@@ -31,31 +32,31 @@ class LiveMatchPresenter(
         addDisposable(
             Observable.combineLatest<Boolean, Int, Int, Triple<Boolean, Int, Int>>(
                 shouldShowAdultAdsUseCase.observeShowScores(),
-                DurationSelector.instance.observe(),
-                ResourceSelector.instance.observe(),
+                DurationSelector.observe(),
+                ResourceSelector.observe(),
                 Function3 { first: Boolean, second: Int, third: Int -> Triple(first, second, third) }
             )
-                .subscribeResult { (first, second, third) ->
-                    currentView?.showTabs(
+                .subscribeWithCallbacks({ (first, second, third) ->
+                    view?.setupAds(
                         first,
                         second.takeIf { it != -1 },
                         third.takeIf { it != -1 }
                     )
-                }
+                })
         )
 
         // The match count is loaded once on start and again whenever the live matches tab is selected
         addDisposable(
-            selectedTab.startWithItem(ResourceIdsPrimary.liveMatchesTab)
+            selectedTab.startWith(ResourceIdsPrimary.liveMatchesTab)
                 .filter { it == ResourceIdsPrimary.liveMatchesTab }
                 .switchMap { getLiveMatchUpdatesUseCase.observeMatchCount() }
-                .subscribeResult(
+                .subscribeWithCallbacks(
                     {
                         // Zero or a negative count hides the badge instead of showing it.
                         if (it > 0) {
-                            currentView?.showMatchCount(it)
+                            view?.setNotificationCount(it)
                         } else {
-                            currentView?.hideMatchCount()
+                            view?.hideMatchCount()
                         }
                     }
                 )

@@ -16,4 +16,6 @@ interface MainView : NavigableView {
     )
 
     fun setNotificationCount(notificationCount: Int)
+
+    fun hideMatchCount()
 }

@@ -9,11 +9,13 @@ import app.core.navigation.MvpActivity;
 import app.core.navigation.NavigableView;
 import app.core.navigation.Presenter;
 
-import lg.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Activity with Hilt injection and an MVP presenter. */
 public abstract class MvpHiltActivity<V extends NavigableView, P extends Presenter<V>>
-    extends MvpActivity<V, P> implements b_2 {
+    extends MvpActivity<V, P> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so that double-checked locking in componentManager() never hands another thread a
    * partly built manager.
@@ -75,13 +77,13 @@ public abstract class MvpHiltActivity<V extends NavigableView, P extends Present
     // anything else throws ClassCastException.
     if (!injected) {
       injected = true;
-      ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) lg.d_2.a(this));
+      ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.<MainActivity>unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ig.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
