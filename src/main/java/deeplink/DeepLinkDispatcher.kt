@@ -7,12 +7,15 @@ import app.home3.ProfileState
 import app.matches2.FixtureListArgs
 import app.videos.VideoListKey
 import com.zhuinden.simplestack.Backstack
+import com.zhuinden.simplestack.History
+import com.zhuinden.simplestack.StateChange
 import javax.inject.Inject
 import ladder2.LadderScreen
 
 /**
  * Opens the tab a deep link names: the link's host (hubapp://matches) or, for a bare tab value from
- * the hub config (stats), its path. A link naming no tab is ignored.
+ * the hub config (stats), its path; the tab replaces the screens shown. A link naming no tab is
+ * ignored.
  */
 class DeepLinkDispatcher @Inject constructor() {
 
@@ -26,6 +29,6 @@ class DeepLinkDispatcher @Inject constructor() {
             "settings" -> SettingsRoute()
             else -> return
         }
-        backStack?.goTo(key)
+        backStack?.setHistory(History.of(key), StateChange.REPLACE)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.zhuinden.simplestack.Backstack
 import com.zhuinden.simplestack.History
+import com.zhuinden.simplestack.StateChange
 import com.zhuinden.simplestack.StateChanger
 
 /**
@@ -24,7 +25,8 @@ abstract class MvpActivity<V : NavigableView, P : Presenter<V>> : PresenterActiv
 
     fun backStack(): Backstack = backstack
 
-    fun showFragment(key: ScreenKey<*, *>) = backstack.goTo(key)
+    /** Shows the key as the only screen, as a tab does. */
+    fun showFragment(key: ScreenKey<*, *>) = backstack.setHistory(History.of(key), StateChange.REPLACE)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
