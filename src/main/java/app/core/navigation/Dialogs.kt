@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import app.nav.Navigator
 import app.result2.ErrorHolder
 import com.zhuinden.simplestack.Backstack
 import javax.inject.Inject
@@ -23,6 +24,9 @@ abstract class Dialogs<V : Any, P : Any> : Fragment() {
 
     @Inject
     lateinit var eventDispatcher: EventDispatcher
+
+    @Inject
+    lateinit var navigator: Navigator
 
     abstract val layoutId: Int
 
@@ -45,6 +49,8 @@ abstract class Dialogs<V : Any, P : Any> : Fragment() {
             (presenter as? Presenter<V>)?.onAttach(this as V, backStack)
         }
     }
+
+    fun navigator(): Navigator = navigator
 
     fun navigate(key: ScreenKey<*, *>) {
         backStack?.goTo(key)
