@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.commit
-import app.favourites3.FavouritesFragment
+// HELD: import app.favourites3.FavouritesFragment
 import app.ladder.R
 import app.model.MatchContent
 import app.model2.FootballEntity
@@ -14,9 +14,10 @@ import app.recyclerview.decoration.InsetDecoration
 import app.recyclerview.decoration.PaddingDecoration
 import app.result2.ErrorHolder
 import app.ui.binding.EmptyListBinding2
+import app.core.navigation.Dialogs
+import dagger.hilt.android.AndroidEntryPoint
 import app.ui.extensions.scrollToTop
 import app.ui.extensions2.addGroupsToExpandable
-import app.ui.extensions2.hide
 import app.ui.extensions2.setGone
 import app.ui.extensions2.setSelectable
 import app.ui.extensions2.setVisible
@@ -32,7 +33,8 @@ import com.xwray.groupie.Section
 import app.nav.R as NavR
 import app.resources.R as StringsR
 
-class LadderFragment : BaseFragment<LadderView, LadderPresenter>(), LadderView {
+@AndroidEntryPoint(Dialogs::class)
+class LadderFragment : Hilt_LadderFragment<LadderView, LadderPresenter>(), LadderView {
 
 	companion object {
 		val tag: String = LadderFragment::class.java.canonicalName
@@ -55,11 +57,11 @@ class LadderFragment : BaseFragment<LadderView, LadderPresenter>(), LadderView {
 	 * Section order is fixed here: placeholder, header, divider, standings, odds.
 	 */
 	private val adapter = GroupAdapter<GroupieViewHolder>().apply {
-		g(PlaceholderSectionItem())
-		g(headerAdapter)
-		g(dividerAdapter)
-		g(standingsAdapter)
-		g(oddsAdapter)
+		add(PlaceholderSectionItem())
+		add(headerAdapter)
+		add(dividerAdapter)
+		add(standingsAdapter)
+		add(oddsAdapter)
 	}
 
 	/**
@@ -82,9 +84,9 @@ class LadderFragment : BaseFragment<LadderView, LadderPresenter>(), LadderView {
 	override val toolbarRes: Int
 		get() = R.string.R1
 
-	override val toolbar: Toolbar? get() = binding?.toolbar
+	val toolbar: Toolbar? get() = binding?.toolbar
 
-	override val titleRes: Int
+	val titleRes: Int
 		get() = when (filterMode) {
 			null -> StringsR.string.T
 			// Each mode has one title with a football id and one without.
@@ -96,16 +98,16 @@ class LadderFragment : BaseFragment<LadderView, LadderPresenter>(), LadderView {
 	override fun showStandings(info: LadderInfo) {
 		// Odds are shown only when no specific football is selected.
 		val showOdds = info.showOdds && footballId == 0L
-		standingsAdapter.Z(
+		standingsAdapter.update(
 			info.ladderEntity.groups.flatMap { group ->
-				listOf(LadderGroupHeaderItem(group.name, info, showOdds, eventDispatcher())) + group.ladder.map { ladderRow ->
-					LadderRowItem(ladderRow, info, showOdds, eventDispatcher())
+				listOf(LadderGroupHeaderItem(group.name, info, showOdds, eventDispatcher)) + group.ladder.map { ladderRow ->
+					LadderRowItem(ladderRow, info, showOdds, eventDispatcher)
 				}
 			}
 		)
 	}
 
-	override fun showError(error: ErrorHolder) = showErrorState(error, presenter()::reload)
+	override fun showError(error: ErrorHolder) = showErrorState(error, presenter::reload)
 
 	override fun showLoading() {
 		binding?.refreshLayout?.isRefreshing = true
@@ -122,12 +124,12 @@ class LadderFragment : BaseFragment<LadderView, LadderPresenter>(), LadderView {
 	}
 
 	override fun showEmpty() {
-		binding?.emptyState?.hide()
+		binding?.emptyState?.setVisible()
 		applyFilterMode(LadderPresenter.FilterMode.BASIC)
 	}
 
 	override fun hideEmpty() {
-		binding?.emptyState?.setVisible()
+		binding?.emptyState?.setGone()
 	}
 
 	override fun hideList() {
@@ -137,12 +139,12 @@ class LadderFragment : BaseFragment<LadderView, LadderPresenter>(), LadderView {
 	override fun showOddsDetails(oddsDetails: MatchContent.Details) =
 		oddsAdapter.addGroupsToExpandable(BettingDisclaimerItem(oddsDetails))
 
-	override fun resetOdds() = oddsAdapter.y()
+	override fun resetOdds() = oddsAdapter.clear()
 
 	override fun showHeader(info: LadderInfo) {
 		binding?.statusText?.text = when (info.footballEntity) {
 			is FootballEntity.NationalTeam -> info.ladderEntity.season.name
-			else -> getString(R.string.G, info.ladderEntity.season.label)
+			else -> getString(R.string.G, info.ladderEntity.season.shortName)
 		}
 
 		// The footer collapses when the status text ends up blank.
@@ -153,9 +155,9 @@ class LadderFragment : BaseFragment<LadderView, LadderPresenter>(), LadderView {
 		listOfNotNull(
 			if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT &&
 				!resources.getBoolean(NavR.bool.a)
-			) FilterHeaderItem(info.filterMode, presenter()::onFilterChanged)
+			) FilterHeaderItem(info.filterMode, presenter::onFilterChanged)
 			else null
-		).also { headerAdapter.Z(it) }
+		).also { headerAdapter.update(it) }
 
 		applyFilterMode(info.filterMode)
 	}
@@ -164,14 +166,14 @@ class LadderFragment : BaseFragment<LadderView, LadderPresenter>(), LadderView {
 		// Binding and action bar are set before super.onViewCreated, so toolbar is non-null from
 		// then on.
 		binding = EmptyListBinding2.bind(view)
-		supportActivity()?.setSupportActionBar(binding?.toolbar)
+		appCompatActivity?.setSupportActionBar(binding?.toolbar)
 
 		super.onViewCreated(view, savedInstanceState)
 
 		binding?.apply {
 			collapsingToolbar.also { setupCollapsingToolbar(it) }
 			refreshLayout.setColorSchemeResources(NavR.color.x)
-			refreshLayout.setOnRefreshListener(presenter()::reload)
+			refreshLayout.setOnRefreshListener(presenter::reload)
 			list.adapter = this@LadderFragment.adapter
 			list.addItemDecoration(InsetDecoration())
 			list.addItemDecoration(HeaderItemDecoration())
@@ -179,19 +181,19 @@ class LadderFragment : BaseFragment<LadderView, LadderPresenter>(), LadderView {
 		}
 
 		// Loading starts only after the adapter and refresh listener are attached.
-		presenter().load()
+		presenter.load()
 	}
 
 	override fun onConfigurationChanged(newConfig: Configuration) {
 		super.onConfigurationChanged(newConfig)
 		// Reloads so showHeader decides the orientation-dependent filter header again.
-		presenter().reload()
+		presenter.reload()
 	}
 
 	override fun setUserVisibleHint(isVisibleToUser: Boolean) {
 		super.setUserVisibleHint(isVisibleToUser)
 		// Tracks again when the page becomes visible, but only once the view is ready.
-		if (isViewReady()) applyFilterMode(filterMode)
+		if (view != null) applyFilterMode(filterMode)
 	}
 
 	override fun onStart() {
@@ -209,7 +211,7 @@ class LadderFragment : BaseFragment<LadderView, LadderPresenter>(), LadderView {
 	override fun onDestroyView() {
 		super.onDestroyView()
 		// Detaches the presenter along with the view, so it stops updating a destroyed view.
-		presenter().onDetach()
+		presenter.onDetach()
 	}
 
 	// Stores the mode and reports the screen once a name is known and the page is visible.
@@ -217,17 +219,19 @@ class LadderFragment : BaseFragment<LadderView, LadderPresenter>(), LadderView {
 		this.filterMode = filterMode
 		// The mode is always stored; tracking needs a mode, a non-blank name and a visible page.
 		if (filterMode != null && shortName.isNotBlank() && userVisibleHint)
-			eventDispatcher().trackScreen(this, titleRes, arrayOf<Any>(shortName))
+			eventDispatcher.trackScreenFragment(this, titleRes, shortName)
 	}
 
 	private fun addLadderFragment() {
-		val fragment: FavouritesFragment = FavouritesFragment.factory.newInstance(
-			0,
-			"Ladder",
-			leagueIds
-		)
+		// HELD until app.favourites3.FavouritesFragment (the favourites filter bar) is in the build:
+		// then these lines and the import are uncommented again.
+		// val fragment: FavouritesFragment = FavouritesFragment.newInstance(
+		// 	0,
+		// 	"Ladder",
+		// 	leagueIds
+		// )
 
 		// replace leaves at most one child fragment in that container.
-		childFragmentManager.commit { replace(R.id.v1, fragment) }
+		// childFragmentManager.commit { replace(R.id.v1, fragment) }
 	}
 }

@@ -9,17 +9,19 @@ import app.mapper.ErrorMapper
 import app.model2.FootballEntity
 import app.model2.getCompetitionId
 import app.result2.ErrorHolder
-import app.rx.mapErrors
-import app.rx.unwrapResult
+import app.result.operators.mapErrors
+import app.result.operators.unwrapResult
 import app.ui.extensions2.subscribeResult
+import au.com.norvilio.R
 import favourites.FavouritesEvent
-import favourites.SelectedFavourite
+import favourites.FavouriteSelection
 import favourites.UserSelectionHolder
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
-import oh.b_2
+import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
-class LadderPresenter2(
+class LadderPresenter2 @Inject constructor(
     private val shouldShowOddsUseCase: ShouldShowOddsUseCase,
     private val getOddsDetailsUseCase: AppConfigUseCase2,
     private val getLaddersUseCase: LadderUseCase,
@@ -27,7 +29,7 @@ class LadderPresenter2(
     private val ffaErrorMapper: ErrorMapper
 ) : BasePresenter<LadderView>(), LadderPresenter {
 
-    private val ladderSubject = b_2.create<Unit>()
+    private val ladderSubject = PublishSubject.create<Unit>()
     /**
      * Starts as BASIC so the combined stream can emit before any filter is picked.
      */
@@ -58,15 +60,16 @@ class LadderPresenter2(
         val selectedFilterableObservable = Observable.combineLatest(
             ladderObservable,
             UserSelectionHolder.events(),
-            getFilterablesUseCase.getAppConfig().K(),
+            getFilterablesUseCase.getAppConfig().toObservable(),
             SelectedFilterableMapper
-        ).doOnNext { view?.showLoading() }
+        )
             .filter(IsSelectedFilterable)
+            .doOnNext { view?.showLoading() }
             .doOnNext {
                 view?.showFootball(it)
             }
 
-        val observable = selectedFilterableObservable.flatMap { newSelectedFilterable ->
+        val observable = selectedFilterableObservable.switchMap { newSelectedFilterable ->
             val ladderObservable = getLaddersUseCase
                 .observeLadder(newSelectedFilterable)
                 .doOnComplete { view?.hideLoading() }
@@ -101,7 +104,7 @@ class LadderPresenter2(
 
     private fun oddsDetailsStream(selectedFilterable: FootballEntity) =
         Observable.combineLatest(
-            getOddsDetailsUseCase.observeConfigResult().K(),
+            getOddsDetailsUseCase.observeConfigResult().toObservable(),
             shouldShowOddsUseCase.shouldShowOddsForEntity(selectedFilterable),
             { details, show -> details to show }
         )
@@ -141,17 +144,17 @@ class LadderPresenter2(
     }
 
     private object SelectedFilterableMapper :
-        Function3<Unit, FavouritesEvent, List<FootballEntity>, FootballEntity> {
-        override fun invoke(p1: Unit, p2: FavouritesEvent, p3: List<FootballEntity>) =
-            (p2.selectedFavourite as? SelectedFavourite.Football)?.favourite ?: p3.first()
+        io.reactivex.functions.Function3<Unit, FavouritesEvent, List<FootballEntity>, FootballEntity> {
+        override fun apply(p1: Unit, p2: FavouritesEvent, p3: List<FootballEntity>) =
+            (p2.selection as? FavouriteSelection.Football)?.favourite ?: p3.first()
     }
 
-    private object IsSelectedFilterable : Function1<FootballEntity, Boolean> {
+    private object IsSelectedFilterable : io.reactivex.functions.Predicate<FootballEntity> {
         /**
-         * Selections whose competition id is in LadderFragment.SPORT_IDS pass no further, so no
+         * Selections whose competition id is in LadderFragment.leagueIds pass no further, so no
          * ladder is requested for them.
          */
-        override fun invoke(p1: FootballEntity) = !LadderFragment.SPORT_IDS.contains(p1.getCompetitionId())
+        override fun test(p1: FootballEntity) = !LadderFragment.leagueIds.contains(p1.getCompetitionId())
     }
 
     companion object {

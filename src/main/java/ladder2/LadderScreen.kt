@@ -1,15 +1,16 @@
 package ladder2
 
+import android.os.Bundle
 import android.os.Parcel
+import androidx.fragment.app.Fragment
 import android.os.Parcelable
 import app.core.navigation.ScreenKey
 
 class LadderScreen : ScreenKey<LadderView, LadderPresenter>() {
 
-	override val tag: String
-		get() = LadderFragment.tag
+	override fun getScreenTag(): String = LadderFragment.tag
 
-	override fun createFragment() = LadderFragment()
+	override fun createFragment(): Fragment = LadderFragment().apply { arguments = Bundle() }
 
 	override fun describeContents() = 0
 

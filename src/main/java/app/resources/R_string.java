@@ -27,4 +27,12 @@ public final class R_string {
     public static final int splash_version_error_title = R.string.splash_version_error_title;
     public static final int splash_version_error_message = R.string.splash_version_error_message;
     public static final int splash_version_error_positive_button = R.string.splash_version_error_positive_button;
+    public static final int basic_label_hint = R.string.stats_hint_played;
+    public static final int basic_value_hint = R.string.stats_hint_points;
+    public static final int info_view_hint = R.string.stats_hint_won;
+    public static final int draw_view_hint = R.string.stats_hint_drawn;
+    public static final int home_view_hint = R.string.stats_hint_goals_for;
+    public static final int away_view_hint = R.string.stats_hint_goals_against;
+    public static final int points_view_hint = R.string.stats_hint_goal_difference;
+    public static final int form_view_hint = R.string.stats_hint_form;
 }

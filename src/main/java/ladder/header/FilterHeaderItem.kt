@@ -37,13 +37,13 @@ internal class FilterHeaderItem(
      * Binding happens once when the holder is created, so a() has nothing to do and the radio
      * state reflects the mode at creation time.
      */
-    override fun d(itemView: View): GroupieViewHolder {
+    override fun createViewHolder(itemView: View): GroupieViewHolder {
         val binding = FilterHeaderBinding.bind(itemView)
         bindModeSelection(binding)
-        return super.d(itemView)
+        return super.createViewHolder(itemView)
     }
 
-    override fun a(viewHolder: GroupieViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
     }
 
     /**
@@ -58,11 +58,11 @@ internal class FilterHeaderItem(
         return 0
     }
 
-    override fun t(other: Item<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return equals(other)
     }
 
-    override fun l(): Int {
+    override fun getLayout(): Int {
         return ResourceIdsSecondary.filter_header
     }
 }

@@ -18,7 +18,7 @@ import app.ui.binding.LadderGroupHeaderBinding
 import app.ui.extensions2.hideGroup
 import app.ui.extensions2.setVisible
 import app.ui.extensions2.showGroup
-import ids.isExcludedId
+import app.result.operators.isExcludedId
 import ladder.LadderEntity
 import ladder2.LadderInfo
 import ladder2.LadderPresenter.FilterMode
@@ -77,7 +77,7 @@ internal data class LadderGroupHeaderItem(
         tracker: EventDispatcher?,
     ) : this(
         groupName,
-        ladderInfo.mode,
+        ladderInfo.filterMode,
         ladderInfo.ladderEntity,
         ladderInfo.footballEntity,
         showOdds,
@@ -177,7 +177,7 @@ internal data class LadderGroupHeaderItem(
      * Runs on every bind, so group name, listeners and layout are refreshed for each recycled
      * holder.
      */
-    override fun a(viewHolder: GroupieViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = LadderGroupHeaderBinding.bind(viewHolder.itemView)
 
         // Bind group name.
@@ -223,18 +223,18 @@ internal data class LadderGroupHeaderItem(
         return result
     }
 
-    override fun l(): Int {
+    override fun getLayout(): Int {
         return ResourceIdsSecondary.ladder_group_header
     }
 
     /**
      * Display name sent with the odds logo click event.
      */
-    private fun resolveDisplayName(): String? {
+    private fun resolveDisplayName(): String {
         return when {
             // An excluded id selects the football entity's short name; otherwise the competition
             // short name, or an empty string when the ladder entity or its competition is null.
-            footballEntity != null && footballEntity.id.isExcludedId() -> {
+            footballEntity != null && footballEntity.id.isExcludedId -> {
                 footballEntity.shortName
             }
 

@@ -18,7 +18,7 @@ import app.ui.extensions2.loadUrl
 import app.ui.extensions2.setGone
 import app.ui.extensions2.setInvisible
 import app.ui.extensions2.setVisible
-import filters.isExcludedId
+import app.result.operators.isExcludedId
 import ladder.LadderEntity
 import ladder.LadderRowEntity
 import ladder.MatchResult
@@ -26,7 +26,7 @@ import ladder.PositionChange
 import ladder2.LadderInfo
 import ladder2.LadderPresenter.FilterMode
 import tracking.Constants
-import listadapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * One ladder row. Equality and hashCode cover every constructor value, tracker included, so rows
@@ -134,7 +134,7 @@ class LadderRowItem(
      */
     private fun resolveTeamName(): String {
         val isTopic =
-            footballEntity != null && isExcludedId(footballEntity.id)
+            footballEntity != null && footballEntity.id.isExcludedId
 
         return if (isTopic) {
             footballEntity?.shortName
@@ -159,7 +159,7 @@ class LadderRowItem(
         }
     }
 
-    override fun bindViewHolder(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = LadderRowBinding.bind(viewHolder.itemView)
 
         binding.teamLogo.loadUrl(entity.team?.logo)
@@ -247,5 +247,5 @@ class LadderRowItem(
         return "LadderRowItem(entity=$entity, mode=$mode, ladderEntity=$ladderEntity, footballEntity=$footballEntity, showOdds=$showOdds, oddsDetails=$oddsDetails, tracker=$tracker)"
     }
 
-    override fun getLayoutRes(): Int = ResourceIdsSecondary.ladderRowLayout
+    override fun getLayout(): Int = ResourceIdsSecondary.ladderRowLayout
 }
