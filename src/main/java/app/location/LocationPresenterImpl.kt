@@ -4,14 +4,14 @@ import android.annotation.SuppressLint
 import com.google.android.gms.location.LocationRequest
 import app.core.navigation.BasePresenter
 import app.home.SettingsToggleUseCase
-import app.state.FloatingState
+import app.state.UiState
 import app.ui.extensions2.subscribeWithCallbacks
 import com.norvilio.onboarding.OnBoardingStateMachine
-import com.patloew.rxlocation.g_2
+import com.patloew.rxlocation.RxLocation
 
 class LocationPresenterImpl(private val locationUseCase: SettingsToggleUseCase,
                             private val onBoardingStateMachine: OnBoardingStateMachine,
-                            private val rxLocation: g_2,
+                            private val rxLocation: RxLocation,
                             private val locationRequest: LocationRequest) :
     BasePresenter<LocationView>(),
     LocationPresenter {
@@ -19,7 +19,7 @@ class LocationPresenterImpl(private val locationUseCase: SettingsToggleUseCase,
     override fun checkPermission() {
         // With no attached view nothing is subscribed, and neither path runs.
         view?.observePermission()?.let {
-            it.E0 { permissionGiven ->
+            it.subscribe { permissionGiven ->
                 if (permissionGiven) {
                     subscribeLocationUpdates()
                 } else {
@@ -36,11 +36,11 @@ class LocationPresenterImpl(private val locationUseCase: SettingsToggleUseCase,
     private fun subscribeLocationUpdates() {
         // Registered with the presenter so it is disposed with it; each emitted location
         // re-enables ads and resends IDLE.
-        addDisposable(rxLocation.a().a(locationRequest)
+        addDisposable(rxLocation.location().updates(locationRequest)
             .subscribeWithCallbacks({ loc ->
                 view?.showLocation(loc)
                 locationUseCase.enableAdultAds()
-                onBoardingStateMachine.handleAction(FloatingState.IDLE)
+                onBoardingStateMachine.handleAction(UiState.Idle)
             }))
     }
 
@@ -50,6 +50,6 @@ class LocationPresenterImpl(private val locationUseCase: SettingsToggleUseCase,
     override fun skipLocation() {
         view?.showLocationUnavailable()
         locationUseCase.disableAdultAds()
-        onBoardingStateMachine.handleAction(FloatingState.REFRESHING)
+        onBoardingStateMachine.handleAction(UiState.Refreshing)
     }
 }

@@ -13,6 +13,8 @@ public final class ResourceIds {
     public static final int B = R.string.ui_minutes_ago;
     public static final int F = R.string.ui_seconds_ago;
     public static final int H = R.string.ui_time_ago;
+    public static final int locationAvailable = R.string.onboarding_location_available;
+    public static final int locationUnavailable = R.string.onboarding_location_unavailable;
     public static final int adRequestExtraKey = R.string.ui_ad_extra_key;
     public static final int adRequestExtraValue = R.string.ui_ad_extra_value;
     public static final int label214 = R.string.ui_label_214;

@@ -1,18 +1,20 @@
 package app.onboarding
 
 import app.core.navigation.BasePresenter
+import app.core.navigation.NavigableView
+import javax.inject.Inject
 import app.state.UiState
 import com.norvilio.onboarding.OnBoardingStateMachine
 
-class OnboardingPresenter(private val stateMachine: OnBoardingStateMachine) : BasePresenter<Any>(),
+class OnboardingPresenter @Inject constructor(private val stateMachine: OnBoardingStateMachine) : BasePresenter<NavigableView>(),
     OnboardingActions {
     override fun goNext() {
         // Each action is forwarded as a UiState instance. The state machine decides the resulting
         // transition.
-        stateMachine.handleAction(UiState.Empty.instance)
+        stateMachine.handleAction(UiState.Error)
     }
 
     override fun finish() {
-        stateMachine.handleAction(UiState.Loading.instance)
+        stateMachine.handleAction(UiState.Loading)
     }
 }

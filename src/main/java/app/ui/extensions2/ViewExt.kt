@@ -83,4 +83,4 @@ fun View.setVisible(visible: Boolean = true) {
 /**
  * Shows the view by sliding it into place.
  */
-fun View.setSlideVisibility() = animateGoneDown(true)
+fun View.setSlideVisibility(visible: Boolean = true) = animateGoneDown(visible)

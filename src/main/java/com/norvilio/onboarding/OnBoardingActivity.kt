@@ -5,8 +5,16 @@ import androidx.navigation.NavAction
 import common.R as CommonR
 import databinding.OnBoardingBinding
 import app.ui.extensions2.loadDrawableRes
+import app.core.navigation.NavigationActivity
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import onboarding.state.OnBoardingSettingsUpdater
 
-class OnBoardingActivity : BaseActivity<OnBoardingViewState, OnBoardingView>(), OnBoardingViewState {
+@AndroidEntryPoint(NavigationActivity::class)
+class OnBoardingActivity : Hilt_OnBoardingActivity<OnBoardingViewState, OnBoardingView>(), OnBoardingViewState {
+
+    @Inject
+    lateinit var settingsUpdater: OnBoardingSettingsUpdater
 
     // Layout and IDs
 

@@ -7,8 +7,9 @@ import onboarding.state.OnBoardingStateProvider
 import app.state.UiEvent
 import app.state.UiState
 import uikit.R as UiKitR
+import javax.inject.Inject
 
-class OnBoardingStateMachine(
+class OnBoardingStateMachine @Inject constructor(
     private val onBoardingCurrentStateUseCase: OnBoardingStateProvider,
     private val onBoardingUseCase: OnBoardingSettingsUpdater
 ) {

@@ -3,7 +3,10 @@ package com.norvilio.onboarding.agecheck
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
-import agegate.BaseOnboardingFragment
+import app.core.navigation.Dialogs
+import android.os.Parcelable
+import androidx.navigation.NavAction
+import dagger.hilt.android.AndroidEntryPoint
 import app.onboarding.OnboardingActions
 import com.norvilio.onboarding.R
 import databinding.AgeCheckBinding
@@ -13,11 +16,19 @@ import uikit.R as UiKitR
 /**
  * Age gate screen. Confirm advances through the presenter, and decline finishes onboarding.
  */
-class AgeCheckFragment : BaseOnboardingFragment<Any, OnboardingActions>(), NavigableView {
+@AndroidEntryPoint(Dialogs::class)
+class AgeCheckFragment : Hilt_AgeCheckFragment<Any, OnboardingActions>(), NavigableView {
 
     // Layout and IDs
 
     override val layoutId: Int = R.layout.fragment_age_check
+
+    // The nav graph's host drives the screens; the presenters here navigate through the state machine.
+    override fun navigate2(action: NavAction) = Unit
+
+    override fun showContent() = Unit
+
+    override fun restoreState(state: Parcelable) = Unit
 
     // Event handlers
 
@@ -38,7 +49,7 @@ class AgeCheckFragment : BaseOnboardingFragment<Any, OnboardingActions>(), Navig
     private fun showMessage(@StringRes res: Int) {
         // Confirm and decline both report action_click. Only the message argument tells them
         // apart.
-        eventDispatcher.trackFragmentEvent(this, R.id.action_click, arrayOf(getString(res)))
+        eventDispatcher.trackFragmentEvent(this, R.id.action_click, *arrayOf(getString(res)))
     }
 
     // Fragment's lifecycle overrides

@@ -11,7 +11,10 @@ import com.xwray.groupie.Section
 import common.R as CommonR
 import databinding.OnboardingFavouritesBinding
 import app.ui.extensions2.setSlideVisibility
-import favourites.BaseFavouritesFragment
+import app.core.navigation.Dialogs
+import android.os.Parcelable
+import androidx.navigation.NavAction
+import dagger.hilt.android.AndroidEntryPoint
 import favourites.OnboardingFavouritesPresenter
 import favourites.OnboardingFavouritesView
 import items.FavouriteEntityItem
@@ -23,15 +26,23 @@ import app.model2.FavouriteEntity
 import app.result2.ErrorHolder
 import uikit.R as UiKitR
 
-class OnboardingFavouritesFragment : BaseFavouritesFragment<OnboardingFavouritesView, OnboardingFavouritesPresenter>(), OnboardingFavouritesView {
+@AndroidEntryPoint(Dialogs::class)
+class OnboardingFavouritesFragment : Hilt_OnboardingFavouritesFragment<OnboardingFavouritesView, OnboardingFavouritesPresenter>(), OnboardingFavouritesView {
 
     // Layout and IDs
 
     override val layoutId: Int = R.layout.fragment_onboarding_favourites
 
+    // The nav graph's host drives the screens; the presenters here navigate through the state machine.
+    override fun navigate2(action: NavAction) = Unit
+
+    override fun showContent() = Unit
+
+    override fun restoreState(state: Parcelable) = Unit
+
     // String Resources
 
-    override val titleResId = CommonR.string.favourites_title
+    override fun getTitleId() = CommonR.string.favourites_title
 
     // Views
 
@@ -80,9 +91,9 @@ class OnboardingFavouritesFragment : BaseFavouritesFragment<OnboardingFavourites
             // Clicking the sort item does the same as the done button: it tracks the selection,
             // then completes.
             eventDispatcher.trackFragmentEvent(
-                fragment = this,
-                type = CommonR.string.event_favourites_done,
-                args = arrayOf(getFavouriteNames())
+                this,
+                CommonR.string.event_favourites_done,
+                *arrayOf(getFavouriteNames())
             )
 
             presenter.completeFavourites()
@@ -91,7 +102,7 @@ class OnboardingFavouritesFragment : BaseFavouritesFragment<OnboardingFavourites
     }
 
     private fun onDoneClick(view: View) {
-        eventDispatcher.trackFragmentEvent(this, CommonR.string.event_favourites_done, arrayOf(getFavouriteNames()))
+        eventDispatcher.trackFragmentEvent(this, CommonR.string.event_favourites_done, *arrayOf(getFavouriteNames()))
         presenter.completeFavourites()
     }
 

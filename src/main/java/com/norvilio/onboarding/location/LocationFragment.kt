@@ -9,10 +9,14 @@ import com.norvilio.onboarding.LayoutIds
 import com.norvilio.onboarding.ViewIds
 import databinding.FragmentLocationBinding
 import events.Constants
-import location.BaseLocationFragment
+import app.core.navigation.Dialogs
+import android.os.Parcelable
+import androidx.navigation.NavAction
+import com.tbruyelle.rxpermissions2.RxPermissions
+import dagger.hilt.android.AndroidEntryPoint
 import app.location.LocationPresenter
 import app.location.LocationView
-import og.q_2
+import io.reactivex.Observable
 import app.nav.ResourceIds
 
 /**
@@ -20,11 +24,19 @@ import app.nav.ResourceIds
  *
  * Action buttons are continue (checks the permission) or later (skips location).
  */
+@AndroidEntryPoint(Dialogs::class)
 class LocationFragment :
-    BaseLocationFragment<LocationView, LocationPresenter>(),
+    Hilt_LocationFragment<LocationView, LocationPresenter>(),
     LocationView {
 
     override val layoutId: Int = LayoutIds.fragmentLocation
+
+    // The nav graph's host drives the screens; the presenters here navigate through the state machine.
+    override fun navigate2(action: NavAction) = Unit
+
+    override fun showContent() = Unit
+
+    override fun restoreState(state: Parcelable) = Unit
 
     private fun onContinueClick(view: View) {
         presenter.checkPermission()
@@ -56,12 +68,12 @@ class LocationFragment :
     }
 
     /**
-     * Without an attached activity the permission check is skipped and q_2.l0(false) is returned,
+     * Without an attached activity the permission check is skipped and Observable.just(false) is returned,
      * so the fine-location request is only made while attached.
      */
-    override fun observePermission(): q_2<Boolean> =
-        activity?.let { qf.b_2(it).l(Manifest.permission.ACCESS_FINE_LOCATION) }
-            ?: q_2.l0(false)
+    override fun observePermission(): Observable<Boolean> =
+        activity?.let { RxPermissions(it).request(Manifest.permission.ACCESS_FINE_LOCATION) }
+            ?: Observable.just(false)
 
     override fun showLocationUnavailable() {
         eventDispatcher.trackFragmentEvent(this, Constants.LOCATION_EVENT, getString(ResourceIds.locationUnavailable))
