@@ -28,6 +28,7 @@ object CompetitionResIds {
     val color737 = R.color.ui_product_737
     val color1009 = R.color.ui_product_1009
     val colorDefault = R.color.ui_product_default
+    val headerBackground = R.drawable.videos_header_background
     val nationalTeams = R.drawable.data_national_teams_badge
     val aleague = R.drawable.data_aleague_badge
     val cup = R.drawable.data_cup_badge

@@ -28,7 +28,7 @@ class VideoEntityMapper @Inject constructor(
             thumbnail = imageEntityMapper.mapNullable(item.thumbnail),
             tag = tagEntityMapper.findMapForTags(tags),
             allTags = tags,
-            exclusive = "exclusive" in tags,
+            isExclusive = "exclusive" in tags,
             source = item.source ?: "hub"
         )
     }

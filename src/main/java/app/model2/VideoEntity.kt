@@ -15,7 +15,7 @@ data class VideoEntity(
     val thumbnail: ImageEntity?,
     val tag: TagEntity,
     val allTags: List<String>,
-    val exclusive: Boolean = false,
+    val isExclusive: Boolean = false,
     val resumePosition: Int = 0,
     val source: String = "hub",
 ): BaseEntity(), Serializable

@@ -1,41 +1,47 @@
 package app.videos
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.navigation.NavAction
+import app.core.navigation.Dialogs
+import app.core.navigation.ScreenKey
+import app.core.navigation.setupCollapsingToolbar
+import app.core.navigation.showErrorWithRetry
+import app.nav.Navigator
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import au.com.norvilio.utils.view.EndlessRecyclerView
 import au.com.norvilio.video.ondemand.PlaylistType
 import au.com.norvilio.video.ondemand.VideoPlayerFragment
-import app.ads.GoogleAdsItem
 import app.favourites3.FavouritesFragment
 import app.model2.AdState
-import app.model2.ItemKind
-import model.VideoEntity
+import app.model2.VideoEntity
 import app.nav.ColorRes2
 import app.recyclerview.decoration.SectionHeaderDecoration
 import app.recycler.SpacingDecoration
 import app.resources.ResourceIdsPrimary
 import app.resources.ResourceIdsSecondary
 import app.result2.ErrorHolder
-import app.ui.BannerAdLoader
 import app.ui.binding.CollapsingListScreenBinding
 import app.ui.extensions.scrollToTop
 import app.ui.extensions2.loadDrawableRes
-import ui.setHidden
-import ui.setShown
+import app.ui.extensions2.setHidden
+import app.ui.extensions2.setShown
 import app.video.items.VideoCardItem
-import com.google.android.gms.ads.admanager.AdManagerAdView
-import com.medallia.digital.mobilesdk.r0_2
+import com.medallia.digital.mobilesdk.MedalliaDigital
 import items.DividerItem
 import items.FooterPlaceholderItem
-import shared.CompetitionResIds
+import resources.CompetitionResIds
 import shared.Constants
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
 import com.xwray.groupie.Section
 
-class VideoListFragment : MvpFragment<VideoListView, VideoListPresenter>(), VideoListView {
+@AndroidEntryPoint(Dialogs::class)
+class VideoListFragment : Hilt_VideoListFragment<VideoListView, VideoListPresenter>(), VideoListView {
 
     companion object {
 
@@ -44,26 +50,29 @@ class VideoListFragment : MvpFragment<VideoListView, VideoListPresenter>(), Vide
 
     private var binding: CollapsingListScreenBinding? = null
 
+    @Inject
+    lateinit var navigator: Navigator
+
     /**
      * Starts with twenty FooterPlaceholderItem entries, built once per fragment instance.
      */
     private val items: Section = Section().apply {
-        W(Section().apply {
+        setPlaceholder(Section().apply {
             val items = (1..20)
                 .map { FooterPlaceholderItem() }
 
-            Z(items)
+            update(items)
 
         })
     }
     private val adapter: GroupAdapter<GroupieViewHolder> = GroupAdapter<GroupieViewHolder>()
-        .also { it.g(items) }
+        .also { it.add(items) }
 
-    override fun getLayoutResId(): Int = ResourceIdsSecondary.collapsingListScreen
+    override val layoutId: Int = ResourceIdsSecondary.collapsingListScreen
 
-    override fun getToolbar(): Toolbar? = binding?.toolbar
+    fun getToolbar(): Toolbar? = binding?.toolbar
 
-    override fun getTitleResId(): Int = Constants.videosTitle
+    override fun getTitleId(): Int = Constants.videosTitle
 
     private fun addVideosFragment() {
 
@@ -83,13 +92,6 @@ class VideoListFragment : MvpFragment<VideoListView, VideoListPresenter>(), Vide
 
         (item as? VideoCardItem)?.also { presenter.onVideoClicked(it.model) }
 
-    }
-
-    // The banner ad takes position 5 once, unless an ad item is already there
-    private fun onGoogleAdsLoaded(adManagerAdView: AdManagerAdView) {
-
-        val googleAdsItem = items.getItem(5) as? GoogleAdsItem
-        if (googleAdsItem == null) items.j(5, GoogleAdsItem(adManagerAdView))
     }
 
     private fun onRefresh() {
@@ -113,19 +115,19 @@ class VideoListFragment : MvpFragment<VideoListView, VideoListPresenter>(), Vide
 
     override fun clear() {
 
-        items.y()
+        items.clear()
     }
 
     override fun showEmptyState() {
 
-        binding?.recyclerView?.setShown()
-        binding?.emptyStateView?.setHidden()
+        binding?.recyclerView?.setHidden()
+        binding?.emptyStateView?.setShown()
     }
 
     override fun showVideoList() {
 
-        binding?.recyclerView?.setHidden()
-        binding?.emptyStateView?.setShown()
+        binding?.recyclerView?.setShown()
+        binding?.emptyStateView?.setHidden()
     }
 
     override fun appendVideos(
@@ -134,18 +136,7 @@ class VideoListFragment : MvpFragment<VideoListView, VideoListPresenter>(), Vide
     ) {
         val items = videos.map { VideoCardItem(it) }
             .toList()
-        // A new ad is requested on every append with a Valid state; onGoogleAdsLoaded keeps at
-        // most one ad at position 5.
-        if (googleAdsEntity is AdState.Valid) {
-            BannerAdLoader.load(
-                requireContext(),
-                ItemKind.ItemKindFirst,
-                googleAdsEntity,
-                this::onGoogleAdsLoaded
-            )
-        }
-
-        this.items.Z(items)
+        this.items.addAll(items)
         binding?.recyclerView?.resetLoading()
     }
 
@@ -161,7 +152,7 @@ class VideoListFragment : MvpFragment<VideoListView, VideoListPresenter>(), Vide
         // adding it again would create a second instance.
         if (savedInstanceState == null) addVideosFragment()
 
-        adapter.y { item, view ->
+        adapter.setOnItemClickListener { item, view ->
             onItemClick(item, view)
         }
     }
@@ -180,37 +171,37 @@ class VideoListFragment : MvpFragment<VideoListView, VideoListPresenter>(), Vide
     override fun onStart() {
         super.onStart()
         presenter.load()
-        r0_2.b()
+        MedalliaDigital.enableIntercept()
     }
 
     override fun onStop() {
         super.onStop()
-        r0_2.a()
+        MedalliaDigital.disableIntercept()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // getToolbar reads binding, so binding must be assigned before super.onViewCreated runs.
         binding = CollapsingListScreenBinding.bind(view)
-        appCompatActivityOf(this)?.setSupportActionBar(binding?.toolbar)
+        appCompatActivity?.setSupportActionBar(binding?.toolbar)
 
         super.onViewCreated(view, savedInstanceState)
 
         binding?.also { view ->
             setupCollapsingToolbar(view.collapsingToolbar)
-            view.imageBackground.loadDrawableRes(CompetitionResIds.headerBackground)
+            view.headerImage.loadDrawableRes(CompetitionResIds.headerBackground)
 
             view.recyclerView.also {
                 it.adapter = adapter
                 it.addItemDecoration(SectionHeaderDecoration())
                 it.addItemDecoration(SpacingDecoration())
-                it.visibleThreshold = 2
+                it.setVisibleThreshold(2)
                 // Scrolling near the end hands paging to presenter.loadMore.
-                it.loadMoreItemsListener = object : EndlessRecyclerView.LoadMoreItemsListener {
+                it.setLoadMoreItemsListener(object : EndlessRecyclerView.LoadMoreItemsListener {
                     override fun onLoadMore() {
                         presenter.loadMore()
                     }
-                }
+                })
             }
 
             binding?.refreshLayout?.also {
@@ -221,20 +212,36 @@ class VideoListFragment : MvpFragment<VideoListView, VideoListPresenter>(), Vide
     }
 
     override fun showLoadMore() {
-        items.T(DividerItem())
+        items.setFooter(DividerItem())
     }
 
     override fun hideLoadMore() {
-        items.R()
+        items.removeFooter()
     }
 
     override fun setVideos(videos: List<VideoEntity>) {
-        items.l(videos.map { VideoCardItem(it) })
+        items.addAll(videos.map { VideoCardItem(it) })
         binding?.recyclerView?.resetLoading()
     }
 
     override fun playVideo(video: VideoEntity, playlistType: PlaylistType) {
 
         VideoPlayerFragment.showVideo(parentFragmentManager, video, playlistType)
+    }
+
+    override fun navigate2(action: NavAction) {
+    }
+
+    override fun showContent() {
+    }
+
+    /** The presenters hand a screen key here to go to that screen. */
+    override fun restoreState(state: Parcelable) {
+        (state as? ScreenKey<*, *>)?.let { navigate(it) }
+    }
+
+    /** An exclusive video needs a signed-in user: ask for sign-in. */
+    override fun showRefresh() {
+        navigator.openLogin()
     }
 }

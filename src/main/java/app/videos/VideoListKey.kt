@@ -18,13 +18,13 @@ class VideoListKey(
         val CREATOR: Parcelable.Creator<VideoListKey> = VideoListKeyCreator()
     }
 
-    override fun isLive(): Boolean = isLive
+    fun isLive(): Boolean = isLive
 
     /**
      * Built from isLive and competitionId, so each flag and competition gets its own key; for
      * example, isLive true with competition 12 gives TAG followed by "true12".
      */
-    override fun getKey(): String = VideoListFragment.TAG + isLive + competitionId
+    override fun getScreenTag(): String = VideoListFragment.TAG + isLive + competitionId
 
     override fun describeContents(): Int = 0
 

@@ -1,7 +1,7 @@
 package app.videos
 
 import app.core.navigation.Presenter
-import model.VideoEntity
+import app.model2.VideoEntity
 
 interface VideoListPresenter : Presenter<VideoListView> {
 

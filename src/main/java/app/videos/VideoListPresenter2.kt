@@ -17,24 +17,25 @@ import au.com.norvilio.video.ondemand.PlaylistType
 import favourites.FavouriteSelection
 import favourites.FavouritesUseCase
 import favourites.UserSelectionHolder
-import oh.b_2
-import og.Observable
-import og.x_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.Single
+import javax.inject.Inject
 
-class VideoListPresenter2(
+class VideoListPresenter2 @Inject constructor(
     private val getVideosUseCase: VideosUseCase,
     private val isLoggedInUseCase: UserLoggedInUseCase,
     private val getAppConfigUseCase: FootballItemsUseCase,
     private val getFavouritesUseCase: FavouritesUseCase,
     private val getGoogleAdUseCase: AdsUseCase
 ) : LoadingStateBinder<VideoListView>(), VideoListPresenter {
-    private val visibilitySubject = b_2.a1<Visibility>()
+    private val visibilitySubject = PublishSubject.create<Visibility>()
 
-    private val filterVisibilitySubject = b_2.a1<LoadingState>()
+    private val filterVisibilitySubject = PublishSubject.create<LoadingState>()
 
-    private val refreshSubject = b_2.a1<Any>()
+    private val refreshSubject = PublishSubject.create<Any>()
 
-    private val loadMoreSubject = b_2.a1<Any>()
+    private val loadMoreSubject = PublishSubject.create<Any>()
 
     private var page: Int = 1
 
@@ -43,22 +44,22 @@ class VideoListPresenter2(
     private var loaded = false
 
     override fun onVideoClicked(entity: VideoEntity) {
-        val playList = UserSelectionHolder.instance.events().S().z { event ->
-            when (val selection = event.a()) {
+        val playList = UserSelectionHolder.events().firstOrError().map { event ->
+            when (val selection = event.selection) {
                 is FavouriteSelection.Football -> {
                     when (val favourite = selection.favourite) {
-                        is FootballEntity.Competition2, is FootballEntity.NationalTeam -> {
+                        is FootballEntity.Competition, is FootballEntity.NationalTeam -> {
                             // Competitions and national teams are played by name only, while
                             // domestic teams also carry their publisher.
-                            PlaylistType.Default2(favourite.name)
+                            PlaylistType.Default(favourite.publisher)
                         }
                         is FootballEntity.DomesticTeam -> PlaylistType.Domestic(
-                            team = favourite.name,
-                            publisherId = favourite.publisher
+                            publisher = favourite.publisher,
+                            teamName = favourite.name
                         )
                     }
                 }
-                FavouriteSelection.All, FavouriteSelection.Unfiltered, FavouriteSelection.Empty -> {
+                is FavouriteSelection.All, FavouriteSelection.Unfiltered, FavouriteSelection.Empty -> {
                     // Without a specific favourite, the playlist is built from the clicked video's
                     // own source.
                     PlaylistType.AllFavourites(entity.source)
@@ -69,20 +70,20 @@ class VideoListPresenter2(
         // instead of playback.
         if (entity.isExclusive) {
             // Exclusive videos can only be played by logged-in users
-            val single = x_2.L(isLoggedInUseCase.isLoggedIn(), playList) { isLoggedIn: Boolean, data: PlaylistType ->
+            val single = Single.zip(isLoggedInUseCase.isLoggedIn(), playList) { isLoggedIn: Boolean, data: PlaylistType ->
                 isLoggedIn to data
             }
-            addDisposable(single.subscribeSingleWithCallbacks { flagged ->
+            addDisposable(single.subscribeSingleWithCallbacks({ flagged ->
                 val (isLoggedIn, playlist) = flagged
                 when {
                     isLoggedIn -> view?.playVideo(entity, playlist)
                     isLoggedIn.not() -> view?.showRefresh()
                 }
-            })
+            }))
         } else {
-            addDisposable(playList.subscribeSingleWithCallbacks { playlist ->
+            addDisposable(playList.subscribeSingleWithCallbacks({ playlist ->
                 view?.playVideo(entity, playlist)
-            })
+            }))
         }
     }
 
@@ -113,7 +114,7 @@ class VideoListPresenter2(
     }
 
     override fun reload() {
-        refreshSubject.b(Any())
+        refreshSubject.onNext(Any())
     }
 
     override fun loadMore() {
@@ -122,61 +123,61 @@ class VideoListPresenter2(
         // offset 40 and page 3.
         itemOffset += 20
         page += 1
-        loadMoreSubject.b(Any())
+        loadMoreSubject.onNext(Any())
     }
 
     private fun subscribeVideoFilters() {
-        val videosObs = Observable.n(
-            refreshSubject.C0(Any()),
-            UserSelectionHolder.instance.events().J {
+        val videosObs = Observable.combineLatest(
+            refreshSubject.startWith(Any()),
+            UserSelectionHolder.events().doOnNext {
                 // The view is cleared on every selection event, so videos from the previous filter
                 // are not mixed with the new ones.
                 view?.clear()
             }
         ) { _, event -> event }
-            .J {
-                visibilitySubject.b(Visibility.SHOW)
+            .doOnNext {
+                visibilitySubject.onNext(Visibility.SHOW)
             }
-            .J {
+            .doOnNext {
                 // A refresh or a new selection restarts paging, so the next loadMore asks for
                 // offset 20 and page 2.
                 itemOffset = 0
                 page = 1
             }
-            .K0 { event ->
-                when (val selection = event.a()) {
+            .switchMap { event ->
+                when (val selection = event.selection) {
                     is FavouriteSelection.Football -> {
                         when (val favourite = selection.favourite) {
-                            is FootballEntity.Competition2, is FootballEntity.NationalTeam ->
-                                Observable.n(
+                            is FootballEntity.Competition, is FootballEntity.NationalTeam ->
+                                Observable.combineLatest(
                                     getVideosUseCase.getVideosByPublisher(
-                                        favourite.name
+                                        favourite.publisher
                                     ),
-                                    getGoogleAdUseCase.getAdsEntity(
-                                        videoType = "video",
-                                        id = favourite.id
+                                    getGoogleAdUseCase.getAdsForSection(
+                                        section = "video",
+                                        sectionId = favourite.id
                                     ),
                                     { list, googleAds -> Pair(list, googleAds) }
                                 )
-                            is FootballEntity.DomesticTeam -> Observable.n(
+                            is FootballEntity.DomesticTeam -> Observable.combineLatest(
                                 getVideosUseCase.getVideosByTeam(
-                                    favourite.name,
-                                    favourite.publisher
+                                    favourite.publisher,
+                                    favourite.name
                                 ),
-                                getGoogleAdUseCase.getAdsEntity(
-                                    videoType = "video",
-                                    id = favourite.id
+                                getGoogleAdUseCase.getAdsForSection(
+                                    section = "video",
+                                    sectionId = favourite.id
                                 )
                             ) { list, googleAds -> Pair(list, googleAds) }
                         }
                     }
                     // These three selections all load the combined feed rather than a single
                     // publisher or team.
-                    FavouriteSelection.All, FavouriteSelection.Unfiltered, FavouriteSelection.Empty -> {
+                    is FavouriteSelection.All, FavouriteSelection.Unfiltered, FavouriteSelection.Empty -> {
                         // Prefer the user's favourites, otherwise fall back to all football items
-                        val favCombine = Observable.n(
-                            getAppConfigUseCase.observeFootballItems().K(),
-                            getFavouritesUseCase.getFavts(),
+                        val favCombine = Observable.combineLatest(
+                            getAppConfigUseCase.observeFootballItems().toObservable(),
+                            getFavouritesUseCase.getFavourites(),
                             { allFav, selectedFav ->
                                 if (selectedFav.isNotEmpty()) {
                                     // A non-empty favourites list wins; with no favourites chosen,
@@ -187,24 +188,24 @@ class VideoListPresenter2(
                                 }
                             }
                         )
-                        favCombine.K0 { fav ->
-                            Observable.n(
+                        favCombine.switchMap { fav ->
+                            Observable.combineLatest(
                                 getVideosUseCase.getVideosByFilter(fav.map { it.name }),
-                                getGoogleAdUseCase.getAdsEntity(videoType = "video", id = null),
+                                getGoogleAdUseCase.getAdsForSection(section = "video", sectionId = null),
                                 { list, googleAds -> Pair(list, googleAds) }
                             )
                         }
                     }
                 }
             }
-            .J {
+            .doOnNext {
                 // Both loading indicators are cleared once a first-page result arrives, whatever
                 // its outcome.
-                filterVisibilitySubject.b(LoadingState.HIDE)
-                visibilitySubject.b(Visibility.HIDE)
+                filterVisibilitySubject.onNext(LoadingState.HIDE)
+                visibilitySubject.onNext(Visibility.HIDE)
                 loaded = true
             }
-        addDisposable(videosObs.subscribeWithCallbacks { videosResult ->
+        addDisposable(videosObs.subscribeWithCallbacks({ videosResult ->
             val games = videosResult.first
             val googleAds = videosResult.second
             // Only Success and Failure are handled; any other Result leaves the view unchanged.
@@ -227,35 +228,35 @@ class VideoListPresenter2(
                 view?.showError(games.error)
                 view?.showVideoList()
             }
-        })
+        }))
     }
 
     private fun subscribeVideoList() {
         val observable = loadMoreSubject
-            .J { filterVisibilitySubject.b(LoadingState.SHOW) }
-            .U0(UserSelectionHolder.instance.events()) { _, event -> event }
-            .T { event ->
-                when (val selection = event.a()) {
+            .doOnNext { filterVisibilitySubject.onNext(LoadingState.SHOW) }
+            .withLatestFrom(UserSelectionHolder.events()) { _, event -> event }
+            .flatMap { event ->
+                when (val selection = event.selection) {
                     is FavouriteSelection.Football -> {
                         when (val favourite = selection.favourite) {
-                            is FootballEntity.Competition2, is FootballEntity.NationalTeam -> getVideosUseCase.getVideosByPublisher(
-                                favourite.name,
+                            is FootballEntity.Competition, is FootballEntity.NationalTeam -> getVideosUseCase.getVideosByPublisher(
+                                favourite.publisher,
                                 itemOffset
                             )
                             is FootballEntity.DomesticTeam -> getVideosUseCase.getVideosByTeam(
-                                favourite.name,
                                 favourite.publisher,
+                                favourite.name,
                                 itemOffset
                             )
                         }
                     }
                     // More pages for these selections come from the filter query by page number,
                     // not by item offset.
-                    FavouriteSelection.All, FavouriteSelection.Unfiltered, FavouriteSelection.Empty -> {
+                    is FavouriteSelection.All, FavouriteSelection.Unfiltered, FavouriteSelection.Empty -> {
                         // Prefer the user's favourites, otherwise fall back to all football items
-                        val favCombine = Observable.n(
-                            getAppConfigUseCase.observeFootballItems().K(),
-                            getFavouritesUseCase.getFavts(),
+                        val favCombine = Observable.combineLatest(
+                            getAppConfigUseCase.observeFootballItems().toObservable(),
+                            getFavouritesUseCase.getFavourites(),
                             { allFav, selectedFav ->
                                 if (selectedFav.isNotEmpty()) {
                                     // This follows the same rule as the first page: chosen
@@ -266,13 +267,13 @@ class VideoListPresenter2(
                                 }
                             }
                         )
-                        favCombine.K0 { fav ->
+                        favCombine.switchMap { fav ->
                             getVideosUseCase.getVideosByFilter(fav.map { it.name }, page)
                         }
                     }
                 }
             }
-            .J { filterVisibilitySubject.b(LoadingState.HIDE) }
+            .doOnNext { filterVisibilitySubject.onNext(LoadingState.HIDE) }
         addDisposable(observable.subscribeResult({ videos ->
             view?.setVideos(videos.sortedWith(Comparator { x, y ->
                 compareValues(y.createdDate, x.createdDate)

@@ -2,7 +2,7 @@ package app.videos
 
 import app.core.navigation.ExtendedView
 import app.model2.AdState
-import model.VideoEntity
+import app.model2.VideoEntity
 import app.result2.ErrorHolder
 import au.com.norvilio.video.ondemand.PlaylistType
 

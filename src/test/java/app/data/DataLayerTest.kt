@@ -165,6 +165,6 @@ class DataLayerTest {
         assertEquals("Player5 Hcy" to "Forward", profile.name to profile.position.name)
         val videos = get<VideosUseCase>().getVideosByPublisher("wleague", 0, 4).data()
         assertEquals(4, videos.size)
-        assertEquals(listOf(false, true), videos.take(2).map { it.exclusive })
+        assertEquals(listOf(false, true), videos.take(2).map { it.isExclusive })
     }
 }

@@ -3,6 +3,7 @@ package app.ui.common
 import app.core.navigation.BasePresenter
 import app.core.navigation.NavigableView
 import app.result.LoggingObserver
+import app.result.Visibility
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
@@ -36,4 +37,19 @@ abstract class LoadingStateBinder<V : NavigableView> : BasePresenter<V>() {
 
     protected abstract fun showLoading()
     protected abstract fun hideLoading()
+
+    /**
+     * Follows the same inverted naming as [bindLoadingStates]: HIDE calls showLoading2, SHOW
+     * calls hideLoading2. The subscription is tied to this presenter through addDisposable.
+     */
+    protected fun bindVisibility(subject: Observable<Visibility>) {
+        addDisposable(subject.subscribeWith(object : LoggingObserver<Visibility>() {
+            override fun onNext(visibility: Visibility) {
+                if (visibility == Visibility.HIDE) showLoading2() else hideLoading2()
+            }
+        }))
+    }
+
+    protected open fun showLoading2() {}
+    protected open fun hideLoading2() {}
 }

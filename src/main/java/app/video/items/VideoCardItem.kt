@@ -20,7 +20,7 @@ import com.xwray.groupie.GroupieViewHolder
  */
 open class VideoCardItem(private val entity: VideoEntity) : ModelItem<VideoEntity>() {
 
-    override fun isSameTypeAs(other: Item<*>): Boolean =
+    override fun isSameAs(other: Item<*>): Boolean =
         other is VideoCardItem
 
     override val model: VideoEntity
@@ -29,14 +29,14 @@ open class VideoCardItem(private val entity: VideoEntity) : ModelItem<VideoEntit
     override fun bind(viewHolder: GroupieViewHolder, i: Int) {
         val binding = PlayerControlsBinding.bind(viewHolder.itemView)
 
-        binding.tagView.setupWith(binding.root).windowBackground(binding.root.background).applyRoundedOutline()
+        binding.tagView.setupWith(binding.root).setFrameClearDrawable(binding.root.background).applyRoundedOutline()
 
         binding.tagView.setOutlineProvider(outlineProvider)
 
         binding.thumbnailImage.loadUrl(model.thumbnail?.url)
         binding.iconImage.visibility = View.VISIBLE
         binding.iconImage.setBackgroundColor(model.tag.color)
-        binding.titleText.text = model.tag.name
+        binding.titleText.text = model.tag.value
         binding.titleText.setTextColor(model.tag.color)
         binding.timeText.text = model.name
         // A saved resume position takes the place of the creation time in the subtitle.
@@ -68,8 +68,8 @@ open class VideoCardItem(private val entity: VideoEntity) : ModelItem<VideoEntit
     open val outlineProvider: ViewOutlineProvider
         get() = PillLeftOutlineProvider
 
-    override val layoutId: Int
-        get() = ResourceIdsSecondary.item_video_card
+    override fun getLayout(): Int =
+        ResourceIdsSecondary.item_video_card
 
     /**
      * Two cards are equal when their models' hash codes match, so this must stay in step with

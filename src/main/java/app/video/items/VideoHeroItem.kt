@@ -26,7 +26,7 @@ data class VideoHeroItem(private val entity: VideoEntity) : ModelItem<VideoEntit
         val binding = ExtendedControlsBinding.bind(viewHolder.itemView)
 
         // The tag setup runs on every bind, so a recycled view is set up again for the new entity.
-        binding.tagView.setupWith(binding.root).windowBackground(binding.root.background).applyRoundedOutline()
+        binding.tagView.setupWith(binding.root).setFrameClearDrawable(binding.root.background).applyRoundedOutline()
 
         binding.tagView.setOutlineProvider(outlineProvider)
 
@@ -34,7 +34,7 @@ data class VideoHeroItem(private val entity: VideoEntity) : ModelItem<VideoEntit
         binding.iconImage.visibility = View.VISIBLE
         binding.iconImage.setBackgroundColor(model.tag.color)
         binding.dividerView.background.setTint(model.tag.color)
-        binding.titleText.setText(model.tag.name)
+        binding.titleText.setText(model.tag.value)
         binding.subtitleText.text = model.name
         // A saved resume position takes the place of the creation time.
         binding.timeText.text = when {
@@ -59,6 +59,6 @@ data class VideoHeroItem(private val entity: VideoEntity) : ModelItem<VideoEntit
     private val outlineProvider: CircleOutlineProvider
         get() = CircleOutlineProvider
 
-    override val layoutId: Int
-        get() = ResourceIdsSecondary.item_video_hero
+    override fun getLayout(): Int =
+        ResourceIdsSecondary.item_video_hero
 }

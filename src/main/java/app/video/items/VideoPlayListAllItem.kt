@@ -15,13 +15,13 @@ data class VideoPlayListAllItem(private val onClick: () -> Unit) : Item<GroupieV
         }
     }
 
-    override val layoutId: Int
-        get() = ResourceIdsSecondary.item_video_play_list_all
+    override fun getLayout(): Int =
+        ResourceIdsSecondary.item_video_play_list_all
 
     /**
      * Any two instances count as the same row type, whatever their lambda.
      */
-    override fun isSameTypeAs(other: Item<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is VideoPlayListAllItem
     }
 }

@@ -19,10 +19,10 @@ class VideoPlayListCheckItem(private val onCheckedChanged: ((isChecked: Boolean)
         }
     }
 
-    override fun isSameTypeAs(other: Item<*>): Boolean =
+    override fun isSameAs(other: Item<*>): Boolean =
         other is VideoPlayListCheckItem
 
-    override val layoutId: Int
-        get() = ResourceIdsSecondary.item_video_play_list_check
+    override fun getLayout(): Int =
+        ResourceIdsSecondary.item_video_play_list_check
 
 }

@@ -48,8 +48,8 @@ data class VideoPlayListItem(val videoData: VideoEntity, private val currentVide
         setSelected(isCurrentVideo)
     }
 
-    override val layoutId: Int
-        get() = ResourceIdsSecondary.item_video_play_list
+    override fun getLayout(): Int =
+        ResourceIdsSecondary.item_video_play_list
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = VideoPlayListItemBinding.bind(viewHolder.itemView)
@@ -62,7 +62,7 @@ data class VideoPlayListItem(val videoData: VideoEntity, private val currentVide
             }
         )
         binding.image.loadUrl(videoData.thumbnail?.url)
-        binding.titleText.text = videoData.tag.name
+        binding.titleText.text = videoData.tag.value
         binding.timeText.text = when {
             videoData.hasResumePosition -> AppDateFormatter.formatRelativeSeconds(
                 context, videoData.duration, videoData.resumePosition
@@ -73,7 +73,7 @@ data class VideoPlayListItem(val videoData: VideoEntity, private val currentVide
         binding.duration.text = AppDateFormatter.formatMillis(videoData.duration)
         // With a resume position, the duration label is hidden and the progress bar shows instead.
         binding.duration.setGone(videoData.hasResumePosition)
-        binding.tagView.setupWith(binding.container).windowBackground(binding.container.background).applyRoundedOutline()
+        binding.tagView.setupWith(binding.container).setFrameClearDrawable(binding.container.background).applyRoundedOutline()
             .also {
                 it.outlineProvider = PillLeftOutlineProvider
                 // The exclusive tag shows only for exclusive videos that have no resume position.

@@ -14,17 +14,17 @@ import com.xwray.groupie.GroupieViewHolder
 data class VideoPlayListTitleItem(private val videoData: VideoEntity) : Item<GroupieViewHolder>() {
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = ImageDualTextBinding.bind(viewHolder.itemView)
-        binding.thirdText.text = videoData.tag.name
+        binding.thirdText.text = videoData.tag.value
         binding.firstText.text = AppDateFormatter.formatRelativeTime(binding.container.context, videoData.createdDate)
         binding.secondText.text = videoData.name
         // The badge depends only on isExclusive. A resume position does not hide it here.
         binding.image.setVisible(videoData.isExclusive)
     }
 
-    override fun isSameTypeAs(other: Item<*>): Boolean =
+    override fun isSameAs(other: Item<*>): Boolean =
         other is VideoPlayListTitleItem
 
-    override val layoutId: Int
-        get() = ResourceIdsSecondary.item_video_play_list_title
+    override fun getLayout(): Int =
+        ResourceIdsSecondary.item_video_play_list_title
 
 }

@@ -18,13 +18,13 @@ data class VideoWidgetItem(private val entity: VideoEntity) : ModelItem<VideoEnt
      * Takes half the grid. For example, 4 spans gives 2, so two widgets fit per row, and 3 spans
      * gives 1.
      */
-    override fun spanSize(totalSpanCount: Int, position: Int): Int =
+    override fun getSpanSize(totalSpanCount: Int, position: Int): Int =
         totalSpanCount / 2
 
     override fun bind(viewHolder: GroupieViewHolder, i: Int) {
         val binding = VideoWidgetBinding.bind(viewHolder.itemView)
 
-        binding.exclusiveTag.setupWith(binding.root).windowBackground(binding.root.background).applyRoundedOutline()
+        binding.exclusiveTag.setupWith(binding.root).setFrameClearDrawable(binding.root.background).applyRoundedOutline()
 
         binding.exclusiveTag.outlineProvider = outlineProvider
 
@@ -41,7 +41,7 @@ data class VideoWidgetItem(private val entity: VideoEntity) : ModelItem<VideoEnt
         // The tag colour tints the container, the badge and the accent together.
         binding.containerView.setBackgroundColor(model.tag.color)
         binding.badgeView.background.setTint(model.tag.color)
-        binding.titleText.setText(model.tag.name)
+        binding.titleText.setText(model.tag.value)
         binding.subtitleText.text = model.name
         // This always shows the creation time, even when there is a resume position.
         binding.timeText.text = AppDateFormatter.formatRelativeTime(binding.root.context, model.createdDate)
@@ -60,8 +60,8 @@ data class VideoWidgetItem(private val entity: VideoEntity) : ModelItem<VideoEnt
     private val outlineProvider: PillRightOutlineProvider
         get() = PillRightOutlineProvider
 
-    override val layoutId: Int
-        get() = ResourceIdsSecondary.item_video_widget
+    override fun getLayout(): Int =
+        ResourceIdsSecondary.item_video_widget
 
     override val model: VideoEntity
         get() = entity

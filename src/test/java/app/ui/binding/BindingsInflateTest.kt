@@ -39,6 +39,9 @@ class BindingsInflateTest {
         "TextActionBinding" to "item_text_action",
         "BiographyHeaderBinding" to "item_text_action",
         "VideoSetting" to "item_match_restriction",
+        "VideoWidgetBinding" to "item_video_widget",
+        "VideoPlayListAllBinding" to "item_video_play_list_all",
+        "VideoPlayListItemBinding" to "item_video_play_list",
     )
 
     /** The layout a binding without inflate() binds: its class name in snake case, less "Binding". */

@@ -1,0 +1,7 @@
+package app.ui.extensions2
+
+import android.view.View
+
+fun View.setShown() = setVisible(true)
+
+fun View.setHidden() = setGone(true)
