@@ -9,9 +9,9 @@ import app.progress.VideoProgressInteractor
 import app.result.LoggingObserver
 import app.result.ResultObserver
 import app.result2.ErrorHolder
-import auth2.MobileIdsEntity
+import auth2.LinkedIdsEntity
 import favourites.FavouritesUseCase
-import og.q_2
+import io.reactivex.Observable
 
 open class FavouritesTrackingPresenter<V : TrackingView>(
 	private val favouritesUseCase: FavouritesUseCase,
@@ -30,31 +30,31 @@ open class FavouritesTrackingPresenter<V : TrackingView>(
 	 * Must follow loadContent so the progress is saved under the loaded id.
 	 */
 	override fun saveProgress(progress: Int) {
-		videoProgressUseCase.saveProgress(contentId, progress).r()
+		videoProgressUseCase.saveProgress(contentId, progress).subscribe()
 	}
 
 	override fun loadContent(id: String) {
 		contentId = id
 		addDisposable(videoProgressUseCase.getProgress(id)
-			.E({ progress = it }, { progress = 0 }))
+			.subscribe({ progress = it }, { progress = 0 }))
 	}
 
 	override fun loadFavourites() {
 		addDisposable(
-			q_2.n(
+			Observable.combineLatest(
 				idForTrackingUseCase.preferredUserIds(),
-				telstraMobileIdsUseCase.loadIdentifiers().K(),
-				{ idForTracking: String, telstraMobileIds: MobileIdsEntity -> idForTracking to telstraMobileIds.userId })
-			.I0(object : LoggingObserver<Pair<String, String>>() {
-				override fun b(data: Pair<String, String>) {
+				telstraMobileIdsUseCase.loadIdentifiers().toObservable(),
+				{ idForTracking: String, telstraMobileIds: LinkedIdsEntity -> idForTracking to telstraMobileIds.userId })
+			.subscribeWith(object : LoggingObserver<Pair<String, String>>() {
+				override fun onNext(data: Pair<String, String>) {
 					view?.showTrackingData(UserData.Viewer(data.first, data.second))
 				}
 			}))
 
 		addDisposable(favouritesUseCase.getFavouriteTeamsState()
-			.I0(object : ResultObserver<List<FavouriteEntity>>() {
+			.subscribeWith(object : ResultObserver<List<FavouriteEntity>>() {
 				override fun onValueReceived(data: List<FavouriteEntity>) {
-					val favouriteTeams: List<FavouriteEntity> = data.filter { it.isFavourite() }
+					val favouriteTeams: List<FavouriteEntity> = data.filter { it.isFavourite }
 					// Every name gets a trailing separator, so teams A and B give "A, B, ", and no
 					// favourites gives an empty string.
 					var teams = ""
@@ -76,6 +76,6 @@ open class FavouritesTrackingPresenter<V : TrackingView>(
 	}
 
 	override fun stopTracking() {
-		videoProgressUseCase.deleteProgress(contentId).r()
+		videoProgressUseCase.deleteProgress(contentId).subscribe()
 	}
 }

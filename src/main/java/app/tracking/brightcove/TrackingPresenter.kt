@@ -1,6 +1,6 @@
 package app.tracking.brightcove
 
-interface TrackingPresenter<out V : TrackingView> : app.core.navigation.Presenter<V>{
+interface TrackingPresenter<V : TrackingView> : app.core.navigation.Presenter<V>{
 	/**
 	 * This is an empty default, so implementers override it only if they need a start hook.
 	 */

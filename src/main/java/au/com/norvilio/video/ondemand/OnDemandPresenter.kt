@@ -4,22 +4,23 @@ import app.tracking.brightcove.FavouritesTrackingPresenter
 import app.ui.extensions2.subscribeSingleResult
 import app.ui.extensions2.subscribeWithCallbacks
 import favourites.FavouritesUseCase
-import model.Video
+import app.model2.VideoEntity as Video
 import app.model2.VideoSettingsEntity
 import app.model2.VideoSource
-import og.x_2
-import oh.b_2
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 import app.progress.VideoProgressInteractor
 import app.result2.Result
 import app.home.PreferredUserIdUseCase
 import app.home.PublisherTagUseCase
 import app.home.UserIdentifiersUseCase
-import usecase.UserSettingsUseCase
+import app.home.UserSettingsUseCase2
+import javax.inject.Inject
 import app.home.VideoSettingsUseCase
 
-class OnDemandPresenter(
+class OnDemandPresenter @Inject constructor(
     private val videoSettingsUseCase: VideoSettingsUseCase,
-    private val shouldShowAdultAdsUseCase: UserSettingsUseCase,
+    private val shouldShowAdultAdsUseCase: UserSettingsUseCase2,
     private val originUseCase: PublisherTagUseCase,
     favouritesUseCase: FavouritesUseCase,
     idForTrackingUseCase: PreferredUserIdUseCase,
@@ -33,13 +34,13 @@ class OnDemandPresenter(
     ),
     VideoPresenter {
 
-    private val refreshSubject: b_2<Unit> = b_2.a1()
+    private val refreshSubject: PublishSubject<Unit> = PublishSubject.create()
 
     override fun loadVideo(video: Video, publisher: String) {
         view?.showLoading()
 
         val videoSettings = videoSettingsUseCase.getVideoSettings(publisher)
-        val shouldShowAdultAds = shouldShowAdultAdsUseCase.observeShowScores().S()
+        val shouldShowAdultAds = shouldShowAdultAdsUseCase.observeShowScores().firstOrError()
 
         // Pre-roll is always enabled for on-demand videos; only the adult flag varies
         val combineFlags: (Result<VideoSettingsEntity>, Boolean) -> Result<VideoSource.OnDemand> =
@@ -56,10 +57,10 @@ class OnDemandPresenter(
                 }
             }
 
-        val videoSource = x_2.L(videoSettings, shouldShowAdultAds, combineFlags)
-        addSubscription(subscribeSingleResult(videoSource, {
+        val videoSource = Single.zip(videoSettings, shouldShowAdultAds, combineFlags)
+        addDisposable(videoSource.subscribeSingleResult({
             val settings = it.settings
-            if (it.showPreroll) {
+            if (it.showPreRoll) {
                 // Only the two %s slots are filled, cmsid with the ads account id and then vid
                 // with the video id. The bracketed fields pass through format unchanged.
                 var adTag = ONDEMAND_AD_TAG_TEMPLATE.format(settings.adsAccountId, video.id)
@@ -77,19 +78,19 @@ class OnDemandPresenter(
             view?.showError(it)
         })
 
-        val origin = refreshSubject.c0 {
+        val origin = refreshSubject.flatMapSingle {
             // A tag without an id is looked up with an empty id rather than skipped.
-            val originId = video.tag.id ?: ""
+            val originId = video.tag.contentId.toString()
             originUseCase.observePublisherTag(publisher, originId)
         }
 
-        addSubscription(origin.subscribeWithCallbacks({
+        addDisposable(origin.subscribeWithCallbacks({
             view?.setOrigin(it)
         }))
     }
 
     override fun onStart() {
-        refreshSubject.b(Unit)
+        refreshSubject.onNext(Unit)
     }
 
     companion object {
