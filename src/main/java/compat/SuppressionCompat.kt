@@ -1,14 +1,16 @@
 package compat
 
-class SuppressionCompat : li.a_2() {
+import app.util.ThrowableSuppressor
+
+open class SuppressionCompat : ThrowableSuppressor() {
   
-  override fun a(cause: Throwable, exception: Throwable) {
+  override fun addSuppressed(cause: Throwable, exception: Throwable) {
     // addSuppressed is only available on Android API 19 and later. Older devices use the parent's
     // handling, and so does an unreadable version reported as below 19.
     if (SdkVersion.sdkInt greaterThanOrEqual 19) {
       cause.addSuppressed(exception)
     } else {
-      super.a(cause, exception)
+      super.addSuppressed(cause, exception)
     }
   }
   

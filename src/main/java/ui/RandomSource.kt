@@ -13,7 +13,7 @@ public abstract class RandomSource {
         RandomBits.checkRangeBounds(from, until)
         val n = until - from
 
-        return if (n > 0) {
+        if (n > 0) {
             var bits: Long
             var v: Long
             // n is a power of two: take exactly as many random bits as needed
@@ -42,7 +42,7 @@ public abstract class RandomSource {
                     v = (bits) % n
                 } while (bits - v + (n - 1) < 0L)
             }
-            from + v
+            return from + v
         } else {
             // the range size overflowed: draw until a value falls inside it
             while (true) {
@@ -57,7 +57,7 @@ public abstract class RandomSource {
     public abstract fun nextLong(): Long
 
     public companion object Default : RandomSource(), Serializable {
-        private val defaultRandom: RandomSource = PlatformSupport.instance.defaultRandom()
+        private val defaultRandom: RandomSource = PlatformSupport.instance.createRecorder()
 
         private object Serialized : Serializable {
             private fun readResolve(): Any = Default

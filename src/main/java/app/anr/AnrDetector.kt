@@ -9,9 +9,9 @@ import androidx.annotation.VisibleForTesting
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
-import m6.c
-import m6.k_2
-import y5.t_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 
 /**
  * Polls every 500 ms for a process with this app's uid that is in the not-responding error state,
@@ -22,7 +22,7 @@ internal object AnrDetector {
     private val uid: Int = Process.myUid()
     private val scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
     private val checkTask: Runnable
-    private var lastStackTrace: String = ""
+    private var lastStackTrace: String? = ""
 
     /**
      * Exceptions are swallowed so the scheduled task keeps running, because scheduleWithFixedDelay
@@ -30,7 +30,7 @@ internal object AnrDetector {
      */
     private fun checkProcesses() {
         try {
-            val context = t_2.l()
+            val context = FacebookSdk.getApplicationContext()
             val activityService = context.getSystemService(Context.ACTIVITY_SERVICE)
             val manager = activityService as ActivityManager
             reportIfAnr(manager)
@@ -50,14 +50,14 @@ internal object AnrDetector {
                     (process.uid == uid)
                 ) {
                     val mainThread = Looper.getMainLooper().thread
-                    val stackTrace = k_2.g(mainThread)
+                    val stackTrace = InstrumentUtility.getStackTrace(mainThread)
                     // A value equal to the last reported one is skipped, so one hang seen on many
                     // polls is reported once; k_2.k must also hold.
                     if ((stackTrace != lastStackTrace) &&
-                        k_2.k(mainThread)
+                        InstrumentUtility.isSDKRelatedThread(mainThread)
                     ) {
                         lastStackTrace = stackTrace
-                        c.a_2.a(process.shortMsg, stackTrace).g()
+                        InstrumentData.Builder.build(process.shortMsg, stackTrace).save()
                     }
                 }
             }

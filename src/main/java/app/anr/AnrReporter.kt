@@ -2,14 +2,14 @@ package app.anr
 
 import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
-import com.facebook.internal.z_2
+import com.facebook.FacebookSdk
+import com.facebook.GraphResponse
+import com.facebook.internal.Utility
 import java.util.concurrent.atomic.AtomicBoolean
-import m6.c
-import m6.k_2
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import org.json.JSONArray
 import org.json.JSONException
-import y5.a0_2
-import y5.t_2
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 object AnrReporter {
@@ -24,7 +24,7 @@ object AnrReporter {
             return
         }
         // Pending reports are uploaded only when t_2.p() is true, but detection starts either way.
-        if (t_2.p()) {
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
             sendReports()
         }
         AnrDetector.start()
@@ -33,16 +33,16 @@ object AnrReporter {
     @VisibleForTesting
     @JvmStatic
     fun sendReports() {
-        if (z_2.T()) {
+        if (Utility.isDataProcessingRestricted) {
             return
         }
         // Reports whose f() is false are dropped, and the rest are ordered with b.
-        val validReports = k_2.l().map { file ->
-            c.a_2.d(file)
+        val validReports = InstrumentUtility.listAnrReportFiles().map { file ->
+            InstrumentData.Builder.load(file)
         }.filter { report ->
-            report.f()
+            report.isValid
         }.sortedWith { o1, o2 ->
-            o1.b(o2)
+            o1.compareTo(o2)
         }
         val reportsArray = JSONArray()
         // At most the first five sorted reports are sent; with eight valid reports, indices 0 to 4
@@ -50,10 +50,10 @@ object AnrReporter {
         for (i in 0 until minOf(validReports.size, 5)) {
             reportsArray.put(validReports[i])
         }
-        k_2.s(
+        InstrumentUtility.sendReports(
             "anr_reports",
             reportsArray,
-            { response: a0_2 ->
+            { response: GraphResponse ->
                 onUploadResponse(
                     validReports,
                     response)
@@ -61,21 +61,21 @@ object AnrReporter {
     }
 
     private fun onUploadResponse(
-        validReports: List<c>,
-        response: a0_2
+        validReports: List<InstrumentData>,
+        response: GraphResponse
     ) {
         try {
-            if (response.b() != null) {
+            if (response.error != null) {
                 return
             }
             // A null body or a false flag counts as failure. getBoolean throws JSONException when
             // the key is missing or not a boolean, and the catch then leaves the reports
             // untouched.
             val success =
-                response.d()?.getBoolean("success") == true
+                response.jsonObject?.getBoolean("success") == true
             if (success) {
                 for (report in validReports) {
-                    report.a()
+                    report.clear()
                 }
             }
         } catch (ignored: JSONException) {

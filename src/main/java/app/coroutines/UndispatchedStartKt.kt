@@ -67,7 +67,7 @@ fun <R, T> (suspend R.() -> T).startCoroutineUndispatched(receiver: R, completio
 }
 
 // Runs the block in this scope and returns its value, or COROUTINE_SUSPENDED while it still has to wait.
-fun <T, R> ScopeCoroutine<T>.callUndispatched(
+internal fun <T, R> ScopeCoroutine<T>.callUndispatched(
     receiver: R,
     block: suspend R.() -> T
 ): Any? {

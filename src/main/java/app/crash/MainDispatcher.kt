@@ -1,11 +1,13 @@
 package app.crash
 
-import bj.b2_2
-import bj.s0_2
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
 
 /**
  * Base of the dispatchers created by [MainDispatcherLoader].
  */
+@OptIn(InternalCoroutinesApi::class)
 sealed class MainDispatcher :
-  b2_2(),
-  s0_2
+  MainCoroutineDispatcher(),
+  Delay

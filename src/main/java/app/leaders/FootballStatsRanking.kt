@@ -1,5 +1,6 @@
 package app.leaders
 
+import javax.inject.Inject
 import app.result2.Result
 import app.result2.Streams
 import app.rx.mapResult
@@ -7,9 +8,9 @@ import app.rx.observeOnObservable
 import app.stats.entity.SeasonTeamStatEntity
 import app.stats.entity.SeasonTeamStatsEntity
 import app.stats.entity.TeamStatType
-import reactive.Observable
+import io.reactivex.Observable
 
-class FootballStatsRanking(private val statsUseCase: SeasonStatsLoader, private val schedulerProvider: Streams) {
+class FootballStatsRanking @Inject constructor(private val statsUseCase: SeasonStatsLoader, private val schedulerProvider: Streams) {
 
     /**
      * The when covers every TeamStatType with no else branch, so adding a type does not compile

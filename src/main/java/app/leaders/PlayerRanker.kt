@@ -1,5 +1,6 @@
 package app.leaders
 
+import javax.inject.Inject
 import app.notification.data.StandingsSource
 import app.result2.Result
 import app.result2.Streams
@@ -8,9 +9,9 @@ import app.rx.observeOnObservable
 import app.stats.entity.PlayerStatEntity
 import app.stats.entity.PlayerStatType
 import app.stats.entity.PlayerStatsEntity
-import og.Observable
+import io.reactivex.Observable
 
-class PlayerRanker(
+class PlayerRanker @Inject constructor(
     private val statsRepository: StandingsSource,
     private val schedulerProvider: Streams
 ) {
@@ -25,7 +26,7 @@ class PlayerRanker(
         val stream = statsRepository
             .fetchStandings(competitionId, seasonId)
             .let { rawResult ->
-                mapResult(rawResult) { playersStats ->
+                rawResult.mapResult { playersStats ->
                     val stats = if (teamOnly) {
                         // teamId is used only when teamOnly is set; otherwise every player is
                         // ranked.
@@ -60,7 +61,7 @@ class PlayerRanker(
                         .flatten()
                 }
             }
-        return observeOnObservable(stream, schedulerProvider)
+        return stream.observeOnObservable(schedulerProvider)
     }
 
     private fun extractStatValue(
@@ -69,8 +70,8 @@ class PlayerRanker(
     ): Number = with(playerStats.stats) {
         when (statType) {
             PlayerStatType.Goals -> goals
-            PlayerStatType.Shots -> shots
-            PlayerStatType.Passes -> passes
+            PlayerStatType.Shots -> totalShots
+            PlayerStatType.Passes -> totalPasses
             PlayerStatType.Assists -> assists
             PlayerStatType.ChancesCreated -> chancesCreated
             PlayerStatType.Crosses -> crosses
@@ -85,10 +86,10 @@ class PlayerRanker(
         playerStats: PlayerStatsEntity,
         statType: PlayerStatType
     ) = PlayerStatEntity(
-        playerId = playerStats.player.id,
-        playerName = playerStats.player.playerName,
-        playerPhoto = playerStats.player.playerHeadshotUrl,
-        teamPlayer = playerStats.team.playerName,
+        id = playerStats.player.id,
+        playerName = playerStats.player.name,
+        playerHeadshotUrl = playerStats.player.headshotUrl,
+        teamName = playerStats.team.name,
         ranking = "${index + 1}",
         value = extractStatValue(playerStats, statType)
     )

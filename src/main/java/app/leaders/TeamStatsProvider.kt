@@ -1,5 +1,6 @@
 package app.leaders
 
+import javax.inject.Inject
 import app.model2.CompetitionEntity
 import app.model2.SeasonEntity
 import app.result2.Result
@@ -8,9 +9,9 @@ import app.rx.mapResult
 import app.rx.observeOnObservable
 import app.stats.entity.SeasonTeamStatsEntity
 import app.stats.entity.TeamStatType
-import reactive.Observable
+import io.reactivex.Observable
 
-class TeamStatsProvider(private val useCase: SeasonStatsLoader, private val schedulerProvider: Streams) {
+class TeamStatsProvider @Inject constructor(private val useCase: SeasonStatsLoader, private val schedulerProvider: Streams) {
     /**
      * The same id loads the season stats and picks the row in buildStats.
      */

@@ -1,17 +1,19 @@
 package app.sdk
 
-import ui.c
+import compat.SuppressionCompat
+import ui.RandomSource
+import util.random.ThreadLocalRandomSource
 
-internal open class SdkAwareProvider : mi.a_2() {
+internal open class SdkAwareProvider : SuppressionCompat() {
     /**
      * vi.a_2() is used at SDK 34 or above, or when the level is unknown; otherwise the parent's
      * choice is used.
      */
-    override fun b(): c =
+    override fun createRecorder(): RandomSource =
         if (isSdkAtLeast(34)) {
-            vi.a_2()
+            ThreadLocalRandomSource()
         } else {
-            super.b()
+            super.createRecorder()
         }
 
     // An unknown SDK level counts as new enough
