@@ -36,7 +36,7 @@ class PlayerRanker @Inject constructor(
                     }
                     // Rows are numbered by position after the descending sort, before zero values
                     // are removed. groupBy keeps first-seen order, so groups stay in descending
-                    // value order. For values 5, 3, 3, 1 the rankings are 1, 2, 3=, 3=, 4.
+                    // value order. For values 5, 3, 3, 1 the rankings are 1, 2=, 2=, 4.
                     stats
                         .sortedWith(StatComparator(statType))
                         .mapIndexed { index, item ->
@@ -47,9 +47,9 @@ class PlayerRanker @Inject constructor(
                         .mapValues { entry ->
                             // tied players share one ranking marked with "="
                             if (entry.value.size > 1) {
-                                // Tied rows take the position of the last row in their group, and
+                                // Tied rows take the position of the first row in their group, and
                                 // the ranking is overwritten in place.
-                                val ranking = entry.value.last().ranking
+                                val ranking = entry.value.first().ranking
                                 entry.value.forEach { item ->
                                     item.ranking = "$ranking="
                                 }

@@ -5,16 +5,16 @@ import androidx.annotation.GuardedBy;
 import java.util.HashSet;
 import java.util.Set;
 
-import uc.StateUpdateListener;
+import com.google.android.play.core.listener.StateUpdatedListener;
 
 /**
  * Fans state updates out to listeners. A listener that is added twice is kept only once.
  */
 public final class StateUpdateDispatcher {
     @GuardedBy("this")
-    protected final Set<StateUpdateListener> listeners = new HashSet<>();
+    protected final Set<StateUpdatedListener> listeners = new HashSet<>();
 
-    public final synchronized void addListener(StateUpdateListener stateUpdateListener) {
+    public final synchronized void addListener(StateUpdatedListener stateUpdateListener) {
         this.listeners.add(stateUpdateListener);
     }
 
@@ -24,12 +24,12 @@ public final class StateUpdateDispatcher {
      * ConcurrentModificationException.
      */
     public final synchronized void notifyStateUpdate(Object state) {
-        for (StateUpdateListener listener : this.listeners) {
+        for (StateUpdatedListener listener : this.listeners) {
             listener.onStateUpdate(state);
         }
     }
 
-    public final synchronized void removeListener(StateUpdateListener stateUpdateListener) {
+    public final synchronized void removeListener(StateUpdatedListener stateUpdateListener) {
         this.listeners.remove(stateUpdateListener);
     }
 }
