@@ -2,7 +2,9 @@
 package eightbitlab.com.blurview;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /** A FrameLayout that keeps the blur settings it is given; it draws its children unblurred. */
@@ -26,6 +28,15 @@ public class BlurView extends FrameLayout {
 
     public BlurView setBlurRadius(float radius) {
         blurRadius = radius;
+        return this;
+    }
+
+    /** The real view blurs what rootView draws behind it; the stand-in only keeps the settings. */
+    public BlurView setupWith(ViewGroup rootView) {
+        return this;
+    }
+
+    public BlurView setFrameClearDrawable(Drawable frameClearDrawable) {
         return this;
     }
 

@@ -1,7 +1,7 @@
 package app.ads
 
 import app.recycler.ListItem
-import app.recycler.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 import app.resources.ResourceIdsSecondary
 import android.widget.LinearLayout
 import com.google.android.gms.ads.admanager.AdManagerAdView
@@ -12,11 +12,11 @@ import app.ui.binding.LinearBinding
  */
 data class GoogleAdsItem(
     private val adView: AdManagerAdView,
-) : ListItem(adView.hashCode()) {
+) : ListItem(adView.hashCode().toLong()) {
 
-    override fun getDefaultLayout(): Int = ResourceIdsSecondary.item_google_ads
+    override fun getLayout(): Int = ResourceIdsSecondary.item_google_ads
 
-    override fun bind(viewHolder: ViewHolder, lastBound: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, lastBound: Int) {
         LinearBinding.bind(viewHolder.itemView).run {
             // A recycled holder may already show an ad view; it is swapped only when its ad unit
             // differs.

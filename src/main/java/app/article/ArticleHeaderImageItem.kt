@@ -20,11 +20,11 @@ class ArticleHeaderImageItem(
     val articleEntity: ArticleEntity,
     private val imageEntity: ImageEntity
 ) : Item<GroupieViewHolder>() {
-    override fun a(viewHolder: GroupieViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         with(ItemOverlayBinding.bind(viewHolder.itemView)) {
             badge.loadUrl(imageEntity.url, RequestOptions.centerCropTransform())
             // The icon is visible only when the article carries a video.
-            icon setVisible (articleEntity.video != null)
+            icon.setVisible(articleEntity.video != null)
             group.run {
                 // Any non-empty caption shows the group, including one made only of spaces. An
                 // empty caption hides it.
@@ -36,5 +36,5 @@ class ArticleHeaderImageItem(
         }
     }
 
-    override fun l(): Int = ResourceIdsSecondary.item_article_header_image
+    override fun getLayout(): Int = ResourceIdsSecondary.item_article_header_image
 }

@@ -19,11 +19,11 @@ import com.xwray.groupie.GroupieViewHolder
 class ArticleHeroItem(private val entity: ArticleEntity) : ModelItem<ArticleEntity>() {
     override val model: ArticleEntity
         get() = entity
-    override fun a(viewHolder: GroupieViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         with(ExtendedControlsBinding.bind(viewHolder.itemView)) {
 
             val background = root.background
-            tagView.f(root).g(background)
+            tagView.setupWith(root).setFrameClearDrawable(background)
                 .applyRoundedOutline()
 
             // Assigned after the chained calls above, so the tag always ends up with this
@@ -33,20 +33,20 @@ class ArticleHeroItem(private val entity: ArticleEntity) : ModelItem<ArticleEnti
             thumbnailImage.loadUrl(entity.image?.url)
             iconImage.setBackgroundColor(entity.tag.color)
             // The video icon shows only when the article has a video.
-            iconImage setGone (entity.video == null)
+            iconImage.setGone(entity.video == null)
             dividerView.background.setTint(entity.tag.color)
-            titleText.text = entity.tag.name
+            titleText.text = entity.tag.value
             subtitleText.text = entity.title
             // Relative time is worked out from the row's own context each time it binds.
             timeText.text = AppDateFormatter.formatRelativeTime(root.context, entity.createdDate)
-            tagView setVisible entity.isExclusive
+            tagView.setVisible(entity.exclusive)
         }
     }
     /**
      * The same provider instance is returned on every access.
      */
     private val outlineProvider get() = CircleOutlineProvider
-    override fun l(): Int = ResourceIdsSecondary.item_article_hero
+    override fun getLayout(): Int = ResourceIdsSecondary.item_article_hero
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ArticleHeroItem) return false

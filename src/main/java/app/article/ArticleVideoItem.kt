@@ -23,13 +23,13 @@ open class ArticleVideoItem(private val entity: ArticleEntity) :
     override val model: ArticleEntity
         get() = entity
 
-    override fun a(viewHolder: GroupieViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         with(PlayerControlsBinding.bind(viewHolder.itemView)) {
 
             val background = root.background
             tagView
-                .f(root)
-                .g(background)
+                .setupWith(root)
+                .setFrameClearDrawable(background)
                 .applyRoundedOutline()
             // Assigned after the chained calls above, so the tag always keeps the overridable
             // provider.
@@ -38,17 +38,17 @@ open class ArticleVideoItem(private val entity: ArticleEntity) :
             // A missing thumbnail passes null straight to loadUrl.
             thumbnailImage.loadUrl(model.thumbnail?.url)
             iconImage.setBackgroundColor(model.tag.color)
-            iconImage setGone (model.video == null)
+            iconImage.setGone(model.video == null)
             // With no video, zero is formatted, but the next line hides the view anyway.
-            durationText.text = AppDateFormatter.formatDuration(model.video?.duration ?: 0L)
-            durationText setGone (model.video == null)
-            titleText.text = model.tag.name
+            durationText.text = AppDateFormatter.formatMillis(model.video?.duration ?: 0L)
+            durationText.setGone(model.video == null)
+            titleText.text = model.tag.value
             // Title and subtitle both take the tag colour, matching the icon background.
             titleText.setTextColor(model.tag.color)
             timeText.text = model.title
             subtitleText.text = AppDateFormatter.formatRelativeTime(root.context, model.createdDate)
             subtitleText.setTextColor(model.tag.color)
-            tagView setVisible model.isExclusive
+            tagView.setVisible(model.exclusive)
         }
     }
 
@@ -56,8 +56,8 @@ open class ArticleVideoItem(private val entity: ArticleEntity) :
      * Subclasses override this to change the tag outline. The default is the left pill.
      */
     open val outlineProvider: ViewOutlineProvider get() = PillLeftOutlineProvider
-    override fun t(other: Item<*>): Boolean = other is ArticleVideoItem
-    override fun l(): Int = ResourceIdsSecondary.item_article_video
+    override fun isSameAs(other: Item<*>): Boolean = other is ArticleVideoItem
+    override fun getLayout(): Int = ResourceIdsSecondary.item_article_video
     override fun equals(other: Any?): Boolean {
         if (other !is ArticleVideoItem) return false
         return other.hashCode() == hashCode()

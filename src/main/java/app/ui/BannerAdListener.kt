@@ -1,24 +1,24 @@
 package app.ui
 
-import gk.a_2
-import x9.c
-import x9.l_2
-import y9.b_2
+import timber.log.Timber
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.admanager.AdManagerAdView
 
 public class BannerAdListener(
-    private val onLoadCallback: (b_2) -> Unit,
-    private val adView: b_2
-) : c() {
+    private val onLoadCallback: (AdManagerAdView) -> Unit,
+    private val adView: AdManagerAdView
+) : AdListener() {
     /**
      * Failures are only logged; onLoadCallback is not called for them.
      */
-    override fun g(error: l_2) {
-        super.g(error)
-        a_2.a.a("Ad failed to load: $error")
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        super.onAdFailedToLoad(error)
+        Timber.d("Ad failed to load: $error")
     }
 
-    override fun r() {
-        super.r()
+    override fun onAdLoaded() {
+        super.onAdLoaded()
         onLoadCallback(adView)
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import app.model2.AdState
 import app.model2.ItemKind
 import app.nav.ResourceIds
-import x9.g_2
-import y9.a_2
-import y9.b_2
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerAdView
 
 internal object BannerAdLoader {
 
@@ -14,28 +14,28 @@ internal object BannerAdLoader {
      * This when has no else branch, so adding an ItemKind value fails to compile until it is
      * mapped here.
      */
-    private fun toAdSize(adType: ItemKind): g_2 =
+    private fun toAdSize(adType: ItemKind): AdSize =
         when (adType) {
-            ItemKind.ItemKindFirst -> g_2.i
+            ItemKind.ItemKindFirst -> AdSize.MEDIUM_RECTANGLE
         }
 
     fun load(context: Context,
               adType: ItemKind,
               googleAdsEntity: AdState.Valid,
-              onLoadCallback: (b_2) -> Unit) {
-        val banner = b_2(context).apply {
+              onLoadCallback: (AdManagerAdView) -> Unit) {
+        val banner = AdManagerAdView(context).apply {
             setAdSizes(toAdSize(adType))
             setAdUnitId(googleAdsEntity.adUnit)
         }
 
-        val adRequest = a_2.a_3()
+        val adRequest = AdManagerAdRequest.Builder()
         // The extra key/value pair goes on the request only when showAdultAds is true.
         if (googleAdsEntity.showAdultAds) {
-            adRequest.i(context.getString(ResourceIds.adRequestExtraKey),
+            adRequest.addCustomTargeting(context.getString(ResourceIds.adRequestExtraKey),
                 context.getString(ResourceIds.adRequestExtraValue))
         }
 
-        banner.e(adRequest.c())
+        banner.loadAd(adRequest.build())
 
         banner.setAdListener(
             BannerAdListener(onLoadCallback, banner)

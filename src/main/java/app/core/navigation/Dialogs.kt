@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.result2.ErrorHolder
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.zhuinden.simplestack.Backstack
 import javax.inject.Inject
 
@@ -25,6 +26,9 @@ abstract class Dialogs<V : Any, P : Any> : Fragment() {
     lateinit var eventDispatcher: EventDispatcher
 
     abstract val layoutId: Int
+
+    /** The toolbar title, 0 for none. */
+    open val toolbarRes: Int get() = 0
 
     /** The analytics id of the screen. */
     open fun getTitleId(): Int = 0
@@ -55,6 +59,25 @@ abstract class Dialogs<V : Any, P : Any> : Fragment() {
 
     fun applyStatusBarColor(color: Int) {
         activity?.window?.statusBarColor = color
+    }
+
+    fun setupCollapsingToolbar(collapsingToolbar: CollapsingToolbarLayout) {
+        if (toolbarRes != 0) collapsingToolbar.title = getString(toolbarRes)
+    }
+
+    /** The error dialog with a Retry button that calls [retry]. */
+    fun showErrorState(error: ErrorHolder, retry: () -> Unit) {
+        AlertDialog.Builder(requireContext())
+            .setMessage(errorMessage(error))
+            .setPositiveButton(R.string.error_retry) { _, _ -> retry() }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    private fun errorMessage(error: ErrorHolder) = when (error) {
+        is ErrorHolder.IoError, is ErrorHolder.TimeoutError -> R.string.error_network
+        is ErrorHolder.ApiError, is ErrorHolder.ParseError -> R.string.error_server
+        else -> R.string.error_unknown
     }
 
     fun showErrorDialog(error: ErrorHolder) {
