@@ -14,13 +14,14 @@ import favourites.UserSessionInteractor
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.atomic.AtomicReference
+import javax.inject.Inject
 
 /**
  * Handles the logic required for the favourites filter view.
  *
  * [FootballEntity] list is retrieved from [getFavouritesFilterUseCase].
  */
-class FavouritesFilterPresenter(
+class FavouritesFilterPresenter @Inject constructor(
 
     private val getFavouritesFilterUseCase: FavouritesFilterUseCase,
     private val favouritesBannerInteractionUseCase: UserSessionInteractor,
@@ -48,7 +49,7 @@ class FavouritesFilterPresenter(
     private var initialLoad = true
 
     override fun hidePlayer() {
-        val userSelection = UserSelectionHolder.instance
+        val userSelection = UserSelectionHolder
         val favourites = favouritesState.get()
         val selected = FavouriteSelection.All(favourites)
 
@@ -72,7 +73,7 @@ class FavouritesFilterPresenter(
      * resolves to the first favourite.
      */
     override fun setMediaItem(item: FootballEntity) {
-        val userSelection = UserSelectionHolder.instance
+        val userSelection = UserSelectionHolder
         val selected = FavouriteSelection.Football(item)
 
         userSelection.setUserSelection(selected)
@@ -101,7 +102,7 @@ class FavouritesFilterPresenter(
             // Resets the shared holder before the branch below resolves and publishes, whenever
             // the list is empty.
             if (updates.myFavourites.isEmpty()) {
-                UserSelectionHolder.instance.reset()
+                UserSelectionHolder.reset()
             }
 
             // An unknown screen throws inside the combiner on the first emission. The stream then
@@ -226,11 +227,11 @@ class FavouritesFilterPresenter(
      */
     override fun togglePlayback() {
         val selected = FavouriteSelection.Empty
-        UserSelectionHolder.instance.setUserSelection(selected)
+        UserSelectionHolder.setUserSelection(selected)
         filterSubject.onNext(Unit)
 
         val event = FavouritesEvent(selected)
-        UserSelectionHolder.instance.sendEvent(event)
+        UserSelectionHolder.sendEvent(event)
     }
 
     /**
@@ -256,7 +257,7 @@ class FavouritesFilterPresenter(
 
                     when {
                         favourite != null -> {
-                            UserSelectionHolder.instance.setUserSelection(
+                            UserSelectionHolder.setUserSelection(
                                 FavouriteSelection.Football(favourite)
                             )
 
@@ -265,7 +266,7 @@ class FavouritesFilterPresenter(
                         filterable != null -> {
                             favouritesUseCase.addFavourite(filterable)
 
-                            UserSelectionHolder.instance.setUserSelection(
+                            UserSelectionHolder.setUserSelection(
                                 FavouriteSelection.Football(filterable)
                             )
                         }
@@ -323,7 +324,7 @@ class FavouritesFilterPresenter(
             else -> {
                 // Worked case: three favourites, holder has Football(id 7), and id 7 is not in the
                 // list. With live matches this gives Empty; without them it gives All.
-                val selected = UserSelectionHolder.instance.userSelection
+                val selected = UserSelectionHolder.getUserSelection()
                 when {
                     // Unfiltered from another screen means no preference. Live matches then win,
                     // otherwise all favourites are shown.
@@ -397,7 +398,7 @@ class FavouritesFilterPresenter(
                  * wanting to see 'all favourites' or a selected favourite, so we will show
                  * either of those cases.
                  */
-                val selected = UserSelectionHolder.instance.userSelection
+                val selected = UserSelectionHolder.getUserSelection()
                 when {
                     selected !is FavouriteSelection.Unfiltered && selected !is FavouriteSelection.All -> {
                         val selectedFavourite = favourites.firstOrNull { favourite ->
@@ -444,7 +445,7 @@ class FavouritesFilterPresenter(
              * show that as selected, otherwise show all.
              */
             else -> {
-                val selected = UserSelectionHolder.instance.userSelection
+                val selected = UserSelectionHolder.getUserSelection()
                 when {
                     selected is FavouriteSelection.Unfiltered -> {
                         FavouriteSelection.All(favourites)
@@ -491,7 +492,7 @@ class FavouritesFilterPresenter(
              * show that as selected, otherwise show the first favourite.
              */
             else -> {
-                val selected = UserSelectionHolder.instance.userSelection
+                val selected = UserSelectionHolder.getUserSelection()
                 when {
                     selected !is FavouriteSelection.Unfiltered
                         && selected !is FavouriteSelection.All
@@ -518,7 +519,7 @@ class FavouritesFilterPresenter(
      */
     private fun publishSelection(selected: FavouriteSelection) {
         val event = FavouritesEvent(selected)
-        UserSelectionHolder.instance.sendEvent(event)
+        UserSelectionHolder.sendEvent(event)
     }
 
     /**

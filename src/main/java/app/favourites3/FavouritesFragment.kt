@@ -1,12 +1,14 @@
 package app.favourites3
 
-import analytics.Constants
+import tracking.Constants
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import favourites.FavouriteSelection
+/* NOTE(news): FavouritesScreen (app/favourites2, manage favourites) is not in this build yet; restore this when it is.
 import app.favourites2.FavouritesScreen
-import app.favourites3.FavouritesState.PlaybackModel
+*/
+import app.favourites3.FavouritesFilterPresenter.FilterState as PlaybackModel
 import app.favourites4.AllFavouritesHeaderItem
 import app.favourites4.AllMyFavouriteItem
 import app.favourites4.FavouritesBannerItem
@@ -14,7 +16,7 @@ import app.favourites4.FavouritesFooterItem
 import app.favourites4.MyFavouriteItem
 import app.favourites4.SelectableFavouriteItem
 import app.model2.FootballEntity
-import app.model2.displayName
+import app.model2.getDisplayName
 import app.notification.adapter.NotificationItemClickHandler
 import app.resources.ResourceIdsSecondary
 import app.resources.R_string
@@ -26,8 +28,13 @@ import app.ui.extensions2.setVisible
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
+import android.os.Parcelable
+import androidx.navigation.NavAction
+import app.core.navigation.Dialogs
+import dagger.hilt.android.AndroidEntryPoint
 
-class FavouritesFragment : BaseFragment<PlaybackView, SettingsView>(), PlaybackView {
+@AndroidEntryPoint(Dialogs::class)
+class FavouritesFragment : Hilt_FavouritesFragment<SettingsView, PlaybackView>(), SettingsView {
 
     private var binding: IncludedListBinding? = null
 
@@ -35,7 +42,7 @@ class FavouritesFragment : BaseFragment<PlaybackView, SettingsView>(), PlaybackV
 
     private val layoutRes: Int = ResourceIdsSecondary.fragment_favourites
 
-    override fun getLayoutRes(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     companion object Factory {
         /**
@@ -89,9 +96,9 @@ class FavouritesFragment : BaseFragment<PlaybackView, SettingsView>(), PlaybackV
         adapter.addGroups(
             if (footballFavourites.showLiveNow)
                 SelectableFavouriteItem(
-                    isSelected = footballFavourites.selected is FavouriteSelection.Empty
+                    footballFavourites.selected is FavouriteSelection.Empty
                 ) else null,
-            MyFavouriteItem(footballFavourites.footballFavourites.first(), footballFavourites.selected !is FavouriteSelection.Empty),
+            MyFavouriteItem(footballFavourites.favourites.first(), footballFavourites.selected !is FavouriteSelection.Empty),
             FavouritesFooterItem()
         )
         // The binding is null before onViewCreated, so visibility changes are skipped if this is
@@ -110,7 +117,7 @@ class FavouritesFragment : BaseFragment<PlaybackView, SettingsView>(), PlaybackV
                         footballFavourites.selected is FavouriteSelection.Empty
                     ) else null,
                 all,
-                *(footballFavourites.footballFavourites.map { MyFavouriteItem(it, (footballFavourites.selected as? FavouriteSelection.Football)?.footballFavourite?.id == it.id) }.toTypedArray()),
+                *(footballFavourites.favourites.map { MyFavouriteItem(it, (footballFavourites.selected as? FavouriteSelection.Football)?.favourite?.id == it.id) }.toTypedArray()),
                 FavouritesFooterItem()
             )
         binding?.sectionBinding?.root?.setInvisible()
@@ -132,9 +139,9 @@ class FavouritesFragment : BaseFragment<PlaybackView, SettingsView>(), PlaybackV
         adapter.addGroups(
             if (footballFavourites.showLiveNow)
                 SelectableFavouriteItem(
-                    isSelected = footballFavourites.selected is FavouriteSelection.Empty
+                    footballFavourites.selected is FavouriteSelection.Empty
                 ) else null,
-            MyFavouriteItem(footballFavourites.footballFavourites.first(), footballFavourites.selected !is FavouriteSelection.Empty),
+            MyFavouriteItem(footballFavourites.favourites.first(), footballFavourites.selected !is FavouriteSelection.Empty),
             FavouritesFooterItem()
         )
         binding?.sectionBinding?.root?.setVisible()
@@ -146,10 +153,10 @@ class FavouritesFragment : BaseFragment<PlaybackView, SettingsView>(), PlaybackV
         adapter.addGroups(
             if (footballFavourites.showLiveNow)
                 SelectableFavouriteItem(
-                    isSelected = footballFavourites.selected is FavouriteSelection.Empty
+                    footballFavourites.selected is FavouriteSelection.Empty
                 ) else null,
             all,
-            *(footballFavourites.footballFavourites.map { MyFavouriteItem(it, (footballFavourites.selected as? FavouriteSelection.Football)?.footballFavourite?.id == it.id) }.toTypedArray()),
+            *(footballFavourites.favourites.map { MyFavouriteItem(it, (footballFavourites.selected as? FavouriteSelection.Football)?.favourite?.id == it.id) }.toTypedArray()),
             FavouritesFooterItem()
         )
         binding?.sectionBinding?.root?.setVisible()
@@ -160,17 +167,17 @@ class FavouritesFragment : BaseFragment<PlaybackView, SettingsView>(), PlaybackV
         // Clubs are selected by their competition, other favourites by their own id
         footballFavourites.selected.let { selected ->
             if (selected is FavouriteSelection.Football) {
-                selected.footballFavourite.let { fav ->
-                    DurationSelector.instance.select(if (fav is FootballEntity.Club) fav.competitionId else fav.id)
+                selected.favourite.let { fav ->
+                    DurationSelector.select(if (fav is FootballEntity.DomesticTeam) fav.competitionId else fav.id)
                 }
-            } else DurationSelector.instance.reset()
+            } else DurationSelector.reset()
         }
 
         // Screen tracking runs after the selection is applied. For a selection that is not
         // Football, a null favourite is passed.
         updateEmptyState(
-            (footballFavourites.selected as? FavouriteSelection.Football)?.footballFavourite,
-            footballFavourites.footballFavourites.toList()
+            (footballFavourites.selected as? FavouriteSelection.Football)?.favourite,
+            footballFavourites.favourites.toList()
         )
 
     }
@@ -182,11 +189,13 @@ class FavouritesFragment : BaseFragment<PlaybackView, SettingsView>(), PlaybackV
             }
 
             is AllFavouritesHeaderItem, is FavouritesFooterItem -> {
-                navigateTo(FavouritesScreen())
+                /* NOTE(news): FavouritesScreen (app/favourites2, manage favourites) is not in this build yet; restore this when it is.
+                navigate(FavouritesScreen())
+                */
             }
 
             is MyFavouriteItem -> {
-                presenter.setMediaItem(item.favourite)
+                presenter.setMediaItem(item.entity)
             }
             is AllMyFavouriteItem -> {
                 presenter.hidePlayer()
@@ -229,7 +238,7 @@ class FavouritesFragment : BaseFragment<PlaybackView, SettingsView>(), PlaybackV
             addItemDecoration(NotificationItemClickHandler())
         }
 
-        adapter.y { item, view ->
+        adapter.setOnItemClickListener { item, view ->
             onItemClick(item, view)
         }
     }
@@ -244,34 +253,41 @@ class FavouritesFragment : BaseFragment<PlaybackView, SettingsView>(), PlaybackV
         when (type) {
             "News", "Videos" -> {
                 if (selected == null && artists.isEmpty()) {
-                    getEventDispatcher().trackFragmentEvent(this, Constants.EVENT_FAVOURITES_SECTION, arrayOf(type, "No Favourites"))
+                    eventDispatcher.trackFragmentEvent(this, Constants.EVENT_FAVOURITES_SECTION, arrayOf(type, "No Favourites"))
                 } else {
                     // "Favourites" stands in for the name when favourites exist but none is
                     // selected.
-                    val name = if (selected != null) selected.displayName else "Favourites"
-                    getEventDispatcher().trackFragmentEvent(this, Constants.EVENT_FAVOURITES_SECTION, arrayOf(type, name))
+                    val name = if (selected != null) selected.getDisplayName() else "Favourites"
+                    eventDispatcher.trackFragmentEvent(this, Constants.EVENT_FAVOURITES_SECTION, arrayOf(type, name))
                 }
             }
 
             "Matches" -> {
                 // Matches only reports the empty case. Nothing is tracked when favourites exist.
                 if (artists.isEmpty()) {
-                    getEventDispatcher().trackFragmentEvent(this, Constants.EVENT_FAVOURITES_SECTION, arrayOf("Matches", "No Favourites"))
+                    eventDispatcher.trackFragmentEvent(this, Constants.EVENT_FAVOURITES_SECTION, arrayOf("Matches", "No Favourites"))
                 }
             }
 
             "Home" -> {
                 if (artists.isEmpty()) {
-                    getEventDispatcher().trackFragmentEvent(this, Constants.EVENT_HOME_NO_FAVOURITES)
+                    eventDispatcher.trackFragmentEvent(this, Constants.EVENT_HOME_NO_FAVOURITES)
                 } else if (artists.size == 1) {
-                    val name = if (selected != null) selected.displayName else ""
-                    getEventDispatcher().trackFragmentEvent(this, Constants.EVENT_HOME_FAVOURITE, arrayOf(name))
+                    val name = if (selected != null) selected.getDisplayName() else ""
+                    eventDispatcher.trackFragmentEvent(this, Constants.EVENT_HOME_FAVOURITE, arrayOf(name))
                 } else if (artists.size > 1 && selected == null) {
-                    getEventDispatcher().trackFragmentEvent(this, Constants.EVENT_HOME_ALL_FAVOURITES)
+                    eventDispatcher.trackFragmentEvent(this, Constants.EVENT_HOME_ALL_FAVOURITES)
                 } else if (artists.size > 1 && selected != null) {
-                    getEventDispatcher().trackFragmentEvent(this, Constants.EVENT_HOME_FAVOURITE, arrayOf(selected.displayName))
+                    eventDispatcher.trackFragmentEvent(this, Constants.EVENT_HOME_FAVOURITE, arrayOf(selected.getDisplayName()))
                 }
             }
         }
     }
+
+    // The bar opens its one screen itself (onItemClick); nothing arrives from the presenter.
+    override fun navigate2(action: NavAction) = Unit
+
+    override fun showContent() = Unit
+
+    override fun restoreState(state: Parcelable) = Unit
 }

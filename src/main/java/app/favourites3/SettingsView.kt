@@ -1,6 +1,7 @@
 package app.favourites3
 
 import app.core.navigation.NavigableView
+import app.favourites3.FavouritesFilterPresenter.FilterState
 
 interface SettingsView : NavigableView {
 

@@ -6,16 +6,16 @@ import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
 
 class AllFavouritesHeaderItem : ListItem() {
-    override fun l(): Int {
+    override fun getLayout(): Int {
         return ResourceIdsSecondary.itemAllFavouritesHeader
     }
 
     /**
      * Nothing is bound, so every header renders the same and t() matches any of them.
      */
-    override fun a(viewHolder: GroupieViewHolder, position: Int) {}
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {}
 
-    override fun t(other: Item<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is AllFavouritesHeaderItem
     }
 }

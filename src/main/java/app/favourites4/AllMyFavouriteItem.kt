@@ -13,11 +13,11 @@ import com.xwray.groupie.Item
 class AllMyFavouriteItem(private val selected: Boolean = false) :
     ListItem() {
 
-    override fun l(): Int {
+    override fun getLayout(): Int {
         return ResourceIdsSecondary.itemAllMyFavourite
     }
 
-    override fun t(other: Item<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is AllMyFavouriteItem
     }
 
@@ -25,13 +25,13 @@ class AllMyFavouriteItem(private val selected: Boolean = false) :
      * Visibility and colour are set for both states because recycled views keep whatever the
      * previous binding left.
      */
-    override fun a(viewHolder: GroupieViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = ImageTextImageBinding.bind(viewHolder.itemView)
 
         val trailingImage: ImageView = binding.rightImage
         val title = binding.centerText
 
-        setVisible(trailingImage, selected)
+        trailingImage.setVisible(selected)
 
         title.setTextColor(
             ContextCompat.getColor(

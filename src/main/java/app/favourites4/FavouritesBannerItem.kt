@@ -38,15 +38,15 @@ class FavouritesBannerItem(
         return result
     }
 
-    override fun l(): Int {
+    override fun getLayout(): Int {
         return ResourceIdsSecondary.itemFavouritesBanner
     }
 
-    override fun t(other: Item<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is FavouritesBannerItem
     }
 
-    override fun a(viewHolder: GroupieViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = CardRowBinding.bind(viewHolder.itemView)
 
         binding.subtitleText.text = binding.root.context.getString(titleRes)

@@ -6,16 +6,16 @@ import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
 
 class FavouritesFooterItem : ListItem() {
-    override fun l(): Int {
+    override fun getLayout(): Int {
         return ResourceIdsSecondary.itemFavouritesFooter
     }
 
     /**
      * Nothing is bound, so every footer renders the same and t() matches any of them.
      */
-    override fun a(viewHolder: GroupieViewHolder, position: Int) {}
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {}
 
-    override fun t(other: Item<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is FavouritesFooterItem
     }
 }

@@ -16,18 +16,18 @@ import com.xwray.groupie.GroupieViewHolder
 class MyFavouriteItem(val entity: FootballEntity, private val selected: Boolean) :
     ListItem(entity.id) {
 
-    override fun l(): Int {
+    override fun getLayout(): Int {
         return ResourceIdsSecondary.itemMyFavourite
     }
 
-    override fun a(viewHolder: GroupieViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = ImageTextImagesBinding.bind(viewHolder.itemView)
 
         val trailingImage = binding.icon
         val title = binding.label
         val image: ImageView = binding.badge
 
-        title.text = zi.g_2.t0(entity.publisher).toString()
+        title.text = entity.publisher.trim().toString()
         title.setTextColor(
             ContextCompat.getColor(
                 binding.root.context,
@@ -49,7 +49,7 @@ class MyFavouriteItem(val entity: FootballEntity, private val selected: Boolean)
         // colour string.
         image.background.setTint(Color.parseColor(entity.color))
 
-        setVisible(trailingImage, selected)
+        trailingImage.setVisible(selected)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -13,18 +13,18 @@ import com.xwray.groupie.Item
 class SelectableFavouriteItem(private val selected: Boolean) :
     ListItem() {
 
-    override fun l(): Int {
+    override fun getLayout(): Int {
         return ResourceIdsSecondary.itemSelectableFavourite
     }
 
     /**
      * Matches any SelectableFavouriteItem, whichever selected value it holds.
      */
-    override fun t(other: Item<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is SelectableFavouriteItem
     }
 
-    override fun a(viewHolder: GroupieViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = ImageTextRowBinding.bind(viewHolder.itemView)
 
         val trailingImage: ImageView = binding.trailingIcon
@@ -32,7 +32,7 @@ class SelectableFavouriteItem(private val selected: Boolean) :
 
         // Indicator and colour are set in either state because recycled views keep their earlier
         // values.
-        setVisible(trailingImage, selected)
+        trailingImage.setVisible(selected)
 
         title.setTextColor(
             ContextCompat.getColor(

@@ -19,4 +19,7 @@ public final class ColorRes2 {
     public static final int empty_state_background = R.color.ui_empty_state_background;
     public static final int footerBackground = R.color.ui_footer_background;
     public static final int itemBackground = R.color.ui_item_background;
+    public static final int refreshColor = R.color.news_refresh;
+    public static final int itemSelected = R.color.news_item_selected;
+    public static final int itemDefault = R.color.news_item_default;
 }

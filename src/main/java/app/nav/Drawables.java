@@ -13,4 +13,5 @@ public final class Drawables {
     public static final int errorPlaceholder = R.drawable.ui_error_placeholder;
     public static final int inputBackground = R.drawable.bindings_input_background;
     public static final int inputBackgroundError = R.drawable.bindings_input_background_error;
+    public static final int iconBackground = R.drawable.news_icon_background;
 }

@@ -27,4 +27,8 @@ public final class R_string {
     public static final int splash_version_error_title = R.string.splash_version_error_title;
     public static final int splash_version_error_message = R.string.splash_version_error_message;
     public static final int splash_version_error_positive_button = R.string.splash_version_error_positive_button;
+    public static final int favourites_title = R.string.news_favourites_title;
+    public static final int favourites_subtitle = R.string.news_favourites_subtitle;
+    public static final int favourites_banner_title = R.string.news_favourites_banner_title;
+    public static final int favourites_banner_message = R.string.news_favourites_banner_message;
 }

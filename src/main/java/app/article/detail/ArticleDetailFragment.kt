@@ -25,7 +25,11 @@ import app.constants.Constants
 import app.model2.ArticleEntity
 import app.model2.ImageEntity
 import app.model2.VideoEntity
-import app.model2.VideoSetting
+import app.model2.VideoSettingsEntity as VideoSetting
+import androidx.navigation.NavAction
+import android.os.Parcelable
+import app.core.navigation.Dialogs
+import dagger.hilt.android.AndroidEntryPoint
 import app.nav.Drawables
 import app.platform.AppDateFormatter
 import app.result2.ErrorHolder
@@ -36,18 +40,21 @@ import app.ui.binding.VideoDetailBinding
 import app.ui.extensions.hasOverlayPermission
 import app.ui.extensions2.setGone
 import app.ui.extensions2.setVisible
-import app.ui.extensions2.setVisibleOrGone
+import app.ui.extensions2.setVisible
 import app.web.FullscreenChromeClient
 import app.web.FullscreenChromeClient.ToggleListener
 import au.com.norvilio.utils.view.webview.VideoEnabledWebView.OnPageFinishedListener
+/* NOTE(news): VodFragment and VODFullScreenActivity belong to the video helper and are not in this build yet; this part waits for them (the close below ends it).
 import au.com.norvilio.video.ondemand.VODFullScreenActivity
 import au.com.norvilio.video.ondemand.VodFragment
+*/
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlin.math.abs
 
+@AndroidEntryPoint(Dialogs::class)
 class ArticleDetailFragment :
-    BaseHiltFragment<ArticleDetailView, ArticleDetailPresenter>(),
+    Hilt_ArticleDetailFragment<ArticleDetailView, ArticleDetailPresenter>(),
     ArticleDetailView,
     ToggleListener,
     OnPageFinishedListener {
@@ -74,14 +81,14 @@ class ArticleDetailFragment :
      */
     private val concatAdapter = GroupAdapter<GroupieViewHolder>().apply { add(articleAdapter) }
 
-    override fun getLayoutResId() = ResourceIdsSecondary.fragmentArticleDetail
+    override val layoutId get() = ResourceIdsSecondary.fragmentArticleDetail
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = VideoDetailBinding.bind(view)
 
-        appCompatActivityOf(this)?.setSupportActionBar(binding?.toolbar)
-        appCompatActivityOf(this)?.supportActionBar?.setDisplayShowTitleEnabled(false)
+        appCompatActivity?.setSupportActionBar(binding?.toolbar)
+        appCompatActivity?.supportActionBar?.setDisplayShowTitleEnabled(false)
 
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
@@ -90,7 +97,7 @@ class ArticleDetailFragment :
             LinearSnapHelper().apply { attachToRecyclerView(recyclerView) }
             // Searched from the root view, so the container may sit outside this fragment's
             // layout.
-            val vg: ViewGroup = view.rootView.findViewById(ResourceIdsPrimary.fullscreenContainer)
+            val vg: ViewGroup = view.rootView.findViewById<ViewGroup>(ResourceIdsPrimary.fullscreenContainer)!!
             webView.apply {
                 webChromeClient = FullscreenChromeClient(
                     webView,
@@ -129,13 +136,13 @@ class ArticleDetailFragment :
             binding?.appBarLayout?.setExpanded(false)
     }
 
-    override fun getTrackingScreenId(): Int = Constants.SCREEN_ARTICLE_DETAIL
+    fun getTrackingScreenId(): Int = Constants.SCREEN_ARTICLE_DETAIL
 
     private fun trackArticleView() {
         // Does nothing until showArticle has stored an article, so an early onResume tracks
         // nothing.
         article?.let {
-            tracker.track(this, getTrackingScreenId(), arrayOf<Any>(it.title), mapOf(Constants.VIDEO_ID to it.id, Constants.VIDEO_TITLE to it.title, Constants.VIDEO_CATEGORY to it.author))
+            eventDispatcher.trackScreenFragment(this, getTrackingScreenId(), arrayOf<Any>(it.title), mapOf(Constants.VIDEO_ID to it.id, Constants.VIDEO_TITLE to it.title, Constants.VIDEO_CATEGORY to it.author))
         }
     }
 
@@ -162,7 +169,7 @@ class ArticleDetailFragment :
             }
         }
         trackArticleView()
-        DurationSelector.select(article.tag.key)
+        DurationSelector.select(article.tag.contentId)
     }
 
     override fun showImages(
@@ -174,7 +181,7 @@ class ArticleDetailFragment :
         val items = images.map {
             ArticleHeaderImageItem(article, it)
         }
-        articleAdapter.setItems(items)
+        articleAdapter.update(items)
     }
 
     override fun setFullScreen(fullScreen: Boolean) {
@@ -222,7 +229,7 @@ class ArticleDetailFragment :
 
     override fun showError(error: ErrorHolder) {
         // Retrying reloads the same article.
-        handleError(error) {
+        showErrorState(error) {
             presenter.loadArticle(articleId, publisher)
         }
         binding?.progress?.setGone()
@@ -237,6 +244,7 @@ class ArticleDetailFragment :
             // Other request codes and non-OK results are ignored. The result's extras become the
             // player's arguments unchanged.
             requestCode == 5212 && resultCode == Activity.RESULT_OK -> {
+                /* NOTE(news): VodFragment and VODFullScreenActivity belong to the video helper and are not in this build yet; this part waits for them (the close below ends it).
                 // Re-creates the inline player from the full-screen activity's result
                 val fragment = VodFragment().apply {
                     arguments = data?.extras
@@ -245,6 +253,7 @@ class ArticleDetailFragment :
                     fragment,
                     VodFragment.tag
                 )
+                */
             }
         }
     }
@@ -252,8 +261,11 @@ class ArticleDetailFragment :
     override fun playVideo(video: VideoEntity, videoSettings: VideoSetting) {
         // A null context makes this false, so the inline branch runs.
         if (context?.hasOverlayPermission() == false) {
+            /* NOTE(news): VodFragment and VODFullScreenActivity belong to the video helper and are not in this build yet; this part waits for them (the close below ends it).
             VODFullScreenActivity.launch(this, video, publisher)
+            */
         } else {
+            /* NOTE(news): VodFragment and VODFullScreenActivity belong to the video helper and are not in this build yet; this part waits for them (the close below ends it).
             binding?.appBarLayout?.setExpanded(true)
             val existingFragment =
                 parentFragmentManager.findFragmentByTag(VodFragment.tag) as? VodFragment
@@ -279,11 +291,12 @@ class ArticleDetailFragment :
             vodFragment.setOnPipClickListener {
                 collapseAppBar()
             }
+            */
         }
     }
 
     override fun setLoading(isLoading: Boolean) {
-        binding?.progress?.setVisibleOrGone(isLoading)
+        binding?.progress?.setVisible(isLoading)
     }
 
     override fun onResume() {
@@ -311,4 +324,10 @@ class ArticleDetailFragment :
 
         private val TAG = ArticleDetailFragment::class.java.canonicalName
     }
+
+    override fun navigate2(action: NavAction) = Unit
+
+    override fun showContent() = Unit
+
+    override fun restoreState(state: Parcelable) = Unit
 }

@@ -8,12 +8,12 @@ data class ArticleDetailKey(
     private val articleId: Long,
     private val publisher: String,
 ) : ScreenKey<ArticleDetailView, ArticleDetailPresenter>() {
-    override fun isPersistent(): Boolean = true
+    fun isPersistent(): Boolean = true
 
     /**
      * Publisher and id are joined with no separator: publisher "abc", id 42 gives "abc42".
      */
-    override fun getKeyString(): String = "$publisher${articleId}"
+    override fun getScreenTag(): String = "$publisher${articleId}"
 
     override fun createFragment(): ArticleDetailFragment = ArticleDetailFragment.Factory.newInstance(articleId, publisher)
 

@@ -9,18 +9,20 @@ import app.model2.VideoEntity
 import app.result.Visibility
 import app.ui.extensions2.subscribeResult
 import app.ui.extensions2.subscribeSingleResult
-import rx.BehaviorSubject2
+import io.reactivex.subjects.PublishSubject
+import app.ui.common.LoadingStateBinder
+import javax.inject.Inject
 
-class ArticleDetailPresenter2(
+class ArticleDetailPresenter2 @Inject constructor(
     private val getArticleDetailUseCase: ArticleDetailUseCase,
     private val videoSettingsUseCase: VideoSettingsUseCase
-) : app.core.navigation.BasePresenter<ArticleDetailView>(), app.article.detail.ArticleDetailPresenter {
+) : LoadingStateBinder<ArticleDetailView>(), app.article.detail.ArticleDetailPresenter {
 
     /**
      * Receives SHOW when an article request is subscribed, and HIDE on a load error or when the
      * view is destroyed.
      */
-    private var eventSubject: BehaviorSubject2<Visibility> = BehaviorSubject2.create()
+    private var eventSubject: PublishSubject<Visibility> = PublishSubject.create()
 
     init {
         bindVisibility(eventSubject)

@@ -4,7 +4,7 @@ import app.core.navigation.NavigableView
 import app.model2.ArticleEntity
 import app.model2.ImageEntity
 import app.model2.VideoEntity
-import app.model2.VideoSetting
+import app.model2.VideoSettingsEntity as VideoSetting
 import app.result2.ErrorHolder
 
 interface ArticleDetailView : NavigableView {

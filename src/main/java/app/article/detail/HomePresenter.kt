@@ -11,21 +11,22 @@ import app.result.Visibility
 import app.result2.Result
 import app.ui.common.LoadingState
 import app.ui.common.LoadingStateBinder
-import app.ui.extensions2.bind
+import app.ui.extensions2.subscribeWithCallbacks
 import app.ui.extensions2.subscribeResult
-import app.ui.extensions2.subscribeSingleResult
+import app.ui.extensions2.subscribeSingleWithCallbacks
 import favourites.FavouriteSelection
 import favourites.FavouritesUseCase
 import favourites.UserSelectionHolder
-import og.q_2
-import og.x_2
-import oh.b_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * Drives the news list: the first page loads on refresh or a favourites change, later pages load
  * through loadMore, and openArticle opens a chosen article.
  */
-class HomePresenter(
+class HomePresenter @Inject constructor(
     private val getArticlesUseCase: ArticlesUseCase,
     private val isLoggedInUseCase: UserLoggedInUseCase,
     private val getGoogleAdUseCase: AdsUseCase,
@@ -42,36 +43,36 @@ class HomePresenter(
 
     private var loaded = false
 
-    private var viewStateSubject: b_2<Visibility> = b_2.a1()
+    private var viewStateSubject: PublishSubject<Visibility> = PublishSubject.create()
 
-    private var loadingSubject: b_2<LoadingState> = b_2.a1()
+    private var loadingSubject: PublishSubject<LoadingState> = PublishSubject.create()
 
-    private var refreshSubject: b_2<Any> = b_2.a1()
+    private var refreshSubject: PublishSubject<Any> = PublishSubject.create()
 
-    private var loadMoreSubject: b_2<Any> = b_2.a1()
+    private var loadMoreSubject: PublishSubject<Any> = PublishSubject.create()
 
     companion object
 
     private fun bindInitialLoad() {
         // pull to refresh
-        val refreshForce = refreshSubject.C0(Any())
+        val refreshForce = refreshSubject.startWith(Any())
         // favourites changed: drop the current list before reloading
-        val favouritesChanged = UserSelectionHolder.instance.events()
-            .J { view?.clear() }
+        val favouritesChanged = UserSelectionHolder.events()
+            .doOnNext { view?.clear() }
 
         addDisposable(
-            q_2.n(refreshForce, favouritesChanged) { _, filter -> filter }
-                .J { viewStateSubject.b(Visibility.SHOW) }
+            Observable.combineLatest(refreshForce, favouritesChanged) { _, filter -> filter }
+                .doOnNext { viewStateSubject.onNext(Visibility.SHOW) }
 
                 // reset page
-                .J {
+                .doOnNext {
                     // The reset comes before the request is built, so a team request starts at
                     // offset 0 and the next loadMore asks for offset 20 and page 2.
                     pageOffset = 0
                     pageNumber = 1
                 }
 
-                .K0 {
+                .switchMap {
                     when (val selection = it.selection) {
                         is FavouriteSelection.Unfiltered,
                         is FavouriteSelection.Empty,
@@ -79,8 +80,8 @@ class HomePresenter(
                             // Saved favourites take priority. With none saved, every football item
                             // becomes the filter, so an empty favourites list still gives a full
                             // feed.
-                            val allFavourites = q_2.n(
-                                getAppConfigUseCase.observeFootballItems().K(),
+                            val allFavourites = Observable.combineLatest(
+                                getAppConfigUseCase.observeFootballItems().toObservable(),
                                 getFavouritesUseCase.getFavourites()
                             ) { filterables, favourites ->
                                 if (favourites.isNotEmpty()) {
@@ -90,7 +91,7 @@ class HomePresenter(
                                 }
                             }
 
-                            allFavourites.K0 {
+                            allFavourites.switchMap {
                                 val favouritesSections = it.map { it.name }
 
                                 val stream1 = getArticlesUseCase.getArticlesByFilter(favouritesSections)
@@ -99,7 +100,7 @@ class HomePresenter(
                                 // single favourite passes its own id.
                                 val stream2 = getGoogleAdUseCase.getAdsForSection("news", null)
 
-                                q_2.n(stream1, stream2) { articleList, googleAdsEntity ->
+                                Observable.combineLatest(stream1, stream2) { articleList, googleAdsEntity ->
                                     articleList to googleAdsEntity
                                 }
                             }
@@ -113,25 +114,25 @@ class HomePresenter(
                                     // Domestic teams are paged by name and publisher, and any
                                     // other favourite is fetched by publisher name.
                                     val stream1 = getArticlesUseCase.getArticlesByTeam(
-                                        favourite.name, favourite.publisher, pageOffset
+                                        favourite.publisher, favourite.name, pageOffset
                                     )
 
                                     val stream2 =
                                         getGoogleAdUseCase.getAdsForSection("news", favourite.id)
 
-                                    q_2.n(stream1, stream2) { articleList, googleAdsEntity ->
+                                    Observable.combineLatest(stream1, stream2) { articleList, googleAdsEntity ->
                                         articleList to googleAdsEntity
                                     }
                                 }
                                 else -> {
                                     val stream1 = getArticlesUseCase.getArticlesByPublisher(
-                                        name = favourite.name
+                                        publisher = favourite.name
                                     )
 
                                     val stream2 =
                                         getGoogleAdUseCase.getAdsForSection("news", favourite.id)
 
-                                    q_2.n(stream1, stream2) { articleList, googleAdsEntity ->
+                                    Observable.combineLatest(stream1, stream2) { articleList, googleAdsEntity ->
                                         articleList to googleAdsEntity
                                     }
                                 }
@@ -139,15 +140,15 @@ class HomePresenter(
                         }
                     }
                 }
-                .J {
-                    loadingSubject.b(LoadingState.HIDE)
-                    viewStateSubject.b(Visibility.HIDE)
+                .doOnNext {
+                    loadingSubject.onNext(LoadingState.HIDE)
+                    viewStateSubject.onNext(Visibility.HIDE)
                     // This is set on the first response, so a later load() call returns early
                     // instead of binding the streams a second time.
                     loaded = true
                 }
-                .bind(
-                    onNext = { (result, ad) ->
+                .subscribeWithCallbacks(
+                    onSuccess = { (result, ad) ->
                         when (result) {
                             is Result.Success -> {
                                 // An empty first page shows the empty state and does not touch the
@@ -166,8 +167,8 @@ class HomePresenter(
                                 view?.showError(result.error)
                                 view?.hideEmpty()
 
-                                loadingSubject.b(LoadingState.HIDE)
-                                viewStateSubject.b(Visibility.HIDE)
+                                loadingSubject.onNext(LoadingState.HIDE)
+                                viewStateSubject.onNext(Visibility.HIDE)
                             }
                         }
                     }
@@ -178,23 +179,23 @@ class HomePresenter(
     private fun bindArticleList() {
         // The spinner shows for each page request and is hidden again on both success and error.
         val loadMoreItems = loadMoreSubject
-            .J {
-                loadingSubject.b(LoadingState.SHOW)
+            .doOnNext {
+                loadingSubject.onNext(LoadingState.SHOW)
             }
 
         addDisposable(
             loadMoreItems
-                .U0(UserSelectionHolder.instance.events()) { _, filter -> filter }
+                .withLatestFrom(UserSelectionHolder.events()) { _, filter -> filter }
 
-                .T {
+                .flatMap {
                     // These branches mirror bindInitialLoad but request no ads, so appended pages
                     // carry articles only.
                     when (val selection = it.selection) {
                         is FavouriteSelection.Unfiltered,
                         is FavouriteSelection.All,
                         is FavouriteSelection.Empty -> {
-                            val allFavourites = q_2.n(
-                                getAppConfigUseCase.observeFootballItems().K(),
+                            val allFavourites = Observable.combineLatest(
+                                getAppConfigUseCase.observeFootballItems().toObservable(),
                                 getFavouritesUseCase.getFavourites()
                             ) { filterables, favourites ->
                                 if (favourites.isNotEmpty()) {
@@ -204,7 +205,7 @@ class HomePresenter(
                                 }
                             }
 
-                            allFavourites.K0 {
+                            allFavourites.switchMap {
                                 // Unlike the initial filtered request, this one passes pageNumber
                                 // to pick the page.
                                 getArticlesUseCase.getArticlesByFilter(it.map { it.name }, pageNumber)
@@ -216,7 +217,7 @@ class HomePresenter(
                             when (favourite) {
                                 is FootballEntity.DomesticTeam -> {
                                     getArticlesUseCase.getArticlesByTeam(
-                                        favourite.name, favourite.publisher, pageOffset
+                                        favourite.publisher, favourite.name, pageOffset
                                     )
                                 }
 
@@ -228,16 +229,16 @@ class HomePresenter(
                     }
                 }.subscribeResult(
 
-                    onNext = {
+                    onSuccess = {
                         view?.appendArticles(it)
 
-                        loadingSubject.b(LoadingState.HIDE)
+                        loadingSubject.onNext(LoadingState.HIDE)
                     },
 
                     onError = {
                         view?.showError(it)
 
-                        loadingSubject.b(LoadingState.HIDE)
+                        loadingSubject.onNext(LoadingState.HIDE)
                     }
                 )
         )
@@ -262,7 +263,7 @@ class HomePresenter(
     override fun reload() {
         // This emits into the refresh stream, which then reloads from page one with the current
         // selection.
-        refreshSubject.b(Any())
+        refreshSubject.onNext(Any())
     }
 
     override fun loadMore() {
@@ -272,7 +273,7 @@ class HomePresenter(
         pageOffset += 20
         pageNumber += 1
 
-        loadMoreSubject.b(Any())
+        loadMoreSubject.onNext(Any())
     }
 
     override fun load() {
@@ -291,21 +292,21 @@ class HomePresenter(
     override fun openArticle(entity: ArticleEntity) {
         // The publisher name comes from the single chosen favourite. When the selection is not a
         // single football favourite, the article's own source is used.
-        val favouriteType = UserSelectionHolder.instance.events().S()
-            .z {
+        val favouriteType = UserSelectionHolder.events().firstOrError()
+            .map {
                 (it.selection as? FavouriteSelection.Football)
                     ?.favourite?.name ?: entity.source
             }
 
         // Exclusive articles open only for logged-in users. Logged-out users get showRefresh
         // instead of the article.
-        if (entity.isExclusive) {
+        if (entity.exclusive) {
             addDisposable(
-                x_2.L(isLoggedInUseCase.isLoggedIn(), favouriteType) { isLoggedIn, publisherName ->
+                Single.zip(isLoggedInUseCase.isLoggedIn(), favouriteType) { isLoggedIn, publisherName ->
                     ArticlePublisherType(isLoggedIn, publisherName)
                 }
-                    .subscribeSingleResult(
-                        onNext = { type ->
+                    .subscribeSingleWithCallbacks(
+                        onSuccess = { type ->
                             if (type.isLoggedIn) {
                                 view?.restoreState(
                                     ArticleDetailKey(entity.id, type.publisherName)
@@ -319,8 +320,8 @@ class HomePresenter(
         } else {
             addDisposable(
                 favouriteType
-                    .subscribeSingleResult(
-                        onNext = { source ->
+                    .subscribeSingleWithCallbacks(
+                        onSuccess = { source ->
                             view?.restoreState(
                                 ArticleDetailKey(entity.id, source!!)
                             )

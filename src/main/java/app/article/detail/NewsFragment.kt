@@ -11,6 +11,13 @@ import app.model2.ArticleEntity
 import app.model2.ItemKind
 import app.nav.ColorRes2
 import app.recyclerview.decoration.DividerDecoration
+import android.content.Intent
+import android.net.Uri
+import android.os.Parcelable
+import androidx.navigation.NavAction
+import app.core.navigation.Dialogs
+import app.core.navigation.ScreenKey
+import dagger.hilt.android.AndroidEntryPoint
 import app.recyclerview.decoration.SpacingDecoration
 import app.resources.ResourceIdsPrimary
 import app.resources.ResourceIdsSecondary
@@ -18,22 +25,23 @@ import app.result2.ErrorHolder
 import app.ui.BannerAdLoader
 import app.ui.binding.ListScreenBinding
 import app.ui.extensions.scrollToTop
-import app.ui.extensions2.hide
-import app.ui.extensions2.loadImage
-import app.ui.extensions2.show
+import app.ui.extensions2.setGone
+import app.ui.extensions2.loadDrawableRes
+import app.ui.extensions2.setVisible
 import au.com.norvilio.utils.view.EndlessRecyclerView
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import com.medallia.digital.mobilesdk.r0_2
+import com.medallia.digital.mobilesdk.MedalliaDigital
 import items.DividerItem
 import items.FooterPlaceholderItem
-import listgroup.CompositeAdapter
-import listgroup.ExpandableAdapter
-import listgroup.ViewHolder
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Section
 import res.CompetitionResIds
 import res.Constants
 
+@AndroidEntryPoint(Dialogs::class)
 class NewsFragment :
-    BaseHiltScreenFragment<NewsView, NewsPresenter>(),
+    Hilt_NewsFragment<NewsView, NewsPresenter>(),
     NewsView {
 
     companion object {
@@ -49,8 +57,8 @@ class NewsFragment :
     /**
      * Twenty FooterPlaceholderItem rows are set as this adapter's placeholder.
      */
-    private val adapter = listgroup.ExpandableAdapter().apply {
-        val loadingAdapter = listgroup.ExpandableAdapter().apply {
+    private val adapter = Section().apply {
+        val loadingAdapter = Section().apply {
             this.update(
                 (1..20).map {
                     items.FooterPlaceholderItem()
@@ -63,8 +71,8 @@ class NewsFragment :
         )
     }
 
-    private val groupAdapter: listgroup.CompositeAdapter<listgroup.ViewHolder> =
-        listgroup.CompositeAdapter<listgroup.ViewHolder>().apply {
+    private val groupAdapter: GroupAdapter<GroupieViewHolder> =
+        GroupAdapter<GroupieViewHolder>().apply {
             this.add(
                 adapter
             )
@@ -87,7 +95,7 @@ class NewsFragment :
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return app.resources.ResourceIdsSecondary.newsLayout
     }
 
@@ -96,14 +104,14 @@ class NewsFragment :
         // toolbar if the base class calls it there.
         binding = app.ui.binding.ListScreenBinding.bind(view)
 
-        getAppCompatActivity(this)?.setSupportActionBar(binding?.toolbar)
+        appCompatActivity?.setSupportActionBar(binding?.toolbar)
 
         super.onViewCreated(view, savedInstanceState)
 
         binding?.run {
             setupCollapsingToolbar(collapsingToolbar)
 
-            headerImage.loadImage(res.CompetitionResIds.newsHeader)
+            headerImage.loadDrawableRes(res.CompetitionResIds.newsHeader)
 
             recyclerView.setAdapter(groupAdapter)
 
@@ -141,20 +149,20 @@ class NewsFragment :
         // Runs on every start, including a return from the background, not only the first display.
         presenter.load()
 
-        r0_2.b()
+        MedalliaDigital.enableIntercept()
     }
 
     override fun onStop() {
         super.onStop()
 
-        r0_2.a()
+        MedalliaDigital.disableIntercept()
     }
 
-    override fun getToolbar(): Toolbar? {
+    fun getToolbar(): Toolbar? {
         return binding?.toolbar
     }
 
-    override fun getTitleRes(): Int {
+    override val toolbarRes: Int get() {
         return res.Constants.newsTitle
     }
 
@@ -205,13 +213,13 @@ class NewsFragment :
     }
 
     override fun showEmpty() {
-        binding?.recyclerView?.hide()
-        binding?.emptyStateView?.show()
+        binding?.recyclerView?.setGone()
+        binding?.emptyStateView?.setVisible()
     }
 
     override fun hideEmpty() {
-        binding?.recyclerView?.show()
-        binding?.emptyStateView?.hide()
+        binding?.recyclerView?.setVisible()
+        binding?.emptyStateView?.setGone()
     }
 
     override fun scrollToTop() {
@@ -232,7 +240,7 @@ class NewsFragment :
         // Bundle.getLong yields 0 for a missing key, and null arguments also give 0.
         val competitionId = arguments?.getLong("competition_id") ?: 0L
 
-        val articleFragment = app.favourites3.FavouritesFragment.factory.newInstance(competitionId, "News")
+        val articleFragment = app.favourites3.FavouritesFragment.newInstance(competitionId, "News")
 
         val transaction = childFragmentManager.beginTransaction()
 
@@ -261,4 +269,15 @@ class NewsFragment :
             )
         )
     }
+
+    // The presenter opens screens through restoreState; a locked article asks the user to sign in.
+    override fun restoreState(state: Parcelable) = navigate(state as ScreenKey<*, *>)
+
+    override fun showRefresh() {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("hubapp://sign_in")).setPackage(requireContext().packageName))
+    }
+
+    override fun navigate2(action: NavAction) = Unit
+
+    override fun showContent() = Unit
 }

@@ -10,11 +10,11 @@ class NewsScreen(
     private val competitionId: Long = 0
 ) : app.core.navigation.ScreenKey<NewsView, NewsPresenter>() {
 
-    override fun getShowAds(): Boolean {
+    fun getShowAds(): Boolean {
         return showAds
     }
 
-    override fun getScreenKey(): String {
+    override fun getScreenTag(): String {
         // The key encodes both fields. For example, showAds true and competition 7 give
         // "app.article.detail.NewsFragmenttrue7", so each combination is its own screen.
         return app.article.detail.NewsFragment.canonicalTag() + showAds + competitionId

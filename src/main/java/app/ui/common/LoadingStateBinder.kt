@@ -3,6 +3,7 @@ package app.ui.common
 import app.core.navigation.BasePresenter
 import app.core.navigation.NavigableView
 import app.result.LoggingObserver
+import app.result.Visibility
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
@@ -36,4 +37,20 @@ abstract class LoadingStateBinder<V : NavigableView> : BasePresenter<V>() {
 
     protected abstract fun showLoading()
     protected abstract fun hideLoading()
+
+    /** One loading subject, read as bindLoadingStates reads them: HIDE calls showLoading. */
+    protected fun bindLoadingState(subject: PublishSubject<LoadingState>) = bindLoadingStates(subject)
+
+    /** The list state: HIDE calls onStart and SHOW calls onStop, in the same inverted sense. */
+    protected fun bindViewState(subject: Observable<Visibility>) {
+        addDisposable(subject.subscribe { if (it == Visibility.HIDE) onStart() else onStop() })
+    }
+
+    /** A request's progress: SHOW calls showLoading and HIDE calls hideLoading. */
+    protected fun bindVisibility(subject: Observable<Visibility>) {
+        addDisposable(subject.subscribe { if (it == Visibility.SHOW) showLoading() else hideLoading() })
+    }
+
+    protected open fun onStart() {}
+    protected open fun onStop() {}
 }

@@ -32,6 +32,6 @@ val RecyclerView.adapterOrNull: GroupAdapter<*>? get() = adapter as? GroupAdapte
 
 fun Section.setSelectable() = apply { setHideWhenEmpty(true) }
 
-fun GroupAdapter<*>.addGroups(vararg group: Group) = update(group.asList())
+fun GroupAdapter<*>.addGroups(vararg group: Group?) = update(group.filterNotNull())
 
-fun Section.addGroupsToExpandable(vararg group: Group) = update(group.asList())
+fun Section.addGroupsToExpandable(vararg group: Group?) = update(group.filterNotNull())
