@@ -1,17 +1,14 @@
 package app.analytics
 
-import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
 import timber.log.Timber
 
-/** The screens' UI events: logged, and published to whoever observes them. */
+/**
+ * Takes the screens' own events (ScreenEvents), which carry no analytics id, and writes them to
+ * the app's log.
+ */
 object Analytics {
-    private val events = PublishSubject.create<ScreenEvents>()
 
     fun track(event: ScreenEvents) {
-        Timber.d("Screen event: %s", event)
-        events.onNext(event)
+        Timber.d("screen event: %s", event)
     }
-
-    fun events(): Observable<ScreenEvents> = events
 }
