@@ -126,7 +126,7 @@ class HomePresenter @Inject constructor(
                                 }
                                 else -> {
                                     val stream1 = getArticlesUseCase.getArticlesByPublisher(
-                                        publisher = favourite.name
+                                        publisher = favourite.publisher
                                     )
 
                                     val stream2 =
@@ -222,7 +222,7 @@ class HomePresenter @Inject constructor(
                                 }
 
                                 else -> {
-                                    getArticlesUseCase.getArticlesByPublisher(pageOffset, favourite.name)
+                                    getArticlesUseCase.getArticlesByPublisher(pageOffset, favourite.publisher)
                                 }
                             }
                         }
@@ -295,7 +295,7 @@ class HomePresenter @Inject constructor(
         val favouriteType = UserSelectionHolder.events().firstOrError()
             .map {
                 (it.selection as? FavouriteSelection.Football)
-                    ?.favourite?.name ?: entity.source
+                    ?.favourite?.publisher ?: entity.source
             }
 
         // Exclusive articles open only for logged-in users. Logged-out users get showRefresh
