@@ -22,11 +22,11 @@ import app.ui.common.PagingCallbacks
  * render calls.
  */
 interface PlayersScreen : ExtendedView, PagingCallbacks {
-	fun hideLoadingF()
-	fun resetRecyclerView()
-	fun hideLoadingG()
-	fun hideLoadingD()
-	fun hideLoadingE()
+	fun hideMatchRestriction()
+	fun scrollToTop()
+	fun hidePlayerStats()
+	fun hideStats()
+	fun hideFixtures()
 	/**
 	 * Each entry pairs an entity with one stat type and its stats value.
 	 */
@@ -38,19 +38,21 @@ interface PlayersScreen : ExtendedView, PagingCallbacks {
 	/**
 	 * Takes the same triple shape as updateStatsA.
 	 */
-	fun updateStatsB(result: Triple<FootballEntity, PlayerLeaders.PlayersStatsInfo, TeamStatsProvider.TeamStatsInfo>)
+	fun updatePlayerStats(result: Triple<FootballEntity, PlayerLeaders.PlayersStatsInfo, TeamStatsProvider.TeamStatsInfo>)
 	fun showPlayers(@ColorRes colorRes: Int, players: List<PlayerEntity>)
 	fun showError(error: ErrorHolder)
-	fun updateStatsA(result: Triple<FootballEntity, PlayerLeaders.PlayersStatsInfo, TeamStatsProvider.TeamStatsInfo>)
+	fun updateTeamStats(result: Triple<FootballEntity, PlayerLeaders.PlayersStatsInfo, TeamStatsProvider.TeamStatsInfo>)
 	/**
 	 * Like showPlayers, but with a second list, players2, under the same colorRes.
 	 */
 	fun showPlayersWithU23(@ColorRes colorRes: Int, players: List<PlayerEntity>, players2: List<PlayerEntity>)
 	fun loadLists()
-	fun hideLoadingB()
+	fun hideTeamStats()
 	fun showFixtures(fixtures: List<Fixture>)
-	fun showArticle(item: ArticleEntity, response: List<ArticleEntity>)
-	fun showVideos(videos: VideoEntity, response: List<VideoEntity>)
-	fun hideLoadingA()
+	fun showArticles(item: ArticleEntity?, response: List<ArticleEntity>)
+	fun showVideos(videos: VideoEntity?, response: List<VideoEntity>)
+	fun hideFeaturedPromos()
 	fun onStreamClicked(visitor: AdHocConfigEntity)
+	fun hidePlayers()
+	fun showMatchRestriction()
 }

@@ -21,4 +21,9 @@ interface PlayersView: Presenter<PlayersScreen> {
     fun showEmpty()
     fun load()
     fun showError()
+    fun reload()
+    fun onAllMatchesClicked()
+    fun onAllVideosClicked()
+    fun onAllNewsClicked()
+    fun refreshList(index: Int)
 }

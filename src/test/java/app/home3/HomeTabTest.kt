@@ -1,0 +1,138 @@
+package app.home3
+
+import android.net.Uri
+import android.os.Parcelable
+import androidx.navigation.NavAction
+import apistandin.ApiStandInServer
+import app.config.AdHocConfigEntity
+import app.data.ModuleGraph
+import app.di2.NetworkModule
+import app.leaders.PlayerLeaders
+import app.leaders.TeamStatsProvider
+import app.match.Fixture
+import app.model2.AdState
+import app.model2.ArticleEntity
+import app.model2.FootballEntity
+import app.model2.PlayerEntity
+import app.model2.PromoItemEntity
+import app.model2.VideoEntity
+import app.result2.ErrorHolder
+import app.stats.entity.PlayerStatType
+import app.stats.entity.PlayerStatsEntity
+import football.notifications.NotificationSettingsView
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The home tab's presenter, built from the app's modules, against the API stand-in's home feed. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+    private val server = ApiStandInServer()
+    private lateinit var presenter: HomeScreenPresenter
+    private val screen = RecordingHomeScreen()
+
+    @Before
+    fun setUp() {
+        server.start()
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl)
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        val push = object : NotificationSettingsView {
+            override fun showChannelSettings(channelSettings: Map<String, Set<String>>) {}
+            override fun setNotificationsEnabled(enabled: Boolean) {}
+            override fun resolveNotificationItemId(football: FootballEntity) = football.id.toString()
+        }
+        presenter = ModuleGraph(RuntimeEnvironment.getApplication(), push).get(HomeScreenPresenter::class.java)
+        presenter.onAttach(screen, null)
+    }
+
+    @After
+    fun tearDown() {
+        presenter.onDetach()
+        RxAndroidPlugins.reset()
+        server.stop()
+        System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertTrue("timed out", condition())
+    }
+
+    @Test
+    fun theHomeTabShowsTheSectionsOfTheHomeFeed() {
+        presenter.load()
+
+        waitFor { screen.articles.isNotEmpty() }
+        assertTrue(screen.fixtures.last().isNotEmpty())
+        assertTrue(screen.articles.last().isNotEmpty())
+        assertTrue(screen.videos.last().isNotEmpty())
+        assertTrue(screen.promos.last().isNotEmpty())
+        assertTrue("stats" in screen.hidden && "players" in screen.hidden)
+        assertEquals(false, screen.refreshing)
+    }
+
+    @Test
+    fun tapsOpenTheArticleOrTheTabAHeaderNames() {
+        presenter.load()
+        waitFor { screen.articles.isNotEmpty() }
+        val article = screen.articles.last().first { !it.exclusive }
+
+        presenter.showDetails(article)
+        presenter.onAllMatchesClicked()
+        presenter.onAllNewsClicked()
+
+        assertEquals(app.article.detail.ArticleDetailKey(article.id, article.source), screen.opened[0])
+        assertEquals(Uri.parse("hubapp://matches"), screen.opened[1])
+        assertTrue(screen.opened[2] is app.article.detail.NewsScreen)
+    }
+
+    class RecordingHomeScreen : PlayersScreen {
+        val fixtures = CopyOnWriteArrayList<List<Fixture>>()
+        val articles = CopyOnWriteArrayList<List<ArticleEntity>>()
+        val videos = CopyOnWriteArrayList<List<VideoEntity>>()
+        val promos = CopyOnWriteArrayList<List<PromoItemEntity>>()
+        val opened = CopyOnWriteArrayList<Parcelable>()
+        val hidden = CopyOnWriteArrayList<String>()
+        @Volatile var refreshing: Boolean? = null
+
+        override fun showFixtures(fixtures: List<Fixture>) { this.fixtures += fixtures }
+        override fun showArticles(item: ArticleEntity?, response: List<ArticleEntity>) { articles += listOfNotNull(item) + response }
+        override fun showVideos(videos: VideoEntity?, response: List<VideoEntity>) { this.videos += listOfNotNull(videos) + response }
+        override fun showFeaturedPromos(promos: List<PromoItemEntity>) { this.promos += promos }
+        override fun restoreState(state: Parcelable) { opened += state }
+        override fun setRefreshing(refreshing: Boolean) { this.refreshing = refreshing }
+        override fun hideStats() { hidden += "stats" }
+        override fun hidePlayers() { hidden += "players" }
+        override fun hideMatchRestriction() {}
+        override fun scrollToTop() {}
+        override fun hidePlayerStats() {}
+        override fun hideFixtures() {}
+        override fun hideTeamStats() {}
+        override fun hideFeaturedPromos() {}
+        override fun showMatchRestriction() {}
+        override fun showStats(provideView: List<Pair<FootballEntity, Pair<PlayerStatType, PlayerStatsEntity>>>) {}
+        override fun showGoogleAd(display: AdState.Valid) {}
+        override fun openVideo(video: VideoEntity, url: String) {}
+        override fun updatePlayerStats(result: Triple<FootballEntity, PlayerLeaders.PlayersStatsInfo, TeamStatsProvider.TeamStatsInfo>) {}
+        override fun updateTeamStats(result: Triple<FootballEntity, PlayerLeaders.PlayersStatsInfo, TeamStatsProvider.TeamStatsInfo>) {}
+        override fun showPlayers(colorRes: Int, players: List<PlayerEntity>) {}
+        override fun showPlayersWithU23(colorRes: Int, players: List<PlayerEntity>, players2: List<PlayerEntity>) {}
+        override fun showError(error: ErrorHolder) {}
+        override fun loadLists() {}
+        override fun onStreamClicked(visitor: AdHocConfigEntity) {}
+        override fun showRefresh() {}
+        override fun navigate2(action: NavAction) {}
+        override fun showContent() {}
+        override fun onRefresh() {}
+        override fun onReset() {}
+    }
+}
