@@ -35,4 +35,8 @@ public final class R_string {
     public static final int away_view_hint = R.string.stats_hint_goals_against;
     public static final int points_view_hint = R.string.stats_hint_goal_difference;
     public static final int form_view_hint = R.string.stats_hint_form;
+    public static final int favourites_title = R.string.news_favourites_title;
+    public static final int favourites_subtitle = R.string.news_favourites_subtitle;
+    public static final int favourites_banner_title = R.string.news_favourites_banner_title;
+    public static final int favourites_banner_message = R.string.news_favourites_banner_message;
 }
