@@ -39,6 +39,6 @@ class OnboardingFavouritesPresenterImpl @Inject constructor(
     }
 
     override fun completeFavourites() {
-        stateMachine.handleAction(UiState.Loading)
+        stateMachine.handleAction(UiState.Error)
     }
 }

@@ -11,7 +11,9 @@ class OnboardingPresenter @Inject constructor(private val stateMachine: OnBoardi
     override fun goNext() {
         // Each action is forwarded as a UiState instance. The state machine decides the resulting
         // transition.
-        stateMachine.handleAction(UiState.Error)
+        stateMachine.handleAction(UiState.Empty)
+        // Confirming also ends the last step, as declining does: Empty alone leaves the state as it was.
+        stateMachine.handleAction(UiState.Loading)
     }
 
     override fun finish() {
