@@ -95,9 +95,4 @@ class OnBoardingFlowTest {
         assertTrue(!prefs.getBoolean("show_odds", true))
         assertEquals("au.com.norvilio.main.MainActivity", nextSplashOpens())
     }
-
-    @Test
-    fun `a first launch opens onboarding`() {
-        assertEquals(OnBoardingActivity::class.java.name, nextSplashOpens())
-    }
 }

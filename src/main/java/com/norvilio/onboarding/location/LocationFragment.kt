@@ -10,8 +10,6 @@ import com.norvilio.onboarding.ViewIds
 import databinding.FragmentLocationBinding
 import events.Constants
 import app.core.navigation.Dialogs
-import android.os.Parcelable
-import androidx.navigation.NavAction
 import com.tbruyelle.rxpermissions2.RxPermissions
 import dagger.hilt.android.AndroidEntryPoint
 import app.location.LocationPresenter
@@ -30,13 +28,6 @@ class LocationFragment :
     LocationView {
 
     override val layoutId: Int = LayoutIds.fragmentLocation
-
-    // The nav graph's host drives the screens; the presenters here navigate through the state machine.
-    override fun navigate2(action: NavAction) = Unit
-
-    override fun showContent() = Unit
-
-    override fun restoreState(state: Parcelable) = Unit
 
     private fun onContinueClick(view: View) {
         presenter.checkPermission()
