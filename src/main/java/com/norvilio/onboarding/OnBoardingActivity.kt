@@ -2,6 +2,7 @@ package com.norvilio.onboarding
 
 import android.os.Bundle
 import androidx.navigation.NavAction
+import androidx.navigation.fragment.NavHostFragment
 import common.R as CommonR
 import databinding.OnBoardingBinding
 import app.ui.extensions2.loadDrawableRes
@@ -50,6 +51,14 @@ class OnBoardingActivity : Hilt_OnBoardingActivity<OnBoardingViewState, OnBoardi
 
         val binding = OnBoardingBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        if (bundle == null) {
+            // The nav host holding the onboarding graph; after a re-creation the fragment manager restores it.
+            val host = NavHostFragment.create(R.xml.onboarding_nav)
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.onboarding_nav_host, host)
+                .setPrimaryNavigationFragment(host)
+                .commitNow()
+        }
 
         binding.imgOnboardingBg.loadDrawableRes(CommonR.drawable.onboarding_background)
 
