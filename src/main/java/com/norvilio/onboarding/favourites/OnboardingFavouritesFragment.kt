@@ -12,8 +12,6 @@ import common.R as CommonR
 import databinding.OnboardingFavouritesBinding
 import app.ui.extensions2.setSlideVisibility
 import app.core.navigation.Dialogs
-import android.os.Parcelable
-import androidx.navigation.NavAction
 import dagger.hilt.android.AndroidEntryPoint
 import favourites.OnboardingFavouritesPresenter
 import favourites.OnboardingFavouritesView
@@ -32,13 +30,6 @@ class OnboardingFavouritesFragment : Hilt_OnboardingFavouritesFragment<Onboardin
     // Layout and IDs
 
     override val layoutId: Int = R.layout.fragment_onboarding_favourites
-
-    // The nav graph's host drives the screens; the presenters here navigate through the state machine.
-    override fun navigate2(action: NavAction) = Unit
-
-    override fun showContent() = Unit
-
-    override fun restoreState(state: Parcelable) = Unit
 
     // String Resources
 
@@ -128,7 +119,7 @@ class OnboardingFavouritesFragment : Hilt_OnboardingFavouritesFragment<Onboardin
 
     override fun onError(failure: ErrorHolder) {
         // Retry reloads through the presenter.
-        showError(failure, presenter::load)
+        showErrorState(failure, presenter::load)
     }
 
     // Fragment lifecycle overrides
