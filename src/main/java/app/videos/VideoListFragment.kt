@@ -7,11 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.NavAction
 import app.core.navigation.Dialogs
 import app.core.navigation.ScreenKey
-import app.core.navigation.setupCollapsingToolbar
-import app.core.navigation.showErrorWithRetry
-import app.nav.Navigator
 import dagger.hilt.android.AndroidEntryPoint
-import javax.inject.Inject
 import au.com.norvilio.utils.view.EndlessRecyclerView
 import au.com.norvilio.video.ondemand.PlaylistType
 import au.com.norvilio.video.ondemand.VideoPlayerFragment
@@ -50,9 +46,6 @@ class VideoListFragment : Hilt_VideoListFragment<VideoListView, VideoListPresent
 
     private var binding: CollapsingListScreenBinding? = null
 
-    @Inject
-    lateinit var navigator: Navigator
-
     /**
      * Starts with twenty FooterPlaceholderItem entries, built once per fragment instance.
      */
@@ -72,7 +65,7 @@ class VideoListFragment : Hilt_VideoListFragment<VideoListView, VideoListPresent
 
     fun getToolbar(): Toolbar? = binding?.toolbar
 
-    override fun getTitleId(): Int = Constants.videosTitle
+    override val toolbarRes: Int get() = Constants.videosTitle
 
     private fun addVideosFragment() {
 
@@ -101,7 +94,7 @@ class VideoListFragment : Hilt_VideoListFragment<VideoListView, VideoListPresent
 
     override fun showError(error: ErrorHolder) {
         // Retry reloads the whole list rather than repeating the failed page.
-        showErrorWithRetry(error, presenter::reload)
+        showErrorState(error, presenter::reload)
     }
 
     override fun showRefreshing() {
