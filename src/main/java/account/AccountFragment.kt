@@ -5,8 +5,11 @@ import android.view.View
 import common.Constants
 import app.ui.binding.DetailHeaderBinding
 import app.resources.ResourceIdsSecondary
+import dagger.hilt.android.AndroidEntryPoint
+import landing.LoginBaseFragment
 
-class AccountFragment : BaseFragment<AccountView, AccountPresenter>(), AccountView {
+@AndroidEntryPoint(LoginBaseFragment::class)
+class AccountFragment : Hilt_AccountFragment<AccountView, AccountPresenter>(), AccountView {
 
     companion object {
         /**
@@ -24,7 +27,7 @@ class AccountFragment : BaseFragment<AccountView, AccountPresenter>(), AccountVi
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so each return to this screen is tracked again.
-        eventDispatcher.trackScreenForFragment(this, Constants.screenAccount)
+        eventDispatcher.trackScreenFragment(this, Constants.screenAccount)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -34,9 +37,14 @@ class AccountFragment : BaseFragment<AccountView, AccountPresenter>(), AccountVi
         super.onViewCreated(view, savedInstanceState)
         binding.bodyText.setOnClickListener {
             // The event is tracked before signOut so it is recorded under this fragment.
-            eventDispatcher.trackEventForFragment(this, Constants.eventSignOut)
+            eventDispatcher.trackFragmentEvent(this, Constants.eventSignOut)
             presenter.signOut()
         }
         setupCollapsingToolbar(binding.collapsingToolbar)
+    }
+
+    /** Signed out: the account screen closes. */
+    override fun showContent() {
+        backStack?.goBack()
     }
 }

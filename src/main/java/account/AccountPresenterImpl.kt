@@ -4,14 +4,15 @@ import app.home.ClearUserDataUseCase
 import events.ScreenEvents
 import app.core.navigation.BasePresenter
 import tracking.Analytics
+import javax.inject.Inject
 
-class AccountPresenterImpl(
+class AccountPresenterImpl @Inject constructor(
     private val signOutUseCase: ClearUserDataUseCase
 ) : BasePresenter<AccountView>(),
     AccountPresenter {
 
     override fun signOut() {
-        signOutUseCase.clearUser().r()
+        signOutUseCase.clearUser().subscribe()
         // Tracking and the view update follow clearUser(), in that order.
         Analytics.track(ScreenEvents.SignOut)
         view?.showContent()

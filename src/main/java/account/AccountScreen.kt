@@ -11,7 +11,7 @@ class AccountScreen : ScreenKey<AccountView, AccountPresenter>() {
     /**
      * Only one account screen is kept on the navigation stack.
      */
-    override fun isSingleInstance() = true
+    fun isSingleInstance() = true
 
     override fun getScreenTag() = AccountFragment.getFragmentTag()
 

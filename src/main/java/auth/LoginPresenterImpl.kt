@@ -1,32 +1,32 @@
 package auth
 
-import app.core.navigation.BasePresenter
+import login.VisibilityPresenter
+import javax.inject.Inject
 import app.home.EmailValidationUseCase
 import app.result.Visibility
 import app.review.state.SignInResult
-import app.ui.extensions2.subscribeSingleWithCallbacks
 import login.LoginAction
 import login.LoginNavigator
-import reactive.BehaviorSubject2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Validates the sign-in email and routes the login flow on the result.
  */
-class LoginPresenterImpl(private val loginRequestUsernameUseCase: EmailValidationUseCase) : BasePresenter<LoginView>(),
+class LoginPresenterImpl @Inject constructor(private val loginRequestUsernameUseCase: EmailValidationUseCase) : VisibilityPresenter<LoginView>(),
   LoginPresenter {
 
-  private var stateSubject = BehaviorSubject2.create<Visibility>()
+  private var stateSubject = BehaviorSubject.create<Visibility>()
 
   init {
     observeState(stateSubject)
   }
 
-  override fun onShowState() {
+  override fun onHideState() {
     view?.showProgress()
     view?.showError()
   }
 
-  override fun onHideState() {
+  override fun onShowState() {
     view?.hideProgress()
     view?.hideError()
   }
@@ -36,7 +36,7 @@ class LoginPresenterImpl(private val loginRequestUsernameUseCase: EmailValidatio
     loginRequestUsernameUseCase.validateEmail(email).
       doOnSubscribe { stateSubject.onNext(Visibility.SHOW) }
       .doOnSuccess { stateSubject.onNext(Visibility.HIDE) }
-      .subscribeSingleWithCallbacks { loginResult ->
+      .subscribe { loginResult ->
 
         if (loginResult is SignInResult.EmailRequired) {
           // Navigation carries the email from the result.

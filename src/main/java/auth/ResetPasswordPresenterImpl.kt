@@ -1,25 +1,25 @@
 package auth
 
-import app.core.navigation.BasePresenter
+import login.VisibilityPresenter
+import javax.inject.Inject
 import app.home.PasswordChangeValidationUseCase
 import app.result.Visibility
 import app.review.state.SubmitResult
-import app.ui.extensions2.subscribeSingleWithCallbacks
 import login.LoginAction
 import login.LoginNavigator
-import reactive.BehaviorSubject2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Validates a password change and routes the view on success.
  */
-class ResetPasswordPresenterImpl(
+class ResetPasswordPresenterImpl @Inject constructor(
   private val resetPasswordUseCase: PasswordChangeValidationUseCase
-) : BasePresenter<ResetPasswordView>(), ResetPasswordPresenter {
+) : VisibilityPresenter<ResetPasswordView>(), ResetPasswordPresenter {
 
   /**
    * Drives the show and hide callbacks through observeState.
    */
-  private var stateSubject = BehaviorSubject2.create<Visibility>()
+  private var stateSubject = BehaviorSubject.create<Visibility>()
 
   /**
    * Subscribes at construction, so state changes reach the view from the first request.
@@ -28,12 +28,12 @@ class ResetPasswordPresenterImpl(
     observeState(stateSubject)
   }
 
-  override fun onShowState() {
+  override fun onHideState() {
     view?.showProgress()
     view?.showError()
   }
 
-  override fun onHideState() {
+  override fun onShowState() {
     view?.hideProgress()
     view?.hideError()
   }
@@ -43,7 +43,7 @@ class ResetPasswordPresenterImpl(
     addDisposable(resetPasswordUseCase.validatePasswordChange(code, newPassword, confirmedNewPassword).
       doOnSubscribe { stateSubject.onNext(Visibility.SHOW) }
       .doOnSuccess { stateSubject.onNext(Visibility.HIDE) }
-      .subscribeSingleWithCallbacks { loginResult ->
+      .subscribe { loginResult ->
 
         if (loginResult is SubmitResult.SubmitSuccess) {
           // The view hears of success before the login flow is told to submit.

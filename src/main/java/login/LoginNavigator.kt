@@ -5,13 +5,13 @@ import androidx.navigation.navOptions
 import com.norvilio.login.ActivityLayouts
 import app.login2.ConfirmPasswordFragmentArgs
 import nav.NavAnimations
-import og.q_2
-import oh.b_2
-import app.verify.VerifyAccountFragmentArgs
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import app.verify.LoginVerifyAccountFragmentArgs
 
 object LoginNavigator {
 
-    private val actions = b_2.a1<LoginAction>()
+    private val actions = PublishSubject.create<LoginAction>()
 
     private object StateMapper : (LoginAction) -> LoginState {
         // This exhaustive when over a sealed class stops compiling if an action is added without a
@@ -29,9 +29,9 @@ object LoginNavigator {
         }
     }
 
-    fun states(): q_2<LoginState> = actions.m0 { StateMapper(it) }
+    fun states(): Observable<LoginState> = actions.map { StateMapper(it) }
 
-    fun dispatch(action: LoginAction) = actions.b(action)
+    fun dispatch(action: LoginAction) = actions.onNext(action)
 
     fun toNavAction(state: LoginState): NavAction {
         // Pop animations reuse enter and exit, so back navigation animates like forward
@@ -51,7 +51,7 @@ object LoginNavigator {
             is LoginState.Success -> NavAction(ActivityLayouts.SUCCESS, animations)
             is LoginState.Failed -> NavAction(ActivityLayouts.FAILED, animations)
             is LoginState.Verifying -> NavAction(ActivityLayouts.VERIFYING, animations)
-            is LoginState.Verified -> NavAction(ActivityLayouts.VERIFIED, animations, VerifyAccountFragmentArgs(state.email).toBundle())
+            is LoginState.Verified -> NavAction(ActivityLayouts.VERIFIED, animations, LoginVerifyAccountFragmentArgs(state.email).toBundle())
             is LoginState.EmailPending -> NavAction(
                 ActivityLayouts.EMAIL_PENDING,
                 animations,

@@ -1,11 +1,16 @@
 package app.login
 
-import mvp.MvpView
+import app.core.navigation.Presenter
+import contract.LoginLandingScreen
 
 /**
  * Each handler takes no arguments and returns nothing, one per sign-in button.
  */
-interface LoginLandingView : MvpView<Any> {
+interface LoginLandingView : Presenter<LoginLandingScreen> {
+
+    fun load()
+    fun onGuestLogin()
+    fun onHelp()
 
     fun onGoogleLogin()
     fun onFacebookLogin()

@@ -9,7 +9,7 @@ interface LoginView : NavigableView {
 	/**
 	 * Receives only error sets without a LoadCancelled entry.
 	 */
-	fun showError(errors: ValidationResult.ValidationErrors)
+	fun showValidationErrors(failure: ValidationResult.ValidationErrors)
 	fun showForm()
 	fun showForgotPassword()
 }

@@ -1,46 +1,46 @@
 package app.login2
 
-import app.core.navigation.BasePresenter
+import login.VisibilityPresenter
 import app.home.LoginUseCase
 import app.result.Visibility
 import app.review.state.LoadResult
 import app.review.state.ValidationResult
-import app.ui.extensions2.subscribeSingleWithCallbacks
+import javax.inject.Inject
 import login.LoginAction
 import login.LoginNavigator
-import oh.b_2
+import io.reactivex.subjects.PublishSubject
 
-class LoginViewModel(private val signInUseCase: LoginUseCase)
-    : BasePresenter<LoginView>(), LoginPresenter {
+class LoginViewModel @Inject constructor(private val signInUseCase: LoginUseCase)
+    : VisibilityPresenter<LoginView>(), LoginPresenter {
 
-    private var viewStateSubject: b_2<Visibility> =
-            b_2.a1()
+    private var viewStateSubject: PublishSubject<Visibility> =
+            PublishSubject.create()
 
     init {
         // The subject is bound before any login call can emit on it.
-        bindVisibility(viewStateSubject)
+        observeState(viewStateSubject)
     }
 
-    override fun onStartLoading() {
-        getView()?.hideProgress()
+    override fun onHideState() {
+        view?.hideProgress()
 
-        getView()?.showForgotPassword()
+        view?.showForgotPassword()
     }
 
-    override fun onStopLoading() {
-        getView()?.showForm()
+    override fun onShowState() {
+        view?.showForm()
 
-        getView()?.showProgress()
+        view?.showProgress()
     }
 
     override fun login(email: String, password: String) {
 
         // Registered via addDisposable, so the subscription is tracked with this presenter.
         addDisposable(signInUseCase.login(email, password).
-                o {
-                    viewStateSubject.b(Visibility.SHOW)
-                }.subscribeSingleWithCallbacks({ result ->
-            viewStateSubject.b(Visibility.HIDE)
+                doOnSubscribe {
+                    viewStateSubject.onNext(Visibility.SHOW)
+                }.subscribe({ result ->
+            viewStateSubject.onNext(Visibility.HIDE)
             // HIDE has already been sent for every result; result types other than these two fall
             // through unhandled.
             when {
@@ -54,7 +54,7 @@ class LoginViewModel(private val signInUseCase: LoginUseCase)
 
                         LoginNavigator.dispatch(LoginAction.SubmitEmail(email))
                     } else
-                        getView()?.showError(result)
+                        view?.showValidationErrors(result)
                 }
             }
         }))

@@ -10,6 +10,8 @@ public final class ColorRes2 {
 
     public static final int background = R.color.ui_background;
     public static final int black = R.color.ui_black;
+    public static final int accent = R.color.account_accent;
+    public static final int link = R.color.account_link;
     public static final int white = R.color.ui_white;
     public static final int darkGoalRowBackground = R.color.ui_dark_goal_row_background;
     public static final int goalRowBackground = R.color.ui_goal_row_background;

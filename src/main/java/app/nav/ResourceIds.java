@@ -28,5 +28,9 @@ public final class ResourceIds {
     public static final int share = R.string.ui_menu_share;
     public static final int feedback = R.string.ui_menu_feedback;
     public static final int about = R.string.ui_menu_about;
+    public static final int COMMON_ERROR = R.string.account_generic_error;
+    public static final int STRING_GENERIC_IDLE = R.string.account_generic_idle;
+    public static final int STRING_GENERIC_LOADING = R.string.account_generic_loading;
+    public static final int loadingErrorMessage = R.string.account_loading_error;
     public static final int premium = R.string.ui_menu_premium;
 }

@@ -1,39 +1,38 @@
 package app.verify
 
-import app.core.navigation.BasePresenter
+import login.VisibilityPresenter
 import app.home.LoginValidationUseCase
 import app.home.UserEmailUseCase
 import app.result.Visibility
 import app.review.state.SettingsResult
 import app.review.state.ShareResult
 import app.review.state.SignInResult
-import app.ui.extensions2.subscribeResult
-import app.ui.extensions2.subscribeSingleResult
+import javax.inject.Inject
 import login.LoginAction
 import login.LoginNavigator
-import oh.b_2
+import io.reactivex.subjects.PublishSubject
 
-class VerifyAccountPresenterImpl(
+class VerifyAccountPresenterImpl @Inject constructor(
   private val verifyAccountUseCase: LoginValidationUseCase,
   private val resendVerificationEmailUseCase: UserEmailUseCase
-) : BasePresenter<VerifyAccountView>(), VerifyAccountPresenter {
+) : VisibilityPresenter<VerifyAccountView>(), VerifyAccountPresenter {
   /**
    * Registered with the base presenter in init; verifyAccount emits SHOW on subscribe and HIDE on
    * the result.
    */
-  private var loadingSubject = b_2.create<Visibility>()
+  private var loadingSubject = PublishSubject.create<Visibility>()
 
   init {
-    addSubject(loadingSubject)
+    observeState(loadingSubject)
   }
 
   override fun verifyAccount(email: String, code: String) {
-    add(verifyAccountUseCase.validateLogin(email, code)
-      .doOnSubscribe { loadingSubject.b(Visibility.SHOW) }
-      .subscribeSingleResult {
+    addDisposable(verifyAccountUseCase.validateLogin(email, code)
+      .doOnSubscribe { loadingSubject.onNext(Visibility.SHOW) }
+      .subscribe { it ->
         // Hidden before branching, so every result, whether navigation or errors, ends the loading
         // state.
-        loadingSubject.b(Visibility.HIDE)
+        loadingSubject.onNext(Visibility.HIDE)
 
         when (it) {
           is SettingsResult.SettingsEmailState -> LoginNavigator.dispatch(LoginAction.EditEmail(email))
@@ -54,9 +53,9 @@ class VerifyAccountPresenterImpl(
    * Unlike verifyAccount, this emits nothing on loadingSubject.
    */
   override fun resendVerificationEmail(email: String) {
-    add(
+    addDisposable(
       resendVerificationEmailUseCase.getEmailStatus(email)
-        .subscribeResult {
+        .subscribe { it ->
           when (it) {
             is SignInResult.EmailRequired -> view?.onVerified()
             is SignInResult.SignInErrors -> view?.showResultErrors(it.errors)
@@ -68,13 +67,13 @@ class VerifyAccountPresenterImpl(
   /**
    * Loading disables both the form and the resend button; hideLoading re-enables both.
    */
-  override fun showLoading() {
+  override fun onShowState() {
     view?.disableForm()
-    view?.disableResendButton()
+    view?.enableForm()
   }
 
-  override fun hideLoading() {
-    view?.enableForm()
+  override fun onHideState() {
+    view?.disableResendButton()
     view?.enableResendButton()
   }
 }

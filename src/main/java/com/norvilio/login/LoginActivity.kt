@@ -1,21 +1,19 @@
 package com.norvilio.login
 
 import android.os.Bundle
-import analytics.trackScreen
 import core.CompetitionResIds
 import core.Constants
 import app.login.binding.FragmentHostBinding
 import app.ui.extensions2.loadDrawableRes
+import app.core.navigation.NavigationActivity
+import dagger.hilt.android.AndroidEntryPoint
 
-class LoginActivity : MvpActivity<LoginView, LoginPresenter>(), LoginView {
+@AndroidEntryPoint(NavigationActivity::class)
+class LoginActivity : Hilt_LoginActivity<LoginView, LoginPresenter>(), LoginView {
 
   override val layoutId = LoginIds.ACTIVITY_LOGIN
 
-  /**
-   * The close handler is notified before finish() is requested.
-   */
   override fun closeScreen() {
-    closeHandler.onClose()
     finish()
   }
 
@@ -40,6 +38,6 @@ class LoginActivity : MvpActivity<LoginView, LoginPresenter>(), LoginView {
    */
   override fun navigateToNext() {
     val eventId = Constants.EVENT_ID_RATING_ACTIVITY_LANDING
-    tracker.trackScreen(this, eventId)
+    eventDispatcher.trackScreen(this, eventId)
   }
 }

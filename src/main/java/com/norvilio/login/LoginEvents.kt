@@ -1,20 +1,20 @@
 package com.norvilio.login
 
-import og.q_2
-import oh.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 object LoginEvents {
 
   /**
    * One object-wide stream: every postEvent caller and every eventStream reader share it.
    */
-  private val events = b_2.a1<String>()
+  private val events = PublishSubject.create<String>()
 
   fun postEvent(event: String) {
-    events.b(event)
+    events.onNext(event)
   }
 
-  fun eventStream(): q_2<String> {
-    return events.r0(String::class.java)
+  fun eventStream(): Observable<String> {
+    return events.ofType(String::class.java)
   }
 }

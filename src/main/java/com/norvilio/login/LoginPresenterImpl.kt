@@ -1,12 +1,12 @@
 package com.norvilio.login
 
-import app.ui.extensions2.subscribeResult
 import login.LoginNavigator
 import login.LoginState
 import app.core.navigation.BasePresenter
 import onboarding.state.OnBoardingSettingsUpdater
+import javax.inject.Inject
 
-class LoginPresenterImpl(
+class LoginPresenterImpl @Inject constructor(
 
   private val onBoardingUseCase: OnBoardingSettingsUpdater,
 
@@ -15,21 +15,21 @@ class LoginPresenterImpl(
 
   override fun load() {
     // The subscription is registered through addDisposable, so the presenter keeps its handle.
-    addDisposable(LoginNavigator.Dispatcher.states().subscribeResult({ state ->
+    addDisposable(LoginNavigator.states().subscribe({ state ->
       when (state) {
-        is LoginState.LoginLoading -> {
+        is LoginState.Loading -> {
           // The view may already be detached, hence the null-safe calls after onboarding is
           // skipped.
           onBoardingUseCase.skipOnboarding()
           // Must come before closeScreen, which calls finish().
-          getView()?.navigateToNext()
-          getView()?.closeScreen()
+          view?.navigateToNext()
+          view?.closeScreen()
         }
-        is LoginState.LoginIdle -> {
+        is LoginState.Idle -> {
           onBoardingUseCase.skipOnboarding()
-          getView()?.closeScreen()
+          view?.closeScreen()
         }
-        else -> getView()?.navigate(LoginNavigator.Dispatcher.toNavAction(state))
+        else -> view?.navigate2(LoginNavigator.toNavAction(state))
       }
     }))
   }

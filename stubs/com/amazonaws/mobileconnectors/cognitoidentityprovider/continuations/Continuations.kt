@@ -32,5 +32,6 @@ class ForgotPasswordContinuation(private val onContinue: (password: String?, cod
         this.code = code
     }
 
-    fun continueTask() = onContinue(password, code)
+    /** Like the SDK, the reset request runs on a background thread and reports from there. */
+    fun continueTask() = Thread { onContinue(password, code) }.start()
 }

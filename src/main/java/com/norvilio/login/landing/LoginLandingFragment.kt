@@ -2,8 +2,7 @@ package com.norvilio.login.landing
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.navArgs
-import analytics.trackFragmentEvent
+import dagger.hilt.android.AndroidEntryPoint
 import com.norvilio.login.LoginLayouts
 import com.norvilio.login.LoginStrings
 import contract.LoginLandingScreen
@@ -14,13 +13,14 @@ import app.ui.extensions2.setVisible
 import landing.LoginBaseFragment
 import app.login.LoginLandingFragmentArgs
 import app.login.LoginLandingView
-import results.RestoreError
+import app.review.state.PurchaseResult as RestoreError
 import app.review.state.RestoreResult
 
-class LoginLandingFragment : LoginBaseFragment<Any, LoginLandingView>(),
+@AndroidEntryPoint(LoginBaseFragment::class)
+class LoginLandingFragment : Hilt_LoginLandingFragment<LoginLandingScreen, LoginLandingView>(),
   LoginLandingScreen {
 
-  private val args by navArgs<LoginLandingFragmentArgs>()
+  private val args by lazy { LoginLandingFragmentArgs.fromBundle(arguments ?: Bundle()) }
   override val layoutId = LoginLayouts.FRAGMENT_LANDING
   override val eventId = Constants.EVENT_ID_LOGIN_LANDING
 
@@ -34,7 +34,7 @@ class LoginLandingFragment : LoginBaseFragment<Any, LoginLandingView>(),
       RestoreError.PurchaseDone -> getString(LoginStrings.STRING_GENERIC_PURCHASE_DONE)
       RestoreError.PurchaseLoading -> getString(LoginStrings.STRING_GENERIC_LOADING)
       RestoreError.PurchaseIdle -> getString(LoginStrings.STRING_GENERIC_IDLE)
-      is RestoreError.PurchaseFailed -> error.error.message ?: ""
+      is RestoreError.PurchaseFailed -> error.throwable.message ?: ""
     }
     showErrorMessage(failureString)
   }
@@ -52,7 +52,7 @@ class LoginLandingFragment : LoginBaseFragment<Any, LoginLandingView>(),
    */
   override fun onResume() {
     super.onResume()
-    tracker.trackFragmentEvent(this, eventId)
+    eventDispatcher.trackFragmentEvent(this, eventId)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

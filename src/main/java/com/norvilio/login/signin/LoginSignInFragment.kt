@@ -1,6 +1,7 @@
 package com.norvilio.login.signin
 
-import analytics.trackScreenFragment
+import dagger.hilt.android.AndroidEntryPoint
+import landing.LoginBaseFragment
 import android.os.Bundle
 import android.view.View
 import app.login.binding.ActionFormBinding
@@ -9,17 +10,17 @@ import app.review.state.LoadResult
 import app.review.state.PurchaseResult
 import app.review.state.RestoreResult
 import app.review.state.ValidationResult
-import app.ui.extensions2.setConcealed
-import app.ui.extensions2.setHidden
-import app.ui.extensions2.setShown
+import app.ui.extensions2.setGone as setConcealed
+import app.ui.extensions2.setInvisible as setHidden
+import app.ui.extensions2.setVisible as setShown
 import com.norvilio.login.LoginLayouts
 import com.norvilio.login.LoginStrings
 import screens.Constants
 import signin.LoginSignInPresenter
 import signin.LoginSignInView
-import signin.SignInBaseFragment
 
-class LoginSignInFragment : SignInBaseFragment<LoginSignInView, LoginSignInPresenter>(), LoginSignInView {
+@AndroidEntryPoint(LoginBaseFragment::class)
+class LoginSignInFragment : Hilt_LoginSignInFragment<LoginSignInView, LoginSignInPresenter>(), LoginSignInView {
     private var binding: ActionFormBinding? = null
     override val layoutId: Int = LoginLayouts.SIGN_IN
     override val screenId: Int
@@ -32,11 +33,11 @@ class LoginSignInFragment : SignInBaseFragment<LoginSignInView, LoginSignInPrese
      */
     override fun showSignInError(failure: RestoreResult.RestoreFailed) {
         when(val reason = failure.error) {
-            PurchaseResult.PurchaseIdle -> displayError(getString(LoginStrings.NETWORK_ERROR))
-            PurchaseResult.PurchaseDone -> displayError(getString(LoginStrings.INVALID_CREDENTIALS))
-            PurchaseResult.PurchaseLoading  -> displayError(getString(LoginStrings.ACCOUNT_LOCKED))
-            PurchaseResult.PurchaseCancelled -> displayError(getString(LoginStrings.GENERIC_ERROR))
-            is PurchaseResult.PurchaseFailed -> displayError(reason.error.message ?: "")
+            PurchaseResult.PurchaseIdle -> showErrorMessage(getString(LoginStrings.NETWORK_ERROR))
+            PurchaseResult.PurchaseDone -> showErrorMessage(getString(LoginStrings.INVALID_CREDENTIALS))
+            PurchaseResult.PurchaseLoading  -> showErrorMessage(getString(LoginStrings.ACCOUNT_LOCKED))
+            PurchaseResult.PurchaseCancelled -> showErrorMessage(getString(LoginStrings.GENERIC_ERROR))
+            is PurchaseResult.PurchaseFailed -> showErrorMessage(reason.throwable.message ?: "")
         }
     }
     override fun showLoading() {
@@ -65,11 +66,11 @@ class LoginSignInFragment : SignInBaseFragment<LoginSignInView, LoginSignInPrese
         failure.errors.forEach { result -> when(result) {
             LoadResult.LoadIdle -> binding?.passwordInput?.showErrorRes(LoginStrings.SIGN_IN_FIELD_ERROR)
             LoadResult.LoadEmpty -> binding?.emailInput?.showErrorRes(LoginStrings.INVALID_EMAIL)
-            LoadResult.LoadRetry -> displayErrorRes(LoginStrings.LOAD_FAILED)
+            LoadResult.LoadRetry -> showErrorMessageRes(LoginStrings.LOAD_FAILED)
             LoadResult.LoadDone -> binding?.passwordInput?.showErrorRes(LoginStrings.PASSWORD_EMPTY)
             LoadResult.LoadCancelled -> binding?.passwordInput?.showErrorRes(LoginStrings.CANCELLED)
-            LoadResult.LoadLoading -> displayErrorRes(ResourceIds.COMMON_ERROR)
-            is LoadResult.LoadFailed -> displayError(result.error.message ?: "")
+            LoadResult.LoadLoading -> showErrorMessageRes(ResourceIds.COMMON_ERROR)
+            is LoadResult.LoadFailed -> showErrorMessage(result.throwable.message ?: "")
         } }
     }
     /**
@@ -81,7 +82,7 @@ class LoginSignInFragment : SignInBaseFragment<LoginSignInView, LoginSignInPrese
     }
     override fun onResume() {
         super.onResume()
-        trackScreenFragment(analyticsTracker(), this, screenId)
+        eventDispatcher.trackScreenFragment(this, screenId)
     }
     override fun onStart() {
         super.onStart()

@@ -5,30 +5,31 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.core.content.ContextCompat
-import analytics.EventDispatcher
+import dagger.hilt.android.AndroidEntryPoint
 import com.norvilio.login.LoginLayouts
 import com.norvilio.login.LoginStrings
-import com.wdullaer.materialdatetimepicker.date.b_2
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import app.nav.ColorRes2
 import common.CommonStrings
 import app.login.binding.RegistrationFormBinding
-import logging.Logger
-import mvp.BaseMvpFragment
+import timber.log.Timber
+import landing.LoginBaseFragment
 import mvp.LoginSignUpPresenter
 import mvp.LoginSignUpView
-import org.joda.time.d_2
+import org.joda.time.DateTimeFieldType
 import app.review.state.AuthResult
 import app.review.state.ProfileResult
 import screens.Constants
-import viewutils.collapseView
-import viewutils.hideView
+import app.ui.extensions2.setGone as collapseView
+import app.ui.extensions2.setInvisible as hideView
 import app.ui.extensions2.setTextWithLink
-import viewutils.showView
+import app.ui.extensions2.setVisible as showView
 
+@AndroidEntryPoint(LoginBaseFragment::class)
 class LoginSignUpFragment :
-    BaseMvpFragment<LoginSignUpView, LoginSignUpPresenter>(),
+    Hilt_LoginSignUpFragment<LoginSignUpView, LoginSignUpPresenter>(),
     LoginSignUpView,
-    b_2.d_2 {
+    DatePickerDialog.OnDateSetListener {
 
     private var binding: RegistrationFormBinding? = null
 
@@ -40,22 +41,22 @@ class LoginSignUpFragment :
     private var savedDob: String = ""
 
     override val layoutId: Int = LoginLayouts.signUpFragment
-    override val navGraphId: Int get() = Constants.signUpScreen
+    override val screenId: Int get() = Constants.signUpScreen
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         binding = RegistrationFormBinding.bind(view)
-        findCompatActivity(this)?.setSupportActionBar(binding?.toolbar)
-        findCompatActivity(this)?.supportActionBar?.setDisplayShowTitleEnabled(false)
+        findAppCompatActivity(this)?.setSupportActionBar(binding?.toolbar)
+        findAppCompatActivity(this)?.supportActionBar?.setDisplayShowTitleEnabled(false)
         super.onViewCreated(view, bundle)
-        binding?.postcodeInput?.getEditTextView()?.hint = resources.getString(LoginStrings.dobHint)
-        binding?.postcodeInput?.getEditTextView()?.addTextChangedListener(DateSlashWatcher())
+        binding?.postcodeInput?.editTextView?.hint = resources.getString(LoginStrings.dobHint)
+        binding?.postcodeInput?.editTextView?.addTextChangedListener(DateSlashWatcher())
         // Clears the mismatch error once both passwords agree.
-        binding?.addressInput?.addTextWatcher(object : TextWatcher {
+        binding?.addressInput?.addTextChangedListener2(object : TextWatcher {
             // Only clears the error and never sets one. An empty confirm field leaves any existing
             // error as it is.
             override fun afterTextChanged(editable: Editable?) {
                 if (!editable.isNullOrEmpty()) {
-                    if (editable.toString() == binding?.phoneInput?.getEditTextView()?.text?.toString()) {
+                    if (editable.toString() == binding?.phoneInput?.editTextView?.text?.toString()) {
                         binding?.addressInput?.clearError()
                     }
                 }
@@ -67,8 +68,8 @@ class LoginSignUpFragment :
         })
         // The DOB field takes no focus, so no keyboard opens and a tap goes to the click listener.
         // Both the field and dobClickTarget open the same picker.
-        binding?.postcodeInput?.getEditTextView()?.isFocusable = false
-        binding?.postcodeInput?.getEditTextView()?.setOnClickListener { showDatePicker() }
+        binding?.postcodeInput?.editTextView?.isFocusable = false
+        binding?.postcodeInput?.editTextView?.setOnClickListener { showDatePicker() }
         binding?.divider?.setOnClickListener { showDatePicker() }
         binding?.submitButton?.setOnClickListener { submitSignUp() }
 
@@ -84,37 +85,37 @@ class LoginSignUpFragment :
         super.onStop()
         // Field text is copied into this fragment so onStart can put it back after the view is
         // stopped and started again.
-        this.savedFirstName = binding?.firstNameInput?.getEditTextView()?.text.toString()
-        this.savedLastName = binding?.lastNameInput?.getEditTextView()?.text.toString()
-        this.savedEmail = binding?.emailInput?.getEditTextView()?.text.toString()
-        this.savedPassword = binding?.phoneInput?.getEditTextView()?.text.toString()
-        this.savedConfirmPassword = binding?.addressInput?.getEditTextView()?.text.toString()
-        this.savedDob = binding?.postcodeInput?.getEditTextView()?.text.toString()
+        this.savedFirstName = binding?.firstNameInput?.editTextView?.text.toString()
+        this.savedLastName = binding?.lastNameInput?.editTextView?.text.toString()
+        this.savedEmail = binding?.emailInput?.editTextView?.text.toString()
+        this.savedPassword = binding?.phoneInput?.editTextView?.text.toString()
+        this.savedConfirmPassword = binding?.addressInput?.editTextView?.text.toString()
+        this.savedDob = binding?.postcodeInput?.editTextView?.text.toString()
     }
 
     override fun onStart() {
         super.onStart()
         // Setting the confirm field's text runs its watcher, which can clear a mismatch error when
         // the restored values match.
-        binding?.firstNameInput?.getEditTextView()?.setText(this.savedFirstName)
-        binding?.lastNameInput?.getEditTextView()?.setText(this.savedLastName)
-        binding?.emailInput?.getEditTextView()?.setText(this.savedEmail)
-        binding?.phoneInput?.getEditTextView()?.setText(this.savedPassword)
-        binding?.addressInput?.getEditTextView()?.setText(this.savedConfirmPassword)
-        binding?.postcodeInput?.getEditTextView()?.setText(this.savedDob)
+        binding?.firstNameInput?.editTextView?.setText(this.savedFirstName)
+        binding?.lastNameInput?.editTextView?.setText(this.savedLastName)
+        binding?.emailInput?.editTextView?.setText(this.savedEmail)
+        binding?.phoneInput?.editTextView?.setText(this.savedPassword)
+        binding?.addressInput?.editTextView?.setText(this.savedConfirmPassword)
+        binding?.postcodeInput?.editTextView?.setText(this.savedDob)
     }
 
     override fun onResume() {
         super.onResume()
-        EventDispatcher.trackScreen(eventTracker, this, navGraphId)
+        eventDispatcher.trackScreenFragment(this, screenId)
     }
 
     private fun showDatePicker() {
-        val now = org.joda.time.b_2()
-        val datePicker = b_2.L2(this, now.m(d_2.U()), now.m(d_2.O()), now.m(d_2.A()))
-        datePicker.Q2(now.p())
-        datePicker.R2(now.x(115).p())
-        datePicker.N2(ContextCompat.getColor(requireContext(), ColorRes2.accent))
+        val now = org.joda.time.DateTime()
+        val datePicker = DatePickerDialog.newInstance(this, now.get(DateTimeFieldType.year()), now.get(DateTimeFieldType.monthOfYear()), now.get(DateTimeFieldType.dayOfMonth()))
+        datePicker.setMaxDate(now.toGregorianCalendar())
+        datePicker.setMinDate(now.minusYears(115).toGregorianCalendar())
+        datePicker.setAccentColor(ContextCompat.getColor(requireContext(), ColorRes2.accent))
         datePicker.show(childFragmentManager, datePicker.javaClass.simpleName)
     }
 
@@ -128,18 +129,18 @@ class LoginSignUpFragment :
             registrationFormBinding.postcodeInput.clearError()
             // Null field contents are sent as empty strings, so the presenter always gets non-null
             // text.
-            val str = registrationFormBinding.firstNameInput.getEditTextContents() ?: ""
-            val str2 = registrationFormBinding.lastNameInput.getEditTextContents() ?: ""
-            val str3 = registrationFormBinding.emailInput.getEditTextContents() ?: ""
-            val str4 = registrationFormBinding.phoneInput.getEditTextContents() ?: ""
-            val str5 = registrationFormBinding.addressInput.getEditTextContents() ?: ""
-            val forPattern = org.joda.time.format.a_2.b("dd/MM/YYYY")
+            val str = registrationFormBinding.firstNameInput.editTextContents ?: ""
+            val str2 = registrationFormBinding.lastNameInput.editTextContents ?: ""
+            val str3 = registrationFormBinding.emailInput.editTextContents ?: ""
+            val str4 = registrationFormBinding.phoneInput.editTextContents ?: ""
+            val str5 = registrationFormBinding.addressInput.editTextContents ?: ""
+            val forPattern = org.joda.time.format.DateTimeFormat.forPattern("dd/MM/YYYY")
             // An empty or malformed DOB reaches the presenter as null instead of failing here, so
             // the presenter decides how to report it.
             val dob = try {
-                forPattern.d(registrationFormBinding.postcodeInput.getEditTextContents() ?: "")
+                forPattern.parseDateTime(registrationFormBinding.postcodeInput.editTextContents ?: "")
             } catch (e: IllegalArgumentException) {
-                Logger.LoggerInstance.d(e, "Unable to parse DOB provided")
+                Timber.d(e, "Unable to parse DOB provided")
                 null
             }
             val checked = registrationFormBinding.termsCheckBox.isChecked
@@ -149,11 +150,11 @@ class LoginSignUpFragment :
         }
     }
 
-    override fun M1(datePicker: b_2?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
+    override fun onDateSet(datePicker: DatePickerDialog?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         // Adds one to monthOfYear, so 0 becomes month 1. The text uses the same dd/MM/YYYY pattern
         // that submitSignUp parses.
-        val date = org.joda.time.b_2(year, monthOfYear + 1, dayOfMonth, 0, 0)
-        this.binding?.postcodeInput?.getEditTextView()?.setText(date.q("dd/MM/YYYY"))
+        val date = org.joda.time.DateTime(year, monthOfYear + 1, dayOfMonth, 0, 0)
+        this.binding?.postcodeInput?.editTextView?.setText(date.toString("dd/MM/YYYY"))
     }
 
     override fun showLoading() {
@@ -189,29 +190,29 @@ class LoginSignUpFragment :
      */
     override fun showFailure(failure: ProfileResult.ProfileErrors) {
         for (profileError in failure.errors) {
-            if (profileError == AuthResult.LastNameInvalid) {
-                binding?.lastNameInput?.showError(LoginStrings.invalidInputError)
-            } else if (profileError == AuthResult.EmailInvalid) {
-                binding?.emailInput?.showError(LoginStrings.invalidInputError)
-            } else if (profileError == AuthResult.FirstNameInvalid) {
-                binding?.firstNameInput?.showError(LoginStrings.invalidFirstNameError)
-            } else if (profileError == AuthResult.PasswordInvalid) {
-                binding?.phoneInput?.showError(LoginStrings.invalidPasswordError)
-            } else if (profileError == AuthResult.DobInvalid) {
-                binding?.postcodeInput?.showError(LoginStrings.invalidDobError)
-            } else if (profileError == AuthResult.PasswordMismatch) {
-                binding?.addressInput?.showError(LoginStrings.passwordMismatchError)
-            } else if (profileError == AuthResult.FirstNameRejected) {
-                binding?.firstNameInput?.showError(LoginStrings.firstNameRejectedError)
-            } else if (profileError == AuthResult.RequestFailed) {
-                showErrorRes(CommonStrings.genericError)
-            } else if (profileError == AuthResult.RegistrationFailed) {
+            if (profileError == AuthResult.AuthCancelled) {
+                binding?.lastNameInput?.showErrorRes(LoginStrings.invalidInputError)
+            } else if (profileError == AuthResult.AuthSkipped) {
+                binding?.emailInput?.showErrorRes(LoginStrings.invalidInputError)
+            } else if (profileError == AuthResult.AuthRetry) {
+                binding?.firstNameInput?.showErrorRes(LoginStrings.invalidFirstNameError)
+            } else if (profileError == AuthResult.AuthPending) {
+                binding?.phoneInput?.showErrorRes(LoginStrings.invalidPasswordError)
+            } else if (profileError == AuthResult.AuthDone) {
+                binding?.postcodeInput?.showErrorRes(LoginStrings.invalidDobError)
+            } else if (profileError == AuthResult.AuthClosed) {
+                binding?.addressInput?.showErrorRes(LoginStrings.passwordMismatchError)
+            } else if (profileError == AuthResult.AuthEmpty) {
+                binding?.firstNameInput?.showErrorRes(LoginStrings.firstNameRejectedError)
+            } else if (profileError == AuthResult.AuthTimeout) {
+                showErrorMessageRes(CommonStrings.genericError)
+            } else if (profileError == AuthResult.AuthIdle) {
                 val string = resources.getString(LoginStrings.registrationFailedMessage)
                 showErrorMessage(string)
-            } else if (profileError == AuthResult.ProfileCreationFailed) {
+            } else if (profileError == AuthResult.AuthLoading) {
                 val string2 = resources.getString(LoginStrings.profileFailedMessage)
                 showErrorMessage(string2)
-            } else if (profileError is AuthResult.Unexpected) {
+            } else if (profileError is AuthResult.AuthFailed) {
                 showErrorMessage(profileError.throwable.message ?: "")
             }
         }
@@ -221,7 +222,7 @@ class LoginSignUpFragment :
         super.onDestroyView()
         // The presenter is detached when the view goes, so it no longer calls back into this
         // fragment's views.
-        presenter.detach()
+        presenter.onDetach()
     }
 
     companion object

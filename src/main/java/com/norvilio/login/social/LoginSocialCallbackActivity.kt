@@ -1,7 +1,7 @@
 package com.norvilio.login.social
 
 import android.content.Intent
-import core.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import com.norvilio.login.LoginEvents
 
 class LoginSocialCallbackActivity : BaseActivity() {

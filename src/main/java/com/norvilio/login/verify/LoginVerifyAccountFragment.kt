@@ -3,29 +3,30 @@ package com.norvilio.login.verify
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.navigation.fragment.navArgs
+import dagger.hilt.android.AndroidEntryPoint
 import app.login.binding.FragmentLoginVerifyAccountBinding
 import app.nav.ResourceIds
 import app.review.state.ReviewResult
 import app.review.state.ShareResult
-import extensions.setDisplayed
-import extensions.setHidden
-import extensions.setRemoved
-import app.verify.BaseMvpFragment
-import app.verify.VerifyAccountFragmentArgs
+import app.ui.extensions2.setVisible as setDisplayed
+import app.ui.extensions2.setInvisible as setHidden
+import app.ui.extensions2.setGone as setRemoved
+import landing.LoginBaseFragment
+import app.verify.LoginVerifyAccountFragmentArgs
 import app.verify.VerifyAccountPresenter
 import app.verify.VerifyAccountView
 import com.norvilio.login.LoginLayouts
 import com.norvilio.login.LoginStrings
 import tracking.Constants
 
+@AndroidEntryPoint(LoginBaseFragment::class)
 class LoginVerifyAccountFragment :
-    BaseMvpFragment<VerifyAccountView, VerifyAccountPresenter>(),
+    Hilt_LoginVerifyAccountFragment<VerifyAccountView, VerifyAccountPresenter>(),
     VerifyAccountView {
 
-    override val layoutResId = LoginLayouts.fragmentVerifyAccount
+    override val layoutId = LoginLayouts.fragmentVerifyAccount
 
-    private val navArgs: VerifyAccountFragmentArgs by navArgs()
+    private val navArgs by lazy { LoginVerifyAccountFragmentArgs.fromBundle(requireArguments()) }
 
     private var binding: FragmentLoginVerifyAccountBinding? = null
 
@@ -42,14 +43,14 @@ class LoginVerifyAccountFragment :
     }
 
     // Screen id reported when the screen is tracked
-    override fun getScreenTitleResId(): Int = Constants.verifyAccountScreen
+    override fun getTitleId(): Int = Constants.verifyAccountScreen
 
     /**
      * Tracks the screen on every resume, including a return from the background.
      */
     override fun onResume() {
         super.onResume()
-        eventDispatcher.trackScreen(this, getScreenTitleResId())
+        eventDispatcher.trackScreenFragment(this, getTitleId())
     }
 
     override fun onViewCreated(
@@ -59,8 +60,8 @@ class LoginVerifyAccountFragment :
         // The binding and the toolbar are set before super.onViewCreated runs.
         binding = FragmentLoginVerifyAccountBinding.bind(view)
 
-        appCompatActivity(this)?.setSupportActionBar(binding?.toolbar)
-        appCompatActivity(this)?.supportActionBar?.setDisplayShowTitleEnabled(false)
+        appCompatActivity?.setSupportActionBar(binding?.toolbar)
+        appCompatActivity?.supportActionBar?.setDisplayShowTitleEnabled(false)
 
         super.onViewCreated(view, savedInstanceState)
 
@@ -80,7 +81,7 @@ class LoginVerifyAccountFragment :
             }
             if (it is ReviewResult.Failed) {
                 // Shows an empty message when the error carries none.
-                this@LoginVerifyAccountFragment.showMessage(it.error.message ?: "")
+                this@LoginVerifyAccountFragment.showErrorMessage(it.throwable.message ?: "")
             }
         }
     }
@@ -91,10 +92,10 @@ class LoginVerifyAccountFragment :
                 this@LoginVerifyAccountFragment.binding?.codeInput?.showError(resources.getString(LoginStrings.codeInputError))
             }
             if (it == ShareResult.ShareLoading) {
-                this@LoginVerifyAccountFragment.showMessageRes(ResourceIds.loadingErrorMessage)
+                this@LoginVerifyAccountFragment.showErrorMessageRes(ResourceIds.loadingErrorMessage)
             }
             if (it is ShareResult.ShareFailed) {
-                this@LoginVerifyAccountFragment.showMessage(it.error.message ?: "")
+                this@LoginVerifyAccountFragment.showErrorMessage(it.throwable.message ?: "")
             }
         }
     }

@@ -2,27 +2,27 @@ package com.norvilio.login.password.confirmation
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.navArgs
-import analytics.trackFragmentEvent
+import dagger.hilt.android.AndroidEntryPoint
 import com.norvilio.login.LoginLayouts
 import com.norvilio.login.LoginStrings
 import app.nav.ResourceIds
-import confirm.ConfirmPasswordBaseFragment
+import landing.LoginBaseFragment
 import app.login2.ConfirmPasswordFragmentArgs
-import confirm.ConfirmPasswordPresenter
-import confirm.ConfirmPasswordView
+import app.login2.LoginPresenter as ConfirmPasswordPresenter
+import app.login2.LoginView as ConfirmPasswordView
 import core.Constants
 import app.login.binding.ProgressFormBinding
-import extensions.makeGone
-import extensions.makeInvisible
-import extensions.makeVisible
+import app.ui.extensions2.setGone as makeGone
+import app.ui.extensions2.setInvisible as makeInvisible
+import app.ui.extensions2.setVisible as makeVisible
 import app.review.state.LoadResult
 import app.review.state.ValidationResult
 
-class ConfirmPasswordFragment : ConfirmPasswordBaseFragment<ConfirmPasswordView, ConfirmPasswordPresenter>(),
+@AndroidEntryPoint(LoginBaseFragment::class)
+class ConfirmPasswordFragment : Hilt_ConfirmPasswordFragment<ConfirmPasswordView, ConfirmPasswordPresenter>(),
   ConfirmPasswordView {
 
-  private val args by navArgs<ConfirmPasswordFragmentArgs>()
+  private val args by lazy { ConfirmPasswordFragmentArgs.fromBundle(requireArguments()) }
   override val layoutId = LoginLayouts.FRAGMENT_CONFIRM_PASSWORD
   override val eventId = Constants.EVENT_ID_LOGIN_CONFIRM_PASSWORD
   /**
@@ -73,7 +73,7 @@ class ConfirmPasswordFragment : ConfirmPasswordBaseFragment<ConfirmPasswordView,
       when (it) {
         LoadResult.LoadIdle -> showErrorMessageRes(ResourceIds.STRING_GENERIC_IDLE)
         is LoadResult.LoadFailed -> {
-          val failureString = it.error.message ?: ""
+          val failureString = it.throwable.message ?: ""
           showErrorMessage(failureString)
         }
         LoadResult.LoadCancelled -> showErrorMessageRes(ResourceIds.STRING_GENERIC_IDLE)
@@ -96,7 +96,7 @@ class ConfirmPasswordFragment : ConfirmPasswordBaseFragment<ConfirmPasswordView,
 
   override fun onResume() {
     super.onResume()
-    tracker.trackFragmentEvent(this, eventId)
+    eventDispatcher.trackFragmentEvent(this, eventId)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -119,7 +119,7 @@ class ConfirmPasswordFragment : ConfirmPasswordBaseFragment<ConfirmPasswordView,
     hideKeyboard()
     binding.input.clearError()
     val email = args.email
-    val pass = binding.input.getEditTextContents()
+    val pass = binding.input.editTextContents
     presenter.login(email, pass)
   }
 

@@ -1,16 +1,16 @@
 package com.norvilio.login.password.reset
 
-import analytics.trackScreenFragment
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import app.login.binding.InputFormBinding
 import app.nav.ResourceIds
 import app.review.state.FetchResult
-import app.ui.extensions2.setConcealed
-import app.ui.extensions2.setHidden
-import app.ui.extensions2.setShown
-import auth.ResetPasswordBaseFragment
+import app.ui.extensions2.setGone as setConcealed
+import app.ui.extensions2.setInvisible as setHidden
+import app.ui.extensions2.setVisible as setShown
+import landing.LoginBaseFragment
 import auth.ResetPasswordPresenter
 import auth.ResetPasswordView
 import com.norvilio.login.LoginLayouts
@@ -20,7 +20,8 @@ import screens.Constants
 /**
  * Binding stays null until onViewCreated, so every view call made before then does nothing.
  */
-class LoginResetPasswordFragment : ResetPasswordBaseFragment<ResetPasswordView, ResetPasswordPresenter>(), ResetPasswordView {
+@AndroidEntryPoint(LoginBaseFragment::class)
+class LoginResetPasswordFragment : Hilt_LoginResetPasswordFragment<ResetPasswordView, ResetPasswordPresenter>(), ResetPasswordView {
     private var binding: InputFormBinding? = null
     override val layoutId: Int = LoginLayouts.RESET_PASSWORD
     override val screenId: Int
@@ -56,7 +57,7 @@ class LoginResetPasswordFragment : ResetPasswordBaseFragment<ResetPasswordView, 
      */
     override fun onResume() {
         super.onResume()
-        trackScreenFragment(analyticsTracker(), this, screenId)
+        eventDispatcher.trackScreenFragment(this, screenId)
     }
     /**
      * Every entry is applied, so several fields can show errors at once, and an empty list changes
@@ -67,9 +68,9 @@ class LoginResetPasswordFragment : ResetPasswordBaseFragment<ResetPasswordView, 
             FetchResult.FetchIdle -> binding?.phoneInput?.showError(resources.getString(LoginStrings.INVALID_PHONE))
             FetchResult.FetchLoading -> binding?.emailInput?.showError(resources.getString(LoginStrings.INVALID_EMAIL))
             FetchResult.FetchSuccess -> binding?.nameInput?.showError(resources.getString(LoginStrings.INVALID_USERNAME))
-            FetchResult.FetchEmpty -> displayErrorRes(ResourceIds.COMMON_ERROR)
+            FetchResult.FetchEmpty -> showErrorMessageRes(ResourceIds.COMMON_ERROR)
             is FetchResult.FetchFailed ->
-                displayError(result.error.message ?: "")
+                showErrorMessage(result.throwable.message ?: "")
         } }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,9 +82,9 @@ class LoginResetPasswordFragment : ResetPasswordBaseFragment<ResetPasswordView, 
                 emailInput.clearError()
                 nameInput.clearError()
                 presenter().resetPassword(
-                    phone = phoneInput.editTextContents,
-                    email = emailInput.editTextContents,
-                    username = nameInput.editTextContents)
+                    code = phoneInput.editTextContents,
+                    newPassword = emailInput.editTextContents,
+                    confirmedNewPassword = nameInput.editTextContents)
             }
         }
     }

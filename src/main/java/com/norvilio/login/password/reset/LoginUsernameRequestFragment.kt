@@ -1,23 +1,24 @@
 package com.norvilio.login.password.reset
 
-import analytics.trackScreenFragment
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
 import app.login.binding.PasswordFormBinding
 import app.nav.ResourceIds
 import app.review.state.ReviewResult
-import app.ui.extensions2.setConcealed
-import app.ui.extensions2.setHidden
-import app.ui.extensions2.setShown
+import app.ui.extensions2.setGone as setConcealed
+import app.ui.extensions2.setInvisible as setHidden
+import app.ui.extensions2.setVisible as setShown
 import auth.LoginPresenter
 import auth.LoginView
-import auth.UsernameRequestBaseFragment
+import landing.LoginBaseFragment
 import com.norvilio.login.LoginLayouts
 import com.norvilio.login.LoginStrings
 import java.util.Locale
 import screens.Constants
 
-class LoginUsernameRequestFragment : UsernameRequestBaseFragment<LoginView, LoginPresenter>(), LoginView {
+@AndroidEntryPoint(LoginBaseFragment::class)
+class LoginUsernameRequestFragment : Hilt_LoginUsernameRequestFragment<LoginView, LoginPresenter>(), LoginView {
     private var binding: PasswordFormBinding? = null
     override val layoutId: Int = LoginLayouts.USERNAME_REQUEST
     override val screenId: Int
@@ -41,7 +42,7 @@ class LoginUsernameRequestFragment : UsernameRequestBaseFragment<LoginView, Logi
      */
     override fun onResume() {
         super.onResume()
-        trackScreenFragment(analyticsTracker(), this, screenId)
+        eventDispatcher.trackScreenFragment(this, screenId)
     }
     /**
      * Entries are applied in list order. An empty list leaves the form unchanged, and a Failed
@@ -51,8 +52,8 @@ class LoginUsernameRequestFragment : UsernameRequestBaseFragment<LoginView, Logi
         errors.forEach { result -> when(result) {
             ReviewResult.Idle -> binding?.passwordInput?.showError(getString(LoginStrings.PASSWORD_EMPTY))
             ReviewResult.Requested -> binding?.passwordInput?.showError(getString(LoginStrings.PASSWORD_TOO_SHORT))
-            ReviewResult.Completed -> displayErrorRes(ResourceIds.COMMON_ERROR)
-            is ReviewResult.Failed -> displayError(result.error.message ?: "")
+            ReviewResult.Completed -> showErrorMessageRes(ResourceIds.COMMON_ERROR)
+            is ReviewResult.Failed -> showErrorMessage(result.throwable.message ?: "")
         } }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
