@@ -121,7 +121,7 @@ abstract class DataModule {
     @Binds abstract fun preferencesDataStore(impl: UserPreferencesStore): PreferencesDataStore
     @Binds abstract fun notificationDataStore(impl: NotificationSettingsRepository): NotificationDataStore
     @Binds abstract fun favouritesSource(impl: ScoreFavouritesRepository): FavouritesSource
-    @Binds abstract fun userDataStore(impl: CognitoAuthService): UserDataStore
+    @Binds @Singleton abstract fun userDataStore(impl: CognitoAuthService): UserDataStore
     @Binds abstract fun videoProgressDataStore(impl: VideoProgressLocalDataStore): VideoProgressDataStore
     @Binds abstract fun videoProgressRepository(impl: VideoProgressStore): VideoProgressRepository
     @Binds abstract fun entitySource(impl: FavouritesRoomRepository): EntitySource

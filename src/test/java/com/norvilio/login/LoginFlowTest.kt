@@ -118,4 +118,35 @@ class LoginFlowTest {
         signIn("password1")
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun `forgot password sends a reset code, the new password then signs in`() {
+        signUpAndVerify("fan@example.com")
+        open("hubapp://sign_in")
+        reach<LoginSignInFragment>()
+        ActionFormBinding.bind(screen().requireView()).confirmButton.performClick()
+        reach<LoginUsernameRequestFragment>()
+        PasswordFormBinding.bind(screen().requireView()).apply {
+            passwordInput.type("Fan@Example.com")
+            actionButton.performClick()
+        }
+        reach<LoginResetPasswordFragment>()
+        InputFormBinding.bind(screen().requireView()).apply {
+            phoneInput.type(CognitoUserPool.CONFIRMATION_CODE)
+            emailInput.type("password2")
+            nameInput.type("password3")
+            submitButton.performClick()
+            settle { false }
+            assertTrue(screen() is LoginResetPasswordFragment)
+            nameInput.type("password2")
+            submitButton.performClick()
+        }
+        reach<LoginSignInFragment>()
+        assertEquals(activity.getString(LoginStrings.RESET_SUCCESS), ShadowToast.getTextOfLatestToast())
+        signIn("password1")
+        assertFalse(activity.isFinishing)
+        ShadowDialog.getLatestDialog().dismiss()
+        signIn("password2")
+        assertTrue(activity.isFinishing)
+    }
 }
