@@ -7,6 +7,8 @@ import app.login.binding.FragmentHostBinding
 import app.ui.extensions2.loadDrawableRes
 import app.core.navigation.NavigationActivity
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.navigation.fragment.NavHostFragment
+import au.com.norvilio.R
 
 @AndroidEntryPoint(NavigationActivity::class)
 class LoginActivity : Hilt_LoginActivity<LoginView, LoginPresenter>(), LoginView {
@@ -21,6 +23,11 @@ class LoginActivity : Hilt_LoginActivity<LoginView, LoginPresenter>(), LoginView
     super.onCreate(savedInstanceState)
     val binding = FragmentHostBinding.inflate(layoutInflater)
     setContentView(binding.root)
+    if (savedInstanceState == null) {
+      // The login graph's host; it opens the deep link the activity was started with.
+      val host = NavHostFragment.create(R.xml.account_login_graph)
+      supportFragmentManager.beginTransaction().replace(layoutId, host).setPrimaryNavigationFragment(host).commitNow()
+    }
     binding.image.loadDrawableRes(CompetitionResIds.ICON_LOGO_SPLASH_512)
     presenter.load()
   }
