@@ -23,6 +23,8 @@ class AccountFragment : Hilt_AccountFragment<AccountView, AccountPresenter>(), A
     // Overrides
     override val layoutId = ResourceIdsSecondary.fragmentAccount
 
+    override val toolbarRes = au.com.norvilio.R.string.account_title
+
     // Lifecycle Methods
     override fun onResume() {
         super.onResume()

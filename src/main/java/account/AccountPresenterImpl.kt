@@ -1,9 +1,9 @@
 package account
 
 import app.home.ClearUserDataUseCase
-import events.ScreenEvents
+import app.analytics.ScreenEvents
 import app.core.navigation.BasePresenter
-import tracking.Analytics
+import app.analytics.Analytics
 import javax.inject.Inject
 
 class AccountPresenterImpl @Inject constructor(
