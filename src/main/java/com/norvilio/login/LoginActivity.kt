@@ -1,21 +1,21 @@
 package com.norvilio.login
 
 import android.os.Bundle
-import analytics.trackScreen
 import core.CompetitionResIds
 import core.Constants
 import app.login.binding.FragmentHostBinding
 import app.ui.extensions2.loadDrawableRes
+import app.core.navigation.NavigationActivity
+import dagger.hilt.android.AndroidEntryPoint
+import androidx.navigation.fragment.NavHostFragment
+import au.com.norvilio.R
 
-class LoginActivity : MvpActivity<LoginView, LoginPresenter>(), LoginView {
+@AndroidEntryPoint(NavigationActivity::class)
+class LoginActivity : Hilt_LoginActivity<LoginView, LoginPresenter>(), LoginView {
 
   override val layoutId = LoginIds.ACTIVITY_LOGIN
 
-  /**
-   * The close handler is notified before finish() is requested.
-   */
   override fun closeScreen() {
-    closeHandler.onClose()
     finish()
   }
 
@@ -23,6 +23,11 @@ class LoginActivity : MvpActivity<LoginView, LoginPresenter>(), LoginView {
     super.onCreate(savedInstanceState)
     val binding = FragmentHostBinding.inflate(layoutInflater)
     setContentView(binding.root)
+    if (savedInstanceState == null) {
+      // The login graph's host; it opens the deep link the activity was started with.
+      val host = NavHostFragment.create(R.xml.account_login_graph)
+      supportFragmentManager.beginTransaction().replace(layoutId, host).setPrimaryNavigationFragment(host).commitNow()
+    }
     binding.image.loadDrawableRes(CompetitionResIds.ICON_LOGO_SPLASH_512)
     presenter.load()
   }
@@ -40,6 +45,6 @@ class LoginActivity : MvpActivity<LoginView, LoginPresenter>(), LoginView {
    */
   override fun navigateToNext() {
     val eventId = Constants.EVENT_ID_RATING_ACTIVITY_LANDING
-    tracker.trackScreen(this, eventId)
+    eventDispatcher.trackScreen(this, eventId)
   }
 }
