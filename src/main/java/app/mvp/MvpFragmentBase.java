@@ -25,8 +25,8 @@ import hilt.UnsafeCasts;
 import fragmentcontext.ContextChecker;
 
 /**
- * Generic base, but injectOnce casts to PlayerStatFragment, so any other subclass fails with
- * ClassCastException on attach.
+ * Generic base; injectOnce hands each subclass to its own MvpFragmentInjector method (HomeFragment,
+ * else PlayerStatFragment).
  */
 public abstract class MvpFragmentBase<V extends NavigableView, P extends Presenter<V>>
         extends Dialogs<V, P>
@@ -93,6 +93,11 @@ public abstract class MvpFragmentBase<V extends NavigableView, P extends Present
     protected void injectOnce() {
         if (!injected) {
             injected = true;
+            if (this instanceof app.home3.HomeFragment) {
+                ((MvpFragmentInjector) generatedComponent()).injectHomeFragment(
+                        (app.home3.HomeFragment) UnsafeCasts.unsafeCast(this));
+                return;
+            }
             ((MvpFragmentInjector) generatedComponent()).injectFragment(
                     (PlayerStatFragment) UnsafeCasts.unsafeCast(this));
         }
