@@ -71,7 +71,8 @@ class HomeTabTest {
     fun theHomeTabShowsTheSectionsOfTheHomeFeed() {
         presenter.load()
 
-        waitFor { screen.articles.isNotEmpty() }
+        // setRefreshing(false) closes each showing of the feed.
+        waitFor { screen.refreshing == false }
         assertTrue(screen.fixtures.last().isNotEmpty())
         assertTrue(screen.articles.last().isNotEmpty())
         assertTrue(screen.videos.last().isNotEmpty())

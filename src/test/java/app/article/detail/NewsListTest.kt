@@ -100,7 +100,7 @@ class NewsListTest {
         presenter.openArticle(exclusive)
         presenter.openArticle(open)
 
-        waitFor { view.opened.isNotEmpty() }
+        waitFor { view.opened.isNotEmpty() && view.signInAsked > 0 }
         assertEquals(1, view.signInAsked)
         assertEquals(ArticleDetailKey(open.id, open.source), view.opened.single())
     }
