@@ -1,5 +1,6 @@
 package app.leaders
 
+import javax.inject.Inject
 import app.leaders.TeamStatsProvider.TeamStatsInfo
 import app.stats.entity.SeasonTeamStatsEntity
 import app.stats.entity.SeasonTeamsStatsEntity
@@ -10,7 +11,6 @@ import app.result2.Streams
 import app.rx.mapResult
 import app.rx.observeOnObservable
 import io.reactivex.Observable
-import javax.inject.Inject
 
 class FootballStatsLeaders @Inject constructor(
     private val getFootballStatsUseCase: SeasonStatsLoader,

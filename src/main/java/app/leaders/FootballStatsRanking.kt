@@ -1,5 +1,6 @@
 package app.leaders
 
+import javax.inject.Inject
 import app.result2.Result
 import app.result2.Streams
 import app.rx.mapResult
@@ -8,7 +9,6 @@ import app.stats.entity.SeasonTeamStatEntity
 import app.stats.entity.SeasonTeamStatsEntity
 import app.stats.entity.TeamStatType
 import io.reactivex.Observable
-import javax.inject.Inject
 
 class FootballStatsRanking @Inject constructor(private val statsUseCase: SeasonStatsLoader, private val schedulerProvider: Streams) {
 

@@ -1,5 +1,6 @@
 package app.leaders
 
+import javax.inject.Inject
 import app.model2.CompetitionEntity
 import app.model2.SeasonEntity
 import app.notification.data.StandingsSource
@@ -10,7 +11,6 @@ import app.rx.observeOnObservable
 import app.stats.entity.PlayerStatType
 import app.stats.entity.PlayerStatsEntity
 import io.reactivex.Observable
-import javax.inject.Inject
 
 class PlayerLeaders @Inject constructor(
     private val statsRepository: StandingsSource,

@@ -1,5 +1,6 @@
 package app.leaders
 
+import javax.inject.Inject
 import app.notification.data.StandingsSource
 import app.result2.Result
 import app.result2.Streams
@@ -8,7 +9,6 @@ import app.rx.observeOnObservable
 import app.stats.entity.PlayerStatType
 import app.stats.entity.PlayerStatsEntity
 import io.reactivex.Observable
-import javax.inject.Inject
 
 class RankingLoader @Inject constructor(
     private val statsRepository: StandingsSource,

@@ -1,5 +1,6 @@
 package app.leaders
 
+import javax.inject.Inject
 import app.home.FootballItemUseCase
 import app.match.TeamEntity
 import app.notification.data.PlayerSource
@@ -13,7 +14,6 @@ import app.stats.entity.SeasonTeamsStatsEntity
 import app.stats.entity.TeamStatEntity
 import app.stats.entity.TeamsStatsEntity
 import io.reactivex.Observable
-import javax.inject.Inject
 
 class SeasonStatsLoader @Inject constructor(
     private val statsRepository: StandingsSource,

@@ -2,6 +2,7 @@ package app.core.navigation
 
 import analytics.EventDispatcher
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.nav.Navigator
+import androidx.navigation.NavAction
 import app.result2.ErrorHolder
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.zhuinden.simplestack.Backstack
@@ -60,6 +62,13 @@ abstract class Dialogs<V : Any, P : Any> : Fragment() {
         backStack?.goTo(key)
     }
 
+    /** The NavigableView members a screen does not use itself, as in PresenterActivity. */
+    open fun navigate2(action: NavAction) = Unit
+
+    open fun showContent() = Unit
+
+    open fun restoreState(state: Parcelable) = Unit
+
     /** True when the fragment handled Back itself. */
     open fun onBackPressed(): Boolean = false
 
@@ -87,13 +96,8 @@ abstract class Dialogs<V : Any, P : Any> : Fragment() {
     }
 
     fun showErrorDialog(error: ErrorHolder) {
-        val message = when (error) {
-            is ErrorHolder.IoError, is ErrorHolder.TimeoutError -> R.string.error_network
-            is ErrorHolder.ApiError, is ErrorHolder.ParseError -> R.string.error_server
-            else -> R.string.error_unknown
-        }
         AlertDialog.Builder(requireContext())
-            .setMessage(message)
+            .setMessage(errorMessage(error))
             .setPositiveButton(android.R.string.ok, null)
             .show()
     }

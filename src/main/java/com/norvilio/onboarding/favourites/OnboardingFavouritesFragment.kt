@@ -11,7 +11,8 @@ import com.xwray.groupie.Section
 import common.R as CommonR
 import databinding.OnboardingFavouritesBinding
 import app.ui.extensions2.setSlideVisibility
-import favourites.BaseFavouritesFragment
+import app.core.navigation.Dialogs
+import dagger.hilt.android.AndroidEntryPoint
 import favourites.OnboardingFavouritesPresenter
 import favourites.OnboardingFavouritesView
 import items.FavouriteEntityItem
@@ -23,7 +24,8 @@ import app.model2.FavouriteEntity
 import app.result2.ErrorHolder
 import uikit.R as UiKitR
 
-class OnboardingFavouritesFragment : BaseFavouritesFragment<OnboardingFavouritesView, OnboardingFavouritesPresenter>(), OnboardingFavouritesView {
+@AndroidEntryPoint(Dialogs::class)
+class OnboardingFavouritesFragment : Hilt_OnboardingFavouritesFragment<OnboardingFavouritesView, OnboardingFavouritesPresenter>(), OnboardingFavouritesView {
 
     // Layout and IDs
 
@@ -31,7 +33,7 @@ class OnboardingFavouritesFragment : BaseFavouritesFragment<OnboardingFavourites
 
     // String Resources
 
-    override val titleResId = CommonR.string.favourites_title
+    override fun getTitleId() = CommonR.string.favourites_title
 
     // Views
 
@@ -80,9 +82,9 @@ class OnboardingFavouritesFragment : BaseFavouritesFragment<OnboardingFavourites
             // Clicking the sort item does the same as the done button: it tracks the selection,
             // then completes.
             eventDispatcher.trackFragmentEvent(
-                fragment = this,
-                type = CommonR.string.event_favourites_done,
-                args = arrayOf(getFavouriteNames())
+                this,
+                CommonR.string.event_favourites_done,
+                *arrayOf(getFavouriteNames())
             )
 
             presenter.completeFavourites()
@@ -91,7 +93,7 @@ class OnboardingFavouritesFragment : BaseFavouritesFragment<OnboardingFavourites
     }
 
     private fun onDoneClick(view: View) {
-        eventDispatcher.trackFragmentEvent(this, CommonR.string.event_favourites_done, arrayOf(getFavouriteNames()))
+        eventDispatcher.trackFragmentEvent(this, CommonR.string.event_favourites_done, *arrayOf(getFavouriteNames()))
         presenter.completeFavourites()
     }
 
@@ -117,7 +119,7 @@ class OnboardingFavouritesFragment : BaseFavouritesFragment<OnboardingFavourites
 
     override fun onError(failure: ErrorHolder) {
         // Retry reloads through the presenter.
-        showError(failure, presenter::load)
+        showErrorState(failure, presenter::load)
     }
 
     // Fragment lifecycle overrides

@@ -1,6 +1,6 @@
 package com.norvilio.onboarding.loading
 
-import base.BaseFragment
+import app.core.navigation.Dialogs
 import com.norvilio.onboarding.LayoutIds
 import app.core.navigation.NavigableView
 
@@ -9,7 +9,7 @@ import app.core.navigation.NavigableView
  *
  * No action available.
  */
-class OnBoardingLoadingFragment : BaseFragment<Any, Any>(), NavigableView {
+class OnBoardingLoadingFragment : Dialogs<Any, Any>(), NavigableView {
 
     /**
      * Supplies only its layout; this fragment adds no behaviour of its own beyond BaseFragment.

@@ -9,10 +9,12 @@ import com.norvilio.onboarding.LayoutIds
 import com.norvilio.onboarding.ViewIds
 import databinding.FragmentLocationBinding
 import events.Constants
-import location.BaseLocationFragment
+import app.core.navigation.Dialogs
+import com.tbruyelle.rxpermissions2.RxPermissions
+import dagger.hilt.android.AndroidEntryPoint
 import app.location.LocationPresenter
 import app.location.LocationView
-import og.q_2
+import io.reactivex.Observable
 import app.nav.ResourceIds
 
 /**
@@ -20,8 +22,9 @@ import app.nav.ResourceIds
  *
  * Action buttons are continue (checks the permission) or later (skips location).
  */
+@AndroidEntryPoint(Dialogs::class)
 class LocationFragment :
-    BaseLocationFragment<LocationView, LocationPresenter>(),
+    Hilt_LocationFragment<LocationView, LocationPresenter>(),
     LocationView {
 
     override val layoutId: Int = LayoutIds.fragmentLocation
@@ -56,12 +59,12 @@ class LocationFragment :
     }
 
     /**
-     * Without an attached activity the permission check is skipped and q_2.l0(false) is returned,
+     * Without an attached activity the permission check is skipped and Observable.just(false) is returned,
      * so the fine-location request is only made while attached.
      */
-    override fun observePermission(): q_2<Boolean> =
-        activity?.let { qf.b_2(it).l(Manifest.permission.ACCESS_FINE_LOCATION) }
-            ?: q_2.l0(false)
+    override fun observePermission(): Observable<Boolean> =
+        activity?.let { RxPermissions(it).request(Manifest.permission.ACCESS_FINE_LOCATION) }
+            ?: Observable.just(false)
 
     override fun showLocationUnavailable() {
         eventDispatcher.trackFragmentEvent(this, Constants.LOCATION_EVENT, getString(ResourceIds.locationUnavailable))
