@@ -51,6 +51,11 @@ class ArticleDetailPresenter2 @Inject constructor(
         view?.setLoading(false)
     }
 
+    // bindVisibility names its hooks the binder's inverted way: SHOW calls hideLoading2.
+    override fun hideLoading2() = showLoading()
+
+    override fun showLoading2() = hideLoading()
+
     override fun onViewDestroyed() {
         eventSubject.onNext(Visibility.HIDE)
     }
