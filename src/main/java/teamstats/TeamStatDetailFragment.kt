@@ -11,22 +11,25 @@ import app.stats.entity.SeasonTeamStatEntity
 import app.stats.entity.TeamStatType
 import app.ui.binding.ToolbarListBinding
 import app.ui.extensions.getLabelRes
-import constants.Constants
+import tracking.Constants
 import statlist.DividerDecoration
+import app.core.navigation.Dialogs
+import dagger.hilt.android.AndroidEntryPoint
 import statlist.StatItem
 import statlist.TopStatItem
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 
-class TeamStatDetailFragment : BaseFragment<TeamStatView, TeamStatContract>(),
+@AndroidEntryPoint(Dialogs::class)
+class TeamStatDetailFragment : Hilt_TeamStatDetailFragment<TeamStatView, TeamStatContract>(),
 		TeamStatView {
 
 	private var binding: ToolbarListBinding? = null
 
-	override val layoutRes = ResourceIdsSecondary.toolbarList
+	override val layoutId = ResourceIdsSecondary.toolbarList
 
-	override val titleRes: Int
+	val titleRes: Int
 		get() = Constants.teamStatScreen
 
 	/**
@@ -54,32 +57,32 @@ class TeamStatDetailFragment : BaseFragment<TeamStatView, TeamStatContract>(),
 	private val adapter = Section()
 
 	private val itemAdapter: GroupAdapter<GroupieViewHolder> =
-			GroupAdapter<GroupieViewHolder>().apply { g(adapter) }
+			GroupAdapter<GroupieViewHolder>().apply { add(adapter) }
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		binding = ToolbarListBinding.bind(view)
-		appCompatActivity()?.setSupportActionBar(binding?.toolbar)
+		appCompatActivity?.setSupportActionBar(binding?.toolbar)
 
 		super.onViewCreated(view, savedInstanceState)
 		binding?.swipeRefresh?.setColorSchemeResources(ColorRes2.refreshIndicator)
 		binding
 				?.swipeRefresh
-				?.setOnRefreshListener { presenter().onRetry() }
-		appCompatActivity()?.supportActionBar?.setTitle(statTitle)
+				?.setOnRefreshListener { presenter.onRetry() }
+		appCompatActivity?.supportActionBar?.setTitle(statTitle)
 		// colourRes must be a colour resource id, or getColor throws Resources.NotFoundException.
 		val headerColour = ContextCompat.getColor(requireContext(), colourRes)
-		applyHeaderColour(headerColour)
+		applyStatusBarColor(headerColour)
 		binding?.appBar?.setBackgroundColor(headerColour)
 		binding?.recyclerView?.let {
 			it.adapter = itemAdapter
 			it.addItemDecoration(DividerDecoration())
 		}
 		// Runs on every view creation, so recreating the view starts a fresh load.
-		presenter().loadTeamStats(footballId, statType)
+		presenter.loadTeamStats(footballId, statType)
 	}
 
 	override fun showError(error: ErrorHolder) {
-		handleError(error) { presenter().onRetry() }
+		showErrorState(error) { presenter.onRetry() }
 	}
 
 	override fun showLoading() {
@@ -91,7 +94,7 @@ class TeamStatDetailFragment : BaseFragment<TeamStatView, TeamStatContract>(),
 	}
 
 	override fun showFootballName(footballShortName: String) {
-		tracker()
+		eventDispatcher
 			.trackFragmentEvent(
 				this,
 				titleRes,
@@ -101,7 +104,7 @@ class TeamStatDetailFragment : BaseFragment<TeamStatView, TeamStatContract>(),
 	}
 
 	override fun showStats(data: List<SeasonTeamStatEntity>) {
-		adapter.Z(data.mapIndexed { index, stat ->
+		adapter.update(data.mapIndexed { index, stat ->
 			if (index == 0 || stat.ranking == "1=") {
 				TopStatItem(stat, colourRes)
 			} else {

@@ -16,7 +16,7 @@ data class TeamStatDetailKey(
 	 * colourRes is left out, so keys differing only in colour share a cache key, though the data
 	 * class equals still compares it.
 	 */
-	override fun getCacheKey(): String = TeamStatDetailFragment.getTag() +
+	override fun getScreenTag(): String = TeamStatDetailFragment.getTag() +
  											footballId +
  											statType
 
@@ -27,7 +27,7 @@ data class TeamStatDetailKey(
 				colourRes
 			)
 
-	override fun weakReference(): Boolean = true
+	fun weakReference(): Boolean = true
 
 	/**
 	 * The write order must match the read order in createFromParcel: long, then string, then int.

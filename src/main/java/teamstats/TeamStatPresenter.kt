@@ -10,10 +10,11 @@ import app.result.Visibility
 import app.result2.ErrorHolder
 import app.stats.entity.SeasonTeamStatEntity
 import app.stats.entity.TeamStatType
-import og.q_2
-import oh.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
-class TeamStatPresenter(
+class TeamStatPresenter @Inject constructor(
 		private val getTeamStatUseCase: FootballStatsRanking,
 		private val getActiveSeasonUseCase: FootballItemUseCase
 ) : BasePresenter<TeamStatView>(), TeamStatContract {
@@ -21,16 +22,16 @@ class TeamStatPresenter(
 	/**
 	 * Fed by onRetry and paired with the ranking stream in loadTeamStats. Its value is discarded.
 	 */
-	private val seasonSubject = b_2.a1<Unit>()
+	private val seasonSubject = PublishSubject.create<Unit>()
 
-	private val loadingState = b_2.a1<Visibility>()
+	private val loadingState = PublishSubject.create<Visibility>()
 
 	override fun hideProgress() {
-		attachedView()?.hideLoading()
+		view?.hideLoading()
 	}
 
 	override fun showProgress() {
-		attachedView()?.showLoading()
+		view?.showLoading()
 	}
 
 	/**
@@ -42,30 +43,30 @@ class TeamStatPresenter(
 
 	override fun loadTeamStats(footballId: Long, statsType: TeamStatType) {
 		// Shows loading right away, before loadingState emits.
-		attachedView()?.showLoading()
-		val subscription = q_2
-				.n(
-						seasonSubject.C0(Unit),
+		view?.showLoading()
+		val subscription = Observable
+				.combineLatest(
+						seasonSubject.startWith(Unit),
 						getTeamStatUseCase.observeRanking(footballId, statsType)
 				) {
 					// The seasonSubject value is ignored, so only the ranking result reaches the
 					// observer.
 					_, result -> result
 				}
-				.K { loadingState.b(Visibility.SHOW) }
-				.I0(
+				.doOnSubscribe { loadingState.onNext(Visibility.SHOW) }
+				.subscribeWith(
 						object : ResultObserver<List<SeasonTeamStatEntity>>() {
 							override fun onValueReceived(
 								data: List<SeasonTeamStatEntity>
 							) {
-								attachedView()?.showStats(data)
+								view?.showStats(data)
 								// Loading is hidden after both success and failure.
-								loadingState.b(Visibility.HIDE)
+								loadingState.onNext(Visibility.HIDE)
 							}
 
 							override fun onFailure(error: ErrorHolder) {
-								attachedView()?.showError(error)
-								loadingState.b(Visibility.HIDE)
+								view?.showError(error)
+								loadingState.onNext(Visibility.HIDE)
 							}
 						}
 				)
@@ -73,12 +74,12 @@ class TeamStatPresenter(
 		// This is separate from the ranking. Its failure never reaches showError.
 		val seasonSubscription = getActiveSeasonUseCase
 				.findItem(footballId)
-				.H(
+				.subscribeWith(
 						object : LoggingSingleObserver<ActiveSeasonEntity>() {
 							override fun onSuccess(
 								activeSeasonEntity: ActiveSeasonEntity
 							) {
-								attachedView()
+								view
 									?.showFootballName(
 											activeSeasonEntity
 												.competitionShortName
@@ -94,7 +95,7 @@ class TeamStatPresenter(
 	 * Does not repeat findItem, so the competition name is fetched once per loadTeamStats.
 	 */
 	override fun onRetry() {
-		seasonSubject.b(Unit)
+		seasonSubject.onNext(Unit)
 	}
 
 }

@@ -26,6 +26,8 @@ object Constants {
     val EVENT_HOME_FAVOURITE = R.id.analytics_home_favourite
     val EVENT_HOME_ALL_FAVOURITES = R.id.analytics_home_all_favourites
     val playerStatsScreen = R.id.analytics_player_stats_screen
+    val teamStatsScreen = R.id.analytics_team_stats_screen
+    val teamStatScreen = R.id.analytics_team_stat_screen
 
     // Stat ids, which the Firebase tag mapper turns into event names.
     val skillPasses = R.id.analytics_stat_skill_passes

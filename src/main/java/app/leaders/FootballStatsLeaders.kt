@@ -1,6 +1,6 @@
 package app.leaders
 
-import app.leaders.TeamLeaders.TeamStatsInfo
+import app.leaders.TeamStatsProvider.TeamStatsInfo
 import app.stats.entity.SeasonTeamStatsEntity
 import app.stats.entity.SeasonTeamsStatsEntity
 import app.stats.entity.TeamStatType
@@ -9,14 +9,15 @@ import app.result2.Result
 import app.result2.Streams
 import app.rx.mapResult
 import app.rx.observeOnObservable
-import og.q_2
+import io.reactivex.Observable
+import javax.inject.Inject
 
-class FootballStatsLeaders(
+class FootballStatsLeaders @Inject constructor(
     private val getFootballStatsUseCase: SeasonStatsLoader,
     private val schedulerProvider: Streams
 ) {
 
-    fun observeFootballStats(seasonId: Long): q_2<Result<TeamStatsInfo>> {
+    fun observeFootballStats(seasonId: Long): Observable<Result<TeamStatsInfo>> {
         return getFootballStatsUseCase.observeSeasonStats(seasonId)
             .mapResult { info: SeasonTeamsStatsEntity ->
                 info.stats

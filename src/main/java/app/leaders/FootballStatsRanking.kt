@@ -7,9 +7,10 @@ import app.rx.observeOnObservable
 import app.stats.entity.SeasonTeamStatEntity
 import app.stats.entity.SeasonTeamStatsEntity
 import app.stats.entity.TeamStatType
-import reactive.Observable
+import io.reactivex.Observable
+import javax.inject.Inject
 
-class FootballStatsRanking(private val statsUseCase: SeasonStatsLoader, private val schedulerProvider: Streams) {
+class FootballStatsRanking @Inject constructor(private val statsUseCase: SeasonStatsLoader, private val schedulerProvider: Streams) {
 
     /**
      * The when covers every TeamStatType with no else branch, so adding a type does not compile

@@ -9,9 +9,10 @@ import app.rx.mapResult
 import app.rx.observeOnObservable
 import app.stats.entity.PlayerStatType
 import app.stats.entity.PlayerStatsEntity
-import og.q_2
+import io.reactivex.Observable
+import javax.inject.Inject
 
-class PlayerLeaders(
+class PlayerLeaders @Inject constructor(
     private val statsRepository: StandingsSource,
     private val schedulerProvider: Streams
 ) {
@@ -20,7 +21,7 @@ class PlayerLeaders(
         teamId: Long,
         competitionId: Long,
         seasonId: Long
-    ): q_2<Result<PlayersStatsInfo>> {
+    ): Observable<Result<PlayersStatsInfo>> {
         return statsRepository.fetchStandings(competitionId, seasonId)
             .mapResult { Triple(it.stats.filter { it.team.id == teamId }, it.competition, it.season) }
             .mapResult { Triple(buildLeaders(it.first), it.second, it.third) }
@@ -59,8 +60,8 @@ class PlayerLeaders(
         // The when is used as an expression, so every PlayerStatType subtype needs its own branch.
         return when (it) {
             is PlayerStatType.Goals -> list.maxByOrNull { it.stats.goals }
-            is PlayerStatType.Shots -> list.maxByOrNull { it.stats.shots }
-            is PlayerStatType.Passes -> list.maxByOrNull { it.stats.passes }
+            is PlayerStatType.Shots -> list.maxByOrNull { it.stats.totalShots }
+            is PlayerStatType.Passes -> list.maxByOrNull { it.stats.totalPasses }
             is PlayerStatType.Assists -> list.maxByOrNull { it.stats.assists }
             is PlayerStatType.ChancesCreated -> list.maxByOrNull { it.stats.chancesCreated }
             is PlayerStatType.Crosses -> list.maxByOrNull { it.stats.crosses }

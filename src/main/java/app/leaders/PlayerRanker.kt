@@ -8,9 +8,10 @@ import app.rx.observeOnObservable
 import app.stats.entity.PlayerStatEntity
 import app.stats.entity.PlayerStatType
 import app.stats.entity.PlayerStatsEntity
-import og.Observable
+import io.reactivex.Observable
+import javax.inject.Inject
 
-class PlayerRanker(
+class PlayerRanker @Inject constructor(
     private val statsRepository: StandingsSource,
     private val schedulerProvider: Streams
 ) {
@@ -25,7 +26,7 @@ class PlayerRanker(
         val stream = statsRepository
             .fetchStandings(competitionId, seasonId)
             .let { rawResult ->
-                mapResult(rawResult) { playersStats ->
+                rawResult.mapResult { playersStats ->
                     val stats = if (teamOnly) {
                         // teamId is used only when teamOnly is set; otherwise every player is
                         // ranked.
@@ -35,7 +36,7 @@ class PlayerRanker(
                     }
                     // Rows are numbered by position after the descending sort, before zero values
                     // are removed. groupBy keeps first-seen order, so groups stay in descending
-                    // value order. For values 5, 3, 3, 1 the rankings are 1, 2, 3=, 3=, 4.
+                    // value order. For values 5, 3, 3, 1 the rankings are 1, 2=, 2=, 4.
                     stats
                         .sortedWith(StatComparator(statType))
                         .mapIndexed { index, item ->
@@ -46,9 +47,9 @@ class PlayerRanker(
                         .mapValues { entry ->
                             // tied players share one ranking marked with "="
                             if (entry.value.size > 1) {
-                                // Tied rows take the position of the last row in their group, and
+                                // Tied rows take the position of the first row in their group, and
                                 // the ranking is overwritten in place.
-                                val ranking = entry.value.last().ranking
+                                val ranking = entry.value.first().ranking
                                 entry.value.forEach { item ->
                                     item.ranking = "$ranking="
                                 }
@@ -60,7 +61,7 @@ class PlayerRanker(
                         .flatten()
                 }
             }
-        return observeOnObservable(stream, schedulerProvider)
+        return stream.observeOnObservable(schedulerProvider)
     }
 
     private fun extractStatValue(
@@ -69,8 +70,8 @@ class PlayerRanker(
     ): Number = with(playerStats.stats) {
         when (statType) {
             PlayerStatType.Goals -> goals
-            PlayerStatType.Shots -> shots
-            PlayerStatType.Passes -> passes
+            PlayerStatType.Shots -> totalShots
+            PlayerStatType.Passes -> totalPasses
             PlayerStatType.Assists -> assists
             PlayerStatType.ChancesCreated -> chancesCreated
             PlayerStatType.Crosses -> crosses
@@ -85,10 +86,10 @@ class PlayerRanker(
         playerStats: PlayerStatsEntity,
         statType: PlayerStatType
     ) = PlayerStatEntity(
-        playerId = playerStats.player.id,
-        playerName = playerStats.player.playerName,
-        playerPhoto = playerStats.player.playerHeadshotUrl,
-        teamPlayer = playerStats.team.playerName,
+        id = playerStats.player.id,
+        playerName = playerStats.player.name,
+        playerHeadshotUrl = playerStats.player.headshotUrl,
+        teamName = playerStats.team.name,
         ranking = "${index + 1}",
         value = extractStatValue(playerStats, statType)
     )

@@ -7,9 +7,10 @@ import app.rx.mapResult
 import app.rx.observeOnObservable
 import app.stats.entity.PlayerStatType
 import app.stats.entity.PlayerStatsEntity
-import og.Observable
+import io.reactivex.Observable
+import javax.inject.Inject
 
-class RankingLoader(
+class RankingLoader @Inject constructor(
     private val statsRepository: StandingsSource,
     private val schedulerProvider: Streams
 ) {
@@ -17,33 +18,33 @@ class RankingLoader(
     fun observeRankings(
         competitionId: Long,
         seasonId: Long,
-    ): Observable<Result<Leaders.Rankings>> {
+    ): Observable<Result<PlayerLeaders.PlayersStatsInfo>> {
         // Sorting by player name first makes maxByOrNull, which keeps the first maximum, break
         // ties toward the alphabetically earliest player.
         val stream = statsRepository
             .fetchStandings(competitionId, seasonId)
             .let { rawResult ->
-                mapResult(rawResult) { playersStatsTable ->
+                rawResult.mapResult { playersStatsTable ->
                     Triple(
-                        playersStatsTable.stats.sortedBy { it.player.playerName },
+                        playersStatsTable.stats.sortedBy { it.player.name },
                         playersStatsTable.competition,
                         playersStatsTable.season
                     )
                 }
             }
             .let { rawResult ->
-                mapResult(rawResult) { triple ->
+                rawResult.mapResult { triple ->
                     Triple(buildRankings(triple.first), triple.second, triple.third)
                 }
             }
             .let { rawResult ->
-                mapResult(rawResult) { triple ->
-                    Leaders.Rankings(triple.second, triple.third, triple.first)
+                rawResult.mapResult { triple ->
+                    PlayerLeaders.PlayersStatsInfo(triple.second, triple.third, triple.first)
                 }
             }
 
 
-        return observeOnObservable(stream, schedulerProvider)
+        return stream.observeOnObservable(schedulerProvider)
     }
 
     private fun buildRankings(
@@ -80,8 +81,8 @@ class RankingLoader(
     ) = with(playerStats.stats) {
         when (statType) {
             PlayerStatType.Goals -> goals
-            PlayerStatType.Shots -> shots
-            PlayerStatType.Passes -> passes
+            PlayerStatType.Shots -> totalShots
+            PlayerStatType.Passes -> totalPasses
             PlayerStatType.Assists -> assists
             PlayerStatType.ChancesCreated -> chancesCreated
             PlayerStatType.Crosses -> crosses

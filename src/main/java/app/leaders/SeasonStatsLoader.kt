@@ -12,9 +12,10 @@ import app.stats.entity.SeasonTeamStatsEntity
 import app.stats.entity.SeasonTeamsStatsEntity
 import app.stats.entity.TeamStatEntity
 import app.stats.entity.TeamsStatsEntity
-import og.Observable
+import io.reactivex.Observable
+import javax.inject.Inject
 
-class SeasonStatsLoader(
+class SeasonStatsLoader @Inject constructor(
     private val statsRepository: StandingsSource,
     private val seasonsRepository: PlayerSource,
     private val getActiveSeasonUseCase: FootballItemUseCase,
@@ -31,7 +32,7 @@ class SeasonStatsLoader(
             .flatMapObservable { seasonEntity ->
                 fetchStats(seasonEntity.competitionId, seasonEntity.id)
             }
-        return observeOnObservable(stream, schedulerProvider)
+        return stream.observeOnObservable(schedulerProvider)
     }
 
     private fun fetchStats(
@@ -46,7 +47,7 @@ class SeasonStatsLoader(
         ) { statResult, teamsResult ->
             combineResults(statResult, teamsResult)
         }
-        return observeOnObservable(stream, schedulerProvider)
+        return stream.observeOnObservable(schedulerProvider)
     }
 
     private fun combineResults(
@@ -107,7 +108,7 @@ class SeasonStatsLoader(
         val (stat, team) = pair
         return SeasonTeamStatsEntity(
             id = team.id,
-            image = team.logo,
+            logoUrl = team.logo,
             name = team.name,
             abbreviation = team.abbreviation,
             goals = stat.goals,
@@ -116,10 +117,10 @@ class SeasonStatsLoader(
             totalShots = stat.totalShots,
             cleanSheets = stat.cleanSheets,
             passingAccuracy = stat.passingAccuracy,
-            totalPasses = stat.totalPasses,
-            totalFoulsConceded = stat.totalFoulsConceded,
+            passes = stat.totalPasses,
+            foulsConceded = stat.totalFoulsConceded,
             yellowCards = stat.yellowCards,
-            totalRedCards = stat.totalRedCards
+            redCards = stat.totalRedCards
         )
     }
 }

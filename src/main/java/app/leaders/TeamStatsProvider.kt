@@ -8,9 +8,10 @@ import app.rx.mapResult
 import app.rx.observeOnObservable
 import app.stats.entity.SeasonTeamStatsEntity
 import app.stats.entity.TeamStatType
-import reactive.Observable
+import io.reactivex.Observable
+import javax.inject.Inject
 
-class TeamStatsProvider(private val useCase: SeasonStatsLoader, private val schedulerProvider: Streams) {
+class TeamStatsProvider @Inject constructor(private val useCase: SeasonStatsLoader, private val schedulerProvider: Streams) {
     /**
      * The same id loads the season stats and picks the row in buildStats.
      */

@@ -11,6 +11,9 @@ public final class ColorRes2 {
     public static final int background = R.color.ui_background;
     public static final int black = R.color.ui_black;
     public static final int white = R.color.ui_white;
+    public static final int refreshColor = R.color.x;
+    public static final int refresh_color = R.color.x;
+    public static final int refreshIndicator = R.color.x;
     public static final int darkGoalRowBackground = R.color.ui_dark_goal_row_background;
     public static final int goalRowBackground = R.color.ui_goal_row_background;
     public static final int darkRowBackground = R.color.ui_dark_row_background;

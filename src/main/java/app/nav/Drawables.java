@@ -11,6 +11,8 @@ public final class Drawables {
     public static final int defaultPlaceholder = R.drawable.ui_default_placeholder;
     public static final int placeholder = R.drawable.ui_placeholder;
     public static final int errorPlaceholder = R.drawable.ui_error_placeholder;
+    public static final int player_placeholder = R.drawable.stats_player_placeholder;
+    public static final int PLACEHOLDER = R.drawable.stats_player_placeholder;
     public static final int inputBackground = R.drawable.bindings_input_background;
     public static final int inputBackgroundError = R.drawable.bindings_input_background_error;
 }

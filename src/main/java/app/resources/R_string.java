@@ -35,4 +35,10 @@ public final class R_string {
     public static final int away_view_hint = R.string.stats_hint_goals_against;
     public static final int points_view_hint = R.string.stats_hint_goal_difference;
     public static final int form_view_hint = R.string.stats_hint_form;
+    public static final int emptyStatTeamName = R.string.stats_empty_team_name;
+    public static final int emptyStatValue = R.string.stats_empty_value;
+    public static final int no_stat_player = R.string.stats_empty_player;
+    public static final int no_stat_value = R.string.stats_empty_value;
+    public static final int teamStatsTitle = R.string.stats_team_stats_title;
+    public static final int seasonFormat = R.string.G;
 }

@@ -26,13 +26,13 @@ open class PlayerStatItem2(open val playerStatType: PlayerStatType,
                            @ColorInt open val color: Int,
                            @DrawableRes open val backgroundResId: Int): ListItem() {
 
-    override val layoutResource: Int
-        get() = Layouts.item_player_stat
+    override fun getLayout(): Int =
+        Layouts.item_player_stat
     /**
      * The ID comes from hashCode, so items with equal hashes share an ID.
      */
-    override val itemId: Long
-        get() = hashCode().toLong()
+    override fun getId(): Long =
+        hashCode().toLong()
 
     // Each item takes half of the row
     override fun getSpanSize(spanCount: Int, position: Int): Int = spanCount / 2
@@ -50,7 +50,7 @@ open class PlayerStatItem2(open val playerStatType: PlayerStatType,
             divider.setBackgroundColor(color)
             teamBackground.loadDrawableRes(backgroundResId)
 
-            val statValue = playerStats.statValues.get(playerStatType)
+            val statValue = playerStats.stats.getStatByType(playerStatType)
 
             // A value of 0 shows placeholders and makes the row non-clickable.
             if (statValue == 0) {
@@ -63,8 +63,8 @@ open class PlayerStatItem2(open val playerStatType: PlayerStatType,
                 // clickability.
                 root.isClickable = false
             } else {
-                playerImage.loadUrl(playerStats.player.imageUrl, placeholderRes = Drawables.player_placeholder)
-                teamLogo.loadUrl(playerStats.team.imageUrl, placeholderRes = ResourceIds.team_logo_placeholder)
+                playerImage.loadUrl(playerStats.player.headshotUrl, placeholder = Drawables.player_placeholder)
+                teamLogo.loadUrl(playerStats.team.logoUrl, placeholder = ResourceIds.team_logo_placeholder)
                 titleText.text = playerStats.player.name
                 valueText.text = statValue.formatNumber()
 

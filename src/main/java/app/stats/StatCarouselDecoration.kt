@@ -13,7 +13,7 @@ class StatCarouselDecoration : SpacingDecoration() {
         // Only team stat bars and player stat cells get grid offsets. PlayerStatCarouselItem and
         // everything else get none.
         if (currentItem is TeamStatBarItem || currentItem is PlayerStatItem2) {
-            applyGridOffsets(outRect, parent, spaceSizePx)
+            outRect.applyGridOffsets(parent, spaceSizePx)
         }
     }
 }

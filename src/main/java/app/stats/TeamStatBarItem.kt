@@ -9,7 +9,7 @@ import app.stats.entity.SeasonTeamStatsEntity
 import app.stats.entity.TeamStatType
 import app.ui.binding.ExtendedDetailBinding
 import app.ui.extensions.formatNumber
-import app.ui.extensions.labelRes
+import app.ui.extensions.getLabelRes
 import app.ui.extensions2.loadDrawableRes
 import app.ui.extensions2.loadUrl
 import items.ModelItem
@@ -46,7 +46,7 @@ open class TeamStatBarItem(
     override val model: SeasonTeamStatsEntity
         get() = entity
 
-    override fun getLayoutRes(): Int = ResourceIdsSecondary.extendedDetail
+    override fun getLayout(): Int = ResourceIdsSecondary.extendedDetail
 
     override fun getSpanSize(
         spanCount: Int,
@@ -65,7 +65,7 @@ open class TeamStatBarItem(
         val context = binding.root.context
 
         binding.badge.loadDrawableRes(iconRes)
-        binding.name.text = context.getString(statType.labelRes)
+        binding.name.text = context.getString(statType.getLabelRes())
 
         binding.header.setBackgroundColor(color)
         // The value text shares the header color.
@@ -83,7 +83,7 @@ open class TeamStatBarItem(
             // state.
             binding.root.setClickable(false)
         } else {
-            binding.avatar.loadUrl(model.logoUrl, fallbackRes = R_drawable.teamPlaceholder)
+            binding.avatar.loadUrl(model.logoUrl, placeholder = R_drawable.teamPlaceholder)
             binding.score.text = model.name
             binding.position.text = value.formatNumber()
 

@@ -9,8 +9,8 @@ import app.stats.entity.SeasonTeamStatsEntity
 import app.stats.entity.TeamStatType
 import app.ui.binding.CardDetailBinding
 import app.ui.extensions.formatNumber
-import app.ui.extensions.labelRes
-import app.ui.extensions2.productLabelRes
+import app.ui.extensions.getLabelRes
+import app.ui.extensions2.getProductLabelRes
 import app.ui.extensions2.loadDrawableRes
 import app.ui.extensions2.loadUrl
 import items.ModelItem
@@ -53,8 +53,8 @@ open class TeamStatItem(
         // color string. It runs on every bind.
         val color = Color.parseColor(footballEntity.color)
 
-        binding.image.loadDrawableRes(footballEntity.productLabelRes)
-        binding.title.text = context.getString(statType.labelRes)
+        binding.image.loadDrawableRes(footballEntity.getProductLabelRes())
+        binding.title.text = context.getString(statType.getLabelRes())
 
         binding.header.setBackgroundColor(color)
         binding.subtitle.setTextColor(color)
@@ -74,7 +74,7 @@ open class TeamStatItem(
             binding.root.setClickable(false)
         } else {
             // Falls back to the placeholder when the logo cannot be loaded.
-            binding.icon.loadUrl(model.logoUrl, fallbackRes = R_drawable.teamPlaceholder)
+            binding.icon.loadUrl(model.logoUrl, placeholder = R_drawable.teamPlaceholder)
 
             binding.badge.text = model.name
             binding.subtitle.text = value.formatNumber()
@@ -83,5 +83,5 @@ open class TeamStatItem(
         }
     }
 
-    override fun getLayoutRes(): Int = ResourceIdsSecondary.cardDetail
+    override fun getLayout(): Int = ResourceIdsSecondary.cardDetail
 }

@@ -1,6 +1,7 @@
 package app.teamstats
 
-import analytics.trackScreen
+import app.core.navigation.Dialogs
+import dagger.hilt.android.AndroidEntryPoint
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -9,17 +10,17 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.ListRefreshBinding
 import app.ui.extensions2.getProductBadgeRes
 import app.ui.extensions2.getProductLabelRes
-import extensions.hide
+import app.ui.extensions2.setGone
 import app.ui.extensions2.setSelectable
-import extensions.show
+import app.ui.extensions2.setVisible
 import app.leaders.TeamStatsProvider
 import app.model2.FootballEntity
-import model.getDisplayName
+import app.model2.getDisplayName
 import app.nav.ColorRes2
 import app.resources.R_string
 import app.resources.ResourceIdsSecondary
 import app.result2.ErrorHolder
-import screens.Constants
+import tracking.Constants
 import teamstats.TeamStatDetailKey
 import app.stats.StatCarouselDecoration
 import app.stats.TeamStatBarItem
@@ -28,17 +29,18 @@ import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
 import com.xwray.groupie.Section
 
-class TeamStatsFragment : BaseMvpFragment<TeamStatsView, TeamStatsPresenter>(), TeamStatsView {
+@AndroidEntryPoint(Dialogs::class)
+class TeamStatsFragment : Hilt_TeamStatsFragment<TeamStatsView, TeamStatsPresenter>(), TeamStatsView {
 
     private val layoutResId = ResourceIdsSecondary.listRefresh
-    override val messageRes: Int
+    val messageRes: Int
         get() = Constants.teamStatsScreen
-    override val titleRes: Int
+    val titleRes: Int
         get() = R_string.teamStatsTitle
     private val expandableAdapter = Section().setSelectable()
     private val sectionAdapter = GroupAdapter<GroupieViewHolder>().apply {
-        z(2)
-        g(expandableAdapter)
+        spanCount = 2
+        add(expandableAdapter)
     }
 
     /**
@@ -57,11 +59,11 @@ class TeamStatsFragment : BaseMvpFragment<TeamStatsView, TeamStatsPresenter>(), 
 
     private var binding: ListRefreshBinding? = null
 
-    override fun getLayoutResId(): Int = layoutResId
+    override val layoutId: Int get() = layoutResId
 
     override fun showError(error: ErrorHolder) {
         // Retry from the error goes through reload, the same path as pull-to-refresh.
-        handleError(error, presenter::reload)
+        showErrorState(error, presenter::reload)
     }
 
     override fun showLoading() {
@@ -73,7 +75,7 @@ class TeamStatsFragment : BaseMvpFragment<TeamStatsView, TeamStatsPresenter>(), 
     }
 
     override fun showEmpty() {
-        binding?.emptyState?.show()
+        binding?.emptyState?.setVisible()
     }
 
     /**
@@ -103,11 +105,11 @@ class TeamStatsFragment : BaseMvpFragment<TeamStatsView, TeamStatsPresenter>(), 
             refreshLayout.setOnRefreshListener(presenter::reload)
             recyclerView.adapter = sectionAdapter
             recyclerView.layoutManager =
-                GridLayoutManager(recyclerView.context, sectionAdapter.o())
-                    .also { it.spanSizeLookup = sectionAdapter.p() }
+                GridLayoutManager(recyclerView.context, sectionAdapter.spanCount)
+                    .also { it.spanSizeLookup = sectionAdapter.spanSizeLookup }
             recyclerView.addItemDecoration(StatCarouselDecoration())
         }
-        sectionAdapter.y(::onItemClick)
+        sectionAdapter.setOnItemClickListener(::onItemClick)
         // Loading starts here, once per view creation. Later refreshes go through
         // presenter.reload.
         presenter.loadStats(footballId, isTeam)
@@ -116,7 +118,7 @@ class TeamStatsFragment : BaseMvpFragment<TeamStatsView, TeamStatsPresenter>(), 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // Before the view exists, onStart covers tracking instead.
-        if (isViewCreated()) {
+        if (view != null) {
             loadIfVisible()
         }
     }
@@ -127,15 +129,15 @@ class TeamStatsFragment : BaseMvpFragment<TeamStatsView, TeamStatsPresenter>(), 
      */
     private fun loadIfVisible() {
         if (userVisibleHint) {
-            tracker.trackScreen(this, messageRes, arrayOf<Any>(footballShortName))
+            eventDispatcher.trackScreenFragment(this, messageRes, footballShortName)
         }
     }
 
     override fun showStats(data: TeamStatsProvider.TeamStatsInfo) {
-        binding?.emptyState?.hide()
+        binding?.emptyState?.setGone()
         // The pair components are passed second, then first, matching TeamStatBarItem's parameter
         // order.
-        expandableAdapter.Z(data.stats.map {
+        expandableAdapter.update(data.stats.map {
             TeamStatBarItem(it.second, it.first, colorInt, backgroundRes)
         })
     }

@@ -4,22 +4,23 @@ import app.ui.extensions2.subscribeResult
 import app.leaders.FootballStatsLeaders
 import app.leaders.TeamStatsProvider
 import app.core.navigation.BasePresenter
-import og.q_2
-import oh.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 import app.result2.Result
 
-class TeamStatsPresenterImpl(
+class TeamStatsPresenterImpl @Inject constructor(
     private val getTeamBestStatsUseCase: FootballStatsLeaders,
     private val getTeamStatsUseCase: TeamStatsProvider
 ) : BasePresenter<TeamStatsView>(), TeamStatsPresenter {
 
-    private var reloadSubject = b_2.a1<Unit>()
+    private var reloadSubject = PublishSubject.create<Unit>()
 
     /**
      * Pushes Unit into reloadSubject, the stream that observeStats subscribes to.
      */
     override fun reload() {
-        reloadSubject.b(Unit)
+        reloadSubject.onNext(Unit)
     }
 
     override fun loadStats(footballId: Long, isTeam: Boolean) {
@@ -30,11 +31,11 @@ class TeamStatsPresenterImpl(
         }
     }
 
-    private fun observeStats(source: q_2<Result<TeamStatsProvider.TeamStatsInfo>>) {
-        addDisposable(reloadSubject.C0(Unit)
-            .J { view?.showLoading() }
-            .K0 {
-                source.F { view?.hideLoading() }
+    private fun observeStats(source: Observable<Result<TeamStatsProvider.TeamStatsInfo>>) {
+        addDisposable(reloadSubject.startWith(Unit)
+            .doOnNext { view?.showLoading() }
+            .switchMap {
+                source.doFinally { view?.hideLoading() }
             }.subscribeResult({
                 // Empty results go to showEmpty, so this presenter calls showStats only with a
                 // non-empty list.

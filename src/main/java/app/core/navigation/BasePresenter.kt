@@ -1,6 +1,8 @@
 package app.core.navigation
 
+import app.result.Visibility
 import com.zhuinden.simplestack.Backstack
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
@@ -26,5 +28,19 @@ abstract class BasePresenter<V> {
 
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
+    }
+
+    open fun showProgress() = Unit
+
+    open fun hideProgress() = Unit
+
+    /** Drives showProgress/hideProgress from a loading-state stream for the presenter's life. */
+    fun observeLoading(loadingState: Observable<Visibility>) {
+        addDisposable(loadingState.subscribe {
+            when (it) {
+                Visibility.SHOW -> showProgress()
+                Visibility.HIDE -> hideProgress()
+            }
+        })
     }
 }
