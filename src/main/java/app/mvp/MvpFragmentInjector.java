@@ -1,8 +1,14 @@
 package app.mvp;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+
 /**
  * Hilt 组件对 PlayerStatFragment 的注入入口
  */
+@EntryPoint
+@InstallIn(FragmentComponent.class)
 public interface MvpFragmentInjector {
     /**
      * Called at most once per fragment, from injectOnce in MvpFragmentBase.

@@ -12,11 +12,11 @@ data class PlayerStatDetailsKey(
         val football: FootballEntity)
     : ScreenKey<PlayerStatView, PlayerStatPresenter>() {
 
-    override val isSingleton: Boolean get() = true
+    val isSingleton: Boolean get() = true
     /**
      * Built from the football id, its display name and the stat type, so each football and stat
      * pair gets its own key.
      */
-    override val key: String get() = "${PlayerStatFragment.tag}${football.id}${football.getDisplayName()}$playerStatType"
+    override fun getScreenTag(): String = "${PlayerStatFragment.tag}${football.id}${football.getDisplayName()}$playerStatType"
     override fun createFragment() = PlayerStatFragment.newInstance(playerStatType, football)
 }

@@ -15,9 +15,9 @@ import app.stats.entity.PlayerStatType
 import app.ui.binding.PlayerStatBinding
 import app.ui.extensions.getTitleRes
 import app.ui.extensions2.getProductBadgeRes
-import app.ui.extensions2.gone
-import app.ui.extensions2.visible
-import app.constants.ApplicationConstants2
+import app.ui.extensions2.setGone
+import app.ui.extensions2.setVisible
+import tracking.Constants
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
@@ -49,13 +49,12 @@ class PlayerStatFragment : MvpFragmentBase<PlayerStatView, PlayerStatPresenter>(
     private val statTitle by lazy {requireContext().getString(statCategory.getTitleRes())}
 
     private val itemAdapter = Section()
-    private val adapter = GroupAdapter<GroupieViewHolder>().apply { g(itemAdapter) }
+    private val adapter = GroupAdapter<GroupieViewHolder>().apply { add(itemAdapter) }
 
-    private val layoutId = logo2.R.layout.player_stat
-    override fun getLayoutId(): Int = layoutId
+    override val layoutId = au.com.norvilio.R.layout.player_stat
     private var binding : PlayerStatBinding? = null
 
-    override fun getTitleId(): Int = ApplicationConstants2.TAG_STATS
+    override fun getTitleId(): Int = Constants.playerStatsScreen
 
     override fun showError(error: ErrorHolder) {
         showErrorDialog(error)
@@ -70,7 +69,7 @@ class PlayerStatFragment : MvpFragmentBase<PlayerStatView, PlayerStatPresenter>(
     }
 
     override fun showEmpty() {
-        binding?.emptyState?.visible()
+        binding?.emptyState?.setVisible()
     }
 
     override fun onDestroyView() {
@@ -107,9 +106,9 @@ class PlayerStatFragment : MvpFragmentBase<PlayerStatView, PlayerStatPresenter>(
     }
 
     override fun showStats(data: List<PlayerStatEntity>) {
-        binding?.emptyState?.gone()
+        binding?.emptyState?.setGone()
         // The first row and rows ranked "1=" are shown as header items
-        itemAdapter.Z(data.mapIndexed { index: Int, stat: PlayerStatEntity ->
+        itemAdapter.update(data.mapIndexed { index: Int, stat: PlayerStatEntity ->
             if (index == 0 || stat.ranking == "1=") {
                 HeaderItem(stat, football.getProductBadgeRes())
             } else {

@@ -8,45 +8,46 @@ import app.result2.Result
 import app.stats.entity.PlayerStatEntity
 import app.stats.entity.PlayerStatType
 import app.ui.extensions2.subscribeWithCallbacks
-import oh.a_2
-import og.q_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Inject
 
 /**
  * Loads the top players for one stat type and football entry, and loads again on each refresh.
  */
-class PlayerStatPresenterImpl(
+class PlayerStatPresenterImpl @Inject constructor(
     private val playerStatUseCase: PlayerRanker
 ) : BasePresenter<PlayerStatView>(), PlayerStatPresenter {
 
     // Each emission triggers a (re)load of the stats
-    private var refreshSubject: a_2<Unit> = a_2.b1(Unit)
+    private var refreshSubject: BehaviorSubject<Unit> = BehaviorSubject.createDefault(Unit)
 
     override fun load(playerStatType: PlayerStatType, football: FootballEntity) {
         val stats = refreshSubject
-            .J { view?.showLoading() }
-            .K0 { fetchStats(football, playerStatType) }
+            .doOnNext { view?.showLoading() }
+            .switchMap { fetchStats(football, playerStatType) }
         addDisposable(stats.subscribeWithCallbacks(::renderResult))
     }
 
     override fun refresh() {
         // Every subscription made by load fetches again with its own arguments.
-        refreshSubject.b(Unit)
+        refreshSubject.onNext(Unit)
     }
 
     private fun fetchStats(
         football: FootballEntity,
         playerStatType: PlayerStatType
-    ): q_2<Result<List<PlayerStatEntity>>> {
-        // Both team types pass true as the last argument. Competition2 omits that argument and
+    ): Observable<Result<List<PlayerStatEntity>>> {
+        // Both team types pass true as the last argument. Competition omits that argument and
         // takes its competition id from getCompetitionId().
         return when (football) {
             is FootballEntity.NationalTeam -> playerStatUseCase
                 .observeTopPlayers(football.id, football.competitionId, football.activeSeasonId, playerStatType, true)
-            is FootballEntity.Competition2 -> playerStatUseCase
+            is FootballEntity.Competition -> playerStatUseCase
                 .observeTopPlayers(football.id, football.getCompetitionId(), football.activeSeasonId, playerStatType)
             is FootballEntity.DomesticTeam -> playerStatUseCase
                 .observeTopPlayers(football.id, football.competitionId, football.activeSeasonId, playerStatType, true)
-        }.F { view?.hideLoading() }
+        }.doFinally { view?.hideLoading() }
     }
 
     /**
