@@ -1,5 +1,6 @@
 package app.leaders
 
+import javax.inject.Inject
 import app.notification.data.StandingsSource
 import app.result2.Result
 import app.result2.Streams
@@ -9,7 +10,6 @@ import app.stats.entity.PlayerStatEntity
 import app.stats.entity.PlayerStatType
 import app.stats.entity.PlayerStatsEntity
 import io.reactivex.Observable
-import javax.inject.Inject
 
 class PlayerRanker @Inject constructor(
     private val statsRepository: StandingsSource,

@@ -1,5 +1,6 @@
 package app.leaders
 
+import javax.inject.Inject
 import app.model2.CompetitionEntity
 import app.model2.SeasonEntity
 import app.result2.Result
@@ -9,7 +10,6 @@ import app.rx.observeOnObservable
 import app.stats.entity.SeasonTeamStatsEntity
 import app.stats.entity.TeamStatType
 import io.reactivex.Observable
-import javax.inject.Inject
 
 class TeamStatsProvider @Inject constructor(private val useCase: SeasonStatsLoader, private val schedulerProvider: Streams) {
     /**

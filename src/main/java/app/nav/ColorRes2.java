@@ -11,7 +11,6 @@ public final class ColorRes2 {
     public static final int background = R.color.ui_background;
     public static final int black = R.color.ui_black;
     public static final int white = R.color.ui_white;
-    public static final int refreshColor = R.color.x;
     public static final int refresh_color = R.color.x;
     public static final int refreshIndicator = R.color.x;
     public static final int darkGoalRowBackground = R.color.ui_dark_goal_row_background;
@@ -22,4 +21,7 @@ public final class ColorRes2 {
     public static final int empty_state_background = R.color.ui_empty_state_background;
     public static final int footerBackground = R.color.ui_footer_background;
     public static final int itemBackground = R.color.ui_item_background;
+    public static final int refreshColor = R.color.videos_refresh;
+    public static final int playlist_background = R.color.videos_playlist_background;
+    public static final int playlist_selected_background = R.color.videos_playlist_selected_background;
 }

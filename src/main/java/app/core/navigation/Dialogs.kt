@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import app.nav.Navigator
 import androidx.navigation.NavAction
 import app.result2.ErrorHolder
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -26,6 +27,9 @@ abstract class Dialogs<V : Any, P : Any> : Fragment() {
 
     @Inject
     lateinit var eventDispatcher: EventDispatcher
+
+    @Inject
+    lateinit var navigator: Navigator
 
     abstract val layoutId: Int
 
@@ -51,6 +55,8 @@ abstract class Dialogs<V : Any, P : Any> : Fragment() {
             (presenter as? Presenter<V>)?.onAttach(this as V, backStack)
         }
     }
+
+    fun navigator(): Navigator = navigator
 
     fun navigate(key: ScreenKey<*, *>) {
         backStack?.goTo(key)
@@ -90,13 +96,8 @@ abstract class Dialogs<V : Any, P : Any> : Fragment() {
     }
 
     fun showErrorDialog(error: ErrorHolder) {
-        val message = when (error) {
-            is ErrorHolder.IoError, is ErrorHolder.TimeoutError -> R.string.error_network
-            is ErrorHolder.ApiError, is ErrorHolder.ParseError -> R.string.error_server
-            else -> R.string.error_unknown
-        }
         AlertDialog.Builder(requireContext())
-            .setMessage(message)
+            .setMessage(errorMessage(error))
             .setPositiveButton(android.R.string.ok, null)
             .show()
     }

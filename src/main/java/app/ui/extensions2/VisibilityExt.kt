@@ -17,3 +17,7 @@ fun View.showGroup() {
 fun View.hideGroup() {
     visibility = View.GONE
 }
+
+fun View.setShown() = setVisible(true)
+
+fun View.setHidden() = setGone(true)
