@@ -24,4 +24,6 @@ public final class ColorRes2 {
     public static final int refreshColor = R.color.videos_refresh;
     public static final int playlist_background = R.color.videos_playlist_background;
     public static final int playlist_selected_background = R.color.videos_playlist_selected_background;
+    public static final int itemSelected = R.color.news_item_selected;
+    public static final int itemDefault = R.color.news_item_default;
 }

@@ -19,4 +19,5 @@ public final class DimenRes {
     public static final int card_start_padding = R.dimen.stats_card_start_padding;
     public static final int card_bottom_margin = R.dimen.stats_card_bottom_margin;
     public static final int medium_padding = R.dimen.videos_medium_padding;
+    public static final int logoPadding = R.dimen.news_logo_padding;
 }

@@ -15,4 +15,5 @@ public final class Drawables {
     public static final int PLACEHOLDER = R.drawable.stats_player_placeholder;
     public static final int inputBackground = R.drawable.bindings_input_background;
     public static final int inputBackgroundError = R.drawable.bindings_input_background_error;
+    public static final int iconBackground = R.drawable.news_icon_background;
 }

@@ -41,4 +41,8 @@ public final class R_string {
     public static final int no_stat_value = R.string.stats_empty_value;
     public static final int teamStatsTitle = R.string.stats_team_stats_title;
     public static final int seasonFormat = R.string.G;
+    public static final int favourites_title = R.string.news_favourites_title;
+    public static final int favourites_subtitle = R.string.news_favourites_subtitle;
+    public static final int favourites_banner_title = R.string.news_favourites_banner_title;
+    public static final int favourites_banner_message = R.string.news_favourites_banner_message;
 }

@@ -1,10 +1,8 @@
-// Stand-in for Medallia Digital (com.medallia.digital.mobilesdk), not served by the registry:
-// MedalliaDigital, the members the screens call.
+// Stands in for the Medallia Digital SDK's MedalliaDigital (com.medallia.digital.mobilesdk, not served):
+// screens switch survey intercepts on and off; there is no survey service, so it only keeps the flag.
 package com.medallia.digital.mobilesdk;
 
-/** The survey SDK: screens allow or stop its intercepts; the stand-in shows no survey. */
 public final class MedalliaDigital {
-
     private static boolean interceptEnabled;
 
     private MedalliaDigital() {
@@ -16,5 +14,9 @@ public final class MedalliaDigital {
 
     public static void disableIntercept() {
         interceptEnabled = false;
+    }
+
+    public static boolean isInterceptEnabled() {
+        return interceptEnabled;
     }
 }

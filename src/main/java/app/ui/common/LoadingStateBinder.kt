@@ -52,4 +52,15 @@ abstract class LoadingStateBinder<V : NavigableView> : BasePresenter<V>() {
 
     protected open fun showLoading2() {}
     protected open fun hideLoading2() {}
+
+    /** One loading subject, read as bindLoadingStates reads them: HIDE calls showLoading. */
+    protected fun bindLoadingState(subject: PublishSubject<LoadingState>) = bindLoadingStates(subject)
+
+    /** The list state: HIDE calls onStart and SHOW calls onStop, in the same inverted sense. */
+    protected fun bindViewState(subject: Observable<Visibility>) {
+        addDisposable(subject.subscribe { if (it == Visibility.HIDE) onStart() else onStop() })
+    }
+
+    protected open fun onStart() {}
+    protected open fun onStop() {}
 }

@@ -12,6 +12,8 @@ import java.lang.reflect.InvocationTargetException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import androidx.appcompat.app.AppCompatActivity
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -24,8 +26,11 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class BindingsInflateTest {
 
-    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-    private val inflater = LayoutInflater.from(context)
+    /** An activity's inflater, as the screens inflate them: a layout may host a fragment. */
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        .apply { setTheme(R.style.AppTheme) }
+    private val context = ContextThemeWrapper(activity, R.style.AppTheme)
+    private val inflater = activity.layoutInflater.cloneInContext(context)
 
     private fun bindingClasses(pkg: String): List<Class<*>> {
         val dirs = javaClass.classLoader!!.getResources(pkg.replace('.', '/')).toList().map { File(it.toURI()) }

@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
 import app.core.navigation.Dialogs
-import android.os.Parcelable
-import androidx.navigation.NavAction
 import dagger.hilt.android.AndroidEntryPoint
 import app.onboarding.OnboardingActions
 import com.norvilio.onboarding.R
@@ -22,13 +20,6 @@ class AgeCheckFragment : Hilt_AgeCheckFragment<Any, OnboardingActions>(), Naviga
     // Layout and IDs
 
     override val layoutId: Int = R.layout.fragment_age_check
-
-    // The nav graph's host drives the screens; the presenters here navigate through the state machine.
-    override fun navigate2(action: NavAction) = Unit
-
-    override fun showContent() = Unit
-
-    override fun restoreState(state: Parcelable) = Unit
 
     // Event handlers
 
