@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.commit
-// HELD: import app.favourites3.FavouritesFragment
+import app.favourites3.FavouritesFragment
 import app.ladder.R
 import app.model.MatchContent
 import app.model2.FootballEntity
@@ -223,15 +223,13 @@ class LadderFragment : Hilt_LadderFragment<LadderView, LadderPresenter>(), Ladde
 	}
 
 	private fun addLadderFragment() {
-		// HELD until app.favourites3.FavouritesFragment (the favourites filter bar) is in the build:
-		// then these lines and the import are uncommented again.
-		// val fragment: FavouritesFragment = FavouritesFragment.newInstance(
-		// 	0,
-		// 	"Ladder",
-		// 	leagueIds
-		// )
+		val fragment: FavouritesFragment = FavouritesFragment.newInstance(
+			0,
+			"Ladder",
+			leagueIds
+		)
 
 		// replace leaves at most one child fragment in that container.
-		// childFragmentManager.commit { replace(R.id.v1, fragment) }
+		childFragmentManager.commit { replace(R.id.v1, fragment) }
 	}
 }

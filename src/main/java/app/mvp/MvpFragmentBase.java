@@ -16,17 +16,17 @@ import app.core.navigation.Presenter;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.GeneratedComponentManagerHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import fragmentcontext.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Generic base; injectOnce hands each subclass to its own MvpFragmentInjector method (HomeFragment,
- * else PlayerStatFragment).
+ * Generic base, but injectOnce casts to PlayerStatFragment, so any other subclass fails with
+ * ClassCastException on attach.
  */
 public abstract class MvpFragmentBase<V extends NavigableView, P extends Presenter<V>>
         extends Dialogs<V, P>
@@ -48,14 +48,14 @@ public abstract class MvpFragmentBase<V extends NavigableView, P extends Present
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hiltContextReady = ContextChecker.isReady(super.getContext());
+            hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     /**
      * Double-checked locking: volatile publication means at most one manager is created and other
      * threads see it fully built.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -83,7 +83,7 @@ public abstract class MvpFragmentBase<V extends NavigableView, P extends Present
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -93,11 +93,6 @@ public abstract class MvpFragmentBase<V extends NavigableView, P extends Present
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            if (this instanceof app.home3.HomeFragment) {
-                ((MvpFragmentInjector) generatedComponent()).injectHomeFragment(
-                        (app.home3.HomeFragment) UnsafeCasts.unsafeCast(this));
-                return;
-            }
             ((MvpFragmentInjector) generatedComponent()).injectFragment(
                     (PlayerStatFragment) UnsafeCasts.unsafeCast(this));
         }
@@ -124,7 +119,7 @@ public abstract class MvpFragmentBase<V extends NavigableView, P extends Present
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
