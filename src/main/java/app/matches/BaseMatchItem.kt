@@ -7,7 +7,6 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
-import au.com.norvilio.radio.AudioStreamService
 import app.model.MatchContent
 import app.ui.binding.MatchItemBinding
 import events.Constants
@@ -16,17 +15,17 @@ import items.ModelItem
 import app.match.Fixture
 import app.match.MatchResult
 import app.match.MatchScore
-import match.StreamSource
+import app.match.StreamSource
 import app.match.TimeFormat
 import app.platform.AppDateFormatter
 import resources.R
-import rg.b_2
-import tracking.toTrackingArgs
+import io.reactivex.disposables.CompositeDisposable
+import app.mapper.parseShareFields
 import app.ui.extensions2.loadUrl
 import app.ui.extensions2.setGone
 import app.ui.extensions2.setVisible
 import com.xwray.groupie.GroupieViewHolder
-import zf.a_2
+import com.zhuinden.simplestack.Backstack
 import design.R as DesignR
 
 /**
@@ -36,14 +35,14 @@ import design.R as DesignR
 abstract class BaseMatchItem(
     private val entity: Fixture,
     private val tracker: EventDispatcher?,
-    private val backStack: a_2?,
+    private val backStack: Backstack?,
     private val shouldShowOdds: Boolean = false,
     private val oddsEntity: MatchContent.Details? = null
 ) : ModelItem<Fixture>() {
 
-    abstract val model: Fixture
+    abstract override val model: Fixture
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     /**
      * Teams are bound before match info; each step sets every view it owns, so a recycled row
      * keeps no state from an earlier fixture.
@@ -55,9 +54,9 @@ abstract class BaseMatchItem(
         }
     }
 
-    override fun onViewRecycled(holder: GroupieViewHolder) {
-        super.onViewRecycled(holder)
-        disposables.d()
+    override fun unbind(holder: GroupieViewHolder) {
+        super.unbind(holder)
+        disposables.clear()
     }
 
     private fun bindTeams(it: Fixture, binding: MatchItemBinding): Unit = with(binding) {
@@ -66,7 +65,7 @@ abstract class BaseMatchItem(
         leadingIcon.loadUrl(it.awayTeam?.logo)
         // Confirmed or pending fixtures show the hidden-score icons instead of numbers; later
         // steps only set score text, apart from hideScores.
-        bindScoreVisibility(it.isConfirmed || it.isPendingState, this)
+        bindScoreVisibility(it.isConfirmed || it.isPendingState(), this)
         homeNameLabel.text = it.homeTeam?.name
         secondaryLabel.text = it.awayTeam?.name
         // normalFont loads the bold font and mediumFont the regular one; a missing font gives null
@@ -85,7 +84,7 @@ abstract class BaseMatchItem(
             is Fixture.Live -> {
                 applyTypeface(normalFont, this)
                 // A pending live match shows "-" for both sides instead of the current score.
-                if (it.isPendingState) {
+                if (it.isPendingState()) {
                     primaryLabel.text = "-"
                     tertiaryLabel.text = "-"
                 } else {
@@ -151,7 +150,7 @@ abstract class BaseMatchItem(
 
         // Any failing check hides odds: a running stream service, a non-upcoming fixture, odds
         // disabled, either price blank, no betting URL, or isOlderThan false for the start time.
-        if (AudioStreamService.instance != null || matchEntity !is Fixture.Upcoming ||
+        if (/* radio not built yet: AudioStreamService.getCurrent() != null || */ matchEntity !is Fixture.Upcoming ||
             !shouldShowOdds || hasNoOdds(odds) || oddsEntity?.bettingUrl.isNullOrBlank() ||
             !AppDateFormatter.isOlderThan(matchEntity.startTime)
         ) hideOdds(binding)
@@ -161,7 +160,7 @@ abstract class BaseMatchItem(
             binding.divider.setOnClickListener {
                 tracker?.trackEvent(
                     binding.root.context, Constants.BOOKMAKER_EVENT,
-                    *matchEntity.matchTrackingData.toTrackingArgs()
+                    *matchEntity.matchTrackingData.parseShareFields()
                 )
                 binding.root.context.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(oddsEntity?.bettingUrl))
@@ -227,7 +226,7 @@ abstract class BaseMatchItem(
         binding: MatchItemBinding
     ) {
         // A shootout appends the penalty tally: score 2 with 4 penalties reads "2 (4)".
-        if (score is MatchScore.Penalties) {
+        if (score is MatchScore.Penalty) {
             binding.primaryLabel.text = String.format(
                 "%s (%s)",
                 score.homeScore.toString(),

@@ -26,7 +26,7 @@ class ListSpacingDecoration : SpacingDecoration() {
         when (item) {
             is BaseMatchItem -> {
                 val firstItemSpacingTop =
-                    if (isFirstItem(view, parent)) (spacing * 2) else spacing
+                    if (view.isFirstItem(parent)) (spacing * 2) else spacing
                 view.setMargins(spacing, firstItemSpacingTop, spacing, lastItemSpacing)
             }
         }

@@ -10,17 +10,17 @@ import app.resources.ResourceIdsSecondary
 import app.ui.binding.MatchItemBinding
 import app.ui.extensions2.dp
 import com.xwray.groupie.GroupieViewHolder
-import navigation.BackStack
+import com.zhuinden.simplestack.Backstack
 
 data class MatchCarouselItem(
-    override val entity: Fixture,
+    val entity: Fixture,
     private val tracker: EventDispatcher?,
-    private val backStack: BackStack?
+    private val backStack: Backstack?
 ) : BaseMatchItem(entity, tracker, backStack) {
 
-    @get:LayoutRes
-    override val layoutId: Int get() = ResourceIdsSecondary.matchCarouselItem
-    override val model: BaseEntity? get() = entity
+    @LayoutRes
+    override fun getLayout(): Int = ResourceIdsSecondary.matchCarouselItem
+    override val model: Fixture get() = entity
 
     override fun bind(vh: GroupieViewHolder, i: Int) {
         with(MatchItemBinding.bind(vh.itemView)) {

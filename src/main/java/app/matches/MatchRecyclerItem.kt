@@ -5,7 +5,7 @@ import app.model.MatchContent
 import app.match.Fixture
 import app.model2.BaseEntity
 import resources.R
-import zf.a_2
+import com.zhuinden.simplestack.Backstack
 
 /**
  * As a data class, items are equal only when fixture, tracker, back stack, odds flag and odds
@@ -14,7 +14,7 @@ import zf.a_2
 data class MatchRecyclerItem(
     private var entity: Fixture,
     private val tracker: EventDispatcher?,
-    private val backStack: a_2?,
+    private val backStack: Backstack?,
     private val shouldShowOdds: Boolean,
     private val oddsEntity: MatchContent.Details
 ) : BaseMatchItem(entity, tracker, backStack, shouldShowOdds, oddsEntity) {
@@ -25,7 +25,7 @@ data class MatchRecyclerItem(
     override val model: Fixture
         get() = entity
 
-    override fun getLayoutId(): Int = R.layout.item_match
+    override fun getLayout(): Int = R.layout.item_match
 
-    override fun getBaseEntity(): BaseEntity = model
+    fun getBaseEntity(): BaseEntity = model
 }

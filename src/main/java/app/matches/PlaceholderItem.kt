@@ -5,7 +5,7 @@ import resources.R
 import com.xwray.groupie.GroupieViewHolder
 
 class PlaceholderItem : ListItem() {
-    override fun getLayoutId(): Int = R.layout.item_placeholder
+    override fun getLayout(): Int = R.layout.item_placeholder
 
     /**
      * Nothing to bind; the placeholder layout is fully static.

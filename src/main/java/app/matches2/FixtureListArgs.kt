@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.core.navigation.ScreenKey
 
 class FixtureListArgs(
-    override val isFavouritesOnly: Boolean = false,
+    val isFavouritesOnly: Boolean = false,
     private val competitionId: Long = 0
 ) : ScreenKey<FixturesView, FixturesPresenter>() {
     /**
@@ -24,12 +24,12 @@ class FixtureListArgs(
      * The key joins the prefix, the flag and the id as text. True and 5 give the prefix plus
      * "true5".
      */
-    override fun key(): String {
-        return MatchesFragment.keyPrefix() + isFavouritesOnly + competitionId
+    override fun getScreenTag(): String {
+        return MatchesFragment.getTag() + isFavouritesOnly + competitionId
     }
 
 
-    override fun createFragment(): MatchesFragment = MatchesFragment.newInstance(competitionId)
+    override fun createFragment(): MatchesFragment = MatchesFragment.createWithCompetition(competitionId)
 
     companion object CREATOR : Parcelable.Creator<FixtureListArgs> {
         override fun createFromParcel(parcel: Parcel) =

@@ -40,8 +40,8 @@ class FixturesPagerAdapter(private val context: Context, fragmentManager: Fragme
 
     fun setFixtureFilter(filter: FootballEntity.DomesticTeam) {
         val arrayOfNulls: MutableList<Dialogs<*, *>> = ArrayList()
-        arrayOfNulls.add(FixturesFragment.newInstance(MatchesInteractor.MatchType.FIXTURES, filter))
-        arrayOfNulls.add(FixturesFragment.newInstance(MatchesInteractor.MatchType.RESULTS, filter))
+        arrayOfNulls.add(FixturesFragment.newDomesticTeamInstance(MatchesInteractor.MatchType.FIXTURES, filter))
+        arrayOfNulls.add(FixturesFragment.newDomesticTeamInstance(MatchesInteractor.MatchType.RESULTS, filter))
         // New fragment instances replace the whole list on each call. The notify call makes the
         // pager read the count and items again.
         fragments = arrayOfNulls
@@ -50,16 +50,16 @@ class FixturesPagerAdapter(private val context: Context, fragmentManager: Fragme
 
     fun setResultsFilter(filter: FootballEntity.NationalTeam) {
         val arrayOfNulls: MutableList<Dialogs<*, *>> = ArrayList()
-        arrayOfNulls.add(FixturesFragment.newInstance(MatchesInteractor.MatchType.FIXTURES, filter))
-        arrayOfNulls.add(FixturesFragment.newInstance(MatchesInteractor.MatchType.RESULTS, filter))
+        arrayOfNulls.add(FixturesFragment.newNationalTeamInstance(MatchesInteractor.MatchType.FIXTURES, filter))
+        arrayOfNulls.add(FixturesFragment.newNationalTeamInstance(MatchesInteractor.MatchType.RESULTS, filter))
         fragments = arrayOfNulls
         this.notifyDataSetChanged()
     }
 
     fun setFavouritesOnly(it: Boolean) {
         var arrayOfNulls: MutableList<Dialogs<*, *>> = ArrayList()
-        arrayOfNulls.add(FixturesFragment.newInstance(MatchesInteractor.MatchType.FIXTURES, it))
-        arrayOfNulls.add(FixturesFragment.newInstance(MatchesInteractor.MatchType.RESULTS, it))
+        arrayOfNulls.add(FixturesFragment.newFavouritesInstance(MatchesInteractor.MatchType.FIXTURES, it))
+        arrayOfNulls.add(FixturesFragment.newFavouritesInstance(MatchesInteractor.MatchType.RESULTS, it))
         fragments = arrayOfNulls
         this.notifyDataSetChanged()
     }

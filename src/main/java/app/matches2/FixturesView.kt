@@ -14,7 +14,7 @@ interface FixturesView : NavigableView {
     fun showLoading()
     fun hideLoading()
     fun showEmpty()
-    fun showFilters(competition: FootballEntity.Competition2, selectedPhaseName: RoundInfoEntity)
+    fun showFilters(competition: FootballEntity.Competition, selectedPhaseName: RoundInfoEntity)
     fun showSummary(summary: SeasonSummaryEntity)
     fun showFixtureItem(result: ErrorHolder)
     fun clear()

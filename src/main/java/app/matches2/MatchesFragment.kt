@@ -18,14 +18,15 @@ import app.resources.R_string
 import app.result2.ErrorHolder
 import app.ui.binding.TabbedPagerBinding
 import app.ui.extensions2.loadDrawableRes
-import app.ui.extensions2.setHidden
-import app.ui.extensions2.setShown
+import app.ui.extensions2.setGone
 import app.ui.extensions2.setVisible
 import com.google.android.material.tabs.TabLayout
-import com.medallia.digital.mobilesdk.r0_2
+import com.medallia.digital.mobilesdk.MedalliaDigital
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint(BaseMatchesPresenterFragment::class)
 class MatchesFragment :
-    BaseMatchesPresenterFragment<FixturesView, FixturesPresenter>(),
+    Hilt_MatchesFragment<FixturesView, FixturesPresenter>(),
     FixturesView {
 
     companion object {
@@ -60,7 +61,7 @@ class MatchesFragment :
     private var lastFilterId = -1L
 
     override fun showFilters(
-        filter: FootballEntity.Competition2,
+        filter: FootballEntity.Competition,
         roundInfo: RoundInfoEntity
     ) {
         if (!isVisible) return
@@ -73,7 +74,7 @@ class MatchesFragment :
 
         // roundInfo.currentRound is 1-based and tabs are 0-based, so round 5 selects tab 4; a
         // round of 0 gives -1, for which no indicators are set up.
-        val currentRound = roundInfo.currentRound - 1
+        val currentRound = roundInfo.activeRoundNumber - 1
         val selectedTabPosition = binding?.viewPager?.currentItem
 
         setupTabIndicators(currentRound, roundInfo)
@@ -107,21 +108,21 @@ class MatchesFragment :
     }
 
     override fun showSummary(season: SeasonSummaryEntity) {
-        binding?.titleView?.text = if (season.football is FootballEntity.NationalTeam) {
+        binding?.titleView?.text = if (season.footballEntity is FootballEntity.NationalTeam) {
             getString(R_string.national_teams_title)
         } else {
             getString(
-                R_string.season_title_format, season.roundInfo?.season?.shortName ?: ""
+                R_string.season_title_format, season.roundInfoEntity?.season?.shortName ?: ""
             )
         }
 
         // Footer is only shown when there is a title to display
         val titleText = binding?.titleView?.text
-        binding?.footer?.setVisible(titleText != null && !zi.g_2.o(titleText))
+        binding?.footer?.setVisible(titleText != null && !titleText.isBlank())
     }
 
     override fun showRetry() {
-        binding?.footer?.setHidden()
+        binding?.footer?.setGone()
     }
 
     override fun clear() {
@@ -151,14 +152,14 @@ class MatchesFragment :
 
     override fun onStart() {
         super.onStart()
-        r0_2.b()
+        MedalliaDigital.enableIntercept()
         // Runs on every start, so returning to the screen reloads the data.
         presenter.load()
     }
 
     override fun onStop() {
         super.onStop()
-        r0_2.a()
+        MedalliaDigital.disableIntercept()
     }
 
     override fun onViewCreated(
@@ -186,7 +187,7 @@ class MatchesFragment :
     }
 
     override fun refresh() {
-        binding?.tabLayout?.setHidden()
+        binding?.tabLayout?.setVisible()
     }
 
     override fun showLoading() {
@@ -199,7 +200,7 @@ class MatchesFragment :
 
         binding?.viewPager?.let { binding ->
             binding.adapter = FixturesPagerAdapter(requireContext(), childFragmentManager).apply {
-                setLiveOnly()
+                showLiveOnly()
             }
         }
 
@@ -275,10 +276,10 @@ class MatchesFragment :
     }
 
     override fun showEmpty() {
-        binding?.tabLayout?.setShown()
+        binding?.tabLayout?.setGone()
     }
 
-    override fun showError(error: ErrorHolder) {
+    override fun showFixtureItem(error: ErrorHolder) {
         handleError(error) {
             presenter.load()
         }
@@ -290,7 +291,7 @@ class MatchesFragment :
 
         val fm = childFragmentManager
 
-        FavouritesFragment.factory.newInstance(
+        FavouritesFragment.Factory.newInstance(
             competitionId, "Matches"
         ).let {
             fm.beginTransaction()
@@ -314,7 +315,7 @@ class MatchesFragment :
                 binding?.tabLayout?.getTabAt(i)?.let {
                     it.customView = RoundIndicatorView(
                         requireContext(),
-                        roundInfo.shortNames.get(i),
+                        roundInfo.roundShortNames.get(i),
                         events,
                         i
                     ).apply {

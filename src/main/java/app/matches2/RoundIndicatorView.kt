@@ -7,10 +7,10 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.ui.binding.ImageTextFrameBinding
 import app.ui.extensions2.setVisible
-import og.Observable
+import io.reactivex.Observable
 import resources.ColorRes
-import rg.CompositeDisposable
-import rg.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class RoundIndicatorView(
         context: Context, attrs: AttributeSet? = null,

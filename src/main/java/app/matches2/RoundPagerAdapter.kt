@@ -3,14 +3,14 @@ package app.matches2
 import androidx.fragment.app.FragmentManager
 import app.model2.FootballEntity.Competition
 import app.model2.RoundInfoEntity
-import au.com.norvilio.utils.view.FragmentPagerAdapter
+import au.com.norvilio.utils.view.BaseFragmentPagerAdapter
 import app.matches.live.FixturesFragment
 
 /**
  * Pages between [FixturesFragment]s, one per round.
  */
 class RoundPagerAdapter(fragmentManager: FragmentManager) :
-        FragmentPagerAdapter(fragmentManager) {
+        BaseFragmentPagerAdapter(fragmentManager) {
 
     /**
      * Stays 0 until updateRounds runs, so the lateinit fields are never read before they are set.
@@ -22,7 +22,7 @@ class RoundPagerAdapter(fragmentManager: FragmentManager) :
     private lateinit var filter: Competition
 
     override fun getItem(position: Int): FixturesFragment {
-        return FixturesFragment.newInstance(filter, roundInfo, position)
+        return FixturesFragment.newCompetitionInstance(filter, roundInfo, position)
     }
 
     override fun getPageTitle(position: Int): String {

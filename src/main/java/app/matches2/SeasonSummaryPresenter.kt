@@ -8,17 +8,18 @@ import app.ui.extensions2.subscribeResult
 import favourites.FavouriteSelection
 import favourites.FavouritesUseCase
 import favourites.UserSelectionHolder
-import og.Observable
+import io.reactivex.Observable
 import app.core.navigation.BasePresenter
 import app.result2.Result
-import rx.mapResult
+import app.rx.mapResult
 import app.home.AppConfigUseCase
 import app.home.EntityMatchLoader
+import javax.inject.Inject
 
-class SeasonSummaryPresenter(
+class SeasonSummaryPresenter @Inject constructor(
         private val getSeasonSummaryUseCase: EntityMatchLoader,
         private val getFilterablesUseCase: AppConfigUseCase,
-        private val favouritesUseCase: FavouritesUseCase) : BasePresenter<FixturesView>(), SeasonSummaryContract {
+        private val favouritesUseCase: FavouritesUseCase) : BasePresenter<FixturesView>(), FixturesPresenter {
 
     /**
      * Falls back to the first entity in the app config. An empty config list makes first() throw,
@@ -65,7 +66,7 @@ class SeasonSummaryPresenter(
     }
 
     override fun load() {
-        val onAllSelected = UserSelectionHolder.events
+        val onAllSelected = UserSelectionHolder.events()
 
         val onEntitySelected = favouritesUseCase.getFavourites()
 

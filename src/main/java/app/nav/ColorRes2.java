@@ -19,4 +19,5 @@ public final class ColorRes2 {
     public static final int empty_state_background = R.color.ui_empty_state_background;
     public static final int footerBackground = R.color.ui_footer_background;
     public static final int itemBackground = R.color.ui_item_background;
+    public static final int refreshIndicator = R.color.matches_refresh_indicator;
 }

@@ -15,4 +15,5 @@ public final class DimenRes {
     public static final int sectionHeaderSpacing = R.dimen.ui_section_header_spacing;
     public static final int sectionSpacing = R.dimen.ui_section_spacing;
     public static final int sectionFooterSpacing = R.dimen.ui_section_footer_spacing;
+    public static final int pill_icon_text_padding = R.dimen.matches_pill_icon_text_padding;
 }

@@ -27,4 +27,8 @@ public final class R_string {
     public static final int splash_version_error_title = R.string.splash_version_error_title;
     public static final int splash_version_error_message = R.string.splash_version_error_message;
     public static final int splash_version_error_positive_button = R.string.splash_version_error_positive_button;
+    public static final int fixtures = R.string.matches_fixtures;
+    public static final int results = R.string.matches_results;
+    public static final int national_teams_title = R.string.matches_national_teams_title;
+    public static final int season_title_format = R.string.matches_season_title_format;
 }

@@ -15,4 +15,5 @@ public final class ResourceIds {
     public static final int secondYellowCardIcon = R.drawable.ui_icon_second_yellow_card;
     public static final int substitutionIcon = R.drawable.ui_icon_substitution;
     public static final int yellowCardIcon = R.drawable.ui_icon_yellow_card;
+    public static final int matchCarouselBackground = R.drawable.matches_carousel_background;
 }

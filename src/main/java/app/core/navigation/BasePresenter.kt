@@ -2,7 +2,9 @@ package app.core.navigation
 
 import com.zhuinden.simplestack.Backstack
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import app.result.Visibility
 
 /**
  * Holds the attached view and the subscriptions made for it; detaching drops the view and
@@ -27,4 +29,16 @@ abstract class BasePresenter<V> {
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }
+
+    private var visibility: Disposable? = null
+
+    /** Follows a loading subject from now on: SHOW calls [onPause], HIDE calls [onResume]. */
+    fun resetSubject(subject: Observable<Visibility>) {
+        visibility?.dispose()
+        visibility = subject.subscribe { if (it == Visibility.SHOW) onPause() else onResume() }.also { addDisposable(it) }
+    }
+
+    open fun onPause() = Unit
+
+    open fun onResume() = Unit
 }

@@ -28,11 +28,13 @@ import strings.Constants
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Displays the fixtures and results for the requested match type.
  */
-class FixturesFragment : BaseMvpFragment<FixturesView, FixturesPresenter>(), FixturesView {
+@AndroidEntryPoint(BaseMvpFragment::class)
+class FixturesFragment : Hilt_FixturesFragment<FixturesView, FixturesPresenter>(), FixturesView {
 
     override val layoutResId = ResourceIdsSecondary.fragmentFixtures
 
@@ -83,13 +85,13 @@ class FixturesFragment : BaseMvpFragment<FixturesView, FixturesPresenter>(), Fix
     private val oddsAdapter: Section = Section().setSelectable()
     private val groupAdapter: GroupAdapter<GroupieViewHolder> = GroupAdapter<GroupieViewHolder>()
             .apply {
-                g(headerAdapter)
-                g(fixturesAdapter)
-                g(oddsAdapter)
+                add(headerAdapter)
+                add(fixturesAdapter)
+                add(oddsAdapter)
             }
 
     override fun onRefresh() {
-        headerAdapter.y()
+        headerAdapter.clear()
     }
 
     override fun showError(error: ErrorHolder) {
@@ -109,13 +111,13 @@ class FixturesFragment : BaseMvpFragment<FixturesView, FixturesPresenter>(), Fix
     }
 
     override fun showFixtures(matchesInfo: MatchesInteractor.MatchInfo) {
-        fixturesAdapter.Z(matchesInfo.matches.map {
+        fixturesAdapter.update(matchesInfo.matches.map {
             MatchRecyclerItem(
-                    matchEntity = it,
-                    eventDispatcher = eventDispatcher,
+                    entity = it,
+                    tracker = eventDispatcher,
                     backStack = backStack,
-                    isOddsFeedAvailable = matchesInfo.shouldShowOdds,
-                    oddsDetails = matchesInfo.oddsDetails)
+                    shouldShowOdds = matchesInfo.shouldShowOdds,
+                    oddsEntity = matchesInfo.oddsDetails)
         })
         // The round title comes from the first match's season short name. An empty list resets it
         // to "".
@@ -143,7 +145,7 @@ class FixturesFragment : BaseMvpFragment<FixturesView, FixturesPresenter>(), Fix
     }
 
     override fun clearOddsDetails() {
-        oddsAdapter.y()
+        oddsAdapter.clear()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -197,9 +199,9 @@ class FixturesFragment : BaseMvpFragment<FixturesView, FixturesPresenter>(), Fix
         }
 
         // Only match rows navigate. Header and disclaimer items are ignored.
-        groupAdapter.y { item, _ ->
+        groupAdapter.setOnItemClickListener { item, _ ->
             if (item is MatchRecyclerItem) {
-                navigate(MatchCentreMasterKey(item.entity.id))
+                navigate(MatchCentreMasterKey(item.model.id))
             }
         }
     }
@@ -264,9 +266,9 @@ class FixturesFragment : BaseMvpFragment<FixturesView, FixturesPresenter>(), Fix
     private fun showFavouritesTitle() {
         eventDispatcher.trackFragmentEvent(
             this, titleResId, if (allFavouritesSelected) {
-                arrayOf("Favourites")
+                *arrayOf("Favourites")
             } else {
-                arrayOf("No Favourites")
+                *arrayOf("No Favourites")
             }
         )
 
@@ -282,13 +284,13 @@ class FixturesFragment : BaseMvpFragment<FixturesView, FixturesPresenter>(), Fix
         eventDispatcher.trackFragmentEvent(
             this,
             titleResId,
-            arrayOf(competitionName, roundName, roundNames[roundNumber])
+            *arrayOf(competitionName, roundName, roundNames[roundNumber])
         )
     }
 
     private fun showTeamTitle() {
         eventDispatcher.trackFragmentEvent(
-            this, titleResId, arrayOf(teamName)
+            this, titleResId, *arrayOf(teamName)
         )
     }
 

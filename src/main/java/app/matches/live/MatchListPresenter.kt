@@ -2,7 +2,7 @@ package app.matches.live
 
 import app.core.navigation.BasePresenter
 import app.home.MatchesInteractor
-import app.home.MatchesInteractor.MatchInfo2
+import app.home.MatchesInteractor.MatchInfo
 import app.home.MatchesInteractor.MatchType
 import app.home.PollingTimerUseCase
 import app.match.Fixture
@@ -11,17 +11,18 @@ import app.result.ResultObserver
 import app.result.Visibility
 import app.result2.ErrorHolder
 import app.result2.Result
-import og.q_2
-import oh.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 import java.util.concurrent.TimeUnit
 
-class MatchListPresenter(
+class MatchListPresenter @Inject constructor(
 	private val autoRefreshUseCase: PollingTimerUseCase,
 	private val getMatchesUseCase: MatchesInteractor
 ) : BasePresenter<FixturesView>(), FixturesPresenter {
 
-	private val stateSubject = b_2.a1<Visibility>()
-	private val refreshSubject: b_2<Any> = b_2.a1()
+	private val stateSubject = PublishSubject.create<Visibility>()
+	private val refreshSubject: PublishSubject<Any> = PublishSubject.create()
 
 	companion object {
 		// Seconds between automatic reloads, because the poll below passes TimeUnit.SECONDS.
@@ -39,7 +40,7 @@ class MatchListPresenter(
 	override fun refreshFixtures() {
 		// The emitted value is never read because the combiner discards it, so any new object will
 		// do.
-		refreshSubject.b(Any())
+		refreshSubject.onNext(Any())
 	}
 
 	override fun loadRoundFixtures(roundType: Long, roundStart: Long, roundEnd: Long) {
@@ -76,20 +77,20 @@ class MatchListPresenter(
 		)
 	}
 
-	private fun loadMatches(source: q_2<Result<MatchInfo2>>) {
+	private fun loadMatches(source: Observable<Result<MatchInfo>>) {
 		resetSubject(stateSubject)
 
-		val gate = refreshSubject.C0(Any())
+		val gate = refreshSubject.startWith(Any())
 		val poll = autoRefreshUseCase.periodicTicks(REFRESH_INTERVAL, TimeUnit.SECONDS)
 
 		// The combiner keeps only the poll tick, so manual refreshes and timed polls look the same
 		// downstream.
 		addDisposable(
-			q_2.n(gate, poll, { _: Any, tick: Long -> tick })
-				.J { stateSubject.b(Visibility.SHOW) }
-				.K0 { source.J { stateSubject.b(Visibility.HIDE) } }
-				.I0(object : ResultObserver<MatchInfo2>() {
-					public override fun onValueReceived(data: MatchInfo2) {
+			Observable.combineLatest(gate, poll, { _: Any, tick: Long -> tick })
+				.doOnNext { stateSubject.onNext(Visibility.SHOW) }
+				.switchMap { source.doOnNext { stateSubject.onNext(Visibility.HIDE) } }
+				.subscribeWith(object : ResultObserver<MatchInfo>() {
+					public override fun onValueReceived(data: MatchInfo) {
 						// An empty list shows only the empty state, and odds and refresh handling
 						// are skipped.
 						if (data.matches.isEmpty()) {
@@ -119,7 +120,7 @@ class MatchListPresenter(
 						view?.hideEmptyState()
 						// A failure also publishes HIDE, just as a delivered result from the
 						// source does.
-						stateSubject.b(Visibility.HIDE)
+						stateSubject.onNext(Visibility.HIDE)
 					}
 				}
 				)

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import au.com.norvilio.utils.view.MatchStatusView
 import app.nav.DimenRes
-import matchutils.isPendingState
+import app.ui.extensions.isPendingState
 import app.match.Fixture
 import app.match.MatchEvent
 import app.resources.ResourceIdsPrimary
@@ -47,7 +47,7 @@ class MatchPillView @JvmOverloads constructor(
      */
     @DrawableRes
     private fun Fixture.getPillBackground() = when (this) {
-        is Fixture.Live -> if (isPendingState) ResourceIdsPrimary.pill_background_live_pending else ResourceIdsPrimary.pill_background_live
+        is Fixture.Live -> if (isPendingState()) ResourceIdsPrimary.pill_background_live_pending else ResourceIdsPrimary.pill_background_live
         is Fixture.Complete -> ResourceIdsPrimary.pill_background_complete
         is Fixture.Postponed, is Fixture.Abandoned -> ResourceIdsPrimary.pill_background_inactive
         else -> ResourceIdsPrimary.pill_background_default

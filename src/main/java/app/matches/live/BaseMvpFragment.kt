@@ -1,0 +1,30 @@
+package app.matches.live
+
+import android.os.Parcelable
+import androidx.navigation.NavAction
+import app.core.navigation.Dialogs
+import app.core.navigation.NavigableView
+import app.matches.showRetryDialog
+import app.result2.ErrorHolder
+
+/** The fixture list's fragment base: [Dialogs] under the names the list uses. */
+abstract class BaseMvpFragment<V : Any, P : Any> : Dialogs<V, P>(), NavigableView {
+
+    abstract val layoutResId: Int
+
+    abstract val titleResId: Int
+
+    override val layoutId: Int get() = layoutResId
+
+    override fun getTitleId(): Int = titleResId
+
+    val isViewAttached: Boolean get() = view != null
+
+    fun showErrorWithRetry(error: ErrorHolder, retry: () -> Unit) = showRetryDialog(error, retry)
+
+    override fun navigate2(action: NavAction) = Unit
+
+    override fun showContent() = Unit
+
+    override fun restoreState(state: Parcelable) = Unit
+}

@@ -1,0 +1,201 @@
+package app.matches
+
+import android.os.Looper
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.navigation.NavAction
+import apistandin.ApiStandInServer
+import app.data.ModuleGraph
+import app.di2.NetworkModule
+import app.home.MatchesInteractor.MatchInfo
+import app.match.Fixture
+import app.matches.live.FixturesView
+import app.matches.live.MatchListPresenter
+import app.model.MatchContent
+import app.result2.ErrorHolder
+import app.ui.binding.MatchItemBinding
+import com.xwray.groupie.GroupieViewHolder
+import football.notifications.NotificationSettingsView
+import app.model2.FootballEntity
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import resources.R
+import java.util.concurrent.TimeUnit
+
+/** The matches tab's fixture list: the list presenter against the API stand-in, and the rows it shows. */
+@RunWith(RobolectricTestRunner::class)
+class MatchesTabTest {
+    companion object {
+        private val server = ApiStandInServer()
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server.start()
+            System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
+        }
+    }
+
+    private val clock = TestScheduler()
+    private val context = RuntimeEnvironment.getApplication()
+
+    /** What the list screen was told, in order. */
+    private class ListScreen : FixturesView {
+        val shown = mutableListOf<MatchInfo>()
+        val loading = mutableListOf<Boolean>()
+        val errors = mutableListOf<ErrorHolder>()
+        override fun showError(error: ErrorHolder) { errors += error }
+        override fun showLoading() { loading += true }
+        override fun hideLoading() { loading += false }
+        override fun showFixtures(matchesInfo: MatchInfo) { shown += matchesInfo }
+        override fun showEmptyState() = Unit
+        override fun hideEmptyState() = Unit
+        override fun showOddsDetails(oddsDetails: MatchContent.Details) = Unit
+        override fun clearOddsDetails() = Unit
+        override fun onRefresh() = Unit
+        override fun onReset() = Unit
+        override fun navigate2(action: NavAction) = Unit
+        override fun showContent() = Unit
+        override fun restoreState(state: Parcelable) = Unit
+    }
+
+    @Before
+    fun setUp() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+    }
+
+    @After
+    fun resetSchedulers() {
+        RxAndroidPlugins.reset()
+        RxJavaPlugins.reset()
+    }
+
+    private fun presenter(): MatchListPresenter {
+        val push = object : NotificationSettingsView {
+            override fun showChannelSettings(channelSettings: Map<String, Set<String>>) {}
+            override fun setNotificationsEnabled(enabled: Boolean) {}
+            override fun resolveNotificationItemId(football: FootballEntity) = football.id.toString()
+        }
+        return ModuleGraph(context, push).get(MatchListPresenter::class.java)
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            clock.triggerActions()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", what())
+    }
+
+    private fun row(match: Fixture): MatchItemBinding {
+        val item = MatchRecyclerItem(match, null, null, false, MatchContent.Details(""))
+        val view = LayoutInflater.from(context).inflate(item.layout, FrameLayout(context), false)
+        item.bind(GroupieViewHolder(view), 0)
+        return MatchItemBinding.bind(view)
+    }
+
+    @Test
+    fun roundListsItsFixturesInTheirStates() {
+        val screen = ListScreen()
+        val presenter = presenter()
+        presenter.onAttach(screen)
+        // A-League Women (684), season 9002, round 2: one match under way at 0-0, one over at 2-2.
+        presenter.loadRoundFixtures(684, 9002, 2)
+        clock.triggerActions()
+        waitFor { screen.shown.isNotEmpty() || screen.errors.isNotEmpty() }
+        assertEquals(emptyList<ErrorHolder>(), screen.errors)
+
+        val matches = screen.shown.first().matches
+        assertEquals(listOf(6843L, 6844L), matches.map { it.id }.sorted())
+        val live = matches.first { it.id == 6843L }
+        val over = matches.first { it.id == 6844L }
+        assertTrue(live is Fixture.Live)
+        assertTrue(over is Fixture.Complete)
+
+        val overRow = row(over)
+        assertEquals("2", overRow.primaryLabel.text.toString())
+        assertEquals("2", overRow.tertiaryLabel.text.toString())
+        assertEquals(View.VISIBLE, overRow.primaryLabel.visibility)
+        assertEquals("0", row(live).primaryLabel.text.toString())
+    }
+
+    @Test
+    fun listPollsEveryThirtySecondsShowingLoadingMeanwhile() {
+        val screen = ListScreen()
+        val presenter = presenter()
+        presenter.onAttach(screen)
+        presenter.loadRoundFixtures(684, 9002, 1)
+        clock.triggerActions()
+        waitFor { screen.shown.size == 1 }
+        assertEquals(listOf(true, false), screen.loading)
+
+        clock.advanceTimeBy(29, TimeUnit.SECONDS)
+        assertEquals(1, screen.shown.size)
+        clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        waitFor { screen.shown.size == 2 }
+
+        presenter.onDetach()
+        clock.advanceTimeBy(30, TimeUnit.SECONDS)
+        Thread.sleep(300)
+        assertEquals(2, screen.shown.size)
+    }
+
+    @Test
+    fun hiddenScoresShowIconsThatExplainThemselves() {
+        val screen = ListScreen()
+        val presenter = presenter()
+        presenter.onAttach(screen)
+        presenter.loadRoundFixtures(214, 9001, 1)
+        clock.triggerActions()
+        waitFor { screen.shown.isNotEmpty() }
+        val pens = screen.shown.first().matches.first { it.id == 2142L }
+
+        assertEquals("1 (4)", row(pens).primaryLabel.text.toString())
+        pens.isConfirmed = true
+        val hidden = row(pens)
+        assertEquals(View.GONE, hidden.primaryLabel.visibility)
+        assertEquals(View.VISIBLE, hidden.primaryIcon.visibility)
+        hidden.primaryIcon.performClick()
+        assertEquals(context.getString(R.string.scores_hidden_message), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun upcomingWithUnknownStartShowsTbc() {
+        val screen = ListScreen()
+        val presenter = presenter()
+        presenter.onAttach(screen)
+        presenter.loadRoundFixtures(214, 9001, 3)
+        clock.triggerActions()
+        waitFor { screen.shown.isNotEmpty() }
+        val upcoming = screen.shown.first().matches.first { it.id == 2145L }
+
+        assertTrue(upcoming is Fixture.Upcoming)
+        val row = row(upcoming)
+        assertTrue(row.awayLabel.text.toString().contains("TBC"))
+        assertEquals(View.GONE, row.primaryLabel.visibility)
+    }
+}
