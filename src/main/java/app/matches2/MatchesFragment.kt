@@ -22,6 +22,7 @@ import app.ui.extensions2.setGone
 import app.ui.extensions2.setVisible
 import com.google.android.material.tabs.TabLayout
 import com.medallia.digital.mobilesdk.MedalliaDigital
+import io.reactivex.subjects.BehaviorSubject
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(BaseMatchesPresenterFragment::class)
@@ -56,7 +57,7 @@ class MatchesFragment :
 
     private var binding: TabbedPagerBinding? = null
 
-    private val events: oh.a_2<TabSelectionEvent> = oh.a_2.a1()
+    private val events: BehaviorSubject<TabSelectionEvent> = BehaviorSubject.create()
 
     private var lastFilterId = -1L
 
@@ -331,19 +332,19 @@ class MatchesFragment :
         binding?.tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
                 // A null tab is reported as position -1.
-                events.b(
+                events.onNext(
                     TabSelectionEvent.Reselected(tab?.position ?: -1)
                 )
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                events.b(
+                events.onNext(
                     TabSelectionEvent.Unselected(tab?.position ?: -1)
                 )
             }
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                events.b(
+                events.onNext(
                     TabSelectionEvent.Selected(tab?.position ?: -1)
                 )
 

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.navigation.NavAction
 import apistandin.ApiStandInServer
 import app.data.ModuleGraph
@@ -111,6 +112,16 @@ class MatchesTabTest {
         assertTrue("timed out", what())
     }
 
+    /** Loads a round through the list presenter, as the round's page does, and waits for its list. */
+    private fun load(competitionId: Long, seasonId: Long, round: Long, screen: ListScreen = ListScreen()): List<Fixture> {
+        presenter().apply { onAttach(screen) }.loadRoundFixtures(competitionId, seasonId, round)
+        waitFor { screen.shown.isNotEmpty() || screen.errors.isNotEmpty() }
+        assertEquals(emptyList<ErrorHolder>(), screen.errors)
+        return screen.shown.first().matches
+    }
+
+    private fun pill(row: MatchItemBinding) = row.matchPill.findViewById<TextView>(au.com.norvilio.R.id.label)!!.text.toString()
+
     private fun row(match: Fixture): MatchItemBinding {
         val item = MatchRecyclerItem(match, null, null, false, MatchContent.Details(""))
         val view = LayoutInflater.from(context).inflate(item.layout, FrameLayout(context), false)
@@ -120,16 +131,8 @@ class MatchesTabTest {
 
     @Test
     fun roundListsItsFixturesInTheirStates() {
-        val screen = ListScreen()
-        val presenter = presenter()
-        presenter.onAttach(screen)
         // A-League Women (684), season 9002, round 2: one match under way at 0-0, one over at 2-2.
-        presenter.loadRoundFixtures(684, 9002, 2)
-        clock.triggerActions()
-        waitFor { screen.shown.isNotEmpty() || screen.errors.isNotEmpty() }
-        assertEquals(emptyList<ErrorHolder>(), screen.errors)
-
-        val matches = screen.shown.first().matches
+        val matches = load(684, 9002, 2)
         assertEquals(listOf(6843L, 6844L), matches.map { it.id }.sorted())
         val live = matches.first { it.id == 6843L }
         val over = matches.first { it.id == 6844L }
@@ -140,7 +143,16 @@ class MatchesTabTest {
         assertEquals("2", overRow.primaryLabel.text.toString())
         assertEquals("2", overRow.tertiaryLabel.text.toString())
         assertEquals(View.VISIBLE, overRow.primaryLabel.visibility)
+        assertEquals("Complete", pill(overRow))
         assertEquals("0", row(live).primaryLabel.text.toString())
+    }
+
+    @Test
+    fun pillTellsTheMinuteOrThePeriod() {
+        // A-League Men round 2: one match in its 67th minute, one at half time.
+        val matches = load(214, 9001, 2)
+        assertEquals("67 mins", pill(row(matches.first { it.id == 2143L })))
+        assertEquals("Half time", pill(row(matches.first { it.id == 2144L })))
     }
 
     @Test
@@ -166,13 +178,7 @@ class MatchesTabTest {
 
     @Test
     fun hiddenScoresShowIconsThatExplainThemselves() {
-        val screen = ListScreen()
-        val presenter = presenter()
-        presenter.onAttach(screen)
-        presenter.loadRoundFixtures(214, 9001, 1)
-        clock.triggerActions()
-        waitFor { screen.shown.isNotEmpty() }
-        val pens = screen.shown.first().matches.first { it.id == 2142L }
+        val pens = load(214, 9001, 1).first { it.id == 2142L }
 
         assertEquals("1 (4)", row(pens).primaryLabel.text.toString())
         pens.isConfirmed = true
@@ -185,13 +191,7 @@ class MatchesTabTest {
 
     @Test
     fun upcomingWithUnknownStartShowsTbc() {
-        val screen = ListScreen()
-        val presenter = presenter()
-        presenter.onAttach(screen)
-        presenter.loadRoundFixtures(214, 9001, 3)
-        clock.triggerActions()
-        waitFor { screen.shown.isNotEmpty() }
-        val upcoming = screen.shown.first().matches.first { it.id == 2145L }
+        val upcoming = load(214, 9001, 3).first { it.id == 2145L }
 
         assertTrue(upcoming is Fixture.Upcoming)
         val row = row(upcoming)

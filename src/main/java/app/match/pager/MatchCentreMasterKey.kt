@@ -7,14 +7,14 @@ import app.core.navigation.ScreenKey
 class MatchCentreMasterKey(private val matchId: Long) :
     ScreenKey<MatchCentreMasterView, MatchCentreMasterPresenter>() {
 
-    override val isSingleInstance: Boolean
+    val isSingleInstance: Boolean
         get() = true
 
     /**
      * The tag includes matchId, so each match gets its own screen tag.
      */
-    override val screenTag: String
-        get() = MatchCentreMasterFragment.TAG + matchId
+    override fun getScreenTag(): String =
+        MatchCentreMasterFragment.TAG + matchId
 
     override fun createFragment() = MatchCentreMasterFragment.newInstance(matchId)
 

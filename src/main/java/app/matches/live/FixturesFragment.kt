@@ -265,10 +265,10 @@ class FixturesFragment : Hilt_FixturesFragment<FixturesView, FixturesPresenter>(
 
     private fun showFavouritesTitle() {
         eventDispatcher.trackFragmentEvent(
-            this, titleResId, if (allFavouritesSelected) {
-                *arrayOf("Favourites")
+            this, titleResId, *if (allFavouritesSelected) {
+                arrayOf("Favourites")
             } else {
-                *arrayOf("No Favourites")
+                arrayOf("No Favourites")
             }
         )
 
