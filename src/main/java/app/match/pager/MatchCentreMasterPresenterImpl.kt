@@ -8,16 +8,17 @@ import app.eventbus.ScoreEvent
 import app.home.MatchesWithScoresUseCase
 import app.home.PollingTimerUseCase
 import app.home.ShowMatchScoresUseCase
-import app.screenevents.ScreenEvents
+import app.analytics.ScreenEvents
 import app.ui.extensions2.subscribeResult
 import app.ui.extensions2.subscribeWithCallbacks
 import au.com.norvilio.radio.RadioDataItem
-import og.q_2
-import og.x_2
-import oh.a_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Inject
 import java.util.concurrent.TimeUnit
 
-class MatchCentreMasterPresenterImpl(
+class MatchCentreMasterPresenterImpl @Inject constructor(
     private val autoRefreshUseCase: PollingTimerUseCase,
     private val getMatchUseCase: MatchesWithScoresUseCase,
     private val showMatchScoresUseCase: ShowMatchScoresUseCase
@@ -27,23 +28,23 @@ class MatchCentreMasterPresenterImpl(
     /**
      * Holds the id passed to setMatchId, and load combines it with score events.
      */
-    private val matchIdSubject = a_2.a1<Long>()
+    private val matchIdSubject = BehaviorSubject.create<Long>()
 
     override fun setMatchId(matchId: Long) {
-        matchIdSubject.b(matchId)
+        matchIdSubject.onNext(matchId)
     }
 
     override fun load() {
         // The combiner keeps only the id and drops the event, so each ScoreEvent reloads the same
         // match.
-        val matchResults = q_2.n(
+        val matchResults = Observable.combineLatest(
             matchIdSubject,
-            EventBus.listen(ScoreEvent::class.java).C0(ScoreEvent)
-        ) { id, _ -> id }.T {
+            EventBus.listen(ScoreEvent::class.java).startWith(ScoreEvent)
+        ) { id, _ -> id }.switchMap {
             getMatchUseCase.loadMatches(it)
         }
 
-        subscribeResult(matchResults, { match ->
+        matchResults.subscribeResult({ match ->
             view?.showMatch(match)
         }, { error ->
             view?.showError(error)
@@ -51,18 +52,18 @@ class MatchCentreMasterPresenterImpl(
 
         // Only broadcasters with at least one stream are kept, and each uses its first stream's
         // URL. An empty result still reaches the view.
-        EventBus.listen(ClickEvent::class.java).c0 { clickEvent ->
-            x_2.y(clickEvent.match)
+        EventBus.listen(ClickEvent::class.java).flatMapSingle { clickEvent ->
+            Single.just(clickEvent.match)
         }.apply {
-            subscribeWithCallbacks(this, { match ->
+            subscribeWithCallbacks({ match ->
                 match.radioBroadcasters.filter { it.streams.isNotEmpty() }.map { broadcaster ->
                     RadioDataItem(
                         matchId = match.id,
                         title = broadcaster.streamTitle,
                         logoUrl = broadcaster.logo,
-                        link = broadcaster.streams.first()
+                        streamUrl = broadcaster.streams.first()
                             .url,
-                        matchTrackingData = match.matchTrackingData
+                        trackingValues = match.matchTrackingData
                     )
                 }
                     .apply { Analytics.track(ScreenEvents.RadioRequested) }
@@ -74,22 +75,20 @@ class MatchCentreMasterPresenterImpl(
 
         // Publishes ScoreEvent on each tick, which the combined stream above turns into a reload
         // of the current match.
-        subscribeWithCallbacks(
-            autoRefreshUseCase.delayedTick(
+        autoRefreshUseCase.delayedTick(
                 30L,
                 TimeUnit.SECONDS
-            )
-        ) {
+            ).subscribeWithCallbacks({
             EventBus.publish(ScoreEvent)
-        }.apply(this::addDisposable)
+        }).apply(this::addDisposable)
     }
 
     override fun showMatchScores() {
         matchIdSubject
-            .X {
+            .flatMapCompletable {
                 showMatchScoresUseCase.showScores(it)
             }
-            .r()
+            .subscribe()
             .apply(this::addDisposable)
     }
 

@@ -12,6 +12,10 @@ import app.data.ModuleGraph
 import app.di2.NetworkModule
 import app.home.MatchesInteractor.MatchInfo
 import app.match.Fixture
+import app.match.MatchScore
+import app.match.pager.MatchCentreMasterPresenterImpl
+import app.match.pager.MatchCentreMasterView
+import au.com.norvilio.radio.RadioDataItem
 import app.matches.live.FixturesView
 import app.matches.live.MatchListPresenter
 import app.model.MatchContent
@@ -39,9 +43,9 @@ import org.robolectric.shadows.ShadowToast
 import resources.R
 import java.util.concurrent.TimeUnit
 
-/** The matches tab's fixture list: the list presenter against the API stand-in, and the rows it shows. */
+/** The matches tab's fixture list (the list presenter against the API stand-in, and the rows it shows) and the match centre's master presenter. */
 @RunWith(RobolectricTestRunner::class)
-class MatchesTabTest {
+class MatchesTest {
     companion object {
         private val server = ApiStandInServer()
 
@@ -93,13 +97,26 @@ class MatchesTabTest {
         RxJavaPlugins.reset()
     }
 
-    private fun presenter(): MatchListPresenter {
+    private class CentreScreen : MatchCentreMasterView {
+        val shown = mutableListOf<Fixture>()
+        val errors = mutableListOf<ErrorHolder>()
+        override fun showMatch(match: Fixture) { shown += match }
+        override fun showError(error: ErrorHolder) { errors += error }
+        override fun showRadioOptions(radioDataItems: List<RadioDataItem>) = Unit
+        override fun navigate2(action: NavAction) = Unit
+        override fun showContent() = Unit
+        override fun restoreState(state: Parcelable) = Unit
+    }
+
+    private fun presenter(): MatchListPresenter = graph().get(MatchListPresenter::class.java)
+
+    private fun graph(): ModuleGraph {
         val push = object : NotificationSettingsView {
             override fun showChannelSettings(channelSettings: Map<String, Set<String>>) {}
             override fun setNotificationsEnabled(enabled: Boolean) {}
             override fun resolveNotificationItemId(football: FootballEntity) = football.id.toString()
         }
-        return ModuleGraph(context, push).get(MatchListPresenter::class.java)
+        return ModuleGraph(context, push)
     }
 
     private fun waitFor(what: () -> Boolean) {
@@ -197,5 +214,28 @@ class MatchesTabTest {
         val row = row(upcoming)
         assertTrue(row.awayLabel.text.toString().contains("TBC"))
         assertEquals(View.GONE, row.primaryLabel.visibility)
+    }
+
+    @Test
+    fun matchCentreShowsTheMatchAndReloadsItEveryThirtySeconds() {
+        val screen = CentreScreen()
+        graph().get(MatchCentreMasterPresenterImpl::class.java).apply {
+            onAttach(screen)
+            setMatchId(2143)
+            load()
+        }
+        waitFor { screen.shown.isNotEmpty() || screen.errors.isNotEmpty() }
+        assertEquals(emptyList<ErrorHolder>(), screen.errors)
+        val live = screen.shown.first()
+        assertTrue(live is Fixture.Live)
+        assertEquals(MatchScore.Standard(1, 0), (live as Fixture.Live).scoreEntity)
+
+        Thread.sleep(500)
+        clock.triggerActions()
+        val loads = screen.shown.size
+        clock.advanceTimeBy(29, TimeUnit.SECONDS)
+        assertEquals(loads, screen.shown.size)
+        clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        waitFor { screen.shown.size > loads }
     }
 }
