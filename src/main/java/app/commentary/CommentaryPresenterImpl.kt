@@ -1,10 +1,10 @@
 package app.commentary
 
 import app.core.navigation.BasePresenter
-import app.events.EventBus
-import app.events.ScoreEvent
+import app.eventbus.EventBus
+import app.eventbus.ScoreEvent
 import app.home.CommentaryUseCase
-import app.home.GetMatchUseCase
+import app.home.MatchesWithScoresUseCase
 import app.match.Fixture
 import app.model2.CommentaryDetailEntity
 import app.model2.CommentaryEntity
@@ -13,21 +13,22 @@ import app.result.Visibility
 import app.result2.Result
 import app.ui.extensions.isCompletedState
 import app.ui.extensions.isPendingState
-import og.q_2
-import oh.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
-class CommentaryPresenterImpl(
+class CommentaryPresenterImpl @Inject constructor(
     private val getCommentaryUseCase: CommentaryUseCase,
-    private val getMatchUseCase: GetMatchUseCase
+    private val getMatchUseCase: MatchesWithScoresUseCase
 ) : BasePresenter<CommentaryView>(), CommentaryPresenter {
-    private val loadingStateSubject: b_2<Visibility> = b_2.a1()
-    private val slowMatchSubject: b_2<Boolean> = b_2.a1()
+    private val loadingStateSubject: PublishSubject<Visibility> = PublishSubject.create()
+    private val slowMatchSubject: PublishSubject<Boolean> = PublishSubject.create()
 
-    override fun onHideLoading() {
+    override fun onResume() {
         view?.hideLoading()
     }
 
-    override fun onShowLoading() {
+    override fun onPause() {
         view?.showLoading()
     }
     override fun release() {
@@ -40,7 +41,7 @@ class CommentaryPresenterImpl(
      */
     override fun loadCommentary(matchId: Long, commentaryManual: Boolean, commentaryAuto: Boolean) {
         observeSlowMatch()
-        bindLoadingState(loadingStateSubject)
+        resetSubject(loadingStateSubject)
         fetchCommentary(matchId, commentaryManual, commentaryAuto)
     }
 
@@ -53,32 +54,32 @@ class CommentaryPresenterImpl(
         // publishes one through release.
         addDisposable(
             EventBus.listen(ScoreEvent::class.java)
-                .C0(ScoreEvent)
-                .K0 {
+                .startWith(ScoreEvent)
+                .switchMap {
                     // Both requests are combined, so the screen is only updated once both the
                     // match and the commentary are known.
-                    q_2.n(
-                        getMatchUseCase.getMatch(matchId),
+                    Observable.combineLatest(
+                        getMatchUseCase.loadMatches(matchId),
                         getCommentaryUseCase.getCommentary(matchId)
                     ) { getMatch, getCommentary ->
                         Pair(getMatch, getCommentary)
                     }
-                        .J {
-                            loadingStateSubject.b(Visibility.SHOW)
+                        .doOnNext {
+                            loadingStateSubject.onNext(Visibility.SHOW)
                         }
-                        .F {
-                            loadingStateSubject.b(Visibility.HIDE)
+                        .doFinally {
+                            loadingStateSubject.onNext(Visibility.HIDE)
                         }
                 }
-                .I0(object : LoggingObserver<Pair<Result<Fixture>, Result<CommentaryEntity>>>() {
-                    override fun b(data: Pair<Result<Fixture>, Result<CommentaryEntity>>) {
+                .subscribeWith(object : LoggingObserver<Pair<Result<Fixture>, Result<CommentaryEntity>>>() {
+                    override fun onNext(data: Pair<Result<Fixture>, Result<CommentaryEntity>>) {
                         // The order matters. A commentary failure shows empty. A pending match
                         // shows the background. Otherwise the manual list is shown, then the auto
                         // list, then empty.
                         data.first.let { result ->
                             val commentary = data.second
                             if (commentary is Result.Success) {
-                                if (result is Result.Success && isPendingState(result.data)) {
+                                if (result is Result.Success && result.data.isPendingState()) {
                                     view?.applyBackground()
                                 } else {
                                     if (commentaryManual) {
@@ -93,14 +94,14 @@ class CommentaryPresenterImpl(
                                 // This is only updated when the match loaded. A failed match
                                 // result leaves the last slow-match value alone.
                                 if (result is Result.Success) {
-                                    slowMatchSubject.b(isCompletedState(result.data))
+                                    slowMatchSubject.onNext(result.data.isCompletedState())
                                 }
                             } else {
                                 view?.showEmpty()
                             }
                         }
                         // Hide is also sent here, so the spinner stops after every handled result.
-                        loadingStateSubject.b(Visibility.HIDE)
+                        loadingStateSubject.onNext(Visibility.HIDE)
                     }
                 })
         )
@@ -109,8 +110,8 @@ class CommentaryPresenterImpl(
     private fun observeSlowMatch() {
         addDisposable(
             slowMatchSubject
-                .D()
-                .E0 {
+                .distinctUntilChanged()
+                .subscribe {
                     // Only true shows the coverage item. False never removes it here.
                     if (it == true) {
                         view?.showCoverage()

@@ -9,25 +9,26 @@ import app.result.LoggingObserver
 import app.result.Visibility
 import app.result2.Result
 import app.ui.extensions.isPendingState
-import events.EventBus
-import events.ScoreEvent
-import og.q_2
-import og.t_2
-import oh.b_2
+import app.eventbus.EventBus
+import app.eventbus.ScoreEvent
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
-class MatchPresenter(
+class MatchPresenter @Inject constructor(
         private val getMatchUseCase: MatchesWithScoresUseCase,
         private val getMatchLineupUseCase: MatchDetailLoader
 ) : BasePresenter<LineupsView>(), LineupsPresenter {
 
-    private val loadingState = b_2.a1<Visibility>()
+    private val loadingState = PublishSubject.create<Visibility>()
 
-    override fun hideProgress() {
-        attachedView()?.hideLoading()
+    override fun onResume() {
+        view?.hideLoading()
     }
 
-    override fun showProgress() {
-        attachedView()?.showLoading()
+    override fun onPause() {
+        view?.showLoading()
     }
 
     override fun reload() {
@@ -37,38 +38,38 @@ class MatchPresenter(
     }
 
     override fun selectTeam(teamId: Long) {
-        observeLoading(loadingState)
+        resetSubject(loadingState)
         // Built per event: pairs the match and lineup results for teamId, showing loading while
         // they run and hiding it at the end.
-        val loadState: (ScoreEvent) -> t_2<out Pair<Result<Fixture>, Result<LineupEntity>>> =
+        val loadState: (ScoreEvent) -> ObservableSource<out Pair<Result<Fixture>, Result<LineupEntity>>> =
             {
-                q_2
-                    .n(getMatchUseCase.loadMatches(teamId),
-                        getMatchLineupUseCase.loadMatch(teamId)) { getMatch, getLineUp -> getMatch to getLineUp }.J {
-                        loadingState.b(Visibility.SHOW)
-                    }.F {
-                        loadingState.b(Visibility.HIDE)
+                Observable
+                    .combineLatest(getMatchUseCase.loadMatches(teamId),
+                        getMatchLineupUseCase.loadMatch(teamId)) { getMatch, getLineUp -> getMatch to getLineUp }.doOnNext {
+                        loadingState.onNext(Visibility.SHOW)
+                    }.doFinally {
+                        loadingState.onNext(Visibility.HIDE)
                     }
             }
         val subscription = EventBus.listen(ScoreEvent::class.java)
-                .C0(ScoreEvent).K0(loadState)
-                .I0(object : LoggingObserver<Pair<Result<Fixture>, Result<LineupEntity>>>() {
+                .startWith(ScoreEvent).switchMap(loadState)
+                .subscribeWith(object : LoggingObserver<Pair<Result<Fixture>, Result<LineupEntity>>>() {
                     override fun onNext(data: Pair<Result<Fixture>, Result<LineupEntity>>) {
                         val (fixture, lineup) = data
                         // A failed fixture counts as not pending, so the lineup is still rendered.
                         val isPending =
-                            fixture is Result.Success && isPendingState(
+                            fixture is Result.Success && (
                                 fixture.data
-                            )
+                            ).isPendingState()
                         // A lineup that is neither Success nor Failure shows nothing, but loading
                         // is still hidden below.
                         if (lineup is Result.Success) {
                             renderResult(isPending, lineup)
                         } else if (lineup is Result.Failure) {
-                            attachedView()?.showError(lineup.error)
+                            view?.showError(lineup.error)
                         }
                         // Runs after every emission, whatever the outcome.
-                        loadingState.b(Visibility.HIDE)
+                        loadingState.onNext(Visibility.HIDE)
                     }
                 })
 
@@ -78,15 +79,15 @@ class MatchPresenter(
     private fun renderResult(pending: Boolean, result: Result.Success<LineupEntity>) {
         // Pending takes priority over the lineup contents.
         if (pending) {
-            attachedView()?.showEmptyState()
-            attachedView()?.onReset()
+            view?.showEmptyState()
+            view?.onReset()
         } else if (result.data.starters.isEmpty() && result.data.substitutes.isEmpty()) {
-            attachedView()?.hideEmptyState()
-            attachedView()?.onRefresh()
+            view?.showEmptyState()
+            view?.onRefresh()
         } else {
-            attachedView()?.showEmptyState()
-            attachedView()?.onRefresh()
-            attachedView()?.showLineups(result.data)
+            view?.hideEmptyState()
+            view?.onRefresh()
+            view?.showLineups(result.data)
         }
     }
 }

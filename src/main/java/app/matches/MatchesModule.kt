@@ -1,5 +1,13 @@
 package app.matches
 
+import app.commentary.CommentaryPresenter
+import app.commentary.CommentaryPresenterImpl
+import app.lineups.LineupsPresenter
+import app.lineups.MatchPresenter
+import app.match.events.MatchCentrePresenter
+import app.match.events.MatchStatsPresenter
+import app.match.events.PlayerStatsPresenter
+import app.match.events.PlayerStatsPresenterImpl
 import app.match.pager.MatchCentreMasterPresenter
 import app.match.pager.MatchCentreMasterPresenterImpl
 import app.matches.live.MatchListPresenter
@@ -23,4 +31,16 @@ abstract class MatchesModule {
 
     @Binds
     abstract fun bindMatchCentreMasterPresenter(presenter: MatchCentreMasterPresenterImpl): MatchCentreMasterPresenter
+
+    @Binds
+    abstract fun bindMatchStatsPresenter(presenter: MatchStatsPresenter): MatchCentrePresenter
+
+    @Binds
+    abstract fun bindPlayerStatsPresenter(presenter: PlayerStatsPresenterImpl): PlayerStatsPresenter
+
+    @Binds
+    abstract fun bindLineupsPresenter(presenter: MatchPresenter): LineupsPresenter
+
+    @Binds
+    abstract fun bindCommentaryPresenter(presenter: CommentaryPresenterImpl): CommentaryPresenter
 }

@@ -12,7 +12,15 @@ import app.data.ModuleGraph
 import app.di2.NetworkModule
 import app.home.MatchesInteractor.MatchInfo
 import app.match.Fixture
+import app.commentary.CommentaryPresenterImpl
+import app.commentary.CommentaryView
+import app.lineups.LineupsView
 import app.match.MatchScore
+import app.match.TeamStatistic
+import app.match.events.MatchCentreView
+import app.match.events.MatchStatsPresenter
+import app.model2.CommentaryDetailEntity
+import app.model2.LineupEntity
 import app.match.pager.MatchCentreMasterPresenterImpl
 import app.match.pager.MatchCentreMasterView
 import au.com.norvilio.radio.RadioDataItem
@@ -103,6 +111,31 @@ class MatchesTest {
         override fun showMatch(match: Fixture) { shown += match }
         override fun showError(error: ErrorHolder) { errors += error }
         override fun showRadioOptions(radioDataItems: List<RadioDataItem>) = Unit
+        override fun navigate2(action: NavAction) = Unit
+        override fun showContent() = Unit
+        override fun restoreState(state: Parcelable) = Unit
+    }
+
+    /** What the match centre's tabs were told. */
+    private class TabScreen : MatchCentreView, LineupsView, CommentaryView {
+        val teamStats = mutableListOf<TeamStatistic>()
+        var lineup: LineupEntity? = null
+        val commentary = mutableListOf<CommentaryDetailEntity>()
+        val errors = mutableListOf<Any>()
+        override fun showItems(items: List<TeamStatistic>) { teamStats += items }
+        override fun showLineups(lineupEntity: LineupEntity) { lineup = lineupEntity }
+        override fun showCommentary(commentaryEntity: List<CommentaryDetailEntity>) { commentary += commentaryEntity }
+        override fun showError(error: ErrorHolder) { errors += error }
+        override fun showEmptyState() { errors += "empty" }
+        override fun showEmpty() { errors += "empty commentary" }
+        override fun showErrorState() = Unit
+        override fun hideEmptyState() = Unit
+        override fun applyBackground() = Unit
+        override fun showCoverage() = Unit
+        override fun showLoading() = Unit
+        override fun hideLoading() = Unit
+        override fun onRefresh() = Unit
+        override fun onReset() = Unit
         override fun navigate2(action: NavAction) = Unit
         override fun showContent() = Unit
         override fun restoreState(state: Parcelable) = Unit
@@ -237,5 +270,21 @@ class MatchesTest {
         assertEquals(loads, screen.shown.size)
         clock.advanceTimeBy(1, TimeUnit.SECONDS)
         waitFor { screen.shown.size > loads }
+    }
+
+    @Test
+    fun matchCentreTabsShowTheirData() {
+        // A-League Men's first match (2141): over, 2-1.
+        val tabs = TabScreen()
+        val graph = graph()
+        graph.get(MatchStatsPresenter::class.java).apply { onAttach(tabs) }.loadMatch(2141)
+        graph.get(app.lineups.MatchPresenter::class.java).apply { onAttach(tabs) }.selectTeam(2141)
+        graph.get(CommentaryPresenterImpl::class.java).apply { onAttach(tabs) }.loadCommentary(2141, false, true)
+        waitFor {
+            tabs.errors.isNotEmpty() ||
+                (tabs.teamStats.isNotEmpty() && tabs.lineup != null && tabs.commentary.isNotEmpty())
+        }
+        assertEquals(emptyList<Any>(), tabs.errors)
+        assertTrue(tabs.lineup!!.starters.isNotEmpty())
     }
 }

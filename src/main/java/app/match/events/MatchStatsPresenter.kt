@@ -1,31 +1,32 @@
 package app.match.events
 
 import app.core.navigation.BasePresenter
-import app.events.EventBus
-import app.events.ScoreEvent
-import app.home.GetMatchUseCase
+import app.eventbus.EventBus
+import app.eventbus.ScoreEvent
+import app.home.MatchesWithScoresUseCase
 import app.result.Visibility
-import app.rx.BehaviorSubject2
+import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Inject
 import app.ui.extensions.isPendingState
 import app.ui.extensions2.subscribeResult
 
 /**
  * Match stats presenter
  */
-class MatchStatsPresenter(private val getMatchUseCase: GetMatchUseCase) :
+class MatchStatsPresenter @Inject constructor(private val getMatchUseCase: MatchesWithScoresUseCase) :
   BasePresenter<MatchCentreView>(),
   MatchCentrePresenter {
 
   /**
    * Replays the latest visibility to any observer that subscribes later.
    */
-  private val visibilitySubject = BehaviorSubject2.create<Visibility>()
+  private val visibilitySubject = BehaviorSubject.create<Visibility>()
 
-  override fun onStop() {
+  override fun onResume() {
     view?.hideLoading()
   }
 
-  override fun onStart2() {
+  override fun onPause() {
     view?.showLoading()
   }
 
@@ -33,18 +34,18 @@ class MatchStatsPresenter(private val getMatchUseCase: GetMatchUseCase) :
    * Reloads by posting to the shared bus, so every ScoreEvent subscriber receives it too.
    */
   override fun onStart() {
-    EventBus.instance.post(ScoreEvent.instance)
+    EventBus.publish(ScoreEvent)
   }
 
   override fun loadMatch(matchId: Long) {
-    observeVisibility(visibilitySubject)
+    resetSubject(visibilitySubject)
     // startWith triggers the first load without an event. switchMap drops any fetch still running
     // when a new event arrives.
-    val matchFlow = EventBus.instance.ofType(ScoreEvent::class.java)
-      .startWith(ScoreEvent.instance)
+    val matchFlow = EventBus.listen(ScoreEvent::class.java)
+      .startWith(ScoreEvent)
       .doOnNext { visibilitySubject.onNext(Visibility.SHOW) }
       .switchMap {
-        getMatchUseCase.execute(matchId)
+        getMatchUseCase.loadMatches(matchId)
           .doOnNext { visibilitySubject.onNext(Visibility.HIDE) }
       }
     // The pending state is checked before stats, so a pending match never shows stats. Any error

@@ -6,31 +6,32 @@ import app.match.model.PlayerMatchStats
 import app.result.Visibility
 import app.ui.extensions.isPendingState
 import app.ui.extensions2.subscribeResult
-import eventbus.EventBus
-import eventbus.ScoreEvent
-import subjects.BehaviorSubject2
+import app.eventbus.EventBus
+import app.eventbus.ScoreEvent
+import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Inject
 
-class PlayerStatsPresenterImpl (val getMatchUseCase: MatchesWithScoresUseCase) :
+class PlayerStatsPresenterImpl @Inject constructor(val getMatchUseCase: MatchesWithScoresUseCase) :
     BasePresenter<PlayerStatsView>(),
     PlayerStatsPresenter {
-    override fun hideLoadingState() {
+    override fun onResume() {
         view?.apply { hideLoading() }
     }
 
-    override fun showLoadingState() {
+    override fun onPause() {
         view?.apply { showLoading() }
     }
 
     override fun onStart() {
-        EventBus.post(ScoreEvent)
+        EventBus.publish(ScoreEvent)
     }
 
-    private val visibilitySubject = BehaviorSubject2.create<Visibility>()
+    private val visibilitySubject = BehaviorSubject.create<Visibility>()
     override fun loadMatch(matchId: Long) {
-        bindVisibility(visibilitySubject)
+        resetSubject(visibilitySubject)
         // startWith makes the first load run at once, without waiting for a bus event. Each later
         // ScoreEvent triggers a reload.
-        val scoreEvents = EventBus.ofType(ScoreEvent::class.java).startWith(ScoreEvent)
+        val scoreEvents = EventBus.listen(ScoreEvent::class.java).startWith(ScoreEvent)
             .doOnNext {
                 // Each event shows loading; the first emission of the load hides it.
                 visibilitySubject.onNext(Visibility.SHOW)
