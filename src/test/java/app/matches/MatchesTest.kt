@@ -19,6 +19,9 @@ import app.match.MatchScore
 import app.match.TeamStatistic
 import app.match.events.MatchCentreView
 import app.match.events.MatchStatsPresenter
+import app.match.events.PlayerStatsPresenterImpl
+import app.match.events.PlayerStatsView
+import app.match.model.PlayerMatchStats
 import app.model2.CommentaryDetailEntity
 import app.model2.LineupEntity
 import app.match.pager.MatchCentreMasterPresenterImpl
@@ -117,12 +120,14 @@ class MatchesTest {
     }
 
     /** What the match centre's tabs were told. */
-    private class TabScreen : MatchCentreView, LineupsView, CommentaryView {
+    private class TabScreen : MatchCentreView, PlayerStatsView, LineupsView, CommentaryView {
         val teamStats = mutableListOf<TeamStatistic>()
+        val playerStats = mutableListOf<PlayerMatchStats>()
         var lineup: LineupEntity? = null
         val commentary = mutableListOf<CommentaryDetailEntity>()
         val errors = mutableListOf<Any>()
         override fun showItems(items: List<TeamStatistic>) { teamStats += items }
+        override fun setPlayerStats(playerStatsList: List<PlayerMatchStats>) { playerStats += playerStatsList }
         override fun showLineups(lineupEntity: LineupEntity) { lineup = lineupEntity }
         override fun showCommentary(commentaryEntity: List<CommentaryDetailEntity>) { commentary += commentaryEntity }
         override fun showError(error: ErrorHolder) { errors += error }
@@ -278,11 +283,12 @@ class MatchesTest {
         val tabs = TabScreen()
         val graph = graph()
         graph.get(MatchStatsPresenter::class.java).apply { onAttach(tabs) }.loadMatch(2141)
+        graph.get(PlayerStatsPresenterImpl::class.java).apply { onAttach(tabs) }.loadMatch(2141)
         graph.get(app.lineups.MatchPresenter::class.java).apply { onAttach(tabs) }.selectTeam(2141)
         graph.get(CommentaryPresenterImpl::class.java).apply { onAttach(tabs) }.loadCommentary(2141, false, true)
         waitFor {
             tabs.errors.isNotEmpty() ||
-                (tabs.teamStats.isNotEmpty() && tabs.lineup != null && tabs.commentary.isNotEmpty())
+                (tabs.teamStats.isNotEmpty() && tabs.playerStats.isNotEmpty() && tabs.lineup != null && tabs.commentary.isNotEmpty())
         }
         assertEquals(emptyList<Any>(), tabs.errors)
         assertTrue(tabs.lineup!!.starters.isNotEmpty())
