@@ -31,4 +31,16 @@ public final class R_string {
     public static final int results = R.string.matches_results;
     public static final int national_teams_title = R.string.matches_national_teams_title;
     public static final int season_title_format = R.string.matches_season_title_format;
+    public static final int basic_label_hint = R.string.stats_hint_played;
+    public static final int basic_value_hint = R.string.stats_hint_points;
+    public static final int info_view_hint = R.string.stats_hint_won;
+    public static final int draw_view_hint = R.string.stats_hint_drawn;
+    public static final int home_view_hint = R.string.stats_hint_goals_for;
+    public static final int away_view_hint = R.string.stats_hint_goals_against;
+    public static final int points_view_hint = R.string.stats_hint_goal_difference;
+    public static final int form_view_hint = R.string.stats_hint_form;
+    public static final int favourites_title = R.string.news_favourites_title;
+    public static final int favourites_subtitle = R.string.news_favourites_subtitle;
+    public static final int favourites_banner_title = R.string.news_favourites_banner_title;
+    public static final int favourites_banner_message = R.string.news_favourites_banner_message;
 }

@@ -1,21 +1,22 @@
+// Stands in for the Medallia Digital SDK's MedalliaDigital (com.medallia.digital.mobilesdk, not served):
+// screens switch survey intercepts on and off; there is no survey service, so it only keeps the flag.
 package com.medallia.digital.mobilesdk;
 
-/**
- * Stands in for Medallia Digital's SDK (com.medallia.digital.mobilesdk:android-sdk, not served):
- * the feedback intercept is switched on and off; no survey is ever shown.
- */
 public final class MedalliaDigital {
-
-    private static boolean intercepting;
+    private static boolean interceptEnabled;
 
     private MedalliaDigital() {
     }
 
     public static void enableIntercept() {
-        intercepting = true;
+        interceptEnabled = true;
     }
 
     public static void disableIntercept() {
-        intercepting = false;
+        interceptEnabled = false;
+    }
+
+    public static boolean isInterceptEnabled() {
+        return interceptEnabled;
     }
 }

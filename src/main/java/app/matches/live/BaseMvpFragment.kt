@@ -1,10 +1,7 @@
 package app.matches.live
 
-import android.os.Parcelable
-import androidx.navigation.NavAction
 import app.core.navigation.Dialogs
 import app.core.navigation.NavigableView
-import app.matches.showRetryDialog
 import app.result2.ErrorHolder
 
 /** The fixture list's fragment base: [Dialogs] under the names the list uses. */
@@ -20,11 +17,5 @@ abstract class BaseMvpFragment<V : Any, P : Any> : Dialogs<V, P>(), NavigableVie
 
     val isViewAttached: Boolean get() = view != null
 
-    fun showErrorWithRetry(error: ErrorHolder, retry: () -> Unit) = showRetryDialog(error, retry)
-
-    override fun navigate2(action: NavAction) = Unit
-
-    override fun showContent() = Unit
-
-    override fun restoreState(state: Parcelable) = Unit
+    fun showErrorWithRetry(error: ErrorHolder, retry: () -> Unit) = showErrorState(error, retry)
 }
