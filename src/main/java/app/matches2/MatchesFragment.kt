@@ -18,14 +18,16 @@ import app.resources.R_string
 import app.result2.ErrorHolder
 import app.ui.binding.TabbedPagerBinding
 import app.ui.extensions2.loadDrawableRes
-import app.ui.extensions2.setHidden
-import app.ui.extensions2.setShown
+import app.ui.extensions2.setGone
 import app.ui.extensions2.setVisible
 import com.google.android.material.tabs.TabLayout
-import com.medallia.digital.mobilesdk.r0_2
+import com.medallia.digital.mobilesdk.MedalliaDigital
+import io.reactivex.subjects.BehaviorSubject
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint(BaseMatchesPresenterFragment::class)
 class MatchesFragment :
-    BaseMatchesPresenterFragment<FixturesView, FixturesPresenter>(),
+    Hilt_MatchesFragment<FixturesView, FixturesPresenter>(),
     FixturesView {
 
     companion object {
@@ -55,12 +57,12 @@ class MatchesFragment :
 
     private var binding: TabbedPagerBinding? = null
 
-    private val events: oh.a_2<TabSelectionEvent> = oh.a_2.a1()
+    private val events: BehaviorSubject<TabSelectionEvent> = BehaviorSubject.create()
 
     private var lastFilterId = -1L
 
     override fun showFilters(
-        filter: FootballEntity.Competition2,
+        filter: FootballEntity.Competition,
         roundInfo: RoundInfoEntity
     ) {
         if (!isVisible) return
@@ -73,7 +75,7 @@ class MatchesFragment :
 
         // roundInfo.currentRound is 1-based and tabs are 0-based, so round 5 selects tab 4; a
         // round of 0 gives -1, for which no indicators are set up.
-        val currentRound = roundInfo.currentRound - 1
+        val currentRound = roundInfo.activeRoundNumber - 1
         val selectedTabPosition = binding?.viewPager?.currentItem
 
         setupTabIndicators(currentRound, roundInfo)
@@ -107,21 +109,21 @@ class MatchesFragment :
     }
 
     override fun showSummary(season: SeasonSummaryEntity) {
-        binding?.titleView?.text = if (season.football is FootballEntity.NationalTeam) {
+        binding?.titleView?.text = if (season.footballEntity is FootballEntity.NationalTeam) {
             getString(R_string.national_teams_title)
         } else {
             getString(
-                R_string.season_title_format, season.roundInfo?.season?.shortName ?: ""
+                R_string.season_title_format, season.roundInfoEntity?.season?.shortName ?: ""
             )
         }
 
         // Footer is only shown when there is a title to display
         val titleText = binding?.titleView?.text
-        binding?.footer?.setVisible(titleText != null && !zi.g_2.o(titleText))
+        binding?.footer?.setVisible(titleText != null && !titleText.isBlank())
     }
 
     override fun showRetry() {
-        binding?.footer?.setHidden()
+        binding?.footer?.setGone()
     }
 
     override fun clear() {
@@ -151,14 +153,14 @@ class MatchesFragment :
 
     override fun onStart() {
         super.onStart()
-        r0_2.b()
+        MedalliaDigital.enableIntercept()
         // Runs on every start, so returning to the screen reloads the data.
         presenter.load()
     }
 
     override fun onStop() {
         super.onStop()
-        r0_2.a()
+        MedalliaDigital.disableIntercept()
     }
 
     override fun onViewCreated(
@@ -186,7 +188,7 @@ class MatchesFragment :
     }
 
     override fun refresh() {
-        binding?.tabLayout?.setHidden()
+        binding?.tabLayout?.setVisible()
     }
 
     override fun showLoading() {
@@ -199,7 +201,7 @@ class MatchesFragment :
 
         binding?.viewPager?.let { binding ->
             binding.adapter = FixturesPagerAdapter(requireContext(), childFragmentManager).apply {
-                setLiveOnly()
+                showLiveOnly()
             }
         }
 
@@ -275,10 +277,10 @@ class MatchesFragment :
     }
 
     override fun showEmpty() {
-        binding?.tabLayout?.setShown()
+        binding?.tabLayout?.setGone()
     }
 
-    override fun showError(error: ErrorHolder) {
+    override fun showFixtureItem(error: ErrorHolder) {
         handleError(error) {
             presenter.load()
         }
@@ -290,7 +292,7 @@ class MatchesFragment :
 
         val fm = childFragmentManager
 
-        FavouritesFragment.factory.newInstance(
+        FavouritesFragment.Factory.newInstance(
             competitionId, "Matches"
         ).let {
             fm.beginTransaction()
@@ -314,7 +316,7 @@ class MatchesFragment :
                 binding?.tabLayout?.getTabAt(i)?.let {
                     it.customView = RoundIndicatorView(
                         requireContext(),
-                        roundInfo.shortNames.get(i),
+                        roundInfo.roundShortNames.get(i),
                         events,
                         i
                     ).apply {
@@ -330,19 +332,19 @@ class MatchesFragment :
         binding?.tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
                 // A null tab is reported as position -1.
-                events.b(
+                events.onNext(
                     TabSelectionEvent.Reselected(tab?.position ?: -1)
                 )
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                events.b(
+                events.onNext(
                     TabSelectionEvent.Unselected(tab?.position ?: -1)
                 )
             }
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                events.b(
+                events.onNext(
                     TabSelectionEvent.Selected(tab?.position ?: -1)
                 )
 

@@ -43,4 +43,16 @@ abstract class BasePresenter<V> {
             }
         })
     }
+
+    private var visibility: Disposable? = null
+
+    /** Follows a loading subject from now on: SHOW calls [onPause], HIDE calls [onResume]. */
+    fun resetSubject(subject: Observable<Visibility>) {
+        visibility?.dispose()
+        visibility = subject.subscribe { if (it == Visibility.SHOW) onPause() else onResume() }.also { addDisposable(it) }
+    }
+
+    open fun onPause() = Unit
+
+    open fun onResume() = Unit
 }

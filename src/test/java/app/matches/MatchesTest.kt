@@ -1,0 +1,296 @@
+package app.matches
+
+import android.os.Looper
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.navigation.NavAction
+import apistandin.ApiStandInServer
+import app.data.ModuleGraph
+import app.di2.NetworkModule
+import app.home.MatchesInteractor.MatchInfo
+import app.match.Fixture
+import app.commentary.CommentaryPresenterImpl
+import app.commentary.CommentaryView
+import app.lineups.LineupsView
+import app.match.MatchScore
+import app.match.TeamStatistic
+import app.match.events.MatchCentreView
+import app.match.events.MatchStatsPresenter
+import app.match.events.PlayerStatsPresenterImpl
+import app.match.events.PlayerStatsView
+import app.match.model.PlayerMatchStats
+import app.model2.CommentaryDetailEntity
+import app.model2.LineupEntity
+import app.match.pager.MatchCentreMasterPresenterImpl
+import app.match.pager.MatchCentreMasterView
+import au.com.norvilio.radio.RadioDataItem
+import app.matches.live.FixturesView
+import app.matches.live.MatchListPresenter
+import app.model.MatchContent
+import app.result2.ErrorHolder
+import app.ui.binding.MatchItemBinding
+import com.xwray.groupie.GroupieViewHolder
+import football.notifications.NotificationSettingsView
+import app.model2.FootballEntity
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import resources.R
+import java.util.concurrent.TimeUnit
+
+/** The matches tab's fixture list (the list presenter against the API stand-in, and the rows it shows) and the match centre's master presenter. */
+@RunWith(RobolectricTestRunner::class)
+class MatchesTest {
+    companion object {
+        private val server = ApiStandInServer()
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server.start()
+            System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
+        }
+    }
+
+    private val clock = TestScheduler()
+    private val context = RuntimeEnvironment.getApplication()
+
+    /** What the list screen was told, in order. */
+    private class ListScreen : FixturesView {
+        val shown = mutableListOf<MatchInfo>()
+        val loading = mutableListOf<Boolean>()
+        val errors = mutableListOf<ErrorHolder>()
+        override fun showError(error: ErrorHolder) { errors += error }
+        override fun showLoading() { loading += true }
+        override fun hideLoading() { loading += false }
+        override fun showFixtures(matchesInfo: MatchInfo) { shown += matchesInfo }
+        override fun showEmptyState() = Unit
+        override fun hideEmptyState() = Unit
+        override fun showOddsDetails(oddsDetails: MatchContent.Details) = Unit
+        override fun clearOddsDetails() = Unit
+        override fun onRefresh() = Unit
+        override fun onReset() = Unit
+        override fun navigate2(action: NavAction) = Unit
+        override fun showContent() = Unit
+        override fun restoreState(state: Parcelable) = Unit
+    }
+
+    @Before
+    fun setUp() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+    }
+
+    @After
+    fun resetSchedulers() {
+        RxAndroidPlugins.reset()
+        RxJavaPlugins.reset()
+    }
+
+    private class CentreScreen : MatchCentreMasterView {
+        val shown = mutableListOf<Fixture>()
+        val errors = mutableListOf<ErrorHolder>()
+        override fun showMatch(match: Fixture) { shown += match }
+        override fun showError(error: ErrorHolder) { errors += error }
+        override fun showRadioOptions(radioDataItems: List<RadioDataItem>) = Unit
+        override fun navigate2(action: NavAction) = Unit
+        override fun showContent() = Unit
+        override fun restoreState(state: Parcelable) = Unit
+    }
+
+    /** What the match centre's tabs were told. */
+    private class TabScreen : MatchCentreView, PlayerStatsView, LineupsView, CommentaryView {
+        val teamStats = mutableListOf<TeamStatistic>()
+        val playerStats = mutableListOf<PlayerMatchStats>()
+        var lineup: LineupEntity? = null
+        val commentary = mutableListOf<CommentaryDetailEntity>()
+        val errors = mutableListOf<Any>()
+        override fun showItems(items: List<TeamStatistic>) { teamStats += items }
+        override fun setPlayerStats(playerStatsList: List<PlayerMatchStats>) { playerStats += playerStatsList }
+        override fun showLineups(lineupEntity: LineupEntity) { lineup = lineupEntity }
+        override fun showCommentary(commentaryEntity: List<CommentaryDetailEntity>) { commentary += commentaryEntity }
+        override fun showError(error: ErrorHolder) { errors += error }
+        override fun showEmptyState() { errors += "empty" }
+        override fun showEmpty() { errors += "empty commentary" }
+        override fun showErrorState() = Unit
+        override fun hideEmptyState() = Unit
+        override fun applyBackground() = Unit
+        override fun showCoverage() = Unit
+        override fun showLoading() = Unit
+        override fun hideLoading() = Unit
+        override fun onRefresh() = Unit
+        override fun onReset() = Unit
+        override fun navigate2(action: NavAction) = Unit
+        override fun showContent() = Unit
+        override fun restoreState(state: Parcelable) = Unit
+    }
+
+    private fun presenter(): MatchListPresenter = graph().get(MatchListPresenter::class.java)
+
+    private fun graph(): ModuleGraph {
+        val push = object : NotificationSettingsView {
+            override fun showChannelSettings(channelSettings: Map<String, Set<String>>) {}
+            override fun setNotificationsEnabled(enabled: Boolean) {}
+            override fun resolveNotificationItemId(football: FootballEntity) = football.id.toString()
+        }
+        return ModuleGraph(context, push)
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            clock.triggerActions()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", what())
+    }
+
+    /** Loads a round through the list presenter, as the round's page does, and waits for its list. */
+    private fun load(competitionId: Long, seasonId: Long, round: Long, screen: ListScreen = ListScreen()): List<Fixture> {
+        presenter().apply { onAttach(screen) }.loadRoundFixtures(competitionId, seasonId, round)
+        waitFor { screen.shown.isNotEmpty() || screen.errors.isNotEmpty() }
+        assertEquals(emptyList<ErrorHolder>(), screen.errors)
+        return screen.shown.first().matches
+    }
+
+    private fun pill(row: MatchItemBinding) = row.matchPill.findViewById<TextView>(au.com.norvilio.R.id.label)!!.text.toString()
+
+    private fun row(match: Fixture): MatchItemBinding {
+        val item = MatchRecyclerItem(match, null, null, false, MatchContent.Details(""))
+        val view = LayoutInflater.from(context).inflate(item.layout, FrameLayout(context), false)
+        item.bind(GroupieViewHolder(view), 0)
+        return MatchItemBinding.bind(view)
+    }
+
+    @Test
+    fun roundListsItsFixturesInTheirStates() {
+        // A-League Women (684), season 9002, round 2: one match under way at 0-0, one over at 2-2.
+        val matches = load(684, 9002, 2)
+        assertEquals(listOf(6843L, 6844L), matches.map { it.id }.sorted())
+        val live = matches.first { it.id == 6843L }
+        val over = matches.first { it.id == 6844L }
+        assertTrue(live is Fixture.Live)
+        assertTrue(over is Fixture.Complete)
+
+        val overRow = row(over)
+        assertEquals("2", overRow.primaryLabel.text.toString())
+        assertEquals("2", overRow.tertiaryLabel.text.toString())
+        assertEquals(View.VISIBLE, overRow.primaryLabel.visibility)
+        assertEquals("Complete", pill(overRow))
+        assertEquals("0", row(live).primaryLabel.text.toString())
+    }
+
+    @Test
+    fun pillTellsTheMinuteOrThePeriod() {
+        // A-League Men round 2: one match in its 67th minute, one at half time.
+        val matches = load(214, 9001, 2)
+        assertEquals("67 mins", pill(row(matches.first { it.id == 2143L })))
+        assertEquals("Half time", pill(row(matches.first { it.id == 2144L })))
+    }
+
+    @Test
+    fun listPollsEveryThirtySecondsShowingLoadingMeanwhile() {
+        val screen = ListScreen()
+        val presenter = presenter()
+        presenter.onAttach(screen)
+        presenter.loadRoundFixtures(684, 9002, 1)
+        clock.triggerActions()
+        waitFor { screen.shown.size == 1 }
+        assertEquals(listOf(true, false), screen.loading)
+
+        clock.advanceTimeBy(29, TimeUnit.SECONDS)
+        assertEquals(1, screen.shown.size)
+        clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        waitFor { screen.shown.size == 2 }
+
+        presenter.onDetach()
+        clock.advanceTimeBy(30, TimeUnit.SECONDS)
+        Thread.sleep(300)
+        assertEquals(2, screen.shown.size)
+    }
+
+    @Test
+    fun hiddenScoresShowIconsThatExplainThemselves() {
+        val pens = load(214, 9001, 1).first { it.id == 2142L }
+
+        assertEquals("1 (4)", row(pens).primaryLabel.text.toString())
+        pens.isConfirmed = true
+        val hidden = row(pens)
+        assertEquals(View.GONE, hidden.primaryLabel.visibility)
+        assertEquals(View.VISIBLE, hidden.primaryIcon.visibility)
+        hidden.primaryIcon.performClick()
+        assertEquals(context.getString(R.string.scores_hidden_message), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun upcomingWithUnknownStartShowsTbc() {
+        val upcoming = load(214, 9001, 3).first { it.id == 2145L }
+
+        assertTrue(upcoming is Fixture.Upcoming)
+        val row = row(upcoming)
+        assertTrue(row.awayLabel.text.toString().contains("TBC"))
+        assertEquals(View.GONE, row.primaryLabel.visibility)
+    }
+
+    @Test
+    fun matchCentreShowsTheMatchAndReloadsItEveryThirtySeconds() {
+        val screen = CentreScreen()
+        graph().get(MatchCentreMasterPresenterImpl::class.java).apply {
+            onAttach(screen)
+            setMatchId(2143)
+            load()
+        }
+        waitFor { screen.shown.isNotEmpty() || screen.errors.isNotEmpty() }
+        assertEquals(emptyList<ErrorHolder>(), screen.errors)
+        val live = screen.shown.first()
+        assertTrue(live is Fixture.Live)
+        assertEquals(MatchScore.Standard(1, 0), (live as Fixture.Live).scoreEntity)
+
+        Thread.sleep(500)
+        clock.triggerActions()
+        val loads = screen.shown.size
+        clock.advanceTimeBy(29, TimeUnit.SECONDS)
+        assertEquals(loads, screen.shown.size)
+        clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        waitFor { screen.shown.size > loads }
+    }
+
+    @Test
+    fun matchCentreTabsShowTheirData() {
+        // A-League Men's first match (2141): over, 2-1.
+        val tabs = TabScreen()
+        val graph = graph()
+        graph.get(MatchStatsPresenter::class.java).apply { onAttach(tabs) }.loadMatch(2141)
+        graph.get(PlayerStatsPresenterImpl::class.java).apply { onAttach(tabs) }.loadMatch(2141)
+        graph.get(app.lineups.MatchPresenter::class.java).apply { onAttach(tabs) }.selectTeam(2141)
+        graph.get(CommentaryPresenterImpl::class.java).apply { onAttach(tabs) }.loadCommentary(2141, false, true)
+        waitFor {
+            tabs.errors.isNotEmpty() ||
+                (tabs.teamStats.isNotEmpty() && tabs.playerStats.isNotEmpty() && tabs.lineup != null && tabs.commentary.isNotEmpty())
+        }
+        assertEquals(emptyList<Any>(), tabs.errors)
+        assertTrue(tabs.lineup!!.starters.isNotEmpty())
+    }
+}
