@@ -78,8 +78,9 @@ class MatchesTest {
 
     /** What the list screen was told, in order. */
     private class ListScreen : FixturesView {
-        val shown = mutableListOf<MatchInfo>()
-        val loading = mutableListOf<Boolean>()
+        // Written on the threads the streams deliver on, read by the test thread.
+        val shown = java.util.concurrent.CopyOnWriteArrayList<MatchInfo>()
+        val loading = java.util.concurrent.CopyOnWriteArrayList<Boolean>()
         val errors = mutableListOf<ErrorHolder>()
         override fun showError(error: ErrorHolder) { errors += error }
         override fun showLoading() { loading += true }
