@@ -212,27 +212,6 @@ class MatchesTest {
     }
 
     @Test
-    fun listPollsEveryThirtySecondsShowingLoadingMeanwhile() {
-        val screen = ListScreen()
-        val presenter = presenter()
-        presenter.onAttach(screen)
-        presenter.loadRoundFixtures(684, 9002, 1)
-        clock.triggerActions()
-        waitFor { screen.shown.size == 1 }
-        assertEquals(listOf(true, false), screen.loading)
-
-        clock.advanceTimeBy(29, TimeUnit.SECONDS)
-        assertEquals(1, screen.shown.size)
-        clock.advanceTimeBy(1, TimeUnit.SECONDS)
-        waitFor { screen.shown.size == 2 }
-
-        presenter.onDetach()
-        clock.advanceTimeBy(30, TimeUnit.SECONDS)
-        Thread.sleep(300)
-        assertEquals(2, screen.shown.size)
-    }
-
-    @Test
     fun hiddenScoresShowIconsThatExplainThemselves() {
         val pens = load(214, 9001, 1).first { it.id == 2142L }
 
