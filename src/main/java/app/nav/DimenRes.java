@@ -21,4 +21,9 @@ public final class DimenRes {
     public static final int card_bottom_margin = R.dimen.stats_card_bottom_margin;
     public static final int medium_padding = R.dimen.videos_medium_padding;
     public static final int logoPadding = R.dimen.news_logo_padding;
+    public static final int notificationItemTopMargin = R.dimen.rows_notification_item_top_margin;
+    public static final int notificationHeaderBottomPadding = R.dimen.rows_notification_header_bottom_padding;
+    public static final int notificationFooterBottomPadding = R.dimen.rows_notification_footer_bottom_padding;
+    public static final int notificationFooterSidePadding = R.dimen.rows_notification_footer_side_padding;
+    public static final int badgePadding = R.dimen.rows_badge_padding;
 }

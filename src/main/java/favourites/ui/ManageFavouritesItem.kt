@@ -114,7 +114,7 @@ data class ManageFavouritesItem(
         }
         binding.iconSecond.loadUrl(entity.smallBadge)
 
-        binding.iconSecond.background.setTint(entity.color.parseColor())
+        binding.iconSecond.background.setTint(parseColor(entity.color))
 
         binding.iconFirst.isSelected = this.entity.isFavourite
 
@@ -125,9 +125,9 @@ data class ManageFavouritesItem(
         }
     }
 
-    override fun layoutRes(): Int =
+    override fun getLayout(): Int =
         ResourceIdsSecondary.manageFavouritesItem
 
-    override fun spanSize(spanIndex: Int, spanCount: Int): Int =
+    override fun getSpanSize(spanCount: Int, position: Int): Int =
         1
 }

@@ -5,6 +5,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.menu.items.HeaderSectionItem
+import app.menu.items.MoreMenuLinkItem
+import app.menu.items.SectionSpacingDecoration
+import app.menu.items.SettingsFooter
+import app.menu.items.SingleSectionItem
+import app.model2.NavigationItemEntity
+import app.model2.NavigationType
+import app.model2.PreferenceSetting
 import app.nav.DimenRes
 import app.recyclerview.decoration.BackgroundDecoration
 import au.com.norvilio.R
@@ -13,6 +21,7 @@ import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
 import com.xwray.groupie.Section
 import items.SpacerItem
+import items.ToggleSettingItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,5 +83,37 @@ class SpacingDecorationTest {
         assertEquals(listOf(spacing * 2 / 3, half, spacing * 2 / 3, half), list.margins(1))
         assertEquals(listOf(spacing / 3, half, spacing, half), list.margins(2))
         assertEquals(listOf(spacing, half, spacing / 3, spacing), list.margins(3))
+    }
+
+    private fun dimen(id: Int) = context.resources.getDimension(id).toInt()
+
+    private fun link(title: String) = MoreMenuLinkItem(NavigationItemEntity(NavigationType.NavigationTypeFirst, title))
+
+    @Test
+    fun `settings spacing sets links apart by group, toggles by single-section group, and closes footers`() {
+        val headerGap = dimen(DimenRes.sectionHeaderSpacing)
+        val sectionGap = dimen(DimenRes.sectionSpacing)
+        val adapter = GroupAdapter<GroupieViewHolder>().apply {
+            add(HeaderSectionItem().apply { add(link("a")) })
+            add(Section().apply { addAll(listOf(link("b"), link("c"))) })
+            add(SingleSectionItem().apply { add(ToggleSettingItem(R.drawable.onboarding_background, PreferenceSetting.OddsShow(), null)) })
+            add(Section().apply { add(ToggleSettingItem(R.drawable.onboarding_background, PreferenceSetting.OddsAgeCheck(), null)) })
+            add(SettingsFooter(R.string.app_name))
+        }
+        val list = laidOut(adapter, LinearLayoutManager(context), SectionSpacingDecoration())
+        fun topBottom(i: Int) = list.margins(i).let { listOf(it[1], it[3]) }
+
+        // A link in a header group: section spacing inside and above, over the first item's margin.
+        assertEquals(sectionGap, list.getChildAt(0).paddingTop)
+        assertEquals(sectionGap, topBottom(0)[0])
+        // Links elsewhere: only their group's first gets the header gap; all get section spacing below.
+        assertEquals(spacing, list.getChildAt(1).paddingTop)
+        assertEquals(listOf(headerGap, sectionGap), topBottom(1))
+        assertEquals(listOf(0, sectionGap), topBottom(2))
+        // Toggles: section spacing in a single-section group, the header gap elsewhere.
+        assertEquals(sectionGap, topBottom(3)[0])
+        assertEquals(headerGap, topBottom(4)[0])
+        assertEquals(dimen(DimenRes.sectionFooterSpacing), topBottom(5)[1])
+        assertEquals(null, list.getChildAt(5).background)
     }
 }

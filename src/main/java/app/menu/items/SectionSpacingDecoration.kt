@@ -9,7 +9,7 @@ import app.nav.ColorRes2
 import app.nav.DimenRes
 import app.notifications.items.NotificationsItem
 import app.recycler.SpacingDecoration
-import app.teams.items.FootballItem2
+import items.ToggleSettingItem as FootballItem2
 import app.ui.extensions2.findGroupForItem
 import app.ui.extensions2.setMargins
 import app.ui.extensions2.setPaddings

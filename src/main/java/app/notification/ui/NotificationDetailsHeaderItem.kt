@@ -17,7 +17,7 @@ data class NotificationDetailsHeaderItem(
     private val onClose: () -> Unit,
 ) : Item<GroupieViewHolder>() {
 
-    override fun a(holder: GroupieViewHolder, position: Int) {
+    override fun bind(holder: GroupieViewHolder, position: Int) {
         with(ImageTextPairBinding.bind(holder.itemView)) {
             second.text = root.context.getString(header)
             first.text = footballName
@@ -32,5 +32,5 @@ data class NotificationDetailsHeaderItem(
         onClose()
     }
 
-    override fun l(): Int = ResourceIdsSecondary.item_notification_details_header
+    override fun getLayout(): Int = ResourceIdsSecondary.item_notification_details_header
 }

@@ -6,7 +6,7 @@ import android.graphics.RectF
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.notification.ui.NotificationDetailsHeaderItem
-import app.notifications.FavouritesManagementItem
+import favourites.ui.ManageFavouritesItem as FavouritesManagementItem
 import app.nav.DimenRes
 import app.recycler.SpacingDecoration
 import app.ui.extensions2.setMargins

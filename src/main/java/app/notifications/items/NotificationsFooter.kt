@@ -14,7 +14,7 @@ data class NotificationsFooter(
     /**
      * Layout resource id the adapter inflates for this footer row.
      */
-    override val layout: Int = ResourceIdsSecondary.layoutNotificationsFooter
+    override fun getLayout(): Int = ResourceIdsSecondary.layoutNotificationsFooter
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = TitleBinding.bind(viewHolder.itemView)

@@ -14,7 +14,7 @@ data class NotificationsHeader(
     private val titleId: Int
 ) : ListItem() {
 
-    override val layout: Int = ResourceIdsSecondary.layoutNotificationsHeader
+    override fun getLayout(): Int = ResourceIdsSecondary.layoutNotificationsHeader
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         // titleId must name an existing string resource, or setText throws.

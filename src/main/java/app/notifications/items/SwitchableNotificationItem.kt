@@ -14,14 +14,14 @@ data class SwitchableNotificationItem(
     val notificationChannel: NotificationChannelEntity
 ) : ListItem(notificationChannel.channel.hashCode().toLong()) {
 
-    override val layout: Int = ResourceIdsSecondary.layoutSwitchableNotificationItem
+    override fun getLayout(): Int = ResourceIdsSecondary.layoutSwitchableNotificationItem
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val binding = ToggleRowBinding.bind(viewHolder.itemView)
 
-        binding.toggleLabel.setText(notificationChannel.channel.title)
+        binding.toggleLabel.setText(notificationChannel.channel.displayName)
         // The checked state is pushed from the entity on each bind. Switch changes are not read
         // back here.
-        binding.toggle.setChecked(notificationChannel.isEnabled)
+        binding.toggle.setChecked(notificationChannel.enabled)
     }
 }
