@@ -3,6 +3,8 @@ package app.home3
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
+import app.core.navigation.ScreenKey
 import android.util.TypedValue
 import android.view.View
 import androidx.annotation.ColorRes
@@ -14,7 +16,7 @@ import au.com.norvilio.core.view.TwoToneTextView
 import app.stats.LoadingStatItem
 import app.stats.PlayerStatCarouselItem
 import app.stats.StatSwitchDecoration
-import au.com.norvilio.stats.item.StatSwitchItem
+import app.stats.StatSwitchItem
 import app.stats.TeamStatItem
 import au.com.norvilio.video.livestream.fullscreen.adhoc.SelleFenActivity
 import au.com.norvilio.video.ondemand.PlaylistType
@@ -35,7 +37,7 @@ import app.recyclerview.decoration.DividerDecoration
 import app.recyclerview.decoration.InsetDecoration
 import app.recyclerview.decoration.MarginDecoration
 import app.recyclerview.decoration.SectionHeaderDecoration
-import app.recycler.SpacingDecoration
+import app.recyclerview.decoration.SpacingDecoration
 import deeplink.DeepLinkDispatcher
 import app.result2.ErrorHolder
 import app.ui.extensions2.addGroupsToExpandable
@@ -49,7 +51,7 @@ import ladder.header.HeaderItemDecoration
 import items.CarouselItem
 import items.FooterPlaceholderItem
 import items.HeaderPlaceholderItem
-import items.MarginSeparator
+import items.SpacerItem as MarginSeparator
 import items.MatchRestrictionItem
 import items.PlaceholderCarouselItem
 import items.PlaceholderSectionItem
@@ -57,8 +59,8 @@ import items.SeparatorItem
 import items.TextActionItem
 import app.leaders.PlayerLeaders
 import app.leaders.TeamStatsProvider
-import lists.scrollToTop
-import main.R
+import app.ui.extensions.scrollToTop
+import au.com.norvilio.R
 import app.match.Fixture
 import app.match.pager.MatchCentreMasterKey
 import app.matches.MatchCarouselItem
@@ -70,7 +72,7 @@ import app.model2.ItemKind
 import app.model2.NavigationType
 import app.model2.PlayerEntity
 import app.model2.PromoItemEntity
-import model.VideoEntity
+import app.model2.VideoEntity
 import app.mvp.PlayerStatDetailsKey
 import promo.PromoCarouselItem
 import app.squad.CarouselSquadPlayerItem
@@ -83,12 +85,15 @@ import app.video.items.VideoHeroItem
 import app.video.items.VideoWidgetItem
 import app.ui.common.WebViewKey
 import kotlin.math.absoluteValue
-import core.R as CoreR
-import theme.R as ThemeR
+import app.mvp.MvpFragmentBase
+import javax.inject.Inject
+import au.com.norvilio.R as CoreR
+import au.com.norvilio.R as ThemeR
 
 class HomeFragment : MvpFragmentBase<PlayersScreen, PlayersView>(), PlayersScreen {
     private var binding: CollapsingListBinding? = null
 
+    @Inject
     lateinit var deepLinkDispatcher: DeepLinkDispatcher
 
     private val adHocAdapter = Section().setSelectable()
@@ -183,10 +188,10 @@ class HomeFragment : MvpFragmentBase<PlayersScreen, PlayersView>(), PlayersScree
             add(MarginSeparator())
         }
 
-    override val layoutResId: Int = R.layout.fragment_home
+    override val layoutId: Int = R.layout.fragment_home
 
-    override fun getToolbar(): Toolbar? = binding?.toolbar
-    override fun getTitleResId(): Int = CoreR.string.home_title
+    fun getToolbar(): Toolbar? = binding?.toolbar
+    override val toolbarRes: Int get() = CoreR.string.home_title
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -196,7 +201,7 @@ class HomeFragment : MvpFragmentBase<PlayersScreen, PlayersView>(), PlayersScree
             val favouritesFragment = childFragmentManager.beginTransaction()
             favouritesFragment.replace(
                 R.id.favourites_container,
-                FavouritesFragment.factory.newInstance(title = "Home"),
+                FavouritesFragment.newInstance(type = "Home"),
             )
             favouritesFragment.commit()
         }
@@ -210,14 +215,14 @@ class HomeFragment : MvpFragmentBase<PlayersScreen, PlayersView>(), PlayersScree
         statsCarousel.adapter.setOnItemClickListener { item, _ -> onItemClick(item) }
         playersCarousel.adapter.setOnItemClickListener { item, _ -> onItemClick(item) }
 
-        fixturesHeader.setAction(presenter::onAllMatchesClicked)
-        videosHeader.setAction(presenter::onAllVideosClicked)
-        articlesHeader.setAction(presenter::onAllNewsClicked)
+        fixturesHeader.setClickAction(presenter::onAllMatchesClicked)
+        videosHeader.setClickAction(presenter::onAllVideosClicked)
+        articlesHeader.setClickAction(presenter::onAllNewsClicked)
         // Tab 0 until updateTeamStats or updatePlayerStats swap in an action that follows the
         // selected tab.
-        teamsHeader.setAction { presenter.refreshList(0) }
-        playerStatsHeader.setAction { presenter.refreshList(0) }
-        statsHeader.setAction { presenter.refreshList(0) }
+        teamsHeader.setClickAction { presenter.refreshList(0) }
+        playerStatsHeader.setClickAction { presenter.refreshList(0) }
+        statsHeader.setClickAction { presenter.refreshList(0) }
     }
 
     /**
@@ -239,7 +244,7 @@ class HomeFragment : MvpFragmentBase<PlayersScreen, PlayersView>(), PlayersScree
                     TeamStatDetailKey(
                         item.footballEntity.id,
                         item.statType,
-                        getProductBadgeRes(item.footballEntity)
+                        item.footballEntity.getProductBadgeRes()
                     )
                 )
             }
@@ -268,17 +273,17 @@ class HomeFragment : MvpFragmentBase<PlayersScreen, PlayersView>(), PlayersScree
      */
     private fun handleFeaturedPromoAction(promo: PromoItemEntity) {
         when (promo.type) {
-            NavigationType.WebView -> {
+            NavigationType.NavigationTypeThird -> {
                 navigate(WebViewKey(promo.image.url))
             }
 
-            NavigationType.Browser -> {
+            NavigationType.NavigationTypeSecond -> {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(promo.image.url))
                 startActivity(intent)
             }
 
-            NavigationType.DeepLink -> {
-                deepLinkDispatcher.dispatch(promo.image.deepLink.toUri(), backStack)
+            NavigationType.NavigationTypeFirst -> {
+                deepLinkDispatcher.dispatch(promo.params.tab.toUri(), backStack)
             }
         }
     }
@@ -327,7 +332,28 @@ class HomeFragment : MvpFragmentBase<PlayersScreen, PlayersView>(), PlayersScree
     }
 
     override fun showError(error: ErrorHolder) {
-        showError(error, presenter::reload)
+        showErrorState(error, presenter::reload)
+    }
+
+    /** The presenter opens a screen by its key and a tab by its deep link. */
+    override fun restoreState(state: Parcelable) {
+        when (state) {
+            is ScreenKey<*, *> -> navigate(state)
+            is Uri -> deepLinkDispatcher.dispatch(state, backStack)
+        }
+    }
+
+    /** An exclusive article asks a signed-out user to sign in. */
+    override fun showRefresh() {
+        navigator().openSignIn()
+    }
+
+    override fun onRefresh() {
+        hideMatchRestriction()
+    }
+
+    override fun onReset() {
+        showMatchRestriction()
     }
 
     override fun hideMatchRestriction() {
@@ -365,13 +391,13 @@ class HomeFragment : MvpFragmentBase<PlayersScreen, PlayersView>(), PlayersScree
         binding = CollapsingListBinding.bind(view)
         super.onViewCreated(view, savedInstanceState)
         val viewBinding = binding ?: return
-        val activity = findAppCompatActivity()
+        val activity = appCompatActivity
         activity?.apply {
             setSupportActionBar(viewBinding.toolbar)
             supportActionBar?.setDisplayShowTitleEnabled(false)
         }
 
-        loadDrawableRes(viewBinding.imageBackground, CoreR.drawable.home_header_background)
+        viewBinding.headerImage.loadDrawableRes(CoreR.drawable.home_header_background)
 
         val list: RecyclerView = viewBinding.list
         list.adapter = compositeAdapter
@@ -475,7 +501,7 @@ class HomeFragment : MvpFragmentBase<PlayersScreen, PlayersView>(), PlayersScree
 
     override fun setRefreshing(refreshing: Boolean) {
         // Does nothing while no view is bound.
-        binding?.refreshLayout?.let { setRefreshingState(it, refreshing) }
+        binding?.refreshLayout?.let { it.setRefreshingState(refreshing) }
     }
 
     override fun scrollToTop() {
@@ -516,7 +542,7 @@ class HomeFragment : MvpFragmentBase<PlayersScreen, PlayersView>(), PlayersScree
 
     override fun showFixtures(fixtures: List<Fixture>) {
         fixturesCarousel.placeholderGroup.update(
-            fixtures.map { MatchCarouselItem(it, tracker, backStack) },
+            fixtures.map { MatchCarouselItem(it, eventDispatcher, backStack) },
         )
         if (fixturesAdapter.groupCount == 0) {
             fixturesAdapter.add(fixturesCarousel)
@@ -526,7 +552,7 @@ class HomeFragment : MvpFragmentBase<PlayersScreen, PlayersView>(), PlayersScree
     override fun showGoogleAd(googleAdsEntity: AdState.Valid) {
         BannerAdLoader.load(
             requireContext(),
-            ItemKind.Home,
+            ItemKind.ItemKindFirst,
             googleAdsEntity
         ) {
             // The ad is added from the loader's callback into newsLoader, which sits between the
@@ -542,7 +568,7 @@ class HomeFragment : MvpFragmentBase<PlayersScreen, PlayersView>(), PlayersScree
         // before the carousel is filled.
         squadAdapter.clear()
         // Replaces any action set by showPlayersWithU23, which also passed the selected tab.
-        playersHeader.setAction { presenter.onAllPlayersClicked(color) }
+        playersHeader.setClickAction { presenter.onAllPlayersClicked(color) }
         playersCarousel.placeholderGroup.update(
             players.map { item ->
                 CarouselSquadPlayerItem(item)
@@ -561,7 +587,7 @@ class HomeFragment : MvpFragmentBase<PlayersScreen, PlayersView>(), PlayersScree
         playersAdapter.clear()
         // tabPosition is read when the header is tapped, so it follows the tab the user has
         // selected in the squad list.
-        playersHeader.setAction { presenter.onAllPlayersClicked(color, squadItem.tabPosition) }
+        playersHeader.setClickAction { presenter.onAllPlayersClicked(color, squadItem.getSelectedValue()) }
         // squadItem is reused across calls; its inner clicks go through the same onItemClick
         // handler.
         squadItem.setPlayers(players, playersU23, ::onItemClick)
@@ -581,7 +607,7 @@ class HomeFragment : MvpFragmentBase<PlayersScreen, PlayersView>(), PlayersScree
         }
         // The lambda reads tabPosition at click time, so refreshing uses whichever tab is
         // currently selected in the switch item.
-        teamsHeader.setAction { presenter.refreshList(statItem.tabPosition) }
+        teamsHeader.setClickAction { presenter.refreshList(statItem.tabPosition) }
     }
 
     override fun updatePlayerStats(stats: Triple<FootballEntity, PlayerLeaders.PlayersStatsInfo, TeamStatsProvider.TeamStatsInfo>) {
@@ -597,7 +623,7 @@ class HomeFragment : MvpFragmentBase<PlayersScreen, PlayersView>(), PlayersScree
         }
         // The lambda reads tabPosition at click time, so refreshing uses whichever tab is
         // currently selected in the switch item.
-        playerStatsHeader.setAction { presenter.refreshList(statItem.tabPosition) }
+        playerStatsHeader.setClickAction { presenter.refreshList(statItem.tabPosition) }
     }
 
     companion object {
@@ -605,5 +631,8 @@ class HomeFragment : MvpFragmentBase<PlayersScreen, PlayersView>(), PlayersScree
          * canonicalName is nullable in Java, hence the nullable type.
          */
         val TAG: String? = HomeFragment::class.java.canonicalName
+
+        /** The home tab's name, as its favourites bar is titled. */
+        fun title(): String = "Home"
     }
 }

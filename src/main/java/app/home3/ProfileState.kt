@@ -6,7 +6,7 @@ import app.core.navigation.ScreenKey
 
 class ProfileState : ScreenKey<PlayersScreen, PlayersView>() {
 
-	override val title: String
+	val title: String
 		get() = HomeFragment.title()
 
 	override fun describeContents(): Int = 0
@@ -16,7 +16,7 @@ class ProfileState : ScreenKey<PlayersScreen, PlayersView>() {
 		out.writeInt(1)
 	}
 
-	override fun createPresenter(): HomeFragment {
+	override fun createFragment(): HomeFragment {
 		return HomeFragment()
 	}
 

@@ -6,7 +6,7 @@ import app.ui.binding.ImageTextBinding3
 import app.ui.extensions2.loadUrlWithPlaceholder
 import com.bumptech.glide.request.RequestOptions
 import items.ModelItem
-import listadapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * Circle-cropped player shown in the squad carousel. Identity is the entity alone.
@@ -15,15 +15,15 @@ class CarouselSquadPlayerItem(
 	private val entity: PlayerEntity
 ) : ModelItem<PlayerEntity>() {
 
-	override fun bindViewHolder(viewHolder: ViewHolder, position: Int) {
+	override fun bind(viewHolder: GroupieViewHolder, position: Int) {
 		val binding = ImageTextBinding3.bind(viewHolder.itemView)
 		binding.icon.loadUrlWithPlaceholder(
-			url = getModel().icon,
+			url = model.image,
 			options = RequestOptions().circleCrop()
 		)
 		// Trimming first stops leading or trailing spaces from producing empty lines. Each inner
 		// space becomes a break, so "A B C" renders on three lines.
-		binding.label.text = getModel().name.trim().replace(" ", "\n")
+		binding.label.text = model.name.trim().replace(" ", "\n")
 	}
 
 	override fun equals(other: Any?): Boolean {
@@ -37,6 +37,6 @@ class CarouselSquadPlayerItem(
 
 	override fun toString(): String = "CarouselSquadPlayerItem(entity=$entity)"
 
-	override fun getModel(): PlayerEntity = entity
-	override fun getLayoutRes(): Int = ResourceIdsSecondary.carouselSquadPlayerLayout
+	override val model: PlayerEntity get() = entity
+	override fun getLayout(): Int = ResourceIdsSecondary.carouselSquadPlayerLayout
 }

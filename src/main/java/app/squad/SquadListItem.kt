@@ -7,9 +7,9 @@ import app.recycler.ListItem
 import app.recyclerview.decoration.BackgroundDecoration
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.RecyclerWithButtonsBinding
-import listadapter.CompositeAdapter
-import listadapter.Item
-import listadapter.ViewHolder
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Item
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * Hosts a nested carousel whose adapter lives as long as this item. isSameItem matches any
@@ -17,7 +17,7 @@ import listadapter.ViewHolder
  */
 class SquadListItem : ListItem() {
 
-	private val adapter = CompositeAdapter<ViewHolder>()
+	private val adapter = GroupAdapter<GroupieViewHolder>()
 	private var menPlayers: List<PlayerEntity> = emptyList()
 	private var u23Players: List<PlayerEntity> = emptyList()
 	private var selectedGroup: SquadGroup = SquadGroup.Men
@@ -45,7 +45,7 @@ class SquadListItem : ListItem() {
 		}
 	}
 
-	override fun bindViewHolder(viewHolder: ViewHolder, position: Int) {
+	override fun bind(viewHolder: GroupieViewHolder, position: Int) {
 		val binding = RecyclerWithButtonsBinding.bind(viewHolder.itemView)
 
 		with(binding.recyclerView) {
@@ -68,11 +68,11 @@ class SquadListItem : ListItem() {
 		rebuildItems()
 	}
 
-	override fun getLayoutRes(): Int {
+	override fun getLayout(): Int {
 		return ResourceIdsSecondary.squadListLayout
 	}
 
-	override fun isSameItem(other: Item<*>): Boolean {
+	override fun isSameAs(other: Item<*>): Boolean {
 		return other is SquadListItem
 	}
 
@@ -88,8 +88,8 @@ class SquadListItem : ListItem() {
 
 	private fun rebuildItems() {
 		when (selectedGroup) {
-			SquadGroup.Men -> adapter.setItems(menPlayers.map { CarouselSquadPlayerItem(it) })
-			SquadGroup.U23 -> adapter.setItems(u23Players.map { CarouselSquadPlayerItem(it) })
+			SquadGroup.Men -> adapter.update(menPlayers.map { CarouselSquadPlayerItem(it) })
+			SquadGroup.U23 -> adapter.update(u23Players.map { CarouselSquadPlayerItem(it) })
 		}
 	}
 

@@ -5,7 +5,7 @@ import app.resources.ResourceIdsSecondary
 import app.ui.binding.ImageTextBinding
 import app.ui.extensions2.loadUrlWithError
 import items.ModelItem
-import listadapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * List row for one squad player. Equality and hashCode use the entity alone.
@@ -14,13 +14,13 @@ class SquadPlayerItem(
 	private val entity: PlayerEntity
 ) : ModelItem<PlayerEntity>() {
 
-	override fun bindViewHolder(viewHolder: ViewHolder, position: Int) {
+	override fun bind(viewHolder: GroupieViewHolder, position: Int) {
 		val binding = ImageTextBinding.bind(viewHolder.itemView)
-		binding.title.text = getModel().name
+		binding.title.text = model.name
 		// The position id is shown as-is and the jersey number as plain digits.
-		binding.detail.text = getModel().position.id
-		binding.subtitle.text = getModel().jerseyNum.toString()
-		binding.icon.loadUrlWithError(getModel().image)
+		binding.detail.text = model.position.name
+		binding.subtitle.text = model.jerseyNum.toString()
+		binding.icon.loadUrlWithError(model.image)
 	}
 
 	override fun equals(other: Any?): Boolean {
@@ -38,11 +38,11 @@ class SquadPlayerItem(
 		return "SquadPlayerItem(entity=$entity)"
 	}
 
-	override fun getModel(): PlayerEntity {
+	override val model: PlayerEntity get() {
 		return entity
 	}
 
-	override fun getLayoutRes(): Int {
+	override fun getLayout(): Int {
 		return ResourceIdsSecondary.squadPlayerLayout
 	}
 }

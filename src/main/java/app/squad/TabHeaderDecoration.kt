@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.nav.DimenRes
 import app.recycler.SpacingDecoration
 import app.ui.extensions2.setMargins
-import listadapter.Item
+import com.xwray.groupie.Item
 
 class TabHeaderDecoration : SpacingDecoration() {
 

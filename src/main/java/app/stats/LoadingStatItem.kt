@@ -8,8 +8,8 @@ import resources.Layouts
  * Placeholder row with nothing to bind. The layout alone shows the loading state.
  */
 class LoadingStatItem: ListItem() {
-    override val layoutResource: Int
-        get() = Layouts.item_loading_stat
+    override fun getLayout(): Int =
+        Layouts.item_loading_stat
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {}
 }

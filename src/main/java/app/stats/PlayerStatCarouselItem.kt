@@ -12,7 +12,7 @@ import app.ui.extensions2.getProductLabelRes
 import app.ui.extensions2.loadDrawableRes
 import app.ui.extensions2.loadUrl
 import app.model2.FootballEntity
-import model2.getDisplayName
+import app.model2.getDisplayName
 import app.nav.Drawables
 import app.recycler.ListItem
 import resources.Layouts
@@ -23,8 +23,8 @@ data class PlayerStatCarouselItem(val playerStatType: PlayerStatType, private va
                                   val footballEntity: FootballEntity,
                                   private val showTeamName: Boolean = false): ListItem() {
 
-    override val layoutResource: Int
-        get() = Layouts.item_player_stat_carousel
+    override fun getLayout(): Int =
+        Layouts.item_player_stat_carousel
 
     private fun TextView.setTeamNameText() {
         if (showTeamName) text = footballEntity.getDisplayName()
@@ -40,7 +40,7 @@ data class PlayerStatCarouselItem(val playerStatType: PlayerStatType, private va
             divider.setBackgroundColor(themeColor)
             badge.loadDrawableRes(footballEntity.getProductLabelRes())
 
-            val statValue = playerStats.statValues.get(playerStatType)
+            val statValue = playerStats.stats.getStatByType(playerStatType)
 
             // A value of 0 means no leader for this stat. Placeholder images and texts are shown,
             // and the card cannot be clicked.
@@ -54,8 +54,8 @@ data class PlayerStatCarouselItem(val playerStatType: PlayerStatType, private va
                 // other state.
                 root.isClickable = false
             } else {
-                thumbnail.loadUrl(playerStats.player.imageUrl, placeholderRes = Drawables.player_placeholder)
-                icon.loadUrl(playerStats.team.imageUrl, placeholderRes = ResourceIds.team_logo_placeholder)
+                thumbnail.loadUrl(playerStats.player.headshotUrl, placeholder = Drawables.player_placeholder)
+                icon.loadUrl(playerStats.team.logoUrl, placeholder = ResourceIds.team_logo_placeholder)
                 titleText.text = playerStats.player.name
                 valueText.text = statValue.formatNumber()
 

@@ -15,7 +15,7 @@ class StatSwitchDecoration : SpacingDecoration() {
             outRect: View, parent: RecyclerView, position: Int, currentItem: Item<*>, nextItem: Item<*>?, spaceSizePx: Int, spanCount: Int
     ) {
         // The dimension is read for every item, but only StatSwitchItem uses it as a top margin.
-        val topMargin = outRect.resources.getDimension(DimenRes.section_spacing).toInt()
+        val topMargin = outRect.resources.getDimension(DimenRes.sectionSpacing).toInt()
         if (currentItem is StatSwitchItem) {
             outRect.setMargins(top = topMargin)
         }

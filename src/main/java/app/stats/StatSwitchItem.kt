@@ -18,8 +18,8 @@ data class StatSwitchItem(private var stats: Triple<FootballEntity, PlayerLeader
                           private var onItemClick: (Item<*>) -> Unit): ListItem() {
     private val adapter = GroupAdapter<GroupieViewHolder>()
 
-    override val layoutResource: Int
-        get() = Layouts.item_stat_switch
+    override fun getLayout(): Int =
+        Layouts.item_stat_switch
 
     /**
      * Starts on PLAYERS. tabPosition maps PLAYERS to 0 and TEAMS to 1.
@@ -100,7 +100,7 @@ data class StatSwitchItem(private var stats: Triple<FootballEntity, PlayerLeader
     /**
      * Any two StatSwitchItems count as the same item, whatever stats they hold.
      */
-    override fun isSameItem(other: Item<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is StatSwitchItem
     }
 

@@ -1,0 +1,67 @@
+package app.home3
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.article.detail.ArticleDetailKey
+import app.core.navigation.MvpActivity
+import app.core.navigation.NavigableView
+import app.core.navigation.Presenter
+import au.com.norvilio.R
+import com.zhuinden.simplestack.History
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stats.ScreenHost
+import stats.texts
+
+/** The main screen's home tab as MainActivity starts it: its back stack opens on ProfileState. */
+class HomeHostActivity : MvpActivity<NavigableView, Presenter<NavigableView>>(), GeneratedComponentManagerHolder {
+    private val components by lazy { ActivityComponentManager(this) }
+    override fun componentManager() = components
+    override fun generatedComponent(): Any = components.generatedComponent()
+    override fun createState(): History<*> = History.of(ProfileState())
+    override fun attachPresenter() = Unit
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = R.id.screen_container })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h3000dp")
+class HomeScreenTest {
+    private val host = ScreenHost()
+
+    @Before
+    fun start() = host.start()
+
+    @After
+    fun stop() = host.stop()
+
+    @Test
+    fun `the home tab shows the feed's rows and a tapped article opens it`() {
+        val activity = Robolectric.buildActivity(HomeHostActivity::class.java).setup().visible().get()
+        val list = activity.findViewById<RecyclerView>(R.id.list)!!
+        assertTrue("no feed", host.settle { texts(list).any { it.endsWith(" story 1") } })
+
+        val shown = texts(list)
+        assertTrue(shown.toString(), listOf("Fixtures", "News", "Videos", "Featured").all { it in shown })
+        assertTrue(shown.toString(), shown.any { it.endsWith(" Stadium") } && shown.any { "highlights" in it })
+
+        val article = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { row -> texts(row).any { it.endsWith(" story 1") } }
+        article.performClick()
+        assertTrue(host.settle { activity.backStack().top<Any>() is ArticleDetailKey })
+    }
+}
