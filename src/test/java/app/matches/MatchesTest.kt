@@ -212,6 +212,32 @@ class MatchesTest {
     }
 
     @Test
+    fun listPollsEveryThirtySecondsShowingLoadingMeanwhile() {
+        // Background work runs on the thread that fires the clock, so each tick's load ends before the clock returns.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        val screen = ListScreen()
+        val presenter = presenter()
+        presenter.onAttach(screen)
+        presenter.loadRoundFixtures(684, 9002, 1)
+        clock.triggerActions()
+        assertTrue(screen.shown.isNotEmpty())
+        assertEquals(listOf(true, false), screen.loading.distinct())
+        assertEquals(false, screen.loading.last())
+        val loads = screen.shown.size
+
+        clock.advanceTimeBy(29, TimeUnit.SECONDS)
+        assertEquals(1, screen.loading.count { it })
+        clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        assertEquals(2, screen.loading.count { it })
+        assertEquals(false, screen.loading.last())
+        assertTrue(screen.shown.size > loads)
+
+        presenter.onDetach()
+        clock.advanceTimeBy(30, TimeUnit.SECONDS)
+        assertEquals(2, screen.loading.count { it })
+    }
+
+    @Test
     fun hiddenScoresShowIconsThatExplainThemselves() {
         val pens = load(214, 9001, 1).first { it.id == 2142L }
 
