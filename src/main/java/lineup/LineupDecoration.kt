@@ -12,7 +12,7 @@ import app.nav.DimenRes
 import app.recycler.SpacingDecoration
 
 class LineupDecoration : SpacingDecoration() {
-    override val color = ColorRes2.dark
+    override val dividerColor = ColorRes2.dark
 
     override fun applyItemOffsets(outRect: View, parent: RecyclerView, position: Int,
                                   currentItem: Item<*>, nextItem: Item<*>?, spaceSizePx: Int, spanCount: Int) {

@@ -13,20 +13,20 @@ import app.resources.R_string
 data class PlayerLineupItem(private val entity: PlayerEntity, private val darkMode: Boolean) : ModelItem<PlayerEntity>() {
     override val model: PlayerEntity
         get() = entity
-    override val layoutResource: Int
-        get() = Layouts.item_player_lineup
+    override fun getLayout(): Int =
+        Layouts.item_player_lineup
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         with(ThreeLabelRowBinding.bind(viewHolder.itemView)) {
             val context = root.context
             root.setBackgroundResource(if (darkMode) ColorRes2.background_dark else ColorRes2.light)
-            // An empty name shows the placeholder string after it passes through zi.g_2.j. A
+            // An empty name shows the placeholder string with its first letter upper-cased. A
             // non-empty name is shown as is.
-            titleView.text = if (model.name.isEmpty()) zi.g_2.j(context.getString(R_string.player_name_placeholder)) else model.name
+            titleView.text = if (model.name.isEmpty()) context.getString(R_string.player_name_placeholder).replaceFirstChar { it.uppercase() } else model.name
             // The colours swap with darkMode, so the light colour is the text in dark mode and the
             // background in light mode.
             titleView.setTextColor(ContextCompat.getColor(context, if (darkMode) ColorRes2.light else ColorRes2.dark))
-            detailView.text = model.position.label
+            detailView.text = model.position.name
             // A jersey number of 0 leaves the subtitle blank rather than showing "0".
             subtitleView.text = if (model.jerseyNum == 0) "" else model.jerseyNum.toString()
             icon.loadUrlWithPlaceholder(model.image)

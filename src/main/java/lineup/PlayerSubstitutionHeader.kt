@@ -12,8 +12,8 @@ import resources.Layouts
  * dark mode is passed in.
  */
 data class PlayerSubstitutionHeader(private val darkMode: Boolean = false) : ListItem() {
-    override val layoutResource: Int
-        get() = Layouts.item_player_substitution_header
+    override fun getLayout(): Int =
+        Layouts.item_player_substitution_header
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         with(SubstitutionHeaderBinding.bind(viewHolder.itemView)) {

@@ -1,5 +1,6 @@
 package app.commentary
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
@@ -29,10 +30,9 @@ import app.ui.rows.MatchStartRowItem
 import app.ui.rows.PenaltyMissedRowItem
 import app.ui.rows.RedCardRowItem
 import app.ui.rows.RowItemDecoration
-import app.ui.rows.SecondYellowCardRowItem
 import app.ui.rows.SubstitutionRowItem
 import app.ui.rows.YellowCardRowItem
-import app.util.UserErrorFormatter
+import app.mapper.parseShareFields
 import items.MatchRestrictionItem
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
@@ -41,7 +41,8 @@ import com.xwray.groupie.Section
 /**
  * 解説
  */
-class CommentaryFragment : BaseMvpFragment<CommentaryView, CommentaryPresenter>(), CommentaryView {
+@AndroidEntryPoint(BaseMvpFragment::class)
+class CommentaryFragment : Hilt_CommentaryFragment<CommentaryView, CommentaryPresenter>(), CommentaryView {
 
     companion object {
         private val TAG = CommentaryFragment::class.java.canonicalName
@@ -64,7 +65,7 @@ class CommentaryFragment : BaseMvpFragment<CommentaryView, CommentaryPresenter>(
     private val commentaryAdapter = Section().setSelectable()
 
     private val concatAdapter = GroupAdapter<GroupieViewHolder>().apply {
-        g(commentaryAdapter)
+        add(commentaryAdapter)
     }
 
     private var binding: RecyclerEmptyBinding? = null
@@ -105,20 +106,20 @@ class CommentaryFragment : BaseMvpFragment<CommentaryView, CommentaryPresenter>(
         binding?.emptyState?.isVisible = false
         val list = commentaryEntity.map { commentary ->
             when (commentary.type) {
-                CommentaryType.Goal -> CommentRowItem(commentary, isDarkMode)
-                CommentaryType.YellowCard -> GoalRowItem(commentary, isDarkMode)
-                CommentaryType.RedCard -> MatchEndRowItem(commentary, isDarkMode)
-                CommentaryType.FullTime -> SecondYellowCardRowItem(commentary, isDarkMode)
-                CommentaryType.Substitution -> MatchHalfTimeRowItem(commentary, isDarkMode)
-                CommentaryType.Penalty -> MatchStartRowItem(commentary, isDarkMode)
-                CommentaryType.Kickoff -> PenaltyMissedRowItem(commentary, isDarkMode)
-                CommentaryType.HalfTime -> RedCardRowItem(commentary, isDarkMode)
-                CommentaryType.VarReview -> YellowCardRowItem(commentary, isDarkMode)
-                CommentaryType.Injury -> SubstitutionRowItem(commentary, isDarkMode)
+                CommentaryType.CommentaryTypeGoal -> GoalRowItem(commentary, isDarkMode)
+                CommentaryType.CommentaryTypeYellowCard -> YellowCardRowItem(commentary, isDarkMode)
+                CommentaryType.CommentaryTypeRedCard -> RedCardRowItem(commentary, isDarkMode)
+                CommentaryType.CommentaryTypeFullTime -> MatchEndRowItem(commentary, isDarkMode)
+                CommentaryType.CommentaryTypeSubstitution -> SubstitutionRowItem(commentary, isDarkMode)
+                CommentaryType.CommentaryTypePenalty -> PenaltyMissedRowItem(commentary, isDarkMode)
+                CommentaryType.CommentaryTypeKickoff -> MatchStartRowItem(commentary, isDarkMode)
+                CommentaryType.CommentaryTypeHalfTime -> MatchHalfTimeRowItem(commentary, isDarkMode)
+                CommentaryType.CommentaryTypeVarReview -> CommentRowItem(commentary, isDarkMode)
+                CommentaryType.CommentaryTypeInjury -> CommentRowItem(commentary, isDarkMode)
             }
         }
 
-        commentaryAdapter.Z(list)
+        commentaryAdapter.update(list)
     }
 
     override fun showLoading() {
@@ -177,7 +178,7 @@ class CommentaryFragment : BaseMvpFragment<CommentaryView, CommentaryPresenter>(
      * It works on whatever item sits first.
      */
     fun hideSlowMatchCoverage() {
-        commentaryAdapter.v(commentaryAdapter.getItem(0))
+        commentaryAdapter.remove(commentaryAdapter.getItem(0))
     }
 
     fun trackScreen() {
@@ -187,7 +188,7 @@ class CommentaryFragment : BaseMvpFragment<CommentaryView, CommentaryPresenter>(
             eventDispatcher.trackScreenFragment(
                 this,
                 getTrackingScreenId(),
-                *UserErrorFormatter.toTrackingValues(trackingValues)
+                *trackingValues.parseShareFields()
             )
         }
     }
@@ -210,6 +211,6 @@ class CommentaryFragment : BaseMvpFragment<CommentaryView, CommentaryPresenter>(
     }
 
     override fun showCoverage() {
-        commentaryAdapter.j(0, MatchRestrictionItem(MatchEvent.Substitution2, ::hideSlowMatchCoverage))
+        commentaryAdapter.add(0, MatchRestrictionItem(MatchEvent.Substitution, ::hideSlowMatchCoverage))
     }
 }

@@ -8,4 +8,6 @@ object Constants {
     val VIDEO_ID = R.id.news_analytics_content_id
     val VIDEO_TITLE = R.id.news_analytics_content_title
     val VIDEO_CATEGORY = R.id.news_analytics_content_category
+    val lineupsScreen = R.id.matchtab_analytics_lineups_screen
+    val trackingScreen = R.id.matchtab_analytics_team_stats_screen
 }

@@ -1,5 +1,6 @@
 package app.lineups
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
@@ -9,13 +10,14 @@ import com.xwray.groupie.Section
 import com.xwray.groupie.Item
 import com.xwray.groupie.GroupieViewHolder
 import app.constants.Constants
-import app.mapper.UserErrorFormatter
+import app.mapper.parseShareFields
 import app.match.Fixture
 import app.match.model.PlayerMatchStats
 import app.model2.LineupEntity
 import app.nav.ColorRes2
 import app.recyclerview.decoration.MarginDecoration
 import app.resources.R_string
+import app.resources.ResourceIdsPrimary
 import app.resources.ResourceIdsSecondary
 import app.result2.ErrorHolder
 import app.ui.binding.TeamTabsBinding
@@ -29,7 +31,8 @@ import lineup.LineupSpacingDecoration
 import lineup.PlayerLineupItem
 import lineup.PlayerSubstitutionHeader
 
-class LineupsFragment : MvpFragment<LineupsView, LineupsPresenter>(), LineupsView {
+@AndroidEntryPoint(MvpFragment::class)
+class LineupsFragment : Hilt_LineupsFragment<LineupsView, LineupsPresenter>(), LineupsView {
 
     /**
      * Arguments are read lazily on first use. A fragment built without arguments fails here;
@@ -152,7 +155,7 @@ class LineupsFragment : MvpFragment<LineupsView, LineupsPresenter>(), LineupsVie
      */
     fun trackTab(selectedTab: String = binding?.tabs?.selectedTeamAbbr ?: "") {
         if (userVisibleHint && selectedTab.isNotEmpty()) {
-            tracker.trackFragmentEvent(this, trackingId, *UserErrorFormatter.toTrackingValues(trackingValues), selectedTab)
+            tracker.trackFragmentEvent(this, trackingId, *trackingValues.parseShareFields(), selectedTab)
         }
     }
 
@@ -215,21 +218,21 @@ class LineupsFragment : MvpFragment<LineupsView, LineupsPresenter>(), LineupsVie
         )
 
         if (hasForceHome) {
-            divider.setVisible()
+            overlay.setVisible()
             tabs.apply {
                   setVisible()
                   selectTeam(forceHome)
             }
         } else {
-            divider.setGone()
+            overlay.setGone()
             tabs.setGone()
         }
 
         // Only reselection events reload the list and send tracking.
-        tabs.setClickListener { cb, fromReselection ->
+        tabs.clickListener = { cb, fromReselection ->
             if (fromReselection) {
-                loadLineups(tabs.getIdFromTeam(cb.id))
-                trackTab(tabs.getAbbrFromTeam(cb.id))
+                loadLineups(tabs.getTeamIdById(cb.id))
+                trackTab(tabs.getTeamAbbrById(cb.id))
             }
         }
     }
@@ -243,7 +246,7 @@ class LineupsFragment : MvpFragment<LineupsView, LineupsPresenter>(), LineupsVie
         homeAdapter.update(starters)
 
         val substitutes = lineups.substitutes.buildItems(teamId)
-        val subs = mutableListOf<Item>().apply {
+        val subs = mutableListOf<Item<*>>().apply {
             // The header goes first so it sits above the substitutes.
             add(PlayerSubstitutionHeader(forceHomeSet))
             addAll(substitutes)
@@ -285,6 +288,7 @@ class LineupsFragment : MvpFragment<LineupsView, LineupsPresenter>(), LineupsVie
                 KEY_AWAY_TEAM_ID to (match.awayTeam?.id ?: 0L),
                 KEY_AWAY_TEAM_NAME to match.awayTeam?.name,
                 KEY_AWAY_TEAM_ABBR to match.awayTeam?.abbreviation,
+                KEY_FORCE_HOME to ResourceIdsPrimary.homeTeamTab,
             )
             return LineupsFragment().apply {
                 arguments = args

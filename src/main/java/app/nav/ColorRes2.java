@@ -28,4 +28,10 @@ public final class ColorRes2 {
     public static final int playlist_selected_background = R.color.videos_playlist_selected_background;
     public static final int itemSelected = R.color.news_item_selected;
     public static final int itemDefault = R.color.news_item_default;
+    public static final int listBackground = R.color.matchtab_list_background;
+    public static final int emptyBackground = R.color.matchtab_empty_background;
+    public static final int background_dark = R.color.matchtab_background_dark;
+    public static final int background_header = R.color.matchtab_background_header;
+    public static final int light = R.color.matchtab_light;
+    public static final int dark = R.color.matchtab_dark;
 }

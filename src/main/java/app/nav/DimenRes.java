@@ -21,4 +21,5 @@ public final class DimenRes {
     public static final int card_bottom_margin = R.dimen.stats_card_bottom_margin;
     public static final int medium_padding = R.dimen.videos_medium_padding;
     public static final int logoPadding = R.dimen.news_logo_padding;
+    public static final int section_spacing = R.dimen.ui_section_spacing;
 }

@@ -49,4 +49,26 @@ public final class R_string {
     public static final int favourites_subtitle = R.string.news_favourites_subtitle;
     public static final int favourites_banner_title = R.string.news_favourites_banner_title;
     public static final int favourites_banner_message = R.string.news_favourites_banner_message;
+    public static final int player_name_placeholder = R.string.matchtab_player_name_placeholder;
+    public static final int lineupsTitle = R.string.matchtab_lineups_title;
+    public static final int matchStatsTitle = R.string.matchtab_match_stats_title;
+    public static final int playerStatsTitle = R.string.matchtab_player_stats_title;
+    public static final int match_title = R.string.matchtab_match_title;
+    public static final int x1 = R.string.matchtab_stat_goals;
+    public static final int D1 = R.string.matchtab_stat_possession;
+    public static final int v1 = R.string.matchtab_stat_duels;
+    public static final int A1 = R.string.matchtab_stat_offsides;
+    public static final int s1 = R.string.matchtab_stat_corners;
+    public static final int B1 = R.string.matchtab_stat_passes;
+    public static final int C1 = R.string.matchtab_stat_pass_accuracy;
+    public static final int t1 = R.string.matchtab_stat_crosses;
+    public static final int u1 = R.string.matchtab_stat_cross_accuracy;
+    public static final int H1 = R.string.matchtab_stat_shots;
+    public static final int G1 = R.string.matchtab_stat_shot_accuracy;
+    public static final int J1 = R.string.matchtab_stat_tackles;
+    public static final int I1 = R.string.matchtab_stat_tackle_success;
+    public static final int K1 = R.string.matchtab_stat_fouls;
+    public static final int r1 = R.string.matchtab_stat_clearances;
+    public static final int M1 = R.string.matchtab_stat_yellow_cards;
+    public static final int E1 = R.string.matchtab_stat_red_cards;
 }

@@ -1,5 +1,6 @@
 package app.match.events
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
@@ -7,15 +8,15 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.constants.Constants
 import items.MatchRestrictionItem
-import app.mapper.UserErrorFormatter
+import app.mapper.parseShareFields
 import app.match.Fixture
 import app.match.TeamStatistic
 import app.match.stats.PlayerStatsBarItem
 import app.match.stats.StatsItemDecoration
 import app.nav.ColorRes2
-import app.recycler.adapter.CompositeAdapter
-import app.recycler.adapter.ExpandableAdapter
-import app.recycler.adapter.ViewHolder
+import com.xwray.groupie.GroupAdapter as CompositeAdapter
+import com.xwray.groupie.Section as ExpandableAdapter
+import com.xwray.groupie.GroupieViewHolder as ViewHolder
 import app.recyclerview.decoration.MarginDecoration
 import app.resources.R_string
 import app.resources.ResourceIdsSecondary
@@ -27,7 +28,8 @@ import app.ui.extensions2.setVisible
 /**
  * Match stats screen
  */
-class MatchStatsFragment2 : BaseStatsFragment<MatchCentreView, MatchCentrePresenter>(),
+@AndroidEntryPoint(BaseStatsFragment::class)
+class MatchStatsFragment2 : Hilt_MatchStatsFragment2<MatchCentreView, MatchCentrePresenter>(),
   MatchCentreView {
 
   companion object {
@@ -50,8 +52,8 @@ class MatchStatsFragment2 : BaseStatsFragment<MatchCentreView, MatchCentrePresen
    * Adapters are added in this order, so header items always appear above the stats rows.
    */
   private val adapter = CompositeAdapter<ViewHolder>().apply {
-    addAdapter(headerAdapter)
-    addAdapter(statsAdapter)
+    add(headerAdapter)
+    add(statsAdapter)
   }
 
   /**
@@ -102,12 +104,12 @@ class MatchStatsFragment2 : BaseStatsFragment<MatchCentreView, MatchCentrePresen
     // whichever happens last.
     if (userVisibleHint) {
       eventDispatcher.trackFragmentEvent(this, trackingScreen,
-        *UserErrorFormatter.split(trackingValues))
+        *trackingValues.parseShareFields())
     }
   }
 
   override fun showItems(stats: List<TeamStatistic>) {
-    statsAdapter.setItems(stats.map { PlayerStatsBarItem(it) })
+    statsAdapter.update(stats.map { PlayerStatsBarItem(it) })
   }
 
   override fun onDestroyView() {
@@ -148,7 +150,7 @@ class MatchStatsFragment2 : BaseStatsFragment<MatchCentreView, MatchCentrePresen
    * A pending match shows only the restriction header, on the empty background.
    */
   override fun onReset() {
-    headerAdapter.setItems(listOf(MatchRestrictionItem()))
+    headerAdapter.update(listOf(MatchRestrictionItem()))
     binding?.recyclerView?.setBackgroundColor(ContextCompat.getColor(requireContext(),
       ColorRes2.emptyBackground))
   }

@@ -4,9 +4,9 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.match.TeamStatistic
-import app.recycler.Item
+import com.xwray.groupie.Item
 import app.recycler.ListItem
-import app.recycler.ViewHolder
+import com.xwray.groupie.GroupieViewHolder as ViewHolder
 import app.resources.R_string
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.GuidelineDetailBinding
@@ -118,9 +118,9 @@ class PlayerStatsBarItem(
         }
     }
 
-    override fun isSameItemType(other: Item<*>): Boolean = other is PlayerStatsBarItem
+    override fun isSameAs(other: Item<*>): Boolean = other is PlayerStatsBarItem
 
-    override fun getType(): Int = ResourceIdsSecondary.c1
+    override fun getLayout(): Int = ResourceIdsSecondary.c1
 
     override fun bind(viewHolder: ViewHolder, position: Int) {
         GuidelineDetailBinding.bind(viewHolder.itemView).run {

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.RectF
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.recycler.Item
+import com.xwray.groupie.Item
 import app.recycler.SpacingDecoration
 import app.ui.extensions2.setMargins
 
