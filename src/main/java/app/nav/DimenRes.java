@@ -26,4 +26,5 @@ public final class DimenRes {
     public static final int notificationFooterBottomPadding = R.dimen.rows_notification_footer_bottom_padding;
     public static final int notificationFooterSidePadding = R.dimen.rows_notification_footer_side_padding;
     public static final int badgePadding = R.dimen.rows_badge_padding;
+    public static final int section_spacing = R.dimen.ui_section_spacing;
 }
