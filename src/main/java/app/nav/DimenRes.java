@@ -16,6 +16,7 @@ public final class DimenRes {
     public static final int sectionSpacing = R.dimen.ui_section_spacing;
     public static final int sectionFooterSpacing = R.dimen.ui_section_footer_spacing;
     public static final int pill_icon_text_padding = R.dimen.matches_pill_icon_text_padding;
+    public static final int pill_text_icon_margin = R.dimen.matches_pill_icon_text_padding;
     public static final int card_end_padding = R.dimen.stats_card_end_padding;
     public static final int card_start_padding = R.dimen.stats_card_start_padding;
     public static final int card_bottom_margin = R.dimen.stats_card_bottom_margin;

@@ -605,6 +605,9 @@ public final class ResourceIdsPrimary {
     public static int appBar = R.id.appBar;
     public static int appBarLayout = R.id.appBarLayout;
     public static int app_bar = R.id.app_bar;
+    public static int assists = R.id.assists;
+    public static int assistsDetail = R.id.assistsDetail;
+    public static int attackGroup = R.id.attackGroup;
     public static int attackTab = R.id.attackTab;
     public static int awayLabel = R.id.awayLabel;
     public static int awayNameLabel = R.id.awayNameLabel;
@@ -658,6 +661,9 @@ public final class ResourceIdsPrimary {
     public static int card_top_divider = R.id.card_top_divider;
     public static int card_value_text = R.id.card_value_text;
     public static int centerText = R.id.centerText;
+    public static int chancesCreated = R.id.chancesCreated;
+    public static int cleanSheet = R.id.cleanSheet;
+    public static int clearances = R.id.clearances;
     public static int closeButton = R.id.closeButton;
     public static int collapsed_header = R.id.collapsed_header;
     public static int collapsingToolbar = R.id.collapsingToolbar;
@@ -667,9 +673,12 @@ public final class ResourceIdsPrimary {
     public static int container = R.id.container;
     public static int contentFrame = R.id.contentFrame;
     public static int coverImage = R.id.coverImage;
+    public static int crosses = R.id.crosses;
+    public static int crossingAccuracy = R.id.crossingAccuracy;
     public static int d0 = R.id.d0;
     public static int d3 = R.id.d3;
     public static int defaultTab = R.id.defaultTab;
+    public static int defenceGroup = R.id.defenceGroup;
     public static int defenceTab = R.id.defenceTab;
     public static int detailDivider = R.id.detailDivider;
     public static int detailEmptyView = R.id.detailEmptyView;
@@ -697,6 +706,8 @@ public final class ResourceIdsPrimary {
     public static int dual_image = R.id.dual_image;
     public static int dual_second_text = R.id.dual_second_text;
     public static int dual_third_text = R.id.dual_third_text;
+    public static int duels = R.id.duels;
+    public static int duelsWon = R.id.duelsWon;
     public static int e0 = R.id.e0;
     public static int e3 = R.id.e3;
     public static int editText = R.id.editText;
@@ -735,6 +746,8 @@ public final class ResourceIdsPrimary {
     public static int footnote = R.id.footnote;
     public static int form_view = R.id.form_view;
     public static int forwardButton = R.id.forwardButton;
+    public static int foulsConceded = R.id.foulsConceded;
+    public static int foulsWon = R.id.foulsWon;
     public static int fragmentContainer = R.id.fragmentContainer;
     public static int frameImage = R.id.frameImage;
     public static int frameItemImage = R.id.frameItemImage;
@@ -742,8 +755,13 @@ public final class ResourceIdsPrimary {
     public static int fullscreenButton = R.id.fullscreenButton;
     public static int fullscreenContainer = R.id.fullscreenContainer;
     public static int g1 = R.id.g1;
+    public static int generalGroup = R.id.generalGroup;
     public static int generalTab = R.id.generalTab;
+    public static int goalkeepingGroup = R.id.goalkeepingGroup;
     public static int goalkeepingTab = R.id.goalkeepingTab;
+    public static int goals = R.id.goals;
+    public static int goalsConceded = R.id.goalsConceded;
+    public static int goalsDetail = R.id.goalsDetail;
     public static int group = R.id.group;
     public static int guideline = R.id.guideline;
     public static int h3 = R.id.h3;
@@ -773,6 +791,7 @@ public final class ResourceIdsPrimary {
     public static int imageTextSubtitle = R.id.imageTextSubtitle;
     public static int imageTextTitle = R.id.imageTextTitle;
     public static int info_view = R.id.info_view;
+    public static int interceptions = R.id.interceptions;
     public static int itemIcon = R.id.itemIcon;
     public static int itemLabel = R.id.itemLabel;
     public static int l5 = R.id.l5;
@@ -790,6 +809,7 @@ public final class ResourceIdsPrimary {
     public static int matchPill = R.id.matchPill;
     public static int messageText = R.id.messageText;
     public static int middleDivider = R.id.middleDivider;
+    public static int minutesPlayed = R.id.minutesPlayed;
     public static int n6 = R.id.n6;
     public static int navLadder = R.id.navLadder;
     public static int navMatches = R.id.navMatches;
@@ -800,6 +820,7 @@ public final class ResourceIdsPrimary {
     public static int o0 = R.id.o0;
     public static int o5 = R.id.o5;
     public static int overlay = R.id.overlay;
+    public static int ownGoals = R.id.ownGoals;
     public static int p5 = R.id.p5;
     public static int pager_title = R.id.pager_title;
     public static int pairDivider = R.id.pairDivider;
@@ -812,11 +833,16 @@ public final class ResourceIdsPrimary {
     public static int pair_first_text = R.id.pair_first_text;
     public static int pair_second_image = R.id.pair_second_image;
     public static int pair_second_text = R.id.pair_second_text;
+    public static int passingAccuracy = R.id.passingAccuracy;
+    public static int penaltyMiss = R.id.penaltyMiss;
+    public static int penaltySave = R.id.penaltySave;
     public static int pill_background_complete = R.drawable.bindings_pill_background_complete;
     public static int pill_background_default = R.drawable.bindings_pill_background_default;
     public static int pill_background_inactive = R.drawable.bindings_pill_background_inactive;
     public static int pill_background_live = R.drawable.bindings_pill_background_live;
     public static int pill_background_live_pending = R.drawable.bindings_pill_background_live_pending;
+    public static int playerName = R.id.playerName;
+    public static int playerStatImage = R.id.playerStatImage;
     public static int playerStatsGroup = R.id.playerStatsGroup;
     public static int playerStatsHeader = R.id.playerStatsHeader;
     public static int playerStatsList = R.id.playerStatsList;
@@ -841,11 +867,13 @@ public final class ResourceIdsPrimary {
     public static int q3 = R.id.q3;
     public static int q5 = R.id.q5;
     public static int r5 = R.id.r5;
+    public static int radioGroup = R.id.radioGroup;
     public static int radio_group = R.id.radio_group;
     public static int recycler = R.id.recycler;
     public static int recyclerList = R.id.recyclerList;
     public static int recyclerView = R.id.recyclerView;
     public static int recycler_view = R.id.recycler_view;
+    public static int redCards = R.id.redCards;
     public static int refreshLayout = R.id.refreshLayout;
     public static int refreshLayoutToolbar = R.id.refreshLayoutToolbar;
     public static int replayButton = R.id.replayButton;
@@ -861,6 +889,7 @@ public final class ResourceIdsPrimary {
     public static int row_subtitle = R.id.row_subtitle;
     public static int row_title = R.id.row_title;
     public static int s6 = R.id.s6;
+    public static int saves = R.id.saves;
     public static int scoreIcon = R.id.scoreIcon;
     public static int scoreLabel = R.id.scoreLabel;
     public static int scoreText = R.id.scoreText;
@@ -879,6 +908,8 @@ public final class ResourceIdsPrimary {
     public static int seek_bar = R.id.seek_bar;
     public static int seek_title = R.id.seek_title;
     public static int separator = R.id.separator;
+    public static int shotsFaced = R.id.shotsFaced;
+    public static int shotsOnTarget = R.id.shotsOnTarget;
     public static int spacer = R.id.spacer;
     public static int speedButton = R.id.speedButton;
     public static int startImage = R.id.startImage;
@@ -939,6 +970,8 @@ public final class ResourceIdsPrimary {
     public static int tabContainer = R.id.tabContainer;
     public static int tab_divider = R.id.tab_divider;
     public static int tab_layout = R.id.tab_layout;
+    public static int tackles = R.id.tackles;
+    public static int tacklesWon = R.id.tacklesWon;
     public static int tag_view = R.id.tag_view;
     public static int teamList = R.id.teamList;
     public static int teamTabs = R.id.teamTabs;
@@ -959,6 +992,9 @@ public final class ResourceIdsPrimary {
     public static int toolbar = R.id.toolbar;
     public static int toolbarTitle = R.id.toolbarTitle;
     public static int topDivider = R.id.topDivider;
+    public static int totalPass = R.id.totalPass;
+    public static int totalShots = R.id.totalShots;
+    public static int touches = R.id.touches;
     public static int tvDescription = R.id.tvDescription;
     public static int tvErrorLabel = R.id.tvErrorLabel;
     public static int tvTitle = R.id.tvTitle;
@@ -987,5 +1023,6 @@ public final class ResourceIdsPrimary {
     public static int webAppBar = R.id.webAppBar;
     public static int webView = R.id.webView;
     public static int x3 = R.id.x3;
+    public static int yellowCards = R.id.yellowCards;
     public static int z2 = R.id.z2;
 }

@@ -278,7 +278,9 @@ public final class ResourceIdsSecondary {
     public static int movableFavouritesItem = R.layout.image_pair2;
     public static int newsLayout = R.layout.list_screen;
     public static int overviewOfficialItem = R.layout.text_pair;
+    public static int playerStatsHeaderLayout = R.layout.player_stats_header;
     public static int playerStatsLayout = R.layout.player_stats;
+    public static int playerStatsTabsLayout = R.layout.player_stats_tabs;
     public static int radio_group = R.layout.radio_group;
     public static int rowViewType = R.layout.text_pair3;
     public static int seasonLayout = R.layout.season;

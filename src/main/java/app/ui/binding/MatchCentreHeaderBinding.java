@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
 import app.resources.ResourceIdsPrimary;
 import app.resources.ResourceIdsSecondary;
 
-import au.com.norvilio.matchcentre.master.header.MatchCentrePillView;
+import au.com.norvilio.matches.list.item.MatchPillView;
 import au.com.norvilio.utils.view.TopAlignedImageView;
 
 /**
@@ -63,7 +63,7 @@ public final class MatchCentreHeaderBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView dateText;
     @NonNull
-    public final MatchCentrePillView pillView;
+    public final MatchPillView pillView;
     @NonNull
     public final ProgressBar loadingBar;
     @NonNull
@@ -109,7 +109,7 @@ public final class MatchCentreHeaderBinding implements ViewBinding {
         @NonNull TopAlignedImageView bannerImage,
         @NonNull AppCompatButton followButton,
         @NonNull AppCompatTextView dateText,
-        @NonNull MatchCentrePillView pillView,
+        @NonNull MatchPillView pillView,
         @NonNull ProgressBar loadingBar,
         @NonNull View dividerView,
         @NonNull AppCompatTextView timeText,
@@ -270,7 +270,7 @@ public final class MatchCentreHeaderBinding implements ViewBinding {
             }
 
             id = ResourceIdsPrimary.x3;
-            MatchCentrePillView pillView = ViewBindings.findChildViewById(rootView, id);
+            MatchPillView pillView = ViewBindings.findChildViewById(rootView, id);
             if (pillView == null) {
                 break missingId;
             }

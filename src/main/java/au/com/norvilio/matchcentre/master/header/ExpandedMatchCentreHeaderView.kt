@@ -8,14 +8,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import app.match.Fixture
-import model.StreamSource
+import app.match.StreamSource
 import app.ui.binding.MatchCentreHeaderBinding
 import app.ui.extensions2.loadDrawableRes
 import app.ui.extensions2.setGone
 import app.ui.extensions2.setVisible
 import au.com.norvilio.utils.view.MatchScoreView
-import events.ClickEvent
-import events.EventBus
+import app.eventbus.ClickEvent
+import app.eventbus.EventBus
 import drawables.CompetitionResIds
 
 class ExpandedMatchCentreHeaderView @JvmOverloads constructor(
@@ -63,7 +63,7 @@ class ExpandedMatchCentreHeaderView @JvmOverloads constructor(
     }
 
     private fun onListenLiveClick(match: Fixture, view: View) {
-        EventBus.post(ClickEvent(match))
+        EventBus.publish(ClickEvent(match))
     }
 
     override fun bindMatch(match: Fixture) {
