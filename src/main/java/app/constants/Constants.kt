@@ -8,4 +8,14 @@ object Constants {
     val VIDEO_ID = R.id.news_analytics_content_id
     val VIDEO_TITLE = R.id.news_analytics_content_title
     val VIDEO_CATEGORY = R.id.news_analytics_content_category
+
+    // The video players' analytics: events, the screen of an on-demand video and the area it is in.
+    val SEEKBAR_DRAG = R.id.videotab_analytics_seekbar_drag
+    val REPLAY = R.id.videotab_analytics_replay
+    val SEEK_BACKWARD = R.id.videotab_analytics_seek_backward
+    val SEEK_FORWARD = R.id.videotab_analytics_seek_forward
+    val PLAYBACK_SPEED = R.id.videotab_analytics_playback_speed
+    val VOD_VIDEO_TITLE = R.id.videotab_analytics_vod_screen
+    val DATA_KEY_MATCH_CENTRE_VIEW = R.id.videotab_analytics_area
+    const val VOD_AREA_LABEL = "video on demand"
 }

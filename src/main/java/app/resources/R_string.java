@@ -49,4 +49,7 @@ public final class R_string {
     public static final int favourites_subtitle = R.string.news_favourites_subtitle;
     public static final int favourites_banner_title = R.string.news_favourites_banner_title;
     public static final int favourites_banner_message = R.string.news_favourites_banner_message;
+    public static final int network_error = R.string.videotab_network_error;
+    public static final int geo_blocked_error = R.string.videotab_geo_blocked_error;
+    public static final int generic_error = R.string.videotab_generic_error;
 }

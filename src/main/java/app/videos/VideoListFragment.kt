@@ -16,7 +16,7 @@ import app.model2.AdState
 import app.model2.VideoEntity
 import app.nav.ColorRes2
 import app.recyclerview.decoration.SectionHeaderDecoration
-import app.recycler.SpacingDecoration
+import app.recyclerview.decoration.SpacingDecoration
 import app.resources.ResourceIdsPrimary
 import app.resources.ResourceIdsSecondary
 import app.result2.ErrorHolder

@@ -1,13 +1,12 @@
 // Stands in for com.brightcove.player.view.BrightcoveExoPlayerVideoView (Brightcove player SDK, not
-// served by the registry): a plain view group, so layouts that hold the player inflate and the view
-// bindings find it. The player itself is not part of this stand-in.
+// served): the stand-in player of BaseVideoView, so layouts that hold the player inflate and the view
+// bindings find it.
 package com.brightcove.player.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
-public class BrightcoveExoPlayerVideoView extends FrameLayout {
+public class BrightcoveExoPlayerVideoView extends BaseVideoView {
     public BrightcoveExoPlayerVideoView(Context context) {
         super(context);
     }

@@ -44,10 +44,8 @@ import app.ui.extensions2.setVisible
 import app.web.FullscreenChromeClient
 import app.web.FullscreenChromeClient.ToggleListener
 import au.com.norvilio.utils.view.webview.VideoEnabledWebView.OnPageFinishedListener
-/* NOTE(news): VodFragment and VODFullScreenActivity belong to the video helper and are not in this build yet; this part waits for them (the close below ends it).
 import au.com.norvilio.video.ondemand.VODFullScreenActivity
 import au.com.norvilio.video.ondemand.VodFragment
-*/
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlin.math.abs
@@ -244,7 +242,6 @@ class ArticleDetailFragment :
             // Other request codes and non-OK results are ignored. The result's extras become the
             // player's arguments unchanged.
             requestCode == 5212 && resultCode == Activity.RESULT_OK -> {
-                /* NOTE(news): VodFragment and VODFullScreenActivity belong to the video helper and are not in this build yet; this part waits for them (the close below ends it).
                 // Re-creates the inline player from the full-screen activity's result
                 val fragment = VodFragment().apply {
                     arguments = data?.extras
@@ -253,7 +250,6 @@ class ArticleDetailFragment :
                     fragment,
                     VodFragment.tag
                 )
-                */
             }
         }
     }
@@ -261,11 +257,8 @@ class ArticleDetailFragment :
     override fun playVideo(video: VideoEntity, videoSettings: VideoSetting) {
         // A null context makes this false, so the inline branch runs.
         if (context?.hasOverlayPermission() == false) {
-            /* NOTE(news): VodFragment and VODFullScreenActivity belong to the video helper and are not in this build yet; this part waits for them (the close below ends it).
             VODFullScreenActivity.launch(this, video, publisher)
-            */
         } else {
-            /* NOTE(news): VodFragment and VODFullScreenActivity belong to the video helper and are not in this build yet; this part waits for them (the close below ends it).
             binding?.appBarLayout?.setExpanded(true)
             val existingFragment =
                 parentFragmentManager.findFragmentByTag(VodFragment.tag) as? VodFragment
@@ -291,7 +284,6 @@ class ArticleDetailFragment :
             vodFragment.setOnPipClickListener {
                 collapseAppBar()
             }
-            */
         }
     }
 

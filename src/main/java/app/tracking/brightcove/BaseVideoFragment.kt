@@ -32,11 +32,11 @@ import app.resources.ResourceDrawables
 import app.resources.ResourceIdsPrimary
 import app.resources.ResourceIdsSecondary
 import app.result2.ErrorHolder
-import app.screen.ScreenEvents
+import app.analytics.ScreenEvents
 import app.ui.extensions2.gone
 import app.ui.extensions2.invisible
 import app.ui.extensions2.visible
-import au.com.norvilio.main.MainActivity
+import app.tracking.brightcove.MainScreenActivity as MainActivity
 import au.com.norvilio.video.common.VideoDialogManager
 import au.com.norvilio.video.livestream.VideoContainer
 import au.com.norvilio.video.livestream.fullscreen.adhoc.SelleFenActivity
@@ -58,9 +58,13 @@ import com.google.ads.interactivemedia.v3.api.AdError
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.source.BehindLiveWindowException
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import og.q_2
-import rg.b_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import app.model2.VideoEntity
+import androidx.navigation.NavAction
+import android.os.Parcelable
 
 abstract class BaseVideoFragment : Fragment(), TrackingView,
     VideoContainer.OverlayInteractionListener, AudioManager.OnAudioFocusChangeListener,
@@ -70,8 +74,11 @@ abstract class BaseVideoFragment : Fragment(), TrackingView,
      * These are assigned from outside before events fire. Only shutdownConviva checks whether
      * conviva is initialized; every other use assumes it is set.
      */
+    @Inject
     lateinit var conviva: ConvivaManager
+    @Inject
     lateinit var convivaErrorFormatter: BrightcoveErrorFormatter
+    @Inject
     lateinit var userErrorFormatter: ErrorMessageResolver
 
     private val dialogManager = VideoDialogManager(this)
@@ -120,11 +127,12 @@ abstract class BaseVideoFragment : Fragment(), TrackingView,
     /**
      * Holds the pending speed report scheduled in setPlaybackSpeed; it is disposed in onDestroy.
      */
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     protected abstract val presenter: TrackingPresenter<*>
 
-    protected abstract fun trackEvent(id: Int, vararg args: Any?, extras: Map<Int, Any> = emptyMap())
+    protected open fun trackEvent(id: Int, vararg args: Any?, extras: Map<Int, Any> = emptyMap()) =
+        sendTrackingEvent(id, args.filterNotNull().toTypedArray(), extras)
 
     abstract fun brightcoveContent(): BrightcoveContent
 
@@ -138,14 +146,14 @@ abstract class BaseVideoFragment : Fragment(), TrackingView,
     override fun onLiveEnabled() {
         baseVideoView.findViewById<View>(R.id.live)?.gone()
         baseVideoView.findViewById<View>(ResourceIdsPrimary.vodOnlyView)?.gone()
-        baseVideoView.findViewById<View>(ResourceIdsPrimary.vodOnlyContainer).gone()
+        baseVideoView.findViewById<View>(ResourceIdsPrimary.vodOnlyContainer)?.gone()
         isLive = true
         updateControls()
     }
 
     override fun onLiveDisabled() {
         baseVideoView.findViewById<View>(ResourceIdsPrimary.vodOnlyView)?.visible()
-        baseVideoView.findViewById<View>(ResourceIdsPrimary.vodOnlyContainer).visible()
+        baseVideoView.findViewById<View>(ResourceIdsPrimary.vodOnlyContainer)?.visible()
         isLive = false
         updateControls()
     }
@@ -340,11 +348,11 @@ abstract class BaseVideoFragment : Fragment(), TrackingView,
     }
 
     private fun setupRewindButton() {
-        val rewind = baseVideoView.findViewById<LottieAnimationView>(ResourceIdsPrimary.rewindButton)
+        val rewind = baseVideoView.requireViewById<LottieAnimationView>(ResourceIdsPrimary.rewindButton)
         rewind.setOnClickListener {
             // 15000 ms is a 15-second step.
             seekBackward(15000)
-            rewind.m()
+            rewind.playAnimation()
         }
     }
 
@@ -355,10 +363,10 @@ abstract class BaseVideoFragment : Fragment(), TrackingView,
     }
 
     private fun setupForwardButton() {
-        val forward = baseVideoView.findViewById<LottieAnimationView>(ResourceIdsPrimary.forwardButton)
+        val forward = baseVideoView.requireViewById<LottieAnimationView>(ResourceIdsPrimary.forwardButton)
         forward.setOnClickListener {
             seekForward(15000)
-            forward.m()
+            forward.playAnimation()
         }
     }
 
@@ -445,6 +453,7 @@ abstract class BaseVideoFragment : Fragment(), TrackingView,
         baseVideoView.findViewById<View>(ResourceIdsPrimary.vodOnlyBar)
             ?.gone(isLive)
         getSeekBar()?.gone(isLive)
+        setupViews()
     }
 
     protected fun setPlaybackSpeed(speed: Float = 1f) {
@@ -463,17 +472,17 @@ abstract class BaseVideoFragment : Fragment(), TrackingView,
         )
         // This runs on every speed change, including a return to 1x, before any new report is
         // scheduled.
-        disposables.d()
+        disposables.clear()
 
         // Normal speed is never reported. Any other speed is reported only through the delayed
         // task below.
         if (playbackSpeed == 1f) return
         // Only reports the speed once it has been kept for five seconds.
-        q_2.O0(5L, TimeUnit.SECONDS)
-            .E0 {
+        Observable.timer(5L, TimeUnit.SECONDS)
+            .subscribe {
                 trackEvent(Constants.PLAYBACK_SPEED, getCurrentPlaybackSpeed())
             }.also { dispos ->
-                disposables.a(dispos)
+                disposables.add(dispos)
             }
     }
 
@@ -524,8 +533,10 @@ abstract class BaseVideoFragment : Fragment(), TrackingView,
             ?.defaultDisplay?.rotation ?: -1
 
     private fun setLoading(isLoading: Boolean) {
+        loading = isLoading
         if (isLoading) showLoading()
         else hideLoading()
+        resetUi()
     }
 
     protected fun getPlaybackMonitor(): PlaybackMonitor? = playbackMonitor
@@ -608,7 +619,7 @@ abstract class BaseVideoFragment : Fragment(), TrackingView,
         val rootView: View = inflater.inflate(layoutResId(), container, false)
         // The layout must contain this view. Everything else in the class uses baseVideoView, so
         // onCreateView has to run first.
-        baseVideoView = rootView.findViewById(ResourceIdsPrimary.videoView)
+        baseVideoView = rootView.requireViewById(ResourceIdsPrimary.videoView)
 
         // The lazy overlay outlives view recreation. A view that still has a parent cannot be
         // added again, so it is first removed from the old player view.
@@ -712,6 +723,7 @@ abstract class BaseVideoFragment : Fragment(), TrackingView,
         if (activity is MainActivity) {
             fullScreenController.enable()
         }
+        onViewReady()
     }
 
     @CallSuper
@@ -777,17 +789,95 @@ abstract class BaseVideoFragment : Fragment(), TrackingView,
             )
             dialogManager.showDialog(
                 requireActivity(),
-                message = playbackErrorMessage,
-                onClickListener = { _, _ -> finishScreen() },
-                isTablet = isTablet(),
-                onDismissListener = PlaybackDismissCallback(this)
+                msg = playbackErrorMessage,
+                positiveButtonListener = { _, _ -> finishScreen() },
+                isMainActivity = true,
+                onDismiss = PlaybackDismissCallback(this)
             )
             shutdownConviva()
         }
         // Logged whether or not the error was ignored. The throwable can be null when the event
         // carries no error.
-        Logger.error(errorThrowable)
+        errorThrowable?.let(Logger::logError)
     }
+
+    /** Sends a tracking event with its parameters and extra data to the analytics services. */
+    protected abstract fun sendTrackingEvent(trackingEventId: Int, eventParams: Array<Any>, extraDataIds: Map<Int, Any>)
+
+    protected open fun providePresenter(): TrackingPresenter<*> = presenter
+
+    protected val videoView: BrightcoveExoPlayerVideoView get() = baseVideoView
+
+    /** Tells the ad analytics which publisher a pre-roll came from and when ads start and end. */
+    protected val adTracker = AdTracker()
+
+    /** A full-screen player fills a landscape screen. */
+    protected val isFullscreen: Boolean get() = isLandscape()
+
+    /** Refreshes the subclass's own views with the controls. */
+    protected open fun setupViews() {}
+
+    /** A live stream has no duration or remaining time to show. */
+    protected fun shouldHideControls(): Boolean = isLive
+
+    protected fun setPlayerEnabled(enabled: Boolean) {
+        baseVideoView.isEnabled = enabled
+        baseVideoView.brightcoveMediaController?.setShowControllerEnable(enabled)
+    }
+
+    /** The position a video resumes from, used once by the first progress report. */
+    protected fun getSavedPosition(): Long? = pendingValue?.toLong()
+
+    protected fun setSavedPosition(position: Long?) {
+        pendingValue = position?.toInt()
+    }
+
+    /** Resumes [video] where it was left, when it was left part way. */
+    protected fun resumeFrom(video: VideoEntity) {
+        setSavedPosition(video.resumePosition.takeIf { it > 0 }?.toLong())
+    }
+
+    /** The player's picture-in-picture button. */
+    fun setOnPipClickListener(listener: () -> Unit) {
+        onActionClick = listener
+    }
+
+    /** Called when the player is closed. */
+    fun setOnCloseListener(listener: () -> Unit) {
+        onFinishedListener = listener
+    }
+
+    protected fun createClient(accountId: String, policyKey: String): Catalog = createCatalog(accountId, policyKey)
+
+    /** The player's playback state. */
+    protected val playerController: BrightcoveExoPlayerVideoView? get() = if (::baseVideoView.isInitialized) baseVideoView else null
+
+    private var loading = false
+
+    protected fun isLoading(): Boolean = loading
+
+    protected fun isEnded(): Boolean = hasCompleted
+
+    /** The player's volume, from 0 (muted) to 1. */
+    protected var volume: Float = 1f
+        private set
+
+    protected fun mute() {
+        volume = 0f
+        (baseVideoView.videoDisplay as? ExoPlayerVideoDisplayComponent)?.exoPlayer?.volume = 0f
+    }
+
+    /** Called once the player's views and listeners are set up. */
+    protected open fun onViewReady() {}
+
+    /** Called when the player starts or stops loading, to bring the subclass's views up to date. */
+    protected open fun resetUi() {}
+
+    override fun navigate2(action: NavAction) = Unit
+
+    override fun showContent() = Unit
+
+    override fun restoreState(state: Parcelable) = Unit
 
     companion object {
         private const val KEY_TRACKED_VIDEO = "tracked_video"

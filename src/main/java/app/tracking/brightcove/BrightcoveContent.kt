@@ -1,6 +1,6 @@
 package app.tracking.brightcove
 
-import com.conviva.api.c
+import com.conviva.api.ContentMetadata
 
 /**
  * Only the first four fields are required, and title defaults to empty with isReplay false.
@@ -11,7 +11,7 @@ data class BrightcoveContent (
 
 	val matchId: Long,
 	val trackingValues: String,
-	val type: c.a_2,
+	val type: ContentMetadata.StreamType,
 	val title: String = "",
 	val isReplay: Boolean = false
 

@@ -1,10 +1,10 @@
 package au.com.norvilio.video.ondemand
 
-import model.Video
+import app.model2.VideoEntity as Video
 import app.core.navigation.Presenter
 
 interface OnDemandView : Presenter<ProgramListView> {
-    fun showPlaylist(video: Video, videoCategory: PlaylistType)
+    fun showPlaylist(video: Video, videoCategory: PlaylistType?)
     fun showVideo(video: Video)
     fun showMessage(message: String)
     /**

@@ -7,16 +7,16 @@ import app.home.MatchByPublisherLoader
 import app.home.VideoSettingsUseCase
 import app.home.VideosUseCase
 import app.model2.FootballEntity
-import model.VideoEntity
+import app.model2.VideoEntity
 import app.ui.extensions2.subscribeResult
 import app.ui.extensions2.subscribeSingleResult
 import app.videos.VideoListKey
 import favourites.FavouritesUseCase
 import favourites.UserSelectionHolder
 import favourites.FavouriteSelection
-import og.q_2
-import og.x_2
-import oh.b_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 
 class OndemandVideoPresenter(
     private val videoSettingsUseCase: VideoSettingsUseCase,
@@ -33,26 +33,26 @@ class OndemandVideoPresenter(
     private var publisher: String = "hub"
 
     // Emits when the next page is requested
-    private val playlistSubject = b_2.a1<Unit>()
+    private val playlistSubject = PublishSubject.create<Unit>()
 
     // Emits when the list is reloaded from the start
-    private val filterablesSubject = b_2.a1<Unit>()
+    private val filterablesSubject = PublishSubject.create<Unit>()
 
     private fun loadFavourites() {
         val favouritesUseCase = getFavouritesUseCase.getFavourites()
-        val appConfigUseCase = getFilterablesUseCase.getAppConfig().K()
-        val favouriteFilterUseCase = q_2.n(
+        val appConfigUseCase = getFilterablesUseCase.getAppConfig().toObservable()
+        val favouriteFilterUseCase = Observable.combineLatest(
             favouritesUseCase,
             appConfigUseCase
         ) { favourites, filterables -> if (favourites.isEmpty()) filterables else favourites }
-            .m0 { favourites -> favourites.map { it.name } }
-            .J { view?.setLoading(true) }
-            .T { getVideosUseCase.getVideosByFilter(it, page) }
-            .J { view?.setLoading(false) }
+            .map { favourites -> favourites.map { it.name } }
+            .doOnNext { view?.setLoading(true) }
+            .flatMap { getVideosUseCase.getVideosByFilter(it, page) }
+            .doOnNext { view?.setLoading(false) }
 
         addDisposable(
             subscribeResult(
-                playlistSubject.T { favouriteFilterUseCase }, {
+                playlistSubject.flatMap { favouriteFilterUseCase }, {
                     // Next-page results go to showRelated. Reload results go to showVideos below.
                     view?.showRelated(it)
                 }, {
@@ -63,7 +63,7 @@ class OndemandVideoPresenter(
 
         addDisposable(
             subscribeResult(
-                filterablesSubject.T { favouriteFilterUseCase },
+                filterablesSubject.flatMap { favouriteFilterUseCase },
                 {
                     view?.showVideos(it, isAutoStart = true)
                 },
@@ -73,44 +73,44 @@ class OndemandVideoPresenter(
     }
 
     private fun loadFootballVideos() {
-        val selection = UserSelectionHolder.instance.events()
-        val defaultEntity = getAppConfigUseCase.observeFootballItems().K()
+        val selection = UserSelectionHolder.events()
+        val defaultEntity = getAppConfigUseCase.observeFootballItems().toObservable()
         // Falls back to the configured football items unless the user picked all favourites or a
         // single football favourite.
-        val showUseCase = q_2.n(selection, defaultEntity, { item, default ->
+        val showUseCase = Observable.combineLatest(selection, defaultEntity, { item, default ->
             when (val selected = item.selection) {
                 is FavouriteSelection.All -> selected.favourites
                 is FavouriteSelection.Football -> listOf(selected.favourite)
                 else -> default
             }
-        }).T {
+        }).flatMap {
             // One favourite gets a team or publisher query. Any other count, including an empty
             // list, is queried by the list of names.
             if (it.size == 1) {
                 when (val favourite = it.single()) {
                     is FootballEntity.DomesticTeam -> {
                         getVideosUseCase.getVideosByTeam(
+                            favourite.publisher,
                             favourite.name,
-                            favourite.activeSeasonId,
-                            pageSize = PAGE_SIZE
+                            size = PAGE_SIZE
                         )
                     }
                     else -> {
-                        getVideosUseCase.getVideosByPublisher(favourite.name, pageSize = PAGE_SIZE)
+                        getVideosUseCase.getVideosByPublisher(favourite.name, size = PAGE_SIZE)
                     }
                 }
             } else {
-                getVideosUseCase.getVideosByFilter(it.map { it.name }, pageSize = PAGE_SIZE)
+                getVideosUseCase.getVideosByFilter(it.map { it.name }, size = PAGE_SIZE)
             }
-        }.J {
+        }.doOnNext {
             view?.setLoading(true)
-        }.H {
+        }.doOnError {
             view?.setLoading(false)
         }
 
         addDisposable(
             subscribeResult(
-                playlistSubject.T { showUseCase },
+                playlistSubject.flatMap { showUseCase },
                 {
                     view?.setLoading(false)
                     view?.showVideos(it, isAutoStart = true)
@@ -121,7 +121,7 @@ class OndemandVideoPresenter(
 
         addDisposable(
             subscribeResult(
-                filterablesSubject.T { showUseCase },
+                filterablesSubject.flatMap { showUseCase },
                 {
                     view?.setLoading(false)
                     view?.showVideos(it, isAutoStart = true)
@@ -133,18 +133,18 @@ class OndemandVideoPresenter(
 
     private fun loadMatchContent(competitionId: Long, publisher: String) {
         val matchMediaUseCase = getMatchMediaUseCase.loadMatchByPublisher(competitionId, publisher)
-            .J { view?.setLoading(true) }
-            .F { view?.setLoading(false) }
+            .doOnNext { view?.setLoading(true) }
+            .doFinally { view?.setLoading(false) }
         addDisposable(
             subscribeResult(
-                playlistSubject.T { matchMediaUseCase },
+                playlistSubject.flatMap { matchMediaUseCase },
                 { view?.showVideos(it.matchVideo, isAutoStart = true) },
                 { view?.showResult(it) }
             )
         )
         addDisposable(
             subscribeResult(
-                filterablesSubject.T { matchMediaUseCase },
+                filterablesSubject.flatMap { matchMediaUseCase },
                 { view?.showVideos(it.matchVideo, isAutoStart = true) },
                 { view?.showResult(it) }
             )
@@ -154,13 +154,13 @@ class OndemandVideoPresenter(
     private fun loadPublisherPlaylist(publisher: String) {
         addDisposable(
             subscribeResult(
-                playlistSubject.T {
+                playlistSubject.flatMap {
                     // Next page passes the current offset. The reload below uses the call's
                     // default offset.
                     getVideosUseCase.getVideosByPublisher(publisher, offset)
-                        .J { view?.setLoading(true) }
+                        .doOnNext { view?.setLoading(true) }
                 }
-                    .J { view?.setLoading(false) },
+                    .doOnNext { view?.setLoading(false) },
                 { view?.showRelated(it) },
                 { view?.showResult(it) }
             )
@@ -168,11 +168,11 @@ class OndemandVideoPresenter(
 
         addDisposable(
             subscribeResult(
-                filterablesSubject.T {
+                filterablesSubject.flatMap {
                     getVideosUseCase.getVideosByPublisher(publisher)
-                        .J { view?.setLoading(true) }
+                        .doOnNext { view?.setLoading(true) }
                 }
-                    .J { view?.setLoading(false) },
+                    .doOnNext { view?.setLoading(false) },
                 { view?.showVideos(it, isAutoStart = false) },
                 { view?.showResult(it) }
             )
@@ -183,9 +183,9 @@ class OndemandVideoPresenter(
         addDisposable(
             subscribeResult(
                 playlistSubject
-                    .J { view?.setLoading(true) }
-                    .T { getVideosUseCase.getVideosByTeam(publisher, team, offset) }
-                    .J { view?.setLoading(false) },
+                    .doOnNext { view?.setLoading(true) }
+                    .flatMap { getVideosUseCase.getVideosByTeam(publisher, team, offset) }
+                    .doOnNext { view?.setLoading(false) },
                 { view?.showRelated(it) },
                 { view?.showResult(it) }
             )
@@ -194,9 +194,9 @@ class OndemandVideoPresenter(
         addDisposable(
             subscribeResult(
                 filterablesSubject
-                    .J { view?.setLoading(true) }
-                    .T { getVideosUseCase.getVideosByTeam(publisher, team, offset) }
-                    .J { view?.setLoading(false) },
+                    .doOnNext { view?.setLoading(true) }
+                    .flatMap { getVideosUseCase.getVideosByTeam(publisher, team, offset) }
+                    .doOnNext { view?.setLoading(false) },
                 { view?.showVideos(it, isAutoStart = false) },
                 { view?.showResult(it) }
             )
@@ -204,8 +204,8 @@ class OndemandVideoPresenter(
     }
 
     private fun playVideo(videoId: Long = 0L) {
-        view?.hideLoading()
-        view?.restoreState(VideoListKey(isShuffle = false, videoId = videoId))
+        view?.setLoading(false)
+        view?.restoreState(VideoListKey(isLive = false, competitionId = videoId))
     }
 
     override fun showPlaylist(video: VideoEntity, type: PlaylistType?) {
@@ -217,6 +217,7 @@ class OndemandVideoPresenter(
             is PlaylistType.Home -> loadFootballVideos()
             is PlaylistType.AllFavourites -> loadFavourites()
             is PlaylistType.Domestic -> loadTaggedVideos(type.publisher, type.teamName)
+            null -> Unit
         }
         // Set after the loader has subscribed but before showVideo, so showVideo's fallback
         // already sees this playlist's publisher.
@@ -244,11 +245,11 @@ class OndemandVideoPresenter(
     }
 
     override fun showMessage(videoTag: String) {
-        val list: x_2<List<FootballEntity>> =
+        val list: Single<List<FootballEntity>> =
             getFilterablesUseCase.getAppConfig()
         addDisposable(
-            list.E(
-                { items -> playVideo(items.find { it.tag.equals(videoTag, ignoreCase = true) }?.id ?: 0L) },
+            list.subscribe(
+                { items -> playVideo(items.find { it.name.equals(videoTag, ignoreCase = true) }?.id ?: 0L) },
                 { playVideo() }
             )
         )
@@ -261,7 +262,7 @@ class OndemandVideoPresenter(
     override fun showLoading() {
         page++
         offset += 20
-        playlistSubject.b(Unit)
+        playlistSubject.onNext(Unit)
     }
 
     /**
@@ -271,7 +272,7 @@ class OndemandVideoPresenter(
     override fun hideLoading() {
         page = 1
         offset = 0
-        filterablesSubject.b(Unit)
+        filterablesSubject.onNext(Unit)
     }
 
     companion object {

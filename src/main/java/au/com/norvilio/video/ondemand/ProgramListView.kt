@@ -1,6 +1,6 @@
 package au.com.norvilio.video.ondemand
 
-import model.Video
+import app.model2.VideoEntity as Video
 import app.model2.VideoSettingsEntity
 import app.core.navigation.NavigableView
 import app.result2.ErrorHolder
@@ -8,7 +8,7 @@ import app.result2.ErrorHolder
 interface ProgramListView : NavigableView {
     fun showEmptyState()
 
-    fun showVideos(videos: List<Video>, append: Boolean)
+    fun showVideos(videos: List<Video>, isAutoStart: Boolean)
 
     fun showResult(result: ErrorHolder)
 

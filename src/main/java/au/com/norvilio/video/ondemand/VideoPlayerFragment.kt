@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentManager
 import app.model2.TagEntity
-import model.VideoEntity
+import app.model2.VideoEntity
 import app.model2.VideoSettingsEntity
 import app.core.navigation.Dialogs
 import app.resources.ResourceIdsPrimary
@@ -19,7 +19,7 @@ import res.ViewIds
 import app.result2.ErrorHolder
 import app.ui.binding.VideoListBinding
 import app.ui.common.EndlessScrollListener
-import permissions.hasOverlayPermission
+import app.ui.extensions.hasOverlayPermission
 import extensions.ScreenSize
 import app.ui.extensions2.setSelectable
 import app.video.items.VideoPlayListAllItem
@@ -31,13 +31,13 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.Section
 import com.xwray.groupie.Item
 import com.xwray.groupie.GroupieViewHolder
-import analytics.AnalyticsInstance
-import events.PlayerEvent
+import app.analytics.Analytics as AnalyticsInstance
+import app.analytics.ScreenEvents as PlayerEvent
 import systemui.SystemUi
 import au.com.norvilio.video.common.PipPermissionDialogManager
 import com.google.android.material.appbar.AppBarLayout
-import com.medallia.digital.mobilesdk.r0_2
-import org.joda.time.b_2
+import com.medallia.digital.mobilesdk.MedalliaDigital
+import org.joda.time.DateTime
 import kotlin.math.absoluteValue
 
 internal class VideoPlayerFragment: VodMvpFragmentBase<ProgramListView, OnDemandView>(),
@@ -104,7 +104,7 @@ internal class VideoPlayerFragment: VodMvpFragmentBase<ProgramListView, OnDemand
                     "video_" to video,
                     "tracking_values" to source,
                     "playlist_type" to type,
-                    "match_id" to ((type as? PlaylistType.Match2)?.matchId ?: 0L),
+                    "match_id" to ((type as? PlaylistType.Match)?.matchId ?: 0L),
                     "publisher" to type.publisher,
                 )
             }
@@ -120,13 +120,13 @@ internal class VideoPlayerFragment: VodMvpFragmentBase<ProgramListView, OnDemand
                 itemId,
                 "",
                 "",
-                b_2.y(),
+                DateTime.now(),
                 0L,
                 null,
                 TagEntity(0L, "", 0),
                 emptyList(),
             )
-            showVideo(manager, video, PlaylistType.Default2(publisher))
+            showVideo(manager, video, PlaylistType.Default(publisher))
         }
 
         fun showVideo(
@@ -137,7 +137,7 @@ internal class VideoPlayerFragment: VodMvpFragmentBase<ProgramListView, OnDemand
         ) {
             // An existing player is reused to play the new video; a new fragment is added only
             // when none is found.
-            val fragment = manager?.findFragmentByTag(VodFragment.getTag()) as? VodFragment
+            val fragment = manager?.findFragmentByTag(VodFragment.tag) as? VodFragment
             when {
                 fragment != null -> {
                     // Same publisher rule as in showVideoDetails, except it always falls back to
@@ -247,14 +247,14 @@ internal class VideoPlayerFragment: VodMvpFragmentBase<ProgramListView, OnDemand
     private fun onPipClicked() {
         // Without the permission a dialog is shown; with it the app bar collapses.
         if (context?.hasOverlayPermission() == false) {
-            pipDialogManager?.showPermissionDialogForFragment(backPressed = true, fragment = this)
+            pipDialogManager?.showPermissionDialogForFragment(forceDialog = true, fragment = this)
         } else {
             binding?.appBarLayout?.setExpanded(false)
         }
     }
 
     // region View
-    override fun onCloseVideoClicked() {
+    fun onCloseVideoClicked() {
         // A hidden fragment does not trigger a back press.
         if (isVisible) {
             activity?.onBackPressed()
@@ -275,7 +275,7 @@ internal class VideoPlayerFragment: VodMvpFragmentBase<ProgramListView, OnDemand
     }
 
     override fun showResult(error: ErrorHolder) {
-        Dialogs.showError(this, error)
+        showErrorDialog(error)
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -319,7 +319,7 @@ internal class VideoPlayerFragment: VodMvpFragmentBase<ProgramListView, OnDemand
         activity?.window?.apply {
             statusBarColor = ContextCompat.getColor(requireContext(), ResourceIdsPrimary.colorVideoStatusBar)
         }
-        r0_2.a()
+        MedalliaDigital.disableIntercept()
     }
 
     override fun onStop() {
@@ -355,7 +355,7 @@ internal class VideoPlayerFragment: VodMvpFragmentBase<ProgramListView, OnDemand
             // Remove the player fragment when there's no overlay permission
             if (context?.hasOverlayPermission() == false) {
                 val videoFragment =
-                    parentFragmentManager.findFragmentByTag(VodFragment.getTag())
+                    parentFragmentManager.findFragmentByTag(VodFragment.tag)
                 videoFragment?.let {
                     parentFragmentManager.beginTransaction().apply {
                         remove(it)
@@ -371,6 +371,10 @@ internal class VideoPlayerFragment: VodMvpFragmentBase<ProgramListView, OnDemand
         }
     }
 
+    override fun showEmptyState() {
+        videosAdapter.update(emptyList())
+    }
+
     override fun showRelated(videos: List<VideoEntity>) {
         videosAdapter.addAll(videos.map { VideoPlayListItem(it, videoId) })
         scrollListener.onItemsChanged(videos)
@@ -382,14 +386,14 @@ internal class VideoPlayerFragment: VodMvpFragmentBase<ProgramListView, OnDemand
         videoId = video.id
         sourceId = video.tag.value
         when (val videoFragment =
-            parentFragmentManager.findFragmentByTag(VodFragment.getTag()) as? VodFragment) {
+            parentFragmentManager.findFragmentByTag(VodFragment.tag) as? VodFragment) {
             null -> {
                 val fragment = VodFragment()
                 // The player reads the same bundle, so it sees the keys written in createFragment.
                 fragment.arguments = arguments
                 fragment.setOnPipClickListener(::onPipClicked)
                 fragment.setOnCloseListener(::onCloseVideoClicked)
-                binding?.videoContainer?.addVideo(fragment, VodFragment.getTag())
+                binding?.videoContainer?.addVideo(fragment, VodFragment.tag)
             }
             else -> {
                 // A non-empty source other than "hub" wins; otherwise the playlist publisher is
@@ -408,11 +412,11 @@ internal class VideoPlayerFragment: VodMvpFragmentBase<ProgramListView, OnDemand
         // Heights are applied each time details arrive, as well as on configuration changes.
         adjustVideoHeight()
         headerAdapter.update(listOf(VideoPlayListTitleItem(
-            video = video
+            videoData = video
         )))
 
         // Refresh the videos list
-        for (i in 0..videosAdapter.lastItemIndex()) {
+        for (i in 0 until videosAdapter.itemCount) {
             (videosAdapter.getItem(i) as? VideoPlayListItem)?.updateCurrentVideo(videoId)
         }
     }

@@ -8,7 +8,7 @@ import analytics.actions.ActivityAction.Skipforward
 import analytics.actions.ActivityAction.SuperGoal
 import analytics.actions.ActivityAction.Suspended
 import app.constants.Constants
-import app.ima.ImaPlugin
+import com.brightcove.ima.GoogleIMAComponent as ImaPlugin
 import app.model2.VideoEntity
 import app.model2.VideoSettingsEntity
 import app.tracking.brightcove.BrightcoveContent
@@ -22,17 +22,18 @@ import com.conviva.api.ContentMetadata
 import com.google.ads.interactivemedia.v3.api.AdsRequest
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import javax.inject.Inject
+import au.com.norvilio.R
 
 class VodFragment : VodFragmentBase(), VideoView {
     @Inject
-    internal lateinit var presenter: VideoPresenter
+    public override lateinit var presenter: VideoPresenter
 
     @Inject
     internal lateinit var tracker: EventDispatcher
 
     private var adTagUrl: String = ""
 
-    override fun getConvivaParams(): BrightcoveContent =
+    override fun brightcoveContent(): BrightcoveContent =
         BrightcoveContent(readVideoId().toString(), readMatchId(), readTrackingValues(), ContentMetadata.StreamType.VOD, readVideoTitle())
 
     /**
@@ -61,27 +62,27 @@ class VodFragment : VodFragmentBase(), VideoView {
         adTracker.setOrigin(origin)
     }
 
-    override fun trackSkip(position: Long) {
+    override fun onPaused(position: Long) {
         tracker.sendActivityAction(
             activity,
             Skipback, readVideoTitle(), "8.2.3",
-            position = position
+            delay = position
         )
     }
 
-    override fun trackPlayStart(position: Long) {
+    override fun onPlayheadUpdate(position: Long) {
         tracker.sendActivityAction(
             activity,
             Skipforward, readVideoTitle(),
-            position = position
+            delay = position
         )
     }
 
-    override fun trackPlayEnd(position: Long) {
+    override fun onStopped(position: Long) {
         tracker.sendActivityAction(
             activity,
             SuperGoal, readVideoTitle(),
-            position = position
+            delay = position
         )
     }
 
@@ -89,7 +90,7 @@ class VodFragment : VodFragmentBase(), VideoView {
      * A saved position is used once, then cleared so later calls do not seek back to it. With none
      * saved, the current position is reported as progress.
      */
-    override fun restorePlaybackPosition(params: Map<String, Any>) {
+    override fun onProgress(params: Map<String, Any>) {
         getSavedPosition()?.let { position ->
             videoView.seekTo(position.toInt())
             setSavedPosition(null)
@@ -102,7 +103,7 @@ class VodFragment : VodFragmentBase(), VideoView {
         return presenter
     }
 
-    override fun getLayoutRes(): Int {
+    override fun layoutResId(): Int {
         return R.layout.video_player
     }
 
@@ -126,10 +127,11 @@ class VodFragment : VodFragmentBase(), VideoView {
         // Stores the new video first, because loadContent below and the tracking calls read the id
         // and title back from the arguments.
         arguments?.putSerializable("video_", video)
+        resumeFrom(video)
         showLoading()
         setPlayerEnabled(true)
         providePresenter().loadContent(readVideoId().toString())
-        loadVideo(
+        loadVOD(
             video.id.toString(),
             videoSettings.accountId,
             videoSettings.policyKey
@@ -154,7 +156,7 @@ class VodFragment : VodFragmentBase(), VideoView {
         // The binding must exist before the presenter is attached and asked to load, because
         // showLoading and hideLoading act on it.
         binding = VideoPlayerBinding.bind(view)
-        presenter.attach(this)
+        presenter.onAttach(this)
         // The ad listeners have to be registered before any video load begins, so that the first
         // ad request is answered.
         setupAds()
@@ -189,8 +191,8 @@ class VodFragment : VodFragmentBase(), VideoView {
 
     override fun sendTrackingEvent(
         trackingEventId: Int,
-        eventParams: Array<Any?>,
-        extraDataIds: Map<Int, Any?>
+        eventParams: Array<Any>,
+        extraDataIds: Map<Int, Any>
     ) {
         context?.let { ctx ->
             tracker.trackEvent(ctx, trackingEventId, *eventParams, extraDataIds = extraDataIds.toMutableMap().apply {

@@ -44,19 +44,19 @@ class AdHocFragment : AdHocFragmentBase(), AdHocView {
     private var restoreNotifications = true
     private var binding: VideoProgressBinding? = null
 
-    override fun createPresenter(): AdHocPresenter = adHocPresenter
+    override val presenter: AdHocPresenter get() = adHocPresenter
 
-    override fun getAnalyticsData(): BrightcoveContent {
+    override fun brightcoveContent(): BrightcoveContent {
         return BrightcoveContent(
-            streamId = streamId,
-            startedAt = 0,
+            videoId = streamId,
+            matchId = 0,
             trackingValues = trackingValues,
-            streamType = ContentMetadata.StreamType.UNKNOWN
+            type = ContentMetadata.StreamType.UNKNOWN
         )
 
     }
 
-    override fun getLayoutResId() = R.layout.fragment_adhoc
+    override fun layoutResId() = R.layout.fragment_adhoc
 
     override fun hideLoading() {
         binding?.progressBar?.hide()
@@ -109,19 +109,19 @@ class AdHocFragment : AdHocFragmentBase(), AdHocView {
         super.onDestroyView()
     }
 
-    override fun onPlaybackPosition(timeMs: Long) {
+    override fun onPlayheadUpdate(timeMs: Long) {
         activity?.run {
             tracker.sendActivityEvent(this, MatchPhase.FirstHalf, *toTrackingArgs(trackingValues))
         }
     }
 
-    override fun onPlaybackStop(timeMs: Long) {
+    override fun onStopped(timeMs: Long) {
         activity?.run {
-            tracker.sendActivityEvent(this, MatchPhase.HalfTime, *toTrackingArgs(trackingValues), timeMs = timeMs)
+            tracker.sendActivityEvent(this, MatchPhase.HalfTime, *toTrackingArgs(trackingValues), delay = timeMs)
         }
     }
 
-    override fun onPlayheadUpdate(properties: Map<String, Any>) {
+    override fun onProgress(properties: Map<String, Any>) {
         // Any value that is missing or not an Int counts as not live and shows zero time left.
         // Example: max 600000 and position 590000 give timeLeft 10000. That is under 15000, so it
         // counts as live.
@@ -154,7 +154,7 @@ class AdHocFragment : AdHocFragmentBase(), AdHocView {
         trackView(trackingValues)
     }
 
-    override fun onTrackEvent(eventId: Int, eventParams: Array<out Any?>, extraDataIds: Map<Int, Any?>) {
+    override fun sendTrackingEvent(eventId: Int, eventParams: Array<Any>, extraDataIds: Map<Int, Any>) {
         context?.let {
             tracker.trackEvent(
                 it,
@@ -171,7 +171,7 @@ class AdHocFragment : AdHocFragmentBase(), AdHocView {
         super.onViewCreated(view, savedInstanceState)
         binding = VideoProgressBinding.bind(view)
 
-        adHocPresenter.attach(this)
+        adHocPresenter.onAttach(this)
 
         seekBarHelper = SeekBarHelper(
             videoView.findViewById<BrightcoveSeekBar>(com.brightcove.player.R.id.seek_bar),
@@ -214,7 +214,7 @@ class AdHocFragment : AdHocFragmentBase(), AdHocView {
                 // Jumps to the live edge. updateForwardButton disables this button while already
                 // live.
                 videoView.seekToLive()
-                onTrackEvent(ResourceIdsSecondary.LIVE_BUTTON_CLICK)
+                trackEvent(ResourceIdsSecondary.LIVE_BUTTON_CLICK)
             }
         }
     }

@@ -2,17 +2,18 @@ package au.com.norvilio.video.livestream.fullscreen.adhoc
 
 import app.tracking.brightcove.FavouritesTrackingPresenter
 import app.ui.extensions2.subscribeResult
-import extensions.subscribeSafe
+import app.ui.extensions2.subscribeWithCallbacks as subscribeSafe
 import favourites.FavouritesUseCase
 import app.home.PollingTimerUseCase
 import app.home.PreferredUserIdUseCase
 import app.home.UserIdentifiersUseCase
 import app.home.VideoSettingsUseCase
 import io.reactivex.disposables.Disposable
+import java.util.concurrent.TimeUnit
 import io.reactivex.subjects.BehaviorSubject
 import app.model2.VideoSource
 import app.progress.VideoProgressInteractor
-import rx.mapSingleResult
+import app.rx.mapSingleResult
 
 /**
  * Fetches the "Ad Hoc" video settings for each stream id and drives periodic view refreshes.
@@ -70,7 +71,7 @@ class AdHocPresenterImpl(
         // streams.
         streamIdSubject.onNext(streamId)
         addDisposable(
-            autoRefreshUseCase.periodicTicks(AUTO_REFRESH_TIME)
+            autoRefreshUseCase.periodicTicks(AUTO_REFRESH_TIME, TimeUnit.SECONDS)
                 .subscribeSafe({ view?.onRefresh() }))
     }
 

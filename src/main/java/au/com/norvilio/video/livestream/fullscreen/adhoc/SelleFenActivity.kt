@@ -1,13 +1,13 @@
 package au.com.norvilio.video.livestream.fullscreen.adhoc
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.google.gson.Gson
 import app.match.TrackingEntity
-import screen.ScreenEvents
+import app.analytics.ScreenEvents
 
 class SelleFenActivity : SelleFenActivityBase() {
     override fun createFragment(bundle: Bundle?): AdHocFragment =

@@ -1,0 +1,7 @@
+package app.player
+
+/** Told by the PlaybackMonitor whether the stream being watched is live. */
+interface PlaybackListener {
+    fun onLiveEnabled()
+    fun onLiveDisabled()
+}
