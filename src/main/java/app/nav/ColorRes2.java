@@ -33,6 +33,5 @@ public final class ColorRes2 {
     public static final int emptyBackground = R.color.matchtab_empty_background;
     public static final int background_dark = R.color.matchtab_background_dark;
     public static final int background_header = R.color.matchtab_background_header;
-    public static final int light = R.color.matchtab_light;
     public static final int dark = R.color.matchtab_dark;
 }
