@@ -944,10 +944,10 @@ public final class ResourceIdsPrimary {
     public static int statLabel8 = R.id.statLabel8;
     public static int statLabel9 = R.id.statLabel9;
     public static int statsContainer = R.id.statsContainer;
-    public static int statsTypeAttack = R.id.statsTypeAttack;
-    public static int statsTypeDefence = R.id.statsTypeDefence;
-    public static int statsTypeGeneral = R.id.statsTypeGeneral;
-    public static int statsTypeGoalkeeping = R.id.statsTypeGoalkeeping;
+    public static int statsTypeAttack = R.id.attackTab;
+    public static int statsTypeDefence = R.id.defenceTab;
+    public static int statsTypeGeneral = R.id.generalTab;
+    public static int statsTypeGoalkeeping = R.id.goalkeepingTab;
     public static int stats_guideline = R.id.stats_guideline;
     public static int stats_icon = R.id.stats_icon;
     public static int stats_label = R.id.stats_label;
