@@ -3,7 +3,6 @@ package au.com.norvilio.matchcentre
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.view.ContextThemeWrapper
 import apistandin.ApiStandInServer
 import app.data.ModuleGraph
 import app.di2.NetworkModule
@@ -50,20 +49,20 @@ class MatchCentreHeaderTest {
     }
 
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    private val context = ContextThemeWrapper(activity, R.style.AppTheme)
     // The push service (WonderPush) is outside the data layer: a plain one stands in here.
     private val push = object : NotificationSettingsView {
         override fun showChannelSettings(channelSettings: Map<String, Set<String>>) {}
         override fun setNotificationsEnabled(enabled: Boolean) {}
         override fun resolveNotificationItemId(football: FootballEntity) = football.id.toString()
     }
-    private val matches = ModuleGraph(context, push).get(MatchesWithScoresUseCase::class.java)
+    private val matches = ModuleGraph(activity, push).get(MatchesWithScoresUseCase::class.java)
 
     private fun match(id: Long) = (matches.loadMatches(id).blockingFirst() as Result.Success<Fixture>).data
 
     @Test
     fun `headers show a live score, the pill's status and radio, a postponed match neither`() {
-        val binding = MatchCentreBinding.inflate(activity.layoutInflater.cloneInContext(context), null, false)
+        // Inside the activity, under the app's theme, as the match centre screen shows it.
+        val binding = MatchCentreBinding.inflate(activity.layoutInflater, activity.findViewById(android.R.id.content), true)
         val expanded = binding.expandedHeader
         val listenLive = expanded.findViewById<View>(ResourceIdsPrimary.e3)!!
         val pill = expanded.findViewById<View>(ResourceIdsPrimary.x3)!!.findViewById<TextView>(R.id.label)!!
@@ -76,7 +75,7 @@ class MatchCentreHeaderTest {
         assertEquals(listOf(live.homeTeam?.name, "1", "0", live.awayTeam?.name),
             listOf(expanded.tvHomeTeamName, expanded.tvHomeTeamScore, expanded.tvAwayTeamScore, expanded.tvAwayTeamName).map { it.text.toString() })
         assertEquals(live.homeTeam?.abbreviation, binding.collapsedHeader.tvHomeTeamName.text.toString())
-        assertEquals(context.resources.getQuantityString(StatusR.plurals.match_clock_minutes, 67, 67), pill.text.toString())
+        assertEquals(activity.resources.getQuantityString(StatusR.plurals.match_clock_minutes, 67, 67), pill.text.toString())
         assertEquals(View.VISIBLE, listenLive.visibility)
         listenLive.performClick()
         assertEquals(listOf(live.id), clicks.values().map { it.match.id })
@@ -84,7 +83,7 @@ class MatchCentreHeaderTest {
         // 2146: postponed, no score and no radio.
         expanded.bindMatch(match(2146))
         assertEquals(listOf("-", "-"), listOf(expanded.tvHomeTeamScore, expanded.tvAwayTeamScore).map { it.text.toString() })
-        assertEquals(context.getString(StatusR.string.match_status_postponed), pill.text.toString())
+        assertEquals(activity.getString(StatusR.string.match_status_postponed), pill.text.toString())
         assertEquals(View.GONE, listenLive.visibility)
     }
 }
