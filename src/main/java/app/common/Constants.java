@@ -9,4 +9,6 @@ public final class Constants {
     }
 
     public static final int MATCHES_SCREEN_TITLE = R.string.matches_title;
+    public static final int event_notification_toggled = R.string.rows_event_notification_toggled;
+    public static final int screen_notification_details = R.string.rows_screen_notification_details;
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import app.deeplink.DeepLinkDispatcher
+import deeplink.DeepLinkDispatcher
 import app.menu.items.DualActionItem
 import app.menu.items.FooterSectionItem
 import app.menu.items.HeaderSectionItem
@@ -25,6 +25,9 @@ import app.resources.R_drawable
 import app.resources.R_string
 import app.resources.ResourceIdsSecondary
 import app.favourites2.FavouritesScreen
+import app.notification.ui.BasePresenterFragment
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import account.AccountScreen
 import app.result2.ErrorHolder
 import app.ui.binding.CollapsingRecyclerBinding
@@ -46,17 +49,18 @@ import com.xwray.groupie.Section
  * Home screen: a single list whose sections are filled by HomePresenter through the HomeView
  * calls.
  */
+@AndroidEntryPoint(BasePresenterFragment::class)
 class HomeFragment :
-    BasePresenterFragment<HomeView, HomePresenter>(),
+    Hilt_HomeFragment<HomeView, HomePresenter>(),
     HomeView {
-    lateinit var deepLinkDispatcher: DeepLinkDispatcher
+    @Inject lateinit var deepLinkDispatcher: DeepLinkDispatcher
 
-    override val layoutResId: Int =
+    override val layoutId: Int =
         ResourceIdsSecondary.fragment_home
 
     private var binding: CollapsingRecyclerBinding? = null
 
-    override val toolbar: Toolbar?
+    val toolbar: Toolbar?
         get() = binding?.toolbar
 
     override val screenTitle: Int
@@ -76,13 +80,13 @@ class HomeFragment :
         .also {
             // The header is attached once at construction, so later updates to the section keep
             // it.
-            it.T(SettingsFooter(R_string.settings_header))
+            it.setFooter(SettingsFooter(R_string.settings_header))
         }
     private val entitySection = Section()
     private val entitiesSection = SingleSectionItem()
         .setSelectable()
         .also {
-            it.T(SettingsFooter(OnboardingStrings.odds_header))
+            it.setFooter(SettingsFooter(OnboardingStrings.odds_header))
         }
     private val menuSection = Section()
 
@@ -93,15 +97,15 @@ class HomeFragment :
     private val adapter =
         GroupAdapter<GroupieViewHolder>()
             .apply {
-                g(PlaceholderSectionItem())
-                g(headerSection)
-                g(stateSection)
-                g(footerSection)
-                g(settingsSection)
-                g(entitySection)
-                g(entitiesSection)
-                g(menuSection)
-                g(VersionItem())
+                add(PlaceholderSectionItem())
+                add(headerSection)
+                add(stateSection)
+                add(footerSection)
+                add(settingsSection)
+                add(entitySection)
+                add(entitiesSection)
+                add(menuSection)
+                add(VersionItem())
             }
 
     /**
@@ -112,19 +116,19 @@ class HomeFragment :
         super.onCreate(savedInstanceState)
         val favouritesEntry =
             NavigationItemEntity(
-                type = NavigationType.WebView,
+                type = NavigationType.NavigationTypeFirst,
                 title = getString(OnboardingStrings.favourites_title)
             )
         val favouritesItem =
             MoreMenuLinkItem(
-                item = favouritesEntry,
-                isBold = false,
-                isEnabled = false,
+                entity = favouritesEntry,
+                isToggleable = false,
+                isToggled = false,
                 icon = Drawables.ic_favourites,
             ) {
                 navigate(FavouritesScreen())
             }
-        headerSection.Z(listOf(favouritesItem))
+        headerSection.update(listOf(favouritesItem))
         retryAction.setOnClick {
             navigate(AccountScreen())
         }
@@ -132,7 +136,7 @@ class HomeFragment :
             navigator().openSignIn()
         }
         emptyState.setPrimaryClick {
-            showLogin()
+            navigator().openLogin()
         }
     }
 
@@ -171,7 +175,7 @@ class HomeFragment :
             }
         }
         // Only MoreMenuLinkItem clicks are acted on in onItemClick; other items are ignored.
-        adapter.y { item, view ->
+        adapter.setOnItemClickListener { item, view ->
             onItemClick(item, view)
         }
         analytics().trackFragmentEvent(
@@ -221,21 +225,21 @@ class HomeFragment :
                 analytics().trackFragmentEvent(this, CompetitionResIds.event_general_location, getString(label))
                 presenter().select(entity)
             }
-        entitySection.Z(listOf(item))
+        entitySection.update(listOf(item))
     }
 
     override fun showSignInPrompt(isToggled: Boolean) {
         val loginItem =
             MoreMenuLinkItem(
-                item =
+                entity =
                     NavigationItemEntity(
-                        type = NavigationType.External,
+                        type = NavigationType.NavigationTypeSecond,
                         title = getString(R_string.sign_in_prompt),
                     ),
-                isBold = true,
-                isEnabled = isToggled,
+                isToggleable = true,
+                isToggled = isToggled,
                 icon = R_drawable.ic_sign_in,
-                handleClicks = { presenter().retryLogin() },
+                buttonClicked = { presenter().retryLogin() },
             )
         footerSection.addGroupsToExpandable(loginItem)
     }
@@ -263,22 +267,22 @@ class HomeFragment :
         val items =
             menuOptions.map { entity ->
                 MoreMenuLinkItem(
-                    item = entity,
-                    isBold = false,
-                    isEnabled = false,
+                    entity = entity,
+                    isToggleable = false,
+                    isToggled = false,
                     icon = null,
-                    handleClicks = {
+                    buttonClicked = {
                         showSnackbar(item = entity)
                         handleAction(item = entity)
                     },
                 )
             }
-        menuSection.Z(items)
+        menuSection.update(items)
     }
 
     override fun showError(ffaError: ErrorHolder) {
         // The error's retry action reloads through presenter().load.
-        handleError(ffaError, presenter()::load)
+        showErrorState(ffaError, presenter()::load)
     }
 
     override fun showEntities(entities: List<PreferenceSetting>) {
@@ -318,7 +322,7 @@ class HomeFragment :
                     else -> null
                 }
             }
-        entitiesSection.Z(items)
+        entitiesSection.update(items)
     }
 
     private fun onItemClick(
@@ -349,21 +353,21 @@ class HomeFragment :
         // WebView and External use item.url, while DeepLink uses item.deepLinkURI together with
         // navController().
         when (item.type) {
-            NavigationType.WebView -> navigate(
+            NavigationType.NavigationTypeFirst -> navigate(
                 WebViewKey(item.url),
             )
 
-            NavigationType.External -> startActivity(
+            NavigationType.NavigationTypeSecond -> startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse(item.url),
                 ),
             )
 
-            NavigationType.DeepLink -> {
+            NavigationType.NavigationTypeThird -> {
                 requireDeepLinkDispatcher().dispatch(
                     Uri.parse(item.deepLinkURI),
-                    navController(),
+                    backStack,
                 )
             }
         }

@@ -9,9 +9,12 @@ import app.model2.PreferenceSetting
 import app.notifications.NotificationsScreen
 import app.ui.extensions2.subscribeResult
 import app.ui.extensions2.subscribeWithCallbacks
-import og.q_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
+import javax.inject.Inject
 
-class SettingsPresenter(
+class SettingsPresenter @Inject constructor(
     private val userSettingsUseCase: UserSettingsUseCase,
     private val getAppConfigUseCase: FootballItemsUseCase,
     private val getUserLoggedInStateUseCase: UserLoggedInUseCase,
@@ -56,7 +59,7 @@ class SettingsPresenter(
         }
         .track()
 
-        subscribeResult(getAppConfigUseCase.observeScores(), {
+        getAppConfigUseCase.observeScores().subscribeResult({
             view?.showMenuOptions(it.navigation)
         }, {
             view?.showError(it)
@@ -79,9 +82,9 @@ class SettingsPresenter(
 
         // Each list is built by combineAgeAndOdds, so the odds entry appears only while the age
         // check is enabled.
-        val details = q_2.n(ageCheckUseCase.observeSettings(), userSettingsUseCase.observeDetails()) { ageCheckSetting, oddsSetting ->
+        val details = Observable.combineLatest(ageCheckUseCase.observeSettings(), userSettingsUseCase.observeDetails(), BiFunction { ageCheckSetting: PreferenceSetting.OddsAgeCheck, oddsSetting: PreferenceSetting.OddsShow ->
             combineAgeAndOdds(ageCheckSetting, oddsSetting)
-        }
+        })
 
         details.subscribeWithCallbacks {
             view?.showEntities(it)
@@ -98,13 +101,13 @@ class SettingsPresenter(
             // Entities carry their current state, so storing the opposite value toggles the
             // setting.
             userSettingsUseCase.setFlagAsync(!entity.isEnabled)
-                .r()
+                .subscribe()
                 .track()
         } else if (entity is PreferenceSetting.GeneralLocation) {
             view?.openAppSettings()
         } else if (entity is PreferenceSetting.OddsAgeCheck) {
             ageCheckUseCase.updateSetting(!entity.isEnabled)
-                .r()
+                .subscribe()
                 .track()
 
             // The new age-check value is also written to the flag that OddsShow toggles, so both
@@ -114,6 +117,13 @@ class SettingsPresenter(
             userSettingsUseCase.setFlagValue(!entity.isEnabled)
         }
     }
+
+    // The callers' forms: a trailing lambda is the success callback, and .track() keeps the
+    // subscription until detach.
+    private fun <T : Any> Observable<T>.subscribeWithCallbacks(onSuccess: (T) -> Unit) =
+        subscribeWithCallbacks(onSuccess, null)
+
+    private fun Disposable.track() = addDisposable(this)
 
     companion object {
 

@@ -6,9 +6,9 @@ import app.core.navigation.ScreenKey
 
 class SettingsRoute : ScreenKey<HomeView, HomePresenter>() {
 
-    override fun getTitle(): String = HomeFragment.title()
+    override fun getScreenTag(): String = HomeFragment.tagName
 
-    override fun createState() = HomeFragment()
+    override fun createFragment() = HomeFragment()
 
     override fun describeContents() = 0
 

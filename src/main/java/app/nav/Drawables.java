@@ -16,4 +16,5 @@ public final class Drawables {
     public static final int inputBackground = R.drawable.bindings_input_background;
     public static final int inputBackgroundError = R.drawable.bindings_input_background_error;
     public static final int iconBackground = R.drawable.news_icon_background;
+    public static final int ic_favourites = R.drawable.rows_ic_favourites;
 }

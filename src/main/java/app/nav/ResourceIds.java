@@ -35,4 +35,8 @@ public final class ResourceIds {
     public static final int STRING_GENERIC_LOADING = R.string.account_generic_loading;
     public static final int loadingErrorMessage = R.string.account_loading_error;
     public static final int premium = R.string.ui_menu_premium;
+    public static final int label_on = R.string.rows_label_on;
+    public static final int label_off = R.string.rows_label_off;
+    public static final int label_enabled = R.string.rows_label_enabled;
+    public static final int label_disabled = R.string.rows_label_disabled;
 }

@@ -9,4 +9,9 @@ public final class R_drawable {
     }
 
     public static final int teamPlaceholder = R.drawable.stats_team_placeholder;
+    public static final int ic_general_location = R.drawable.rows_ic_general_location;
+    public static final int ic_sign_in = R.drawable.rows_ic_sign_in;
+    public static final int ic_hide_match_scores = R.drawable.rows_ic_hide_match_scores;
+    public static final int ic_odds_age_check = R.drawable.rows_ic_odds_age_check;
+    public static final int ic_odds_show = R.drawable.rows_ic_odds_show;
 }

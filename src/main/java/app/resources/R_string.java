@@ -49,4 +49,7 @@ public final class R_string {
     public static final int favourites_subtitle = R.string.news_favourites_subtitle;
     public static final int favourites_banner_title = R.string.news_favourites_banner_title;
     public static final int favourites_banner_message = R.string.news_favourites_banner_message;
+    public static final int settings_header = R.string.rows_settings_header;
+    public static final int sign_in_prompt = R.string.rows_sign_in_prompt;
+    public static final int notification_details_title = R.string.rows_notification_details_title;
 }

@@ -236,7 +236,7 @@ public final class ResourceIdsSecondary {
     public static int fragment_favourites = R.layout.included_list;
     public static int fragment_home = R.layout.collapsing_recycler;
     public static int fragment_match = R.layout.empty_state_recycler;
-    public static int fragment_notification_details = R.layout.recycler;
+    public static int fragment_notification_details = R.layout.rows_recycler_screen;
     public static int fragment_radio_bar = R.layout.fragment_radio_bar;
     public static int iconActionItem = R.layout.image_text_pair2;
     public static int iconLabel = R.layout.icon_label;

@@ -10,7 +10,7 @@ class NotificationDetailsScreen(private val notificationEntity: FootballNotifica
     ScreenKey<NotificationView, NotificationPresenter>(),
     Parcelable {
 
-    override fun getTag(): String? = NotificationFragment.TAG
+    override fun getScreenTag(): String = NotificationFragment.TAG!!
 
     override fun createFragment(): NotificationFragment {
         val fragment = NotificationFragment()

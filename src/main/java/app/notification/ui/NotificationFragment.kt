@@ -22,8 +22,10 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
 import com.xwray.groupie.Section
+import dagger.hilt.android.AndroidEntryPoint
 
-class NotificationFragment : BasePresenterFragment<NotificationView, NotificationPresenter>(),
+@AndroidEntryPoint(BasePresenterFragment::class)
+class NotificationFragment : Hilt_NotificationFragment<NotificationView, NotificationPresenter>(),
     NotificationView {
 
 
@@ -41,15 +43,15 @@ class NotificationFragment : BasePresenterFragment<NotificationView, Notificatio
     private val notificationsAdapter: Section = Section()
         .setSelectable()
         .apply {
-            T(NotificationsFooter())
+            setFooter(NotificationsFooter())
         }
     private val preferencesAdapter: Section = Section()
     private val compositeAdapter: GroupAdapter<GroupieViewHolder> = GroupAdapter<GroupieViewHolder>()
         .apply {
-            g(headerAdapter)
-            g(notificationsAdapter)
-            g(preferencesAdapter)
-            y { item, view ->
+            add(headerAdapter)
+            add(notificationsAdapter)
+            add(preferencesAdapter)
+            setOnItemClickListener { item, view ->
                 onChannelToggleClicked(item, view)
             }
         }
@@ -66,31 +68,31 @@ class NotificationFragment : BasePresenterFragment<NotificationView, Notificatio
     private fun onChannelToggleClicked(item: Item<*>, view: View) {
         if (item is SwitchableNotificationItem) {
             val channel = item.notificationChannel
-            eventDispatcher.trackFragmentEvent(this, Constants.event_notification_toggled, channel.channel.name, getString(if (!channel.enabled) ResourceIds.notification_enabled else ResourceIds.notification_disabled))
+            eventDispatcher.trackFragmentEvent(this, Constants.event_notification_toggled, channel.channel.displayName, getString(if (!channel.enabled) ResourceIds.notification_enabled else ResourceIds.notification_disabled))
             presenter.updateChannel(channel.copy(enabled = !channel.enabled), notificationEntity.notificationItemId)
         }
     }
 
-    override fun layoutId(): Int {
+    override val layoutId: Int get() {
         return layoutRes
     }
 
     override fun showNotifications(notifications: Collection<MarketingConsent>) {
         // Each consent is shown as a switchable item built from its channel.
-        notificationsAdapter.Z(notifications.map { SwitchableNotificationItem(it.channel) })
+        notificationsAdapter.update(notifications.map { SwitchableNotificationItem(it.notificationChannel) })
     }
 
-    override fun screenEventId(): Int {
+    fun screenEventId(): Int {
         return Constants.screen_notification_details
     }
 
     override fun showPreferences(notificationPreferences: List<Match2>) {
         // Preferences use the same switchable item type, built from each match channel.
-        preferencesAdapter.Z(notificationPreferences.map { SwitchableNotificationItem(it.channel) })
+        preferencesAdapter.update(notificationPreferences.map { SwitchableNotificationItem(it.notificationChannel) })
     }
 
     override fun showError(error: ErrorHolder) {
-        Dialogs.showErrorDialog(this, error)
+        showErrorDialog(error)
     }
 
     /**
@@ -104,7 +106,7 @@ class NotificationFragment : BasePresenterFragment<NotificationView, Notificatio
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, named after the notification's football entity.
-        eventDispatcher.trackScreenFragment(this, screenEventId(), getDisplayName(notificationEntity.football))
+        eventDispatcher.trackScreenFragment(this, screenEventId(), notificationEntity.football.getDisplayName())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,9 +117,9 @@ class NotificationFragment : BasePresenterFragment<NotificationView, Notificatio
             addItemDecoration(NotificationsDecoration())
         }
         with(headerAdapter) {
-            Z(
+            update(
                 listOf(
-                    NotificationDetailsHeaderItem(R_string.notification_details_title, getDisplayName(notificationEntity.football)) {
+                    NotificationDetailsHeaderItem(R_string.notification_details_title, notificationEntity.football.getDisplayName()) {
                         // Closing the header calls showContent.
                         showContent()
                     }
@@ -127,7 +129,7 @@ class NotificationFragment : BasePresenterFragment<NotificationView, Notificatio
         // Competition2 and NationalTeam load both notifications and channels. DomesticTeam loads
         // channels only. Any other type loads nothing, leaving only the header.
         with(notificationEntity.football) {
-            if (this is FootballEntity.Competition2 || this is FootballEntity.NationalTeam) {
+            if (this is FootballEntity.Competition || this is FootballEntity.NationalTeam) {
                 presenter.loadNotifications(notificationEntity.notificationItemId)
                 presenter.loadChannels(notificationEntity.notificationItemId)
             } else if (this is FootballEntity.DomesticTeam) {

@@ -5,22 +5,23 @@ import app.mapper.ErrorMapper
 import app.notifications.settings.NotificationSettingsInteractor
 import app.ui.extensions2.subscribeWithCallbacks
 import football.notifications.NotificationChannelEntity
+import javax.inject.Inject
 
 /**
  * Every subscription goes to addDisposable. view may be null once detached, so callbacks then show
  * nothing.
  */
-class NotificationPresenterImpl(
+class NotificationPresenterImpl @Inject constructor(
     private val getNotificationSettingsUseCase: NotificationSettingsInteractor,
     private val errorMapper: ErrorMapper,
 ) : BasePresenter<NotificationView>(), NotificationPresenter {
 
     override fun updateChannel(channel: NotificationChannelEntity, notificationItemId: String) {
         getNotificationSettingsUseCase.saveChannel(channel, notificationItemId)
-            .h {
+            .doOnError {
                 view?.run { showError(errorMapper.map(it)) }
             }
-            .r()
+            .subscribe()
             .let(this::addDisposable)
     }
 

@@ -1,7 +1,7 @@
 package app.notifications.settings
 
-import app.model2.Match
-import app.model2.NotificationItem
+import app.model2.MarketingConsent
+import app.model2.Match2
 import app.notification.data.NotificationRepository
 import app.result2.Result
 import app.result2.Streams
@@ -10,16 +10,17 @@ import app.rx.observeOnObservable
 import favourites.FavouritesUseCase
 import football.notifications.FootballNotificationEntity
 import football.notifications.NotificationChannelEntity
-import nh.a_2
-import og.b_2
-import og.q_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 
 /**
  * Provides notification state by key.
  *
  * [saveChannel] returns completable of the operation result for further processing.
  */
-class NotificationSettingsInteractor(
+class NotificationSettingsInteractor @Inject constructor(
         private val favouritesUseCase: FavouritesUseCase,
         private val notificationPreferencesRepository: NotificationRepository,
         private val schedulerProvider: Streams
@@ -29,11 +30,11 @@ class NotificationSettingsInteractor(
      * Reads from fetchNotifications, while observeItems reads from fetchChannels. Results are
      * delivered through schedulerProvider.
      */
-    fun observeChannels(notificationItemId: String): q_2<List<NotificationItem>> =
+    fun observeChannels(notificationItemId: String): Observable<List<MarketingConsent>> =
             notificationPreferencesRepository.fetchNotifications(notificationItemId)
                     .observeOnObservable(schedulerProvider)
 
-    fun observeItems(notificationItemId: String): q_2<List<Match>> =
+    fun observeItems(notificationItemId: String): Observable<List<Match2>> =
             notificationPreferencesRepository.fetchChannels(notificationItemId)
                     .observeOnObservable(schedulerProvider)
 
@@ -41,10 +42,10 @@ class NotificationSettingsInteractor(
      * a_2.c() is applied to the favourites stream first. The repository's notification stream is
      * then built from each resulting value.
      */
-    fun observeFavourites(): q_2<Result<Collection<FootballNotificationEntity>>> =
-            favouritesUseCase.favourites
-                    .p0(a_2.c())
-                    .T {
+    fun observeFavourites(): Observable<Result<Collection<FootballNotificationEntity>>> =
+            favouritesUseCase.getFavourites()
+                    .observeOn(Schedulers.io())
+                    .flatMap {
                         notificationPreferencesRepository.observeNotifications(it)
                     }.observeOnObservable(schedulerProvider)
 
@@ -52,11 +53,11 @@ class NotificationSettingsInteractor(
      * Clears stored notifications for the favourites value, then completes through
      * schedulerProvider.
      */
-    fun updateAllChannels(): b_2 {
-        return favouritesUseCase.favourites
-                .R()
-                .t(a_2.c())
-                .o {
+    fun updateAllChannels(): Completable {
+        return favouritesUseCase.getFavourites()
+                .firstElement()
+                .observeOn(Schedulers.io())
+                .flatMapCompletable {
                     notificationPreferencesRepository.clearNotifications(it)
                 }
                 .observeOnCompletable(schedulerProvider)
@@ -65,8 +66,8 @@ class NotificationSettingsInteractor(
     /**
      * Saves [channelEntity] for [notificationItemId].
      */
-    fun saveChannel(channelEntity: NotificationChannelEntity, notificationItemId: String): b_2 =
-            b_2.k {
+    fun saveChannel(channelEntity: NotificationChannelEntity, notificationItemId: String): Completable =
+            Completable.fromAction {
                 // Errors from updateChannel surface through the returned completable, so callers
                 // can handle the result.
                 notificationPreferencesRepository.updateChannel(channelEntity, notificationItemId)

@@ -1,0 +1,55 @@
+package app.notifications
+
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.model2.FootballEntity
+import app.notification.ui.NotificationDetailsScreen
+import au.com.norvilio.R
+import football.notifications.FootballNotificationEntity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stats.ScreenHost
+import stats.texts
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class NotificationSettingsTest {
+
+    private val host = ScreenHost()
+
+    @Before
+    fun start() = host.start()
+
+    @After
+    fun stop() = host.stop()
+
+    private fun toggles(list: RecyclerView) =
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<CompoundButton>(R.id.toggle) }
+
+    private fun label(toggle: View) = (toggle.parent as View).findViewById<TextView>(R.id.toggleLabel)!!.text.toString()
+
+    @Test
+    fun `a competition's notification details list its channels and a tap switches one`() {
+        val aLeague = FootballEntity.Competition(684, "A-League", "A-League Men", "aleague", "#FF0000", 2024, "")
+        val activity = host.show(NotificationDetailsScreen(FootballNotificationEntity(aLeague, "684")).newFragment())
+        val list = activity.findViewById<RecyclerView>(R.id.recycler)!!
+        assertTrue("no channel rows", host.settle { toggles(list).isNotEmpty() })
+
+        assertTrue(texts(list).containsAll(listOf("Notifications for", "A-League")))
+        val first = toggles(list).first()
+        val label = label(first)
+        val before = first.isChecked
+        (first.parent as View).performClick()
+        assertTrue("the tap did not switch $label", host.settle {
+            toggles(list).first { label(it) == label }.isChecked != before
+        })
+    }
+}
