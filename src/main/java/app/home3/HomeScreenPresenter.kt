@@ -17,7 +17,15 @@ import app.model2.VideoEntity
 import app.ui.extensions2.subscribeResult
 import app.ui.extensions2.subscribeSingleWithCallbacks
 import app.ui.extensions2.subscribeWithCallbacks
+import favourites.FavouriteSelection
 import favourites.UserSelectionHolder
+import app.home.SquadLoader
+import app.leaders.PlayerLeaders
+import app.leaders.TeamStatsProvider
+import app.model2.FootballEntity
+import app.result2.Result
+import app.rx.mapResult
+import app.ui.extensions2.getProductColorRes
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import org.joda.time.DateTime
@@ -34,6 +42,9 @@ class HomeScreenPresenter @Inject constructor(
     private val adsUseCase: AdsUseCase,
     private val userLoggedInUseCase: UserLoggedInUseCase,
     private val appConfigRepository: AppConfigRepository,
+    private val playerLeaders: PlayerLeaders,
+    private val teamStatsProvider: TeamStatsProvider,
+    private val squadLoader: SquadLoader,
 ) : BasePresenter<PlayersScreen>(), PlayersView {
 
     private val refreshSubject = PublishSubject.create<Any>()
@@ -51,6 +62,12 @@ class HomeScreenPresenter @Inject constructor(
                 })
         )
         addDisposable(
+            UserSelectionHolder.events()
+                .switchMap { teamSections((it.selection as? FavouriteSelection.Football)?.favourite) }
+                // A section that fails to load is left out, as for a selection without a team.
+                .subscribe { showTeamSections((it as? Result.Success)?.data) }
+        )
+        addDisposable(
             adsUseCase.getAdsForSection(HOME_SECTION)
                 .take(1)
                 .subscribeWithCallbacks(onSuccess = { if (it is AdState.Valid) view?.showGoogleAd(it) })
@@ -64,14 +81,60 @@ class HomeScreenPresenter @Inject constructor(
         screen.showArticles(news.firstOrNull(), news.drop(1))
         screen.showVideos(content.personalisedVideo.firstOrNull(), content.personalisedVideo.drop(1))
         if (content.featuredPromo.isEmpty()) screen.hideFeaturedPromos() else screen.showFeaturedPromos(content.featuredPromo)
-        // The stat, squad and restriction sections have no part in the home feed.
-        screen.hideStats()
-        screen.hideTeamStats()
-        screen.hidePlayerStats()
-        screen.hidePlayers()
+        // The restriction section has no part in the home feed; stats and squad follow the selection.
         screen.hideMatchRestriction()
         screen.setRefreshing(false)
     }
+
+    /**
+     * A team picked in the favourites bar brings its stat leaders and its squad (and, for a national
+     * team, which the hub also lists as a competition, its team stats); any other selection has none.
+     */
+    private fun teamSections(team: FootballEntity?): Observable<Result<TeamSections?>> {
+        val competitionId = when (team) {
+            is FootballEntity.DomesticTeam -> team.competitionId
+            is FootballEntity.NationalTeam -> team.competitionId
+            else -> return Observable.just(Result.Success(null))
+        }
+        val teamStats: Observable<Result<TeamStatsProvider.TeamStatsInfo?>> =
+            if (team is FootballEntity.NationalTeam) teamStatsProvider.observeTeamStats(team.id).mapResult { it }
+            else Observable.just(Result.Success(null))
+        return Observable.combineLatest(
+            playerLeaders.observePlayerStats(team.id, competitionId, team.activeSeasonId),
+            teamStats,
+            squadLoader.loadSquad(team.publisher, team.id.toString()),
+        ) { players, teams, squad ->
+            when {
+                players is Result.Failure -> Result.Failure(players.error)
+                teams is Result.Failure -> Result.Failure(teams.error)
+                squad is Result.Failure -> Result.Failure(squad.error)
+                else -> Result.Success<TeamSections?>(TeamSections(team, (players as Result.Success).data,
+                    (teams as Result.Success).data, (squad as Result.Success).data.players))
+            }
+        }
+    }
+
+    private fun showTeamSections(sections: TeamSections?) {
+        val screen = view ?: return
+        screen.hidePlayerStats()
+        if (sections == null) {
+            screen.hideStats()
+            screen.hideTeamStats()
+            screen.hidePlayers()
+            return
+        }
+        screen.showStats(sections.players.stats.map { sections.team to it })
+        val teamStats = sections.teamStats
+        if (teamStats == null) screen.hideTeamStats() else screen.updateTeamStats(Triple(sections.team, sections.players, teamStats))
+        if (sections.squad.isEmpty()) screen.hidePlayers() else screen.showPlayers(sections.team.getProductColorRes(), sections.squad)
+    }
+
+    private class TeamSections(
+        val team: FootballEntity,
+        val players: PlayerLeaders.PlayersStatsInfo,
+        val teamStats: TeamStatsProvider.TeamStatsInfo?,
+        val squad: List<PlayerEntity>,
+    )
 
     override fun reload() {
         view?.setRefreshing(true)

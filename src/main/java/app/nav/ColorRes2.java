@@ -13,7 +13,6 @@ public final class ColorRes2 {
     public static final int accent = R.color.account_accent;
     public static final int link = R.color.account_link;
     public static final int white = R.color.ui_white;
-    public static final int light = R.color.hometab_light;
     public static final int refresh_color = R.color.x;
     public static final int refreshIndicator = R.color.x;
     public static final int darkGoalRowBackground = R.color.ui_dark_goal_row_background;

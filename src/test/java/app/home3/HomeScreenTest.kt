@@ -62,6 +62,6 @@ class HomeScreenTest {
         val article = (0 until list.childCount).map { list.getChildAt(it) }
             .first { row -> texts(row).any { it.endsWith(" story 1") } }
         article.performClick()
-        assertTrue(host.settle { activity.backStack().top<Any>() is ArticleDetailKey })
+        assertTrue(activity.backStack().top<Any>() is ArticleDetailKey)
     }
 }

@@ -19,6 +19,9 @@ import app.model2.VideoEntity
 import app.result2.ErrorHolder
 import app.stats.entity.PlayerStatType
 import app.stats.entity.PlayerStatsEntity
+import favourites.FavouriteSelection
+import favourites.FavouritesEvent
+import favourites.UserSelectionHolder
 import football.notifications.NotificationSettingsView
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
@@ -96,6 +99,21 @@ class HomeTabTest {
         assertTrue(screen.opened[2] is app.article.detail.NewsScreen)
     }
 
+    @Test
+    fun aTeamPickedInTheFavouritesBarBringsItsStatLeadersAndSquad() {
+        presenter.load()
+        waitFor { "players" in screen.hidden }
+        val team = FootballEntity.DomesticTeam(101, "HCY", "Harbour City", "aleague", "#FF0000", 9001, "", 214)
+        UserSelectionHolder.sendEvent(FavouritesEvent(FavouriteSelection.Football(team)))
+        try {
+            waitFor { screen.stats.isNotEmpty() && screen.players.isNotEmpty() }
+        } finally {
+            UserSelectionHolder.sendEvent(FavouritesEvent(FavouriteSelection.Unfiltered))
+        }
+        assertTrue(screen.stats.last().all { it.first == team && it.second.second.team.id == 101L })
+        assertEquals(5, screen.players.last().size)
+    }
+
     class RecordingHomeScreen : PlayersScreen {
         val fixtures = CopyOnWriteArrayList<List<Fixture>>()
         val articles = CopyOnWriteArrayList<List<ArticleEntity>>()
@@ -103,6 +121,8 @@ class HomeTabTest {
         val promos = CopyOnWriteArrayList<List<PromoItemEntity>>()
         val opened = CopyOnWriteArrayList<Parcelable>()
         val hidden = CopyOnWriteArrayList<String>()
+        val stats = CopyOnWriteArrayList<List<Pair<FootballEntity, Pair<PlayerStatType, PlayerStatsEntity>>>>()
+        val players = CopyOnWriteArrayList<List<PlayerEntity>>()
         @Volatile var refreshing: Boolean? = null
 
         override fun showFixtures(fixtures: List<Fixture>) { this.fixtures += fixtures }
@@ -120,12 +140,12 @@ class HomeTabTest {
         override fun hideTeamStats() {}
         override fun hideFeaturedPromos() {}
         override fun showMatchRestriction() {}
-        override fun showStats(provideView: List<Pair<FootballEntity, Pair<PlayerStatType, PlayerStatsEntity>>>) {}
+        override fun showStats(provideView: List<Pair<FootballEntity, Pair<PlayerStatType, PlayerStatsEntity>>>) { stats += provideView }
         override fun showGoogleAd(display: AdState.Valid) {}
         override fun openVideo(video: VideoEntity, url: String) {}
         override fun updatePlayerStats(result: Triple<FootballEntity, PlayerLeaders.PlayersStatsInfo, TeamStatsProvider.TeamStatsInfo>) {}
         override fun updateTeamStats(result: Triple<FootballEntity, PlayerLeaders.PlayersStatsInfo, TeamStatsProvider.TeamStatsInfo>) {}
-        override fun showPlayers(colorRes: Int, players: List<PlayerEntity>) {}
+        override fun showPlayers(colorRes: Int, players: List<PlayerEntity>) { this.players += players }
         override fun showPlayersWithU23(colorRes: Int, players: List<PlayerEntity>, players2: List<PlayerEntity>) {}
         override fun showError(error: ErrorHolder) {}
         override fun loadLists() {}
