@@ -13,6 +13,7 @@ public final class ColorRes2 {
     public static final int accent = R.color.account_accent;
     public static final int link = R.color.account_link;
     public static final int white = R.color.ui_white;
+    public static final int light = R.color.hometab_light;
     public static final int refresh_color = R.color.x;
     public static final int refreshIndicator = R.color.x;
     public static final int darkGoalRowBackground = R.color.ui_dark_goal_row_background;
@@ -32,6 +33,5 @@ public final class ColorRes2 {
     public static final int emptyBackground = R.color.matchtab_empty_background;
     public static final int background_dark = R.color.matchtab_background_dark;
     public static final int background_header = R.color.matchtab_background_header;
-    public static final int light = R.color.matchtab_light;
     public static final int dark = R.color.matchtab_dark;
 }
