@@ -1,10 +1,13 @@
 // Stands in for com.brightcove.player.view.BaseVideoView (Brightcove player SDK, not served): a player
 // that plays nothing but keeps a playlist, a play state and a playhead, and reports what a player
 // reports (didSetVideo, play, didPlay, didPause, didSeekTo, progress, didStop, completed) on its
-// event emitter. "play" can be prevented by a listener (the ad plugin does, to run a pre-roll).
+// event emitter; while playing, the playhead moves on a second each second with a "progress" report.
+// "play" can be prevented by a listener (the ad plugin does, to run a pre-roll).
 package com.brightcove.player.view;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -27,6 +30,23 @@ public class BaseVideoView extends FrameLayout {
     private BrightcoveMediaController mediaController;
     private boolean playing;
     private int position;
+    private final Handler ticker = new Handler(Looper.getMainLooper());
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            Video video = getCurrentVideo();
+            if (!playing || video == null) return;
+            position = (int) Math.min(position + TICK_MS, video.getDuration());
+            eventEmitter.emit("progress", playhead());
+            if (position >= video.getDuration()) {
+                playing = false;
+                eventEmitter.emit("completed", playhead());
+            } else {
+                ticker.postDelayed(this, TICK_MS);
+            }
+        }
+    };
+    private static final int TICK_MS = 1000;
 
     public BaseVideoView(Context context) {
         super(context);
@@ -85,6 +105,7 @@ public class BaseVideoView extends FrameLayout {
     public void clear() {
         videos.clear();
         playing = false;
+        ticker.removeCallbacks(tick);
         position = 0;
     }
 
@@ -93,6 +114,7 @@ public class BaseVideoView extends FrameLayout {
         if (video == null || playing) return;
         if (eventEmitter.emit("play", playhead()).isPrevented()) return;
         playing = true;
+        ticker.postDelayed(tick, TICK_MS);
         Map<String, Object> properties = playhead();
         properties.put("duration", video.getDuration());
         properties.put("video", video);
@@ -102,6 +124,7 @@ public class BaseVideoView extends FrameLayout {
     public void pause() {
         if (!playing) return;
         playing = false;
+        ticker.removeCallbacks(tick);
         eventEmitter.emit("didPause", playhead());
     }
 
@@ -109,7 +132,6 @@ public class BaseVideoView extends FrameLayout {
         Video video = getCurrentVideo();
         position = Math.max(0, video == null ? msec : (int) Math.min(msec, video.getDuration()));
         eventEmitter.emit("didSeekTo", playhead());
-        if (playing) eventEmitter.emit("progress", playhead());
     }
 
     /** Jumps to the end of the stream's window, its live edge. */
@@ -121,6 +143,7 @@ public class BaseVideoView extends FrameLayout {
     public void stopPlayback() {
         if (getCurrentVideo() == null) return;
         playing = false;
+        ticker.removeCallbacks(tick);
         eventEmitter.emit("didStop", playhead());
     }
 
