@@ -17,7 +17,7 @@ class UserSettingsUpdateUseCase @Inject constructor(private val userSettingsRepo
          * This companion helper reaches the private repository through the passed instance.
          */
         private fun setSettingEnabled(updater: UserSettingsUpdateUseCase, enabled: Boolean) {
-            updater.userSettingsRepository.setSoundEnabled(enabled)
+            updater.userSettingsRepository.setSmsEnabled(enabled)
         }
     }
 
