@@ -100,4 +100,7 @@ public final class R_string {
     public static final int r1 = R.string.matchtab_stat_clearances;
     public static final int M1 = R.string.matchtab_stat_yellow_cards;
     public static final int E1 = R.string.matchtab_stat_red_cards;
+    public static final int network_error = R.string.videotab_network_error;
+    public static final int geo_blocked_error = R.string.videotab_geo_blocked_error;
+    public static final int generic_error = R.string.videotab_generic_error;
 }
