@@ -10,6 +10,8 @@ import app.match.events.PlayerStatsPresenter
 import app.match.events.PlayerStatsPresenterImpl
 import app.match.pager.MatchCentreMasterPresenter
 import app.match.pager.MatchCentreMasterPresenterImpl
+import app.match.timeline.MatchDetailPresenter
+import app.match.timeline.MatchPresenter as MatchSummaryPresenter
 import app.matches.live.MatchListPresenter
 import app.matches2.FixturesPresenter
 import app.matches2.SeasonSummaryPresenter
@@ -43,4 +45,7 @@ abstract class MatchesModule {
 
     @Binds
     abstract fun bindCommentaryPresenter(presenter: CommentaryPresenterImpl): CommentaryPresenter
+
+    @Binds
+    abstract fun bindMatchDetailPresenter(presenter: MatchDetailPresenter): MatchSummaryPresenter
 }

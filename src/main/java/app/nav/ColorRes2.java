@@ -33,6 +33,9 @@ public final class ColorRes2 {
     public static final int emptyBackground = R.color.matchtab_empty_background;
     public static final int background_dark = R.color.matchtab_background_dark;
     public static final int background_header = R.color.matchtab_background_header;
-    public static final int light = R.color.matchtab_light;
     public static final int dark = R.color.matchtab_dark;
+    public static final int refresh_indicator = R.color.refresh_indicator;
+    public static final int summaryBackground = R.drawable.matchtab_summary_background;
+    public static final int statsBackground = R.color.matchtab_stats_background;
+    public static final int restrictedBackground = R.color.matchtab_restricted_background;
 }

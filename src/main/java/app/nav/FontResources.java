@@ -10,4 +10,5 @@ public final class FontResources {
 
     public static final int regularFont = R.font.ui_regular;
     public static final int boldFont = R.font.ui_bold;
+    public static final int bodyFont = R.font.ui_regular;
 }

@@ -15,4 +15,7 @@ public final class DrawableRes {
     public static final int resultLoss = R.drawable.stats_result_loss;
     public static final int resultDraw = R.drawable.stats_result_draw;
     public static final int resultNone = R.drawable.stats_result_none;
+    public static final int yellowCard = R.drawable.ui_icon_yellow_card;
+    public static final int secondYellowCard = R.drawable.ui_icon_second_yellow_card;
+    public static final int redCard = R.drawable.ui_icon_red_card;
 }

@@ -103,4 +103,18 @@ public final class R_string {
     public static final int network_error = R.string.videotab_network_error;
     public static final int geo_blocked_error = R.string.videotab_geo_blocked_error;
     public static final int generic_error = R.string.videotab_generic_error;
+    public static final int time_label = R.string.matchtab_attendance;
+    public static final int tbc = R.string.tbc;
+    public static final int tbc_date_time_format = R.string.date_time_format;
+    public static final int articles_header = R.string.matchtab_articles_header;
+    public static final int articles_action = R.string.matchtab_articles_action;
+    public static final int lineupHeader = R.string.matchtab_lineup_header;
+    public static final int overviewHeader = R.string.matchtab_overview_header;
+    public static final int officialMain = R.string.matchtab_official_main;
+    public static final int officialAssistant1 = R.string.matchtab_official_assistant1;
+    public static final int officialAssistant2 = R.string.matchtab_official_assistant2;
+    public static final int officialFourth = R.string.matchtab_official_fourth;
+    public static final int officialVar = R.string.matchtab_official_var;
+    public static final int officialOther = R.string.matchtab_official_other;
+    public static final int videoDuration = R.string.matchtab_video_duration;
 }

@@ -16,4 +16,7 @@ public final class ResourceIds {
     public static final int substitutionIcon = R.drawable.ui_icon_substitution;
     public static final int yellowCardIcon = R.drawable.ui_icon_yellow_card;
     public static final int matchCarouselBackground = R.drawable.matches_carousel_background;
+    public static final int ownGoalIcon = R.drawable.matchtab_own_goal;
+    public static final int penaltyIcon = R.drawable.matchtab_penalty;
+    public static final int missedIcon = R.drawable.ui_icon_penalty_missed;
 }

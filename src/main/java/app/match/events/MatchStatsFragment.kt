@@ -3,7 +3,7 @@ package app.match.events
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.Section
 import com.xwray.groupie.GroupieViewHolder
-import analytics.Constants
+import tracking.Constants
 import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
@@ -27,7 +27,7 @@ import items.MatchRestrictionItem
 import java.util.Locale
 import player.PlayerMasterKey
 import app.match.stats.PlayerMatchStatsItem
-import tracking.toTrackingArray
+import app.mapper.parseShareFields
 
 class MatchStatsFragment : MatchEventsFragment<PlayerStatsView, PlayerStatsPresenter>(), PlayerStatsView {
     override val layoutId: Int = ResourceIdsSecondary.playerStatsLayout
@@ -44,8 +44,8 @@ class MatchStatsFragment : MatchEventsFragment<PlayerStatsView, PlayerStatsPrese
     private val headerAdapter = Section().setSelectable()
     private val contentAdapter = Section().setSelectable()
     private val concatAdapter = GroupAdapter<GroupieViewHolder>().apply {
-        addAdapter(headerAdapter)
-        addAdapter(contentAdapter)
+        add(headerAdapter)
+        add(contentAdapter)
     }
     private var playerStats = listOf<PlayerMatchStats>()
 
@@ -59,7 +59,7 @@ class MatchStatsFragment : MatchEventsFragment<PlayerStatsView, PlayerStatsPrese
         }
         // Matches on the exact runtime class of position, so a subclass of a listed position is
         // left out. Midfielders appear under both ATTACK and DEFENCE.
-        contentAdapter.setItems(playerStats.filter { it.player.position::class in positions }
+        contentAdapter.update(playerStats.filter { it.player.position::class in positions }
             .map { PlayerMatchStatsItem(it, type) })
         // After a tab switch, jump back to the top and track the newly selected type.
         binding?.list?.scrollToPosition(0)
@@ -102,7 +102,7 @@ class MatchStatsFragment : MatchEventsFragment<PlayerStatsView, PlayerStatsPrese
         // the text "null".
         if (userVisibleHint) {
             val statsType = binding?.header?.type.toString().lowercase(Locale.getDefault())
-            eventDispatcher.trackScreenFragment(this, trackingId, *trackingValues.toTrackingArray(), statsType)
+            eventDispatcher.trackScreenFragment(this, trackingId, *trackingValues.parseShareFields(), statsType)
         }
     }
     override fun onDestroyView() {
@@ -144,7 +144,7 @@ class MatchStatsFragment : MatchEventsFragment<PlayerStatsView, PlayerStatsPrese
     override fun setPlayerStats(playerStatsList: List<PlayerMatchStats>) {
         playerStats = playerStatsList
         // The data is kept even without a view, but it is only shown once filterByType runs again.
-        binding?.let { filterByType(it.tabs.selectedType) }
+        binding?.let { filterByType(it.tabs.getSelectedType()) }
     }
 
     override fun onRefresh() {
@@ -168,7 +168,7 @@ class MatchStatsFragment : MatchEventsFragment<PlayerStatsView, PlayerStatsPrese
     }
 
     override fun onReset() {
-        headerAdapter.setItems(listOf(MatchRestrictionItem()))
+        headerAdapter.update(listOf(MatchRestrictionItem()))
         binding?.list?.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes2.restrictedBackground))
         binding?.group?.setGone()
     }
@@ -189,7 +189,7 @@ class MatchStatsFragment : MatchEventsFragment<PlayerStatsView, PlayerStatsPrese
             refresh.setColorSchemeResources(ColorRes2.refreshIndicator)
             // onStart posts a ScoreEvent, which the presenter turns into a reload.
             refresh.setOnRefreshListener { presenter.onStart() }
-            tabs.setClickListener(typeSelectionListener)
+            tabs.clickListener = typeSelectionListener
         }
         presenter.loadMatch(matchId)
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.match.stats.PlayerMatchStatsItem
 import app.nav.DimenRes
 import app.recycler.SpacingDecoration
-import app.recycler.adapter.Item
+import com.xwray.groupie.Item
 import app.ui.extensions2.setMargins
 import app.ui.extensions2.setPaddings
 

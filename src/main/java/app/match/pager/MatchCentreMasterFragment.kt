@@ -11,7 +11,7 @@ import app.analytics.Analytics
 import app.match.Fixture
 import app.resources.R
 import app.result2.ErrorHolder
-import app.screenevents.ScreenEvents
+import app.analytics.ScreenEvents
 import app.ui.DurationSelector
 import app.ui.binding.MatchCentreBinding
 import app.ui.extensions.setClickListeners
@@ -19,11 +19,13 @@ import app.ui.extensions2.setVisible
 import au.com.norvilio.radio.AudioStreamService
 import au.com.norvilio.radio.RadioDataItem
 import com.google.android.material.appbar.AppBarLayout
-import gk.a_2
+import dagger.hilt.android.AndroidEntryPoint
+import timber.log.Timber
 import kotlin.math.absoluteValue
 import kotlin.math.min
 
-class MatchCentreMasterFragment : BaseMvpFragment<MatchCentreMasterView, MatchCentreMasterPresenter>(),
+@AndroidEntryPoint(BaseMvpFragment::class)
+class MatchCentreMasterFragment : Hilt_MatchCentreMasterFragment<MatchCentreMasterView, MatchCentreMasterPresenter>(),
     MatchCentreMasterView {
 
     companion object {
@@ -76,7 +78,7 @@ class MatchCentreMasterFragment : BaseMvpFragment<MatchCentreMasterView, MatchCe
                 val mutableListOf = radioDataItems.map { it.title }.toTypedArray()
                 // The titles array keeps the order of radioDataItems, so which indexes both.
                 builder.setItems(mutableListOf) { dialog, which ->
-                    a_2.a("User clicked item with index $which:${radioDataItems[which].title}")
+                    Timber.d("User clicked item with index $which:${radioDataItems[which].title}")
                     startRadioService(radioDataItems[which])
                     dialog.dismiss()
                 }
@@ -84,13 +86,13 @@ class MatchCentreMasterFragment : BaseMvpFragment<MatchCentreMasterView, MatchCe
             }
             else -> {
                 // An empty list only logs and shows nothing.
-                a_2.a("Received no Radio data, exiting method")
+                Timber.d("Received no Radio data, exiting method")
             }
 
         }
     }
 
-    override fun getLayoutId() = R.layout.match_centre_master
+    override val layoutId = R.layout.match_centre
 
     override fun showMatch(match: Fixture) {
         DurationSelector.select(match.competition?.id)

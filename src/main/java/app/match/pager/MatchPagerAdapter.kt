@@ -75,11 +75,11 @@ internal class MatchPagerAdapter(
             val type: KClass<*> = T::class
             // Every page type requested above needs a branch here, otherwise creating it throws.
             when (type) {
-                MatchFragment::class -> MatchFragment.create(match)
-                CommentaryFragment::class -> CommentaryFragment.create(match)
-                MatchStatsFragment2::class -> MatchStatsFragment2.create(match)
-                MatchStatsFragment::class -> MatchStatsFragment.create(match)
-                LineupsFragment::class -> LineupsFragment.create(match)
+                MatchFragment::class -> MatchFragment.newInstance(match)
+                CommentaryFragment::class -> CommentaryFragment.newInstance(match)
+                MatchStatsFragment2::class -> MatchStatsFragment2.newInstance(match)
+                MatchStatsFragment::class -> MatchStatsFragment.newInstance(match)
+                LineupsFragment::class -> LineupsFragment.newInstance(match)
                 else -> throw IllegalArgumentException(
                     "Failed to instantiate type ${T::class}. Did you add the type above?"
                 )
@@ -105,7 +105,7 @@ internal class MatchPagerAdapter(
     override fun getPageTitle(position: Int): CharSequence? {
         // Positions past the current page count fall back to the base title.
         return if (position < pages.size) {
-            context.getString(pages[position].titleRes)
+            context.getString(pages[position].getTitleId())
         } else {
             super.getPageTitle(position)
         }

@@ -2,7 +2,7 @@ package app.match.stats
 
 import app.match.events.PlayerRole
 import app.match.model.PlayerMatchStats
-import app.recycler.ViewHolder
+import com.xwray.groupie.GroupieViewHolder as ViewHolder
 import app.resources.ResourceIdsSecondary
 import app.ui.binding.PlayerMatchStatsBinding
 import app.ui.extensions2.loadUrlWithPlaceholder
@@ -51,7 +51,7 @@ class PlayerMatchStatsItem(
         }
 
         // update common
-        binding.playerStatImage.loadUrlWithPlaceholder(entity.player.imageUrl)
+        binding.playerStatImage.loadUrlWithPlaceholder(entity.player.image)
         binding.playerName.text = entity.player.name
         binding.goals.text = entity.goals.toString()
         binding.assists.text = entity.assists.toString()
@@ -89,7 +89,7 @@ class PlayerMatchStatsItem(
         binding.goalsConceded.text = entity.goalsConceded.toString()
     }
 
-    override fun getType(): Int {
+    override fun getLayout(): Int {
         return ResourceIdsSecondary.I0
     }
 

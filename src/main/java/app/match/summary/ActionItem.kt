@@ -11,13 +11,13 @@ class ActionItem : ListItem() {
 
     var callback: (() -> Unit)? = null
 
-    override fun l(): Int = ResourceIdsSecondary.actionItem
+    override fun getLayout(): Int = ResourceIdsSecondary.actionItem
 
     /**
      * Equality rests on the callback. Two items with no callback are equal, because a null hash is
      * 0.
      */
-    override fun t(other: Item<*>): Boolean = other is ActionItem
+    override fun isSameAs(other: Item<*>): Boolean = other is ActionItem
     override fun equals(other: Any?): Boolean = other is ActionItem && other.hashCode() == hashCode()
     override fun hashCode(): Int = callback.hashCode()
 
@@ -28,7 +28,7 @@ class ActionItem : ListItem() {
         callback?.invoke()
     }
 
-    override fun a(holder: GroupieViewHolder, position: Int) {
+    override fun bind(holder: GroupieViewHolder, position: Int) {
         ButtonBinding.bind(holder.itemView).actionButton.setOnClickListener(::onButtonClick)
     }
 }

@@ -16,9 +16,9 @@ import com.xwray.groupie.GroupieViewHolder
 class BroadcasterItem(private val tvBroadcasters: List<BroadcasterEntity>,
                       private val radioBroadcasters: List<BroadcasterEntity>) : TextItem() {
 
-    override fun l() = ResourceIdsSecondary.broadcasterItem
+    override fun getLayout() = ResourceIdsSecondary.broadcasterItem
 
-    override fun a(holder: GroupieViewHolder, position: Int) {
+    override fun bind(holder: GroupieViewHolder, position: Int) {
         val binding = PairedLabelsBinding.bind(holder.itemView)
         val context = binding.root.context
 

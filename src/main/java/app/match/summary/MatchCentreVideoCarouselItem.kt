@@ -8,7 +8,7 @@ import app.resources.ResourceIdsSecondary
  * Only the resource id differs from VideoCarouselItemBase, which does all binding.
  */
 data class MatchCentreVideoCarouselItem(override val entity: VideoEntity) : VideoCarouselItemBase(entity) {
-    override fun getModel(): BaseEntity = entity
-    override fun l(): Int = ResourceIdsSecondary.matchCentreVideoCarouselItem
+    override val model: VideoEntity get() = entity
+    override fun getLayout(): Int = ResourceIdsSecondary.matchCentreVideoCarouselItem
 
 }

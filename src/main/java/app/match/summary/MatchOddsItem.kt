@@ -6,16 +6,16 @@ import app.resources.ResourceIdsSecondary
 import app.ui.binding.LabelIconBinding
 import com.xwray.groupie.GroupieViewHolder
 
-data class MatchOddsItem(private val odds: MatchContent.Match2, val oddsDetails: MatchContent.Details) : ListItem() {
+data class MatchOddsItem(private val odds: MatchContent.Match, val oddsDetails: MatchContent.Details) : ListItem() {
 
     /**
      * The id comes from odds alone. Items with equal odds but different oddsDetails share an id.
      */
-    override fun k() = odds.hashCode().toLong()
+    override fun getId() = odds.hashCode().toLong()
 
-    override fun l() = ResourceIdsSecondary.matchOddsItem
+    override fun getLayout() = ResourceIdsSecondary.matchOddsItem
 
-    override fun a(holder: GroupieViewHolder, position: Int) {
+    override fun bind(holder: GroupieViewHolder, position: Int) {
         val binding = LabelIconBinding.bind(holder.itemView)
         binding.subtitleText.text = odds.homeTeamValue
         binding.titleText.text = odds.awayTeamValue

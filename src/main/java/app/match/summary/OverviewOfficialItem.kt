@@ -15,9 +15,9 @@ data class OverviewOfficialItem(private val official: OfficialEntity) : ListItem
      */
     val isVarRole: Boolean get() = official.type == OfficialEntity.Companion.OfficialType.VAR
 
-    override fun l() = ResourceIdsSecondary.overviewOfficialItem
+    override fun getLayout() = ResourceIdsSecondary.overviewOfficialItem
 
-    override fun a(holder: GroupieViewHolder, position: Int) {
+    override fun bind(holder: GroupieViewHolder, position: Int) {
         val binding = TextPairBinding.bind(holder.itemView)
 
         // Official types beyond the five listed fall back to officialOther.

@@ -18,36 +18,36 @@ class OverviewSection : Section() {
     val secondTextSection = TextItem()
 
     private val officialsSection = Section().setSelectable().also {
-        it.U(SpacerItem())
+        it.setHeader(SpacerItem())
     }
 
     /**
      * Header, two text sections, then officials. Optional items added later follow these.
      */
     init {
-        U(OverviewHeaderItem())
-        k(firstTextSection)
-        k(secondTextSection)
-        k(officialsSection)
+        setHeader(OverviewHeaderItem())
+        add(firstTextSection)
+        add(secondTextSection)
+        add(officialsSection)
     }
 
     fun addTextItem(item: TextItem) {
         if (!textAdded) {
-            k(item)
+            add(item)
             textAdded = true
         }
     }
 
     fun addBroadcastersItem(item: BroadcasterItem) {
         if (!broadcastersAdded) {
-            k(item)
+            add(item)
             broadcastersAdded = true
         }
     }
 
     fun addActionItem(item: ActionItem) {
         if (!actionAdded) {
-            k(item)
+            add(item)
             actionAdded = true
         }
     }
@@ -57,12 +57,12 @@ class OverviewSection : Section() {
      */
     fun removeActionItem(item: ActionItem) {
         if (actionAdded) {
-            v(item)
+            remove(item)
             actionAdded = false
         }
     }
 
     fun setOfficials(officials: List<OfficialEntity>) {
-        officialsSection.Z(officials.map(::OverviewOfficialItem))
+        officialsSection.update(officials.map(::OverviewOfficialItem))
     }
 }

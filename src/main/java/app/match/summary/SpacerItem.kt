@@ -8,6 +8,6 @@ class SpacerItem : ListItem() {
     /**
      * Binds nothing. Its spacing and background come from ItemSpacingDecoration.
      */
-    override fun l() = ResourceIdsSecondary.spacerItem
-    override fun a(holder: GroupieViewHolder, position: Int) {}
+    override fun getLayout() = ResourceIdsSecondary.spacerItem
+    override fun bind(holder: GroupieViewHolder, position: Int) {}
 }

@@ -2,7 +2,7 @@ package app.match.summary
 
 import android.widget.ImageView
 import app.match.model.CardType
-import app.match.model.MatchData
+import app.match.model.MatchEvent as MatchData
 import app.recycler.ListItem
 import app.resources.DrawableRes
 import app.resources.ResourceIdsSecondary
@@ -18,25 +18,25 @@ import com.xwray.groupie.Item
  */
 data class SummaryBookingRowItem(private val cards: Pair<MatchData.MatchDataBookings?, MatchData.MatchDataBookings?>) : ListItem() {
 
-    override fun l() = ResourceIdsSecondary.summaryBookingRowItem
+    override fun getLayout() = ResourceIdsSecondary.summaryBookingRowItem
 
-    override fun t(other: Item<*>) = other is SummaryBookingRowItem
+    override fun isSameAs(other: Item<*>) = other is SummaryBookingRowItem
 
-    override fun a(holder: GroupieViewHolder, position: Int) {
+    override fun bind(holder: GroupieViewHolder, position: Int) {
         val binding = GroupedItemBinding.bind(holder.itemView)
 
         cards.first?.apply {
             // Made visible explicitly, because a recycled row may have hidden this group for a
             // null booking.
             binding.secondGroup.setVisible()
-            binding.secondSubtitle.text = period.getStringFormat(minute)
+            binding.secondSubtitle.text = period.getStringFormat(min)
             binding.secondTitle.text = playerName
             bindCardIcon(binding.secondImage, type)
         } ?: binding.secondGroup.setGone()
 
         cards.second?.apply {
             binding.firstGroup.setVisible()
-            binding.firstSubtitle.text = period.getStringFormat(minute)
+            binding.firstSubtitle.text = period.getStringFormat(min)
             binding.firstTitle.text = playerName
             bindCardIcon(binding.firstImage, type)
         } ?: binding.firstGroup.setGone()

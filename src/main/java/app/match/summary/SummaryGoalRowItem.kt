@@ -43,7 +43,7 @@ data class SummaryGoalRowItem(
         scores.first?.apply {
             binding.secondGroup.setVisible()
 
-            binding.secondSubtitle.text = period.getStringFormat(minute)
+            binding.secondSubtitle.text = period.getStringFormat(min)
             binding.secondTitle.text = playerName
 
             bindGoalIcon(binding.secondImage, type)
@@ -52,7 +52,7 @@ data class SummaryGoalRowItem(
         scores.second?.apply {
             binding.firstGroup.setVisible()
 
-            binding.firstSubtitle.text = period.getStringFormat(minute)
+            binding.firstSubtitle.text = period.getStringFormat(min)
             binding.firstTitle.text = playerName
 
             bindGoalIcon(binding.firstImage, type)

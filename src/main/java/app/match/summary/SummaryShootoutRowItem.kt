@@ -39,7 +39,7 @@ data class SummaryShootoutRowItem(
 
             // Only the minute is shown, with an apostrophe, so 5 becomes "5'". Unlike goal rows,
             // no period format is applied.
-            binding.secondSubtitle.text = "$minute'"
+            binding.secondSubtitle.text = "$min'"
             binding.secondTitle.text = playerName
 
             bindShootoutIcon(binding.secondImage, outcome)
@@ -48,7 +48,7 @@ data class SummaryShootoutRowItem(
         scores.second?.apply {
             binding.firstGroup.setVisible()
 
-            binding.firstSubtitle.text = "$minute'"
+            binding.firstSubtitle.text = "$min'"
             binding.firstTitle.text = playerName
 
             bindShootoutIcon(binding.firstImage, outcome)

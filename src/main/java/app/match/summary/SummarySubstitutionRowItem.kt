@@ -26,7 +26,7 @@ data class SummarySubstitutionRowItem(
 
             // The home side fills the footer views, and the away side fills the caption, title and
             // subtitle views.
-            binding.footerNote.text = period.getStringFormat(minute)
+            binding.footerNote.text = period.getStringFormat(min)
 
             // Fall back to a placeholder label when the incoming player has no name
             if (inPlayerName.isEmpty()) {
@@ -42,7 +42,7 @@ data class SummarySubstitutionRowItem(
         substitutions.second?.apply {
             binding.detailsGroup.setVisible()
 
-            binding.captionText.text = period.getStringFormat(minute)
+            binding.captionText.text = period.getStringFormat(min)
 
             // Same placeholder fallback as the home side.
             if (inPlayerName.isEmpty()) {

@@ -10,17 +10,20 @@ class TeamSection : Section() {
      * Each of the four sub-sections starts with its own EmptyStateItem. They are added after the
      * header in declaration order.
      */
-    val firstSection = Section().setSelectable().apply { U(EmptyStateItem()) }
-    val secondSection = Section().setSelectable().apply { U(EmptyStateItem()) }
-    val thirdSection = Section().setSelectable().apply { U(EmptyStateItem()) }
-    val fourthSection = Section().setSelectable().apply { U(EmptyStateItem()) }
+    val firstSection = Section().setSelectable().apply { setHeader(EmptyStateItem()) }
+    val secondSection = Section().setSelectable().apply { setHeader(EmptyStateItem()) }
+    val thirdSection = Section().setSelectable().apply { setHeader(EmptyStateItem()) }
+    val fourthSection = Section().setSelectable().apply { setHeader(EmptyStateItem()) }
 
     init {
-        U(LineupHeaderItem())
-        k(firstSection)
-        k(secondSection)
-        k(thirdSection)
-        k(fourthSection)
+        setHeader(LineupHeaderItem())
+        add(firstSection)
+        add(secondSection)
+        add(thirdSection)
+        add(fourthSection)
         setSelectable()
     }
+
+    /** An expanded section shows its header even while it holds no rows. */
+    fun setExpanded(expanded: Boolean) = setHideWhenEmpty(!expanded)
 }

@@ -11,9 +11,9 @@ open class TextItem : Item<GroupieViewHolder>() {
     var title = ""
     var subtitle = ""
 
-    override fun l() = ResourceIdsSecondary.textItem
+    override fun getLayout() = ResourceIdsSecondary.textItem
 
-    override fun a(holder: GroupieViewHolder, position: Int) {
+    override fun bind(holder: GroupieViewHolder, position: Int) {
         val binding = TextPairBinding2.bind(holder.itemView)
         binding.secondText.text = title
         // VISIBLE is restored explicitly, because a recycled view may still be GONE from an

@@ -6,7 +6,7 @@ import androidx.core.content.res.ResourcesCompat
 import items.ModelItem
 import app.model2.VideoEntity
 import app.model2.hasResumePosition
-import app.nav.FontRes
+import app.nav.FontResources as FontRes
 import app.resources.R_string
 import app.ui.binding.SeekBarTagBinding
 import app.ui.extensions.applyRoundedOutline
@@ -16,11 +16,11 @@ import au.com.norvilio.utils.view.PillRightOutlineProvider
 import com.xwray.groupie.GroupieViewHolder
 import java.util.concurrent.TimeUnit
 
-open class VideoCarouselItemBase(open val entity: VideoEntity) : ModelItem<VideoEntity>() {
+abstract class VideoCarouselItemBase(open val entity: VideoEntity) : ModelItem<VideoEntity>() {
 
-    override fun k() = entity.id
+    override fun getId() = entity.id
 
-    override fun a(holder: GroupieViewHolder, position: Int) {
+    override fun bind(holder: GroupieViewHolder, position: Int) {
         val binding = SeekBarTagBinding.bind(holder.itemView)
         val context = binding.root.context
         val resources = binding.root.resources
@@ -46,18 +46,18 @@ open class VideoCarouselItemBase(open val entity: VideoEntity) : ModelItem<Video
             // The bar's range is the duration in milliseconds, narrowed to Int.
             max = entity.duration.toInt()
             progress = entity.resumePosition
-            setVisible(entity.hasResumePosition())
+            setVisible(entity.hasResumePosition)
         }
     }
 
-    override fun d(itemView: View): GroupieViewHolder {
+    override fun createViewHolder(itemView: View): GroupieViewHolder {
         SeekBarTagBinding.bind(itemView).apply {
             // The outline and pill tag shape are set before the superclass call and are not
             // repeated when binding.
-            applyRoundedOutline(tagView.f(root).windowBackground(root.background))
+            tagView.setupWith(root).setFrameClearDrawable(root.background).applyRoundedOutline()
             tagView.outlineProvider = PillRightOutlineProvider
         }
-        return super.d(itemView)
+        return super.createViewHolder(itemView)
     }
 
     // The progress bar is display-only, so all touches are swallowed.

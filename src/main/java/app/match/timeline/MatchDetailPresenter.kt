@@ -2,8 +2,8 @@ package app.match.timeline
 
 import app.article.detail.ArticleDetailKey
 import app.core.navigation.BasePresenter
-import app.events.EventBus
-import app.events.ScoreEvent
+import app.eventbus.EventBus
+import app.eventbus.ScoreEvent
 import app.home.MatchByPublisherLoader
 import app.home.MatchInfoInteractor
 import app.home.UserLoggedInUseCase
@@ -20,22 +20,24 @@ import app.ui.extensions.isCompletedState
 import app.ui.extensions.isPendingState
 import app.ui.extensions2.subscribeResult
 import app.ui.extensions2.subscribeWithCallbacks
-import og.q_2
-import oh.b_2
+import app.ui.extensions2.subscribeSingleWithCallbacks
+import io.reactivex.Observable as q_2
+import io.reactivex.subjects.PublishSubject as b_2
+import javax.inject.Inject
 
-class MatchDetailPresenter(
+class MatchDetailPresenter @Inject constructor(
     private val matchInfoUseCase: MatchInfoInteractor,
     private val matchMediaUseCase: MatchByPublisherLoader,
     private val isLoggedInUseCase: UserLoggedInUseCase
 ) : BasePresenter<MatchView>(), MatchPresenter {
 
     private lateinit var lastPublisher: String
-    private val infoLoadingSubject = b_2.a1<Visibility>()
-    private val mediaLoadingSubject = b_2.a1<Visibility>()
-    private val infoCompleteSubject = b_2.a1<Boolean>()
-    private val firstListEmptySubject = b_2.a1<Boolean>()
-    private val secondListEmptySubject = b_2.a1<Boolean>()
-    private val visibleSubject = b_2.a1<Boolean>()
+    private val infoLoadingSubject = b_2.create<Visibility>()
+    private val mediaLoadingSubject = b_2.create<Visibility>()
+    private val infoCompleteSubject = b_2.create<Boolean>()
+    private val firstListEmptySubject = b_2.create<Boolean>()
+    private val secondListEmptySubject = b_2.create<Boolean>()
+    private val visibleSubject = b_2.create<Boolean>()
 
     /**
      * Despite its name, loggedIn marks content that needs a signed-in user. When it is true,
@@ -44,33 +46,33 @@ class MatchDetailPresenter(
      */
     private fun requireLogin(loggedIn: Boolean, action: () -> Unit) {
         if (loggedIn) {
-            addDisposable(isLoggedInUseCase.isLoggedIn().subscribeWithCallbacks {
+            addDisposable(isLoggedInUseCase.isLoggedIn().subscribeSingleWithCallbacks({
                 if (it) action() else view?.showRefresh()
-            })
+            }))
         } else {
             action()
         }
     }
 
     private fun loadMatchInfo(id: Long) {
-        addDisposable(EventBus.observe(ScoreEvent::class.java)
-            .C0(ScoreEvent)
-            .J { infoLoadingSubject.b(Visibility.SHOW) }
-            .K0 {
+        addDisposable(EventBus.listen(ScoreEvent::class.java)
+            .startWith(ScoreEvent)
+            .doOnNext { infoLoadingSubject.onNext(Visibility.SHOW) }
+            .switchMap {
                 matchInfoUseCase.loadMatchInfo(id)
-                    .J { infoLoadingSubject.b(Visibility.HIDE) }
+                    .doOnNext { infoLoadingSubject.onNext(Visibility.HIDE) }
             }
             .subscribeResult({ data ->
-                visibleSubject.b(false)
-                val fixture = data.fixture
+                visibleSubject.onNext(false)
+                val fixture = data.match
                 val startTime = fixture.startTime
-                if (data.shouldShowOdds && fixture is Fixture.Upcoming && fixture.odds != null && AppDateFormatter.isWithinPeriod(startTime)) {
-                    view?.showOdds(fixture.odds!!, data.oddDetails)
+                if (data.shouldShowOdds && fixture is Fixture.Upcoming && fixture.odds != null && AppDateFormatter.isOlderThan(startTime)) {
+                    view?.showOdds(fixture.odds!!, data.oddsDetails)
                 } else {
-                    view?.hideOdds()
+                    view?.clearOdds()
                 }
                 fixture.venue?.let { stadium ->
-                    view?.showVenue(fixture.competition?.shortName ?: "", stadium.name)
+                    view?.showCompetition(fixture.competition?.shortName ?: "", stadium.name)
                 }
 
                 val isUpcoming = fixture is Fixture.Upcoming
@@ -78,9 +80,9 @@ class MatchDetailPresenter(
                 // showStartDate.
                 val dateTbc = (fixture as? Fixture.Upcoming)?.startDateTbcType
                 if (dateTbc != null) {
-                    view?.showTbcDate(dateTbc, startTime)
+                    view?.showTbc(dateTbc, startTime)
                 } else {
-                    view?.showStartDate(startTime)
+                    view?.showStartTime(startTime)
                 }
 
                 view?.showOfficials(fixture.officials)
@@ -89,8 +91,8 @@ class MatchDetailPresenter(
                 val homeTeamEvents = fixture.homeEvents
                 val awayTeamEvents = fixture.awayEvents
                 // A pending fixture hides all events, even when event lists are present.
-                if (homeTeamEvents.isEmpty() && awayTeamEvents.isEmpty() || isPendingState(fixture)) {
-                    view?.hideEvents()
+                if (homeTeamEvents.isEmpty() && awayTeamEvents.isEmpty() || fixture.isPendingState()) {
+                    view?.clearAllEvents()
                 } else {
                     renderTypeB(fixture, homeTeamEvents, awayTeamEvents)
                     renderTypeC(homeTeamEvents, awayTeamEvents)
@@ -99,7 +101,7 @@ class MatchDetailPresenter(
                 }
                 //Extras
                 if (fixture.attendance > 0) {
-                    view?.showAttendance(fixture.attendance)
+                    view?.showTimeText(fixture.attendance)
                 }
 
                 if (fixture.tvBroadcasters.isNotEmpty() || fixture.radioBroadcasters.isNotEmpty()) {
@@ -110,17 +112,17 @@ class MatchDetailPresenter(
                 if (fixture.buyTicket.isNotEmpty() && isUpcoming) {
                     view?.showBuyTicket(fixture.buyTicket)
                 } else {
-                    view?.hideBuyTicket()
+                    view?.removeAction()
                 }
 
                 // This value feeds observeLoggedIn, which calls onMatchCompleted for true.
-                infoCompleteSubject.b(isCompletedState(fixture))
-                if (isPendingState(fixture)) {
+                infoCompleteSubject.onNext(fixture.isCompletedState())
+                if (fixture.isPendingState()) {
                     view?.onReset()
                 }
             }, {
                 view?.showError(it)
-                infoLoadingSubject.b(Visibility.HIDE)
+                infoLoadingSubject.onNext(Visibility.HIDE)
             }))
     }
 
@@ -141,32 +143,32 @@ class MatchDetailPresenter(
         // openArticle and openVideo read this lateinit field, so calling them before loadDetails
         // throws UninitializedPropertyAccessException.
         lastPublisher = publisher
-        addDisposable(EventBus.observe(ScoreEvent::class.java)
-            .C0(ScoreEvent)
-            .J { mediaLoadingSubject.b(Visibility.SHOW) }
-            .K0 {
+        addDisposable(EventBus.listen(ScoreEvent::class.java)
+            .startWith(ScoreEvent)
+            .doOnNext { mediaLoadingSubject.onNext(Visibility.SHOW) }
+            .switchMap {
                 matchMediaUseCase.loadMatchByPublisher(id, publisher)
-                    .F { mediaLoadingSubject.b(Visibility.HIDE) }
+                    .doFinally { mediaLoadingSubject.onNext(Visibility.HIDE) }
 
             }
-            .I0(object : ResultObserver<MatchContentEntity>() {
+            .subscribeWith(object : ResultObserver<MatchContentEntity>() {
                 override fun onFailure(error: ErrorHolder) {
-                    mediaLoadingSubject.b(Visibility.HIDE)
+                    mediaLoadingSubject.onNext(Visibility.HIDE)
                     view?.showError(error)
                 }
 
                 override fun onValueReceived(data: MatchContentEntity) {
                     // These flags use matchNews and matchVideo before the preview and report are
                     // added, so a match with only a preview still reports an empty first list.
-                    firstListEmptySubject.b(data.matchNews.isEmpty())
-                    secondListEmptySubject.b(data.matchVideo.isEmpty())
+                    firstListEmptySubject.onNext(data.matchNews.isEmpty())
+                    secondListEmptySubject.onNext(data.matchVideo.isEmpty())
                     val articles = data.matchNews.toMutableList()
                     data.matchPreview?.let {
                         articles.add(0, it)
                     }
                     // The report takes the first slot in place of the preview
                     data.matchReport?.let {
-                        articles.removeAt(0)
+                        if (data.matchPreview != null) articles.removeAt(0)
                         articles.add(0, it)
                     }
                     view?.showArticles(articles)
@@ -176,16 +178,16 @@ class MatchDetailPresenter(
     }
 
     private fun observeLoggedIn() {
-        val loggedInObservable = infoCompleteSubject.D()
+        val loggedInObservable = infoCompleteSubject.distinctUntilChanged()
         addDisposable(loggedInObservable
-            .E0 { if (it) view?.onMatchCompleted() })
+            .subscribe { if (it) view?.showRestrictedNotice() })
     }
 
     private fun renderTypeA(homeEvent: List<MatchEvent>, awayEvent: List<MatchEvent>) {
         val homeEventB = homeEvent.filterIsInstance<MatchEvent.MatchDataBookings>()
         val awayEventB = awayEvent.filterIsInstance<MatchEvent.MatchDataBookings>()
         if (homeEventB.isEmpty() && awayEventB.isEmpty()) {
-            view?.hideBookings()
+            view?.clearBookings()
         } else {
             view?.showBookings(pairListItems(homeEventB, awayEventB))
         }
@@ -195,13 +197,13 @@ class MatchDetailPresenter(
         // A confirmed fixture shows the unavailable notice and skips the goal list; neither
         // showGoals nor hideGoals is called.
         if (fixture.isConfirmed) {
-            view?.showGoalsUnavailable()
+            view?.showPlaceholder()
             return
         }
         val homeEventG = homeTeamEvents.filterIsInstance<MatchEvent.MatchDataGoals>()
         val awayEventG = awayTeamEvents.filterIsInstance<MatchEvent.MatchDataGoals>()
         if (homeEventG.isEmpty() && awayEventG.isEmpty()) {
-            view?.hideGoals()
+            view?.clearGoals()
         } else {
             view?.showGoals(pairListItems(homeEventG, awayEventG))
         }
@@ -211,7 +213,7 @@ class MatchDetailPresenter(
         val homeEventS = homeTeamEvents.filterIsInstance<MatchEvent.MatchDataShootouts>()
         val awayEventS = awayTeamEvents.filterIsInstance<MatchEvent.MatchDataShootouts>()
         if (homeEventS.isEmpty() && awayEventS.isEmpty()) {
-            view?.hideShootouts()
+            view?.clearShootouts()
         } else {
             view?.showShootouts(pairListItems(homeEventS, awayEventS))
         }
@@ -221,7 +223,7 @@ class MatchDetailPresenter(
         val homeSubsEvents = homeTeamEvents.filterIsInstance<MatchEvent.MatchDataSubstitutions>()
         val awaySubsEvents = awayTeamEvents.filterIsInstance<MatchEvent.MatchDataSubstitutions>()
         if (homeSubsEvents.isEmpty() && awaySubsEvents.isEmpty()) {
-            view?.hideSubstitutions()
+            view?.clearSubstitutions()
         } else {
             view?.showSubstitutions(pairListItems(homeSubsEvents, awaySubsEvents))
         }
@@ -231,21 +233,21 @@ class MatchDetailPresenter(
     private fun observeFlags(vararg behaviours: b_2<Boolean>) {
         // showEmptyState runs only when every flag is true; hideEmptyState runs only for a Boolean
         // false, so any other value changes nothing.
-        addDisposable(q_2.p(behaviours) { emptyState: Array<Any> -> emptyState.all { it == true } }.subscribeWithCallbacks { pairValue ->
+        addDisposable(q_2.combineLatest(behaviours) { emptyState: Array<Any> -> emptyState.all { it == true } }.subscribeWithCallbacks({ pairValue ->
             if (pairValue == true) {
                 view?.showEmptyState()
             } else if (pairValue is Boolean) {
-                view?.hideEmptyState()
+                view?.showRecycler()
             }
-        })
+        }))
     }
 
-    override fun onViewStart() {
-        view?.onStarted()
+    override fun onPause() {
+        view?.showRefreshing()
     }
 
-    override fun onViewStop() {
-        view?.onStopped()
+    override fun onResume() {
+        view?.hideRefreshing()
     }
 
     override fun reload() {
@@ -255,7 +257,7 @@ class MatchDetailPresenter(
     }
 
     override fun openArticle(entity: ArticleEntity) {
-        requireLogin(entity.isExclusive) {
+        requireLogin(entity.exclusive) {
             view?.restoreState(ArticleDetailKey(entity.id, lastPublisher))
         }
     }
@@ -266,7 +268,7 @@ class MatchDetailPresenter(
      */
     override fun loadDetails(id: Long, publisher: String) {
         observeLoggedIn()
-        bindLoading(infoLoadingSubject, mediaLoadingSubject)
+        resetSubject(q_2.merge(infoLoadingSubject, mediaLoadingSubject))
         observeFlags(visibleSubject, firstListEmptySubject, secondListEmptySubject)
         loadMatchInfo(id)
         loadMedia(id, publisher)
@@ -274,7 +276,7 @@ class MatchDetailPresenter(
 
     override fun openVideo(entity: VideoEntity) {
         requireLogin(entity.isExclusive) {
-            view?.openVideo(entity, lastPublisher)
+            view?.playVideo(entity, lastPublisher)
         }
     }
 }

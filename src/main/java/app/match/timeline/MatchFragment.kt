@@ -1,6 +1,7 @@
 package app.match.timeline
 
 import android.content.Intent
+import dagger.hilt.android.AndroidEntryPoint
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -10,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.article.ArticleHeroItem
 import app.article.ArticleVideoItem
 import app.match.Fixture
-import app.match.MatchRestriction
+import app.match.MatchEvent as MatchRestriction
 import app.match.TimeFormat
 import app.match.OfficialEntity
 import app.match.model.MatchEvent
-import app.match.summary.BookingRowItem
+import app.match.summary.SummaryBookingRowItem as BookingRowItem
 import app.match.summary.BroadcasterItem
 import app.match.summary.ActionItem
 import app.match.summary.ItemSpacingDecoration
@@ -29,7 +30,7 @@ import app.match.summary.TeamSection
 import app.match.summary.TextItem
 import app.match.summary.WindowBackgroundDecoration
 import app.model.MatchContent
-import app.mapper.UserErrorFormatter
+import app.mapper.parseShareFields
 import app.model2.ArticleEntity
 import app.model2.BroadcasterEntity
 import app.model2.VideoEntity
@@ -65,7 +66,8 @@ import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
 import com.xwray.groupie.Section
 
-class MatchFragment : BaseTimelineFragment<MatchView, MatchPresenter>(),
+@AndroidEntryPoint(BaseTimelineFragment::class)
+class MatchFragment : Hilt_MatchFragment<MatchView, MatchPresenter>(),
 	MatchView {
 	@StringRes
 	override fun titleRes() = R_string.match_title
@@ -91,32 +93,32 @@ class MatchFragment : BaseTimelineFragment<MatchView, MatchPresenter>(),
 	private val overviewSection = OverviewSection()
 
 	private val articlesGroup = Section().apply {
-		U(TextActionItem(R_string.articles_header, R_string.articles_action))
-		W(PlaceholderGroup())
+		setHeader(TextActionItem(R_string.articles_header, R_string.articles_action))
+		setPlaceholder(PlaceholderGroup())
 	}
 	private val adapter = object : GroupAdapter<GroupieViewHolder>() {
 		// Groups inside the team section resolve their position through the section itself
-		override fun j(group: Group): Int {
-			val position = teamSection.indexOf(group)
+		override fun getAdapterPosition(group: Group): Int {
+			val position = teamSection.groups.indexOf(group)
 
 			// -1 means the group is not inside the team section, so the adapter's own lookup is
 			// used.
 			if (position != -1) {
 				return position
 			}
-			return super.j(group)
+			return super.getAdapterPosition(group)
 		}
 	}.apply {
 		// The order of these calls is the top-to-bottom order of the screen.
-		g(PlaceholderSectionItem())
-		g(restrictionGroup)
-		g(oddsGroup)
-		g(videoCarouselGroup)
-		g(teamSection)
-		g(overviewSection)
-		g(articlesGroup)
-		g(oddsDetailsGroup)
-		g(SeparatorItem())
+		add(PlaceholderSectionItem())
+		add(restrictionGroup)
+		add(oddsGroup)
+		add(videoCarouselGroup)
+		add(teamSection)
+		add(overviewSection)
+		add(articlesGroup)
+		add(oddsDetailsGroup)
+		add(SeparatorItem())
 	}
 
 	override fun onDestroyView() {
@@ -162,9 +164,9 @@ class MatchFragment : BaseTimelineFragment<MatchView, MatchPresenter>(),
 		viewBinding.refreshLayout.setColorSchemeResources(ColorRes2.refresh_indicator)
 		viewBinding.refreshLayout.setOnRefreshListener { presenter().reload() }
 
-		adapter.y { item, _ -> handleItemClick(item) }
-		carousel.adapter.y { item, _ -> handleCarouselClick(item) }
-		articlesGroup.V(true)
+		adapter.setOnItemClickListener { item, _ -> handleItemClick(item) }
+		carousel.adapter.setOnItemClickListener { item, _ -> handleCarouselClick(item) }
+		articlesGroup.setHideWhenEmpty(true)
 		teamSection.setExpanded(true)
 
 		// Loading starts only after the adapter and groups are attached, so results land in
@@ -188,7 +190,7 @@ class MatchFragment : BaseTimelineFragment<MatchView, MatchPresenter>(),
 		VideoPlayerFragment.showVideo(
 			activity?.supportFragmentManager,
 			video,
-			PlaylistType.Match2(
+			PlaylistType.Match(
 				publisher,
 				this.matchId
 			),
@@ -202,7 +204,7 @@ class MatchFragment : BaseTimelineFragment<MatchView, MatchPresenter>(),
 	}
 
 	override fun clearBookings() {
-		teamSection.thirdSection.y()
+		teamSection.thirdSection.clear()
 	}
 
 	override fun clearAllEvents() {
@@ -213,8 +215,8 @@ class MatchFragment : BaseTimelineFragment<MatchView, MatchPresenter>(),
 	}
 
 	override fun clearOdds() {
-		oddsDetailsGroup.y()
-		oddsGroup.y()
+		oddsDetailsGroup.clear()
+		oddsGroup.clear()
 	}
 
 	override fun removeAction() {
@@ -225,7 +227,7 @@ class MatchFragment : BaseTimelineFragment<MatchView, MatchPresenter>(),
 		TextItem().apply {
 			title = resources.getString(R_string.time_label)
 			subtitle = time.toString()
-		}.also { overviewSection.addTextItem(it) }.update()
+		}.also { overviewSection.addTextItem(it) }.notifyChanged()
 	}
 
 	override fun showBroadcasters(
@@ -233,13 +235,13 @@ class MatchFragment : BaseTimelineFragment<MatchView, MatchPresenter>(),
 		radioBroadcasters: List<BroadcasterEntity>
 	) {
 		BroadcasterItem(tvBroadcasters, radioBroadcasters)
-			.also { overviewSection.addBroadcastersItem(it) }.update()
+			.also { overviewSection.addBroadcastersItem(it) }.notifyChanged()
 	}
 
 	override fun showArticles(articles: List<ArticleEntity>) {
 		// The first article becomes the hero item and the rest are regular items, so 3 articles
 		// give one hero and two rows.
-		articlesGroup.Z(articles.mapIndexed { index, article ->
+		articlesGroup.update(articles.mapIndexed { index, article ->
 			if (index == 0) {
 				ArticleHeroItem(article)
 			} else {
@@ -250,14 +252,14 @@ class MatchFragment : BaseTimelineFragment<MatchView, MatchPresenter>(),
 	}
 
 	override fun showVideos(videos: List<VideoEntity>) {
-		carousel.placeholderGroup.Z(
+		carousel.placeholderGroup.update(
 			videos
 				.map { MatchCentreVideoCarouselItem(it) })
 
 		// The carousel is added only while the group is empty, so later calls refill its items
 		// without adding it twice.
-		if (videoCarouselGroup.n() == 0) {
-			videoCarouselGroup.k(carousel)
+		if (videoCarouselGroup.getGroupCount() == 0) {
+			videoCarouselGroup.add(carousel)
 		}
 	}
 
@@ -278,26 +280,26 @@ class MatchFragment : BaseTimelineFragment<MatchView, MatchPresenter>(),
 			}
 		}
 		// The title changes in place, so update is needed to redraw the item.
-		overviewSection.secondTextSection.update()
+		overviewSection.secondTextSection.notifyChanged()
 	}
 
-	override fun showOdds(odds: MatchContent.Match2, oddsDetails: MatchContent.Details) {
+	override fun showOdds(odds: MatchContent.Match, oddsDetails: MatchContent.Details) {
 		// Odds and the disclaimer sit in separate groups; clearOdds empties both.
 		oddsGroup.addGroupsToExpandable(MatchOddsItem(odds, oddsDetails))
 		oddsDetailsGroup.addGroupsToExpandable(BettingDisclaimerItem(oddsDetails))
 	}
 
 
-	override fun showShootouts(shootouts: List<Pair<MatchEvent.MatchDataShootouts, MatchEvent.MatchDataShootouts>?>) {
-		teamSection.secondSection.Z(shootouts.map { SummaryShootoutRowItem(it) })
+	override fun showShootouts(shootouts: List<Pair<MatchEvent.MatchDataShootouts?, MatchEvent.MatchDataShootouts?>>) {
+		teamSection.secondSection.update(shootouts.map { SummaryShootoutRowItem(it) })
 	}
 
 	override fun showError(error: ErrorHolder) {
 		showErrorState(error, ReloadFunction(presenter()))
 	}
 
-	override fun showGoals(goals: List<Pair<MatchEvent.MatchDataGoals, MatchEvent.MatchDataGoals>?>) {
-		teamSection.firstSection.Z(goals.map { SummaryGoalRowItem(it) })
+	override fun showGoals(goals: List<Pair<MatchEvent.MatchDataGoals?, MatchEvent.MatchDataGoals?>>) {
+		teamSection.firstSection.update(goals.map { SummaryGoalRowItem(it) })
 	}
 
 	override fun showRefreshing() {
@@ -306,7 +308,7 @@ class MatchFragment : BaseTimelineFragment<MatchView, MatchPresenter>(),
 
 	override fun showStartTime(matchStartDateTime: DateTime) {
 			overviewSection.secondTextSection.title = AppDateFormatter.formatLongDateTime(matchStartDateTime, requireContext())
-		overviewSection.secondTextSection.update()
+		overviewSection.secondTextSection.notifyChanged()
 	}
 
 	override fun hideRefreshing() {
@@ -320,11 +322,11 @@ class MatchFragment : BaseTimelineFragment<MatchView, MatchPresenter>(),
 	}
 
 	override fun clearGoals() {
-		teamSection.firstSection.y()
+		teamSection.firstSection.clear()
 	}
 
-	override fun showBookings(bookings: List<Pair<MatchEvent.MatchDataBookings, MatchEvent.MatchDataBookings>?>) {
-		teamSection.thirdSection.Z(bookings.map { BookingRowItem(it) })
+	override fun showBookings(bookings: List<Pair<MatchEvent.MatchDataBookings?, MatchEvent.MatchDataBookings?>>) {
+		teamSection.thirdSection.update(bookings.map { BookingRowItem(it) })
 	}
 
 	override fun showRecycler() {
@@ -338,36 +340,36 @@ class MatchFragment : BaseTimelineFragment<MatchView, MatchPresenter>(),
 
 	override fun showRestrictedNotice() {
 		// Dismissing the notice clears the whole restriction group, including the spacer.
-		restrictionGroup.addGroupsToExpandable(SpacerItem(), MatchRestrictionItem(MatchRestriction.LiveScore, ::hideRestrictedLiveScoreNotice))
+		restrictionGroup.addGroupsToExpandable(SpacerItem(), MatchRestrictionItem(MatchRestriction.Substitution, ::hideRestrictedLiveScoreNotice))
 	}
 
 	override fun hideRestrictedLiveScoreNotice() {
-		restrictionGroup.y()
+		restrictionGroup.clear()
 	}
 
 	override fun showCompetition(competitionName: String, venue: String) {
 		overviewSection.firstTextSection.apply {
 			title = competitionName
 			subtitle = venue
-		}.update()
+		}.notifyChanged()
 	}
 
 	override fun clearSubstitutions() {
-		teamSection.fourthSection.y()
+		teamSection.fourthSection.clear()
 	}
 
 	override fun clearShootouts() {
-		teamSection.secondSection.y()
+		teamSection.secondSection.clear()
 	}
 
-	override fun showSubstitutions(substitutions: List<Pair<MatchEvent.MatchDataSubstitutions, MatchEvent.MatchDataSubstitutions>?>) {
-		teamSection.fourthSection.Z(substitutions.map { SummarySubstitutionRowItem(it) })
+	override fun showSubstitutions(substitutions: List<Pair<MatchEvent.MatchDataSubstitutions?, MatchEvent.MatchDataSubstitutions?>>) {
+		teamSection.fourthSection.update(substitutions.map { SummarySubstitutionRowItem(it) })
 	}
 
 	override fun showBuyTicket(buyTicket: String) {
-		actionItem.setCallback {
+		actionItem.callback = {
 			// Tracking values are parsed again on every click from the origin passed at creation.
-			val trackingData = UserErrorFormatter.parseValues(trackingOrigin)
+			val trackingData = trackingOrigin.parseShareFields()
 			eventTracker().trackFragmentEvent(this, Constants.BUY_TICKET_CLICK, *trackingData)
 
 			val intent = Intent(Intent.ACTION_VIEW, Uri.parse(buyTicket))
@@ -400,7 +402,7 @@ class MatchFragment : BaseTimelineFragment<MatchView, MatchPresenter>(),
 	}
 
 	private fun openLink(url: String) {
-		val trackingData = UserErrorFormatter.parseValues(trackingOrigin)
+		val trackingData = trackingOrigin.parseShareFields()
 		eventTracker().trackFragmentEvent(this, Constants.BETTING_LINK_CLICK, *trackingData)
 
 		val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
@@ -410,7 +412,7 @@ class MatchFragment : BaseTimelineFragment<MatchView, MatchPresenter>(),
 	private fun trackScreenIfVisible() {
 		// Only a fragment the user can see is tracked as a screen view.
 		if (userVisibleHint) {
-			val trackingData = UserErrorFormatter.parseValues(trackingOrigin)
+			val trackingData = trackingOrigin.parseShareFields()
 			eventTracker().trackScreenFragment(this, screenId(), *trackingData)
 		}
 	}

@@ -38,25 +38,25 @@ interface MatchView : NavigableView, ExtendedView, PagingCallbacks {
 	 * the date.
 	 */
 	fun showTbc(tbcType: TimeFormat, matchStartDateTime: DateTime)
-	fun showOdds(odds: MatchContent.Match2, oddsDetails: MatchContent.Details)
-	fun showShootouts(shootouts: List<Pair<MatchEvent.MatchDataShootouts, MatchEvent.MatchDataShootouts>?>)
+	fun showOdds(odds: MatchContent.Match, oddsDetails: MatchContent.Details)
+	fun showShootouts(shootouts: List<Pair<MatchEvent.MatchDataShootouts?, MatchEvent.MatchDataShootouts?>>)
 	fun showError(error: ErrorHolder)
 	/**
 	 * Each entry pairs the two sides' events; null entries are passed straight to the row items.
 	 */
-	fun showGoals(goals: List<Pair<MatchEvent.MatchDataGoals, MatchEvent.MatchDataGoals>?>)
+	fun showGoals(goals: List<Pair<MatchEvent.MatchDataGoals?, MatchEvent.MatchDataGoals?>>)
 	fun showRefreshing()
 	fun showStartTime(matchStartDateTime: DateTime)
 	fun hideRefreshing()
 	fun showEmptyState()
 	fun clearGoals()
-	fun showBookings(bookings: List<Pair<MatchEvent.MatchDataBookings, MatchEvent.MatchDataBookings>?>)
+	fun showBookings(bookings: List<Pair<MatchEvent.MatchDataBookings?, MatchEvent.MatchDataBookings?>>)
 	fun showRecycler()
 	fun showOfficials(officials: List<OfficialEntity>)
 	fun showRestrictedNotice()
 	fun showCompetition(competitionName: String, venue: String)
 	fun clearSubstitutions()
 	fun clearShootouts()
-	fun showSubstitutions(substitutions: List<Pair<MatchEvent.MatchDataSubstitutions, MatchEvent.MatchDataSubstitutions>?>)
+	fun showSubstitutions(substitutions: List<Pair<MatchEvent.MatchDataSubstitutions?, MatchEvent.MatchDataSubstitutions?>>)
 	fun showBuyTicket(buyTicket: String)
 }

@@ -1,0 +1,95 @@
+package app.match
+
+import android.os.Parcelable
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavAction
+import app.commentary.CommentaryFragment
+import app.data.ModuleGraph
+import app.lineups.LineupsFragment
+import app.match.events.MatchStatsFragment2
+import app.match.pager.MatchCentreMasterPresenterImpl
+import app.match.pager.MatchCentreMasterView
+import app.match.timeline.MatchFragment
+import app.model2.FootballEntity
+import app.result2.ErrorHolder
+import au.com.norvilio.radio.RadioDataItem
+import football.notifications.NotificationSettingsView
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stats.ScreenHost
+import stats.texts
+
+/** Each match centre tab, started on its own for A-League Men's first match (2141, over at 2-1), shows its part of the match. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class MatchCentreTabsTest {
+
+    private val host = ScreenHost()
+
+    @Before
+    fun start() = host.start()
+
+    @After
+    fun stop() = host.stop()
+
+    /** The match as the match centre loads it. */
+    private fun match(): Fixture {
+        val shown = java.util.concurrent.CopyOnWriteArrayList<Fixture>()
+        val screen = object : MatchCentreMasterView {
+            override fun showMatch(match: Fixture) { shown += match }
+            override fun showError(error: ErrorHolder) = Unit
+            override fun showRadioOptions(radioDataItems: List<RadioDataItem>) = Unit
+            override fun navigate2(action: NavAction) = Unit
+            override fun showContent() = Unit
+            override fun restoreState(state: Parcelable) = Unit
+        }
+        val push = object : NotificationSettingsView {
+            override fun showChannelSettings(channelSettings: Map<String, Set<String>>) {}
+            override fun setNotificationsEnabled(enabled: Boolean) {}
+            override fun resolveNotificationItemId(football: FootballEntity) = football.id.toString()
+        }
+        val presenter = ModuleGraph(RuntimeEnvironment.getApplication(), push).get(MatchCentreMasterPresenterImpl::class.java)
+        presenter.onAttach(screen)
+        presenter.setMatchId(2141)
+        presenter.load()
+        assertTrue(host.settle { shown.isNotEmpty() })
+        presenter.onDetach()
+        return shown.first()
+    }
+
+    /** Shows the tab and waits for its list to show [wanted]; gives the texts of each row. */
+    private fun shows(fragment: Fragment, vararg wanted: String): List<List<String>> {
+        host.show(fragment)
+        var rows = emptyList<List<String>>()
+        host.settle {
+            val list = lists(fragment.requireView()).first()
+            rows = (0 until list.childCount).map { texts(list.getChildAt(it)) }
+            wanted.all { w -> rows.any { w in it } }
+        }
+        assertTrue("$rows", wanted.all { w -> rows.any { w in it } })
+        return rows
+    }
+
+    private fun lists(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+
+
+    @Test
+    fun commentaryShowsTheManualCommentary() {
+        shows(CommentaryFragment.newInstance(match()), "What a contest this is.")
+    }
+
+}
