@@ -27,6 +27,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stats.ScreenHost
 import stats.texts
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.match.summary.TextItem
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 /** Each match centre tab, started on its own for A-League Men's first match (2141, over at 2-1), shows its part of the match. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,4 +98,28 @@ class MatchCentreTabsTest {
         shows(CommentaryFragment.newInstance(match()), "What a contest this is.")
     }
 
+
+    /** Shows the tab and waits until its list's rows satisfy [done]. */
+    private fun rowsOf(fragment: Fragment, done: (List<Item<*>>) -> Boolean): List<Item<*>> {
+        host.show(fragment)
+        var items = emptyList<Item<*>>()
+        host.settle {
+            val adapter = lists(fragment.requireView()).first().adapter as GroupAdapter<*>
+            items = (0 until adapter.itemCount).map { adapter.getItem(it) }
+            done(items)
+        }
+        assertTrue("$items", done(items))
+        return items
+    }
+
+
+
+
+    @Test
+    fun summaryShowsTheCompetitionAndTheVenue() {
+        val fixture = match()
+        rowsOf(MatchFragment.newInstance(fixture)) { items ->
+            items.any { it is TextItem && it.title == fixture.competition!!.shortName && it.subtitle == fixture.venue!!.name }
+        }
+    }
 }
