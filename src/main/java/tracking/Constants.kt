@@ -102,4 +102,5 @@ object Constants {
     val ballRecoveries = R.id.analytics_stat_ball_recoveries
     val playerStat = R.id.analytics_stat_player_stat
     val unsuccessfulCrosses = R.id.analytics_stat_unsuccessful_crosses
+    val AUDIO_STREAM_START = R.id.analytics_audio_stream_start
 }

@@ -28,4 +28,6 @@ public final class ColorRes2 {
     public static final int playlist_selected_background = R.color.videos_playlist_selected_background;
     public static final int itemSelected = R.color.news_item_selected;
     public static final int itemDefault = R.color.news_item_default;
+    public static final int notification_color = R.color.lead_notification_color;
+    public static final int badgeBackground = R.color.lead_badge_background;
 }

@@ -35,4 +35,8 @@ public final class ResourceIds {
     public static final int STRING_GENERIC_LOADING = R.string.account_generic_loading;
     public static final int loadingErrorMessage = R.string.account_loading_error;
     public static final int premium = R.string.ui_menu_premium;
+    public static final int teamTargetingKey = R.string.lead_team_targeting_key;
+    public static final int clubTargetingKey = R.string.lead_club_targeting_key;
+    public static final int npTargetingKey = R.string.lead_np_targeting_key;
+    public static final int npTargetingValue = R.string.lead_np_targeting_value;
 }

@@ -17,12 +17,13 @@ import android.support.v4.media.session.PlaybackStateCompat.STATE_STOPPED
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.s1_2
-import com.google.android.exoplayer2.source.w_2
-import q9.a_2
-import q9.l_2
-import s9.r_2
-import t9.r0_2
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.util.Util
+import timber.log.Timber
 
 /**
  * Every setMetadata call builds a new player for the item's media URI and reports state changes to
@@ -33,7 +34,7 @@ class ExoPlayback(
         private val playbackListener: PlaybackListener
 ) : PlaybackController(context) {
 
-    private var player: s1_2? = null
+    private var player: SimpleExoPlayer? = null
 
     override val isPlaying: Boolean
         get() = player?.playWhenReady ?: false
@@ -52,22 +53,22 @@ class ExoPlayback(
         }
 
     private fun preparePlayer() {
-        val bandwidthMeter = r_2.b_2(context).a()
+        val bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
 
-        val parameters = a_2.b_2()
+        val parameters = AdaptiveTrackSelection.Factory()
         val trackSelector =
-                l_2(context, parameters)
+                DefaultTrackSelector(context, parameters)
 
-        val exoPlayer = s1_2.a_2(context)
-            .b(trackSelector)
-            .a()
+        val exoPlayer = SimpleExoPlayer.Builder(context)
+            .setTrackSelector(trackSelector)
+            .build()
         // Set before the source is attached so playback starts once ready; isPlaying reads this
         // flag.
         exoPlayer.playWhenReady = true
 
         exoPlayer.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
-                gk.a_2.a.h("onInfo playWhenReady = ${exoPlayer.playWhenReady} " +
+                Timber.i("onInfo playWhenReady = ${exoPlayer.playWhenReady} " +
                         "playbackState = $state")
 
                 // READY is reported as PLAYING regardless of playWhenReady. ENDED goes to the
@@ -81,7 +82,7 @@ class ExoPlayback(
             }
 
             override fun onPlayerError(error: PlaybackException) {
-                gk.a_2.a.c(error)
+                Timber.e(error)
                 updateState(STATE_ERROR)
             }
         })
@@ -89,23 +90,23 @@ class ExoPlayback(
         player = exoPlayer
 
         val uri = metadata?.description?.mediaUri.toString()
-        gk.a_2.a.h("Will play stream: %s", uri)
+        Timber.i("Will play stream: %s", uri)
 
         // Produces DataSource instances through which media data is loaded.
-        val userAgent = r0_2.l0(context,
+        val userAgent = Util.getUserAgent(context,
                 context.getString(context.applicationInfo.labelRes))
-        val dataSourceFactory = com.google.android.exoplayer2.upstream.d_2(
+        val dataSourceFactory = com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(
                 context,
                 userAgent,
                 bandwidthMeter
         )
 
         val mediaItem = MediaItem.Builder()
-                .g(Uri.parse(uri))
+                .setUri(Uri.parse(uri))
                 .build()
-        val mediaSource = w_2.b_2(dataSourceFactory)
-                .a(mediaItem)
-        player?.n(mediaSource)
+        val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
+                .createMediaSource(mediaItem)
+        player?.prepare(mediaSource)
 
         // Reported after the source is attached; the player listener later moves it to buffering
         // or playing.
@@ -145,7 +146,7 @@ class ExoPlayback(
     }
 
     override fun doStop() {
-        player?.stop(true)
+        player?.stop()
     }
 
     override fun setVolume(volume: Float) {

@@ -49,4 +49,18 @@ public final class R_string {
     public static final int favourites_subtitle = R.string.news_favourites_subtitle;
     public static final int favourites_banner_title = R.string.news_favourites_banner_title;
     public static final int favourites_banner_message = R.string.news_favourites_banner_message;
+    public static final int stream_buffering = R.string.lead_stream_buffering;
+    public static final int stream_playing = R.string.lead_stream_playing;
+    public static final int stream_paused = R.string.lead_stream_paused;
+    public static final int stream_unavailable = R.string.lead_stream_unavailable;
+    public static final int action_stop = R.string.lead_action_stop;
+    public static final int action_pause = R.string.lead_action_pause;
+    public static final int action_play = R.string.lead_action_play;
+    public static final int radio_channel_dialog_title = R.string.lead_radio_channel_dialog_title;
+    public static final int radio_status_buffering = R.string.lead_radio_status_buffering;
+    public static final int radio_status_playing = R.string.lead_radio_status_playing;
+    public static final int radio_status_paused = R.string.lead_radio_status_paused;
+    public static final int bannerAdUnitId = R.string.lead_banner_ad_unit_id;
+    public static final int interstitialAdUnitId = R.string.lead_interstitial_ad_unit_id;
+    public static final int deepLinkVideoHost = R.string.lead_deep_link_video_host;
 }

@@ -1,6 +1,6 @@
 package au.com.norvilio.main
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Build
@@ -24,7 +24,17 @@ import javax.inject.Inject
 import ladder2.LadderScreen
 import app.matches2.FixtureListArgs
 import app.home2.SettingsRoute
-import tracking.ScreenEvents
+import app.analytics.ScreenEvents
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback
+import com.zhuinden.simplestack.Backstack
+import com.zhuinden.simplestack.History
 import app.resources.R_string
 import app.resources.ResourceIdsPrimary
 import app.videos.VideoListKey
@@ -38,13 +48,13 @@ class MainActivity :
     @Inject
     lateinit var deepLinkDispatcher: DeepLinkDispatcher
     private lateinit var binding: MainBinding
-    private lateinit var adView: y9.b_2
+    private lateinit var adView: AdManagerAdView
     /**
      * Stays null until the load callback delivers one. Until then, opening an article shows
      * nothing.
      */
-    private var interstitialAd: y9.c? = null
-    private var adRequestBuilder = y9.a_2.a_3()
+    private var interstitialAd: AdManagerInterstitialAd? = null
+    private var adRequestBuilder = AdManagerAdRequest.Builder()
 
     override fun onStreamStateChanged() {
         binding.bottomSwitcher.displayedChild = 1
@@ -56,14 +66,14 @@ class MainActivity :
         binding.adContainer.visibility = View.GONE
     }
 
-    private val adListener = object : x9.c() {
-        override fun g(errorCode: x9.l_2) {
-            super.g(errorCode)
+    private val adListener = object : AdListener() {
+        override fun onAdFailedToLoad(errorCode: LoadAdError) {
+            super.onAdFailedToLoad(errorCode)
             binding.adContainer.visibility = View.GONE
         }
 
-        override fun r() {
-            super.r()
+        override fun onAdLoaded() {
+            super.onAdLoaded()
             // The container shows only while bottomSwitcher displays child 0. Child 1 is used
             // while a stream plays.
             binding.adContainer.visibility =
@@ -72,10 +82,10 @@ class MainActivity :
     }
 
     override fun selectMenuItem() {
-        binding.bottomNavigation.g(ResourceIdsPrimary.navMatches)
+        binding.bottomNavigation.selectedItemId = ResourceIdsPrimary.navMatches
     }
 
-    override fun createState(): zf.o_2<ProfileState> = zf.o_2.e(ProfileState())
+    override fun createState(): History<ProfileState> = History.of(ProfileState())
 
     override fun setupAds(
         npIntegrated: Boolean,
@@ -85,8 +95,8 @@ class MainActivity :
         val testDeviceIds =
             listOf("7339095025739B57769995759243A084")
         val configuration =
-            x9.s_2.a_2().b(testDeviceIds).a()
-        MobileAds.b(configuration)
+            RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build()
+        MobileAds.setRequestConfiguration(configuration)
 
         // buildAdRequest must run first: both calls after it read adRequestBuilder.
         buildAdRequest(npIntegrated, teamId, clubId)
@@ -98,21 +108,25 @@ class MainActivity :
         updateBadge(ResourceIdsPrimary.navMatches, notificationCount)
     }
 
+    override fun hideMatchCount() {
+        binding.bottomNavigation.removeBadge(ResourceIdsPrimary.navMatches)
+    }
+
     private fun buildAdRequest(
         npIntegrated: Boolean,
         @StringRes teamId: Int?,
         @StringRes clubId: Int?
     ) {
         // A fresh builder each call, so earlier targeting is replaced rather than accumulated.
-        val adBuilder = y9.a_2.a_3()
+        val adBuilder = AdManagerAdRequest.Builder()
         if (teamId != null) {
-            adBuilder.i(getString(ResourceIds.teamTargetingKey), getString(teamId))
+            adBuilder.addCustomTargeting(getString(ResourceIds.teamTargetingKey), getString(teamId))
         }
         if (clubId != null) {
-            adBuilder.i(getString(ResourceIds.clubTargetingKey), getString(clubId))
+            adBuilder.addCustomTargeting(getString(ResourceIds.clubTargetingKey), getString(clubId))
         }
         if (npIntegrated) {
-            adBuilder.i(
+            adBuilder.addCustomTargeting(
                 getString(ResourceIds.npTargetingKey),
                 getString(ResourceIds.npTargetingValue)
             )
@@ -124,19 +138,19 @@ class MainActivity :
     private fun updateAdVisibility() {
         val orientation = resources.configuration.orientation
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            adView.e(adRequestBuilder.c())
+            adView.loadAd(adRequestBuilder.build())
         } else {
             binding.adContainer.visibility = View.GONE
         }
     }
 
     private fun loadInterstitialAd() {
-        y9.c.f(
+        AdManagerInterstitialAd.load(
             this,
             getString(R_string.interstitialAdUnitId),
-            adRequestBuilder.c(),
-            object : y9.d_2() {
-                override fun b(p0: y9.c) {
+            adRequestBuilder.build(),
+            object : AdManagerInterstitialAdLoadCallback() {
+                override fun onAdLoaded(p0: AdManagerInterstitialAd) {
                     interstitialAd = p0
                 }
             }
@@ -150,17 +164,17 @@ class MainActivity :
         notificationCount: Int
     ) {
         // Nothing happens when no badge comes back for menuItemId.
-        binding.bottomNavigation.e(menuItemId)?.apply {
-            this.A(notificationCount)
+        binding.bottomNavigation.getOrCreateBadge(menuItemId).apply {
+            this.number = notificationCount
         }?.also {
-            it.z(ContextCompat.getColor(this, ColorRes2.badgeBackground))
+            it.backgroundColor = ContextCompat.getColor(this, ColorRes2.badgeBackground)
         }
     }
 
-    private val navigationListener = BottomNavigationView.c {
+    private val navigationListener = BottomNavigationView.OnNavigationItemSelectedListener {
         // The presenter hears every press, including ids that fall to the else branch and return
         // false.
-        presenter().selectTab(it.itemId)
+        presenter.selectTab(it.itemId)
 
         when (it.itemId) {
             ResourceIdsPrimary.navProfile -> {
@@ -190,14 +204,14 @@ class MainActivity :
     }
 
     // Shows the interstitial whenever an article detail becomes the top key.
-    private val stateObserver = zf.a_2.b_2 {
-        if (it.c().f() is ArticleDetailKey) {
-            interstitialAd?.e(this)
+    private val stateObserver = Backstack.CompletionListener {
+        if (it.getPreviousKeys<Any>().top<Any>() is ArticleDetailKey) {
+            interstitialAd?.show(this)
         }
     }
 
     // Adaptive banner width: the container's width, or the window width before layout.
-    private val adSize: x9.g_2 by lazy {
+    private val adSize: AdSize by lazy {
         // Lazy, so this is computed once, on first use in onCreate before layout. The container
         // width is then usually still 0.
         val width =
@@ -215,7 +229,7 @@ class MainActivity :
         }
         // Converts pixels to dp and truncates: 1080 px at density 2.75 gives 392.
         val adWidth = (density / resources.displayMetrics.density).toInt()
-        x9.g_2.a(this, adWidth)
+        AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -239,17 +253,17 @@ class MainActivity :
 
         binding.bottomNavigation.setOnNavigationItemSelectedListener(navigationListener)
 
-        adView = y9.b_2(this)
+        adView = AdManagerAdView(this)
         adView.setAdSize(adSize)
         adView.setAdUnitId(getString(R_string.bannerAdUnitId))
         adView.setAdListener(adListener)
         binding.adContainer.addView(adView)
-        navigator().state().e(stateObserver)
+        backStack().addStateChangeCompletionListener(stateObserver)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        backStack().s(stateObserver)
+        backStack().removeStateChangeCompletionListener(stateObserver)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -264,12 +278,12 @@ class MainActivity :
         Analytics.track(ScreenEvents.Paused)
         // The presenter detaches on every pause, and onResume calls load() again, so load must
         // handle repeated calls.
-        presenter().onDetach()
+        presenter.onDetach()
     }
 
     override fun onResume() {
         super.onResume()
-        presenter().load()
+        presenter.load()
     }
 
     private fun handleDeepLink() {

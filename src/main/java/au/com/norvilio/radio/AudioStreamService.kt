@@ -22,23 +22,23 @@ import androidx.media.session.MediaButtonReceiver
 import au.com.norvilio.main.MainActivity
 import app.nav.ColorRes2
 import com.bumptech.glide.Glide
-import constants.Constants
-import g5.h_2
-import gk.a_2
-import h5.d_2
-import mapper.splitToArray
+import tracking.Constants
+import com.bumptech.glide.request.target.SimpleTarget
+import timber.log.Timber
+import com.bumptech.glide.request.transition.Transition
+import app.mapper.parseShareFields
 import app.match.MatchPhase
 import app.playback.ExoPlayback
 import app.playback.PlaybackController
 import app.playback.PlaybackListener
-import resources.R_drawable
+import app.resources.R_drawable
 import app.resources.R_string
 import app.ui.common.CountdownTimer
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class AudioStreamService : BaseStreamService(), CountdownTimer.TickCallback {
+class AudioStreamService : HiltServiceBase(), CountdownTimer.TickCallback {
 
   @Inject
   lateinit var tracker: EventDispatcher
@@ -118,16 +118,16 @@ class AudioStreamService : BaseStreamService(), CountdownTimer.TickCallback {
    * This callback sets the notification's large icon and reposts the notification. iconCallback
    * puts the bitmap into the session metadata instead.
    */
-  private val artworkCallback = object : h_2<Bitmap>() {
-    override fun h(resource: Bitmap, transition: d_2<in Bitmap>?) {
-      a_2.a.a("got audio stream bitmap")
+  private val artworkCallback = object : SimpleTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+      Timber.d("got audio stream bitmap")
       setLargeIcon2(resource)
       updateNotification()
     }
   }
 
-  private val iconCallback = object : h_2<Bitmap>() {
-    override fun h(resource: Bitmap, transition: d_2<in Bitmap>?) {
+  private val iconCallback = object : SimpleTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
       applyArtwork(resource)
     }
   }
@@ -137,7 +137,7 @@ class AudioStreamService : BaseStreamService(), CountdownTimer.TickCallback {
       // A missing extra or null intent counts as connected.
       noConnectivity = intent?.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)
         ?: false
-      a_2.a.a("Network has changed, noConnectivity = %b", noConnectivity)
+      Timber.d("Network has changed, noConnectivity = %b", noConnectivity)
       restartIfNeeded()
     }
   }
@@ -173,7 +173,7 @@ class AudioStreamService : BaseStreamService(), CountdownTimer.TickCallback {
   }
 
   private fun initAudioPlayer() {
-    audioPlayer = ExoPlayback(this, object : PlaybackListener {
+    audioPlayer = ExoPlayback(this, object : PlaybackListener() {
 
       override fun onPlaybackStateChanged(state: PlaybackStateCompat) {
         updatePlaybackState(state.state)
@@ -228,7 +228,7 @@ class AudioStreamService : BaseStreamService(), CountdownTimer.TickCallback {
 
   private fun startPlayback() {
     try {
-      a_2.a.h("Will play stream: %s", streamUrl)
+      Timber.i("Will play stream: %s", streamUrl)
       val metadata = MediaMetadataCompat.Builder()
         .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
         .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, streamUrl)
@@ -239,7 +239,7 @@ class AudioStreamService : BaseStreamService(), CountdownTimer.TickCallback {
       updateNotificationActions()
       updateNotification()
     } catch (e: IOException) {
-      a_2.a.c(e)
+      Timber.e(e)
       stopSelf()
     }
   }
@@ -311,7 +311,7 @@ class AudioStreamService : BaseStreamService(), CountdownTimer.TickCallback {
     try {
       pi.send()
     } catch (e: PendingIntent.CanceledException) {
-      a_2.a.c(e)
+      Timber.e(e)
     }
   }
 
@@ -394,13 +394,13 @@ class AudioStreamService : BaseStreamService(), CountdownTimer.TickCallback {
   }
 
   override fun onDestroy() {
-    a_2.a.a("onDestroy")
+    Timber.d("onDestroy")
     try {
       stoppedIntent.send()
     } catch (e: PendingIntent.CanceledException) {
-      a_2.a.c(e)
+      Timber.e(e)
     }
-    tracker.sendEvent(baseContext, MatchPhase.HalfTime, *streamUrls, duration = sleepTimer.getElapsedSeconds())
+    tracker.sendEvent(baseContext, MatchPhase.HalfTime, *streamUrls, delay = sleepTimer.elapsedSeconds)
     releaseResources()
   }
 
@@ -434,7 +434,7 @@ class AudioStreamService : BaseStreamService(), CountdownTimer.TickCallback {
       tracker.trackEvent(baseContext, Constants.AUDIO_STREAM_START, *streamUrls)
       // A session that is already active means a stream is loaded, so the player is reset before
       // the new one starts.
-      if (mediaSession.isActive) audioPlayer.reset()
+      if (mediaSession.isActive) audioPlayer.stop()
       broadcastAction("AUDIO_STREAM_START")
       sleepTimer.start(this)
       startForegroundNotification()
@@ -449,14 +449,14 @@ class AudioStreamService : BaseStreamService(), CountdownTimer.TickCallback {
 
   // Stops a stream that tried to buffer while offline and restarts it once the connection is back.
   private fun restartIfNeeded() {
-    a_2.a.a("doWeNeedToRestartAudioStream? noConnectivity = %b, isBuffering = %b", noConnectivity, isBuffering)
+    Timber.d("doWeNeedToRestartAudioStream? noConnectivity = %b, isBuffering = %b", noConnectivity, isBuffering)
     // The offline branch only stops the player and sets isLoading, which also makes play(),
     // pause() and showPlaying() do nothing; the next branch does the restart once a broadcast
     // reports a connection.
     if (noConnectivity && isBuffering) {
       isLoading = true
       audioPlayer.stop()
-      a_2.a.a("We need to restart the stream because we attempted to buffer with no internet!")
+      Timber.d("We need to restart the stream because we attempted to buffer with no internet!")
     }
     // The restarting flag lets only one rebuild run while the player keeps reporting states; it is
     // set here and in reloadStream, and cleared only in beginFirstPlayback.
@@ -476,9 +476,9 @@ class AudioStreamService : BaseStreamService(), CountdownTimer.TickCallback {
     iconUrl = streamData?.logoUrl ?: ""
     // With no stream data, this is an empty array.
     streamUrls = streamData?.trackingValues
-      ?.splitToArray()
-      ?.let { fi.h_2.y(it, 3) }
-      ?.let { fi.o_2.a0(it, title) }
+      ?.parseShareFields()
+      ?.let { it.take(3) }
+      ?.let { it.plus(title) }
       ?.toTypedArray()
       ?: arrayOf()
 
@@ -490,7 +490,7 @@ class AudioStreamService : BaseStreamService(), CountdownTimer.TickCallback {
   }
 
   fun isPlayerPlaying(): Boolean {
-    return audioPlayer.isPlaying()
+    return audioPlayer.isPlaying
   }
 
   /**
@@ -529,7 +529,7 @@ class AudioStreamService : BaseStreamService(), CountdownTimer.TickCallback {
 
   companion object {
 
-    private var instance: AudioStreamService? = null
+    var instance: AudioStreamService? = null
 
     fun getCurrent(): AudioStreamService? {
       return instance

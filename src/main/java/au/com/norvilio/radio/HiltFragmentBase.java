@@ -16,7 +16,7 @@ import app.core.navigation.Presenter;
 /** Used for injecting fields into a fragment. */
 public abstract class HiltFragmentBase<V extends NavigableView, P extends Presenter<V>>
         extends app.core.navigation.Dialogs<V, P>
-        implements lg.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   /** Holds a reference to the parent Fragment or Activity. */
   private ContextWrapper contextWrapper;
@@ -34,7 +34,7 @@ public abstract class HiltFragmentBase<V extends NavigableView, P extends Presen
     if (contextWrapper == null) {
       // Built only once; later attaches reuse it, which the check in onAttach(Activity) relies on.
       contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextWrapperReady = fg.a_2.a(super.getContext());
+      contextWrapperReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class HiltFragmentBase<V extends NavigableView, P extends Presen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ig.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -88,7 +88,7 @@ public abstract class HiltFragmentBase<V extends NavigableView, P extends Presen
     if (!injected) {
       injected = true;
       ((RadioBarFragmentInjector) generatedComponent())
-              .injectRadioBarFragment((RadioBarFragment) lg.d_2.a(this));
+              .injectRadioBarFragment((RadioBarFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -121,7 +121,7 @@ public abstract class HiltFragmentBase<V extends NavigableView, P extends Presen
     super.onAttach(activity);
     // On the first attach contextWrapper is null and the check passes. A later attach must be to
     // the same activity, since the wrapper and injected fields belong to it.
-    lg.c.c(
+    dagger.hilt.internal.Preconditions.checkState(
             contextWrapper == null
                     || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not "

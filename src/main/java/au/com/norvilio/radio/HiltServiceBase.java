@@ -4,7 +4,7 @@ import android.app.Service;
 
 import androidx.annotation.CallSuper;
 
-public abstract class HiltServiceBase extends Service implements lg.b_2 {
+public abstract class HiltServiceBase extends Service implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked locking below publishes a fully built manager.
    */
@@ -50,7 +50,7 @@ public abstract class HiltServiceBase extends Service implements lg.b_2 {
     if (!injected) {
       injected = true;
       ((AudioStreamServiceInjector) generatedComponent())
-          .injectAudioStreamService((AudioStreamService) lg.d_2.a(this));
+          .injectAudioStreamService((AudioStreamService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -16,10 +16,10 @@ import app.events.AppEventBus
 import app.resources.R_string
 import app.resources.ResourceIdsSecondary
 
-class RadioBarFragment : BaseMvpFragment<RadioView, RadioPresenter>(), RadioView {
+class RadioBarFragment : HiltFragmentBase<RadioView, RadioPresenter>(), RadioView {
 
 	@get:LayoutRes
-	override val layoutResId: Int = ResourceIdsSecondary.fragment_radio_bar
+	override val layoutId: Int = ResourceIdsSecondary.fragment_radio_bar
 
 	private var binding: RadioBarBinding? = null
 	/**
@@ -55,9 +55,9 @@ class RadioBarFragment : BaseMvpFragment<RadioView, RadioPresenter>(), RadioView
 		// Both paths register the receiver as not exported, so only broadcasts from this app reach
 		// it.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			requireContext().registerReceiver(streamReceiver, AudioStreamService.intentFilter, null, null, Context.RECEIVER_NOT_EXPORTED)
+			requireContext().registerReceiver(streamReceiver, AudioStreamService.getIntentFilter(), null, null, Context.RECEIVER_NOT_EXPORTED)
 		} else {
-			ContextCompat.registerReceiver(requireContext(), streamReceiver, AudioStreamService.intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+			ContextCompat.registerReceiver(requireContext(), streamReceiver, AudioStreamService.getIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED)
 		}
 
 		// Broadcasts sent while stopped were missed, so the current state is read from the service
@@ -89,7 +89,7 @@ class RadioBarFragment : BaseMvpFragment<RadioView, RadioPresenter>(), RadioView
 			// Order matters: isPlaying without isPlayerPlaying counts as paused. A running service
 			// in none of these states leaves the bar unchanged.
 			when {
-				service.isPlayerPlaying -> showPlaying()
+				service.isPlayerPlaying() -> showPlaying()
 				service.isPlaying -> showPaused()
 				service.isBuffering -> showBuffering()
 			}
@@ -159,12 +159,12 @@ class RadioBarFragment : BaseMvpFragment<RadioView, RadioPresenter>(), RadioView
 		if (service != null) {
 			binding?.apply {
 				titleText.text = getString(textRes, service.title)
-				com.bumptech.glide.Glide.with(this@RadioBarFragment).d().H0(service.iconUrl).into(artwork)
+				com.bumptech.glide.Glide.with(this@RadioBarFragment).asBitmap().load(service.iconUrl).into(artwork)
 			}
 		}
 	}
 
-	private fun onPlayClick(@Suppress("UNUSED_PARAMETER") view: View) = AudioStreamService.instance?.playFromService()
+	private fun onPlayClick(@Suppress("UNUSED_PARAMETER") view: View) = AudioStreamService.instance?.play()
 
 	private fun onPauseClick(@Suppress("UNUSED_PARAMETER") view: View) = AudioStreamService.instance?.pause()
 

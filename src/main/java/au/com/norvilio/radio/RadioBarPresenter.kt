@@ -5,8 +5,9 @@ import app.match.Fixture
 import app.core.navigation.BasePresenter
 import app.result.ResultObserver
 import app.home.MatchesWithScoresUseCase
+import javax.inject.Inject
 
-class RadioBarPresenter(
+class RadioBarPresenter @Inject constructor(
     private val getMatchUseCase: MatchesWithScoresUseCase
 ) : BasePresenter<RadioView>(), RadioPresenter {
 
