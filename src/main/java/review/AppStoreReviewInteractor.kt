@@ -4,12 +4,13 @@ import app.notification.data.SettingsSource
 import app.result2.Streams
 import app.rx.observeOnCompletable
 import app.rx.observeOnObservable
-import og.b_2
-import og.q_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import review2.AppstoreReviewTriggerEntity
 import review2.ReviewResponse
+import javax.inject.Inject
 
-class AppStoreReviewInteractor(
+class AppStoreReviewInteractor @Inject constructor(
     private val appStoreReviewTriggerRepository: SettingsSource,
     private val schedulerProvider: Streams
 ) {
@@ -28,14 +29,14 @@ class AppStoreReviewInteractor(
         ) {
     }
 
-    fun observeState(): q_2<AppStoreReviewEntity> {
-        return q_2.A {
-            appStoreReviewTriggerRepository.observeSettings().K0 {
+    fun observeState(): Observable<AppStoreReviewEntity> {
+        return Observable.defer {
+            appStoreReviewTriggerRepository.observeSettings().switchMap {
                 // Branches are checked in order. A Declined response wins before any launch-count
                 // check.
                 when {
                     it.userRatedApp ==  ReviewResponse.Declined -> {
-                        q_2.l0(
+                        Observable.just(
                             AppStoreReviewEntity(
                                 it,
                                 showStoreReviewPopup = false,
@@ -47,8 +48,8 @@ class AppStoreReviewInteractor(
                     //prompted within the waiting period: reset the launch counter
                     it.appLaunchCount == maxTriggerCount &&
                             it.userPromptedToReview &&
-                            org.joda.time.g_2.l(it.datePrompted, org.joda.time.b_2.y()).m() <= minDaysBetweenReviews -> {
-                        q_2.l0(
+                            org.joda.time.Days.daysBetween(it.datePrompted, org.joda.time.DateTime.now()).days <= minDaysBetweenReviews -> {
+                        Observable.just(
                             AppStoreReviewEntity(
                                 it,
                                 showStoreReviewPopup = false,
@@ -61,7 +62,7 @@ class AppStoreReviewInteractor(
                     it.appLaunchCount == maxTriggerCount && it.userRatedApp == ReviewResponse.Rated -> {
                         // Needs a count of exactly maxTriggerCount and a Rated response, after the
                         // reset branch has not matched.
-                        q_2.l0(
+                        Observable.just(
                             AppStoreReviewEntity(
                                 it,
                                 showStoreReviewPopup = true,
@@ -70,7 +71,7 @@ class AppStoreReviewInteractor(
                         )
                     }
                     else -> {
-                        q_2.l0(
+                        Observable.just(
                             AppStoreReviewEntity(
                                 it,
                                 showStoreReviewPopup = false,
@@ -82,13 +83,13 @@ class AppStoreReviewInteractor(
             }
                 .observeOnObservable(schedulerProvider)
         }
-            .x0(1)
+            .retry(1)
     }
 
     /**
      * Increments the launch counter and saves settings
      */
-    fun handleTrigger(trigger: AppstoreReviewTriggerEntity): b_2 {
+    fun handleTrigger(trigger: AppstoreReviewTriggerEntity): Completable {
         // The counter stops at the cap: 29 becomes 30, while 30 or more is saved unchanged, so the
         // equality checks in observeState keep matching.
         return if (trigger.appLaunchCount < maxTriggerCount) {
@@ -102,14 +103,14 @@ class AppStoreReviewInteractor(
     /**
      * Resets the launch counter
      */
-    fun onAppLaunch(): b_2 {
+    fun onAppLaunch(): Completable {
         // Userratedapp is saved as Declined, which makes the first branch of observeState match
         // until a later save changes it.
         return scheduleRetry(AppstoreReviewTriggerEntity(
             appLaunchCount = 0,
             userPromptedToReview = false,
             userRatedApp = ReviewResponse.Declined,
-            datePrompted = org.joda.time.b_2.y()
+            datePrompted = org.joda.time.DateTime.now()
         ))
     }
 
@@ -117,7 +118,7 @@ class AppStoreReviewInteractor(
      * Keeps userRatedApp and datePrompted from the given trigger. Only the count and the prompted
      * flag change.
      */
-    fun resetTrigger(trigger: AppstoreReviewTriggerEntity): b_2 {
+    fun resetTrigger(trigger: AppstoreReviewTriggerEntity): Completable {
         return scheduleRetry(trigger.copy(
             appLaunchCount = 0,
             userPromptedToReview = true
@@ -127,9 +128,9 @@ class AppStoreReviewInteractor(
     /**
      * Every save goes through here, so all writes use the same scheduler.
      */
-    private fun scheduleRetry(trigger: AppstoreReviewTriggerEntity): b_2 =
-        b_2.f {
+    private fun scheduleRetry(trigger: AppstoreReviewTriggerEntity): Completable =
+        Completable.defer {
             appStoreReviewTriggerRepository.saveSettings(trigger).observeOnCompletable(schedulerProvider)
         }
-            .q(1)
+            .retry(1)
 }

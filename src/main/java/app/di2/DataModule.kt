@@ -117,6 +117,7 @@ abstract class DataModule {
 
     @Binds abstract fun streams(impl: DispatcherProvider): Streams
     @Binds abstract fun appConfigStore(impl: AppConfigRepositoryImpl): AppConfigLocalDataStore
+    @Binds abstract fun reviewTriggerSource(impl: app.review.store.ReviewTriggerStore): app.notification.data.SettingsSource
     @Binds abstract fun articleSource(impl: ArticleRepositoryImpl): ArticleSource
     @Binds abstract fun preferencesDataStore(impl: UserPreferencesStore): PreferencesDataStore
     @Binds abstract fun notificationDataStore(impl: NotificationSettingsRepository): NotificationDataStore

@@ -6,11 +6,19 @@ import androidx.core.app.NotificationManagerCompat
 import app.config.AppConfig
 import app.notifications.settings.NotificationSettingsInteractor
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import review.AppStoreReviewInteractor
 
 /**
  * Factory functions for notification, user pool and settings dependencies.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object AppModule {
 
     /**
@@ -20,19 +28,23 @@ object AppModule {
         return 4760
     }
 
-    fun createNotificationManager(context: Context): NotificationManager {
+    @Provides @Singleton
+    fun createNotificationManager(@ApplicationContext context: Context): NotificationManager {
         // The cast throws if the service lookup returns null.
         return context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 
-    fun createNotificationManagerCompat(context: Context):NotificationManagerCompat{
+    @Provides @Singleton
+    fun createNotificationManagerCompat(@ApplicationContext context: Context):NotificationManagerCompat{
         return NotificationManagerCompat.from(context)
     }
 
-    fun createUserPool(context: Context):CognitoUserPool{
+    @Provides @Singleton
+    fun createUserPool(@ApplicationContext context: Context):CognitoUserPool{
         return CognitoUserPool(context, "YOUR_USER_POOL_ID", "YOUR_CLIENT_ID", null, AppConfig.clientConfiguration())
     }
 
+    @Provides
     fun createSettingsPresenter(
         notificationSettingsUseCase: NotificationSettingsInteractor,
         storeReviewUseCase: AppStoreReviewInteractor

@@ -1,6 +1,6 @@
 package app.review.store
 
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * The date default is evaluated anew each time an instance is built.
@@ -9,5 +9,5 @@ data class AppstoreReviewTriggerStorageEntity(
 	val appLaunchCount: Int = 0,
 	val userPromptedToReview: Boolean = false,
 	val userRatedApp: Boolean = false,
-	val datePromptedMillis: Long = b_2.y().c()
+	val datePromptedMillis: Long = DateTime.now().millis
 )

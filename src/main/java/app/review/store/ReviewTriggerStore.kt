@@ -3,40 +3,42 @@ package app.review.store
 import android.content.SharedPreferences
 import app.notification.data.SettingsSource
 import com.google.gson.Gson
-import og.q_2
-import org.joda.time.b_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import org.joda.time.DateTime
 import review2.AppstoreReviewTriggerEntity
 import review2.ReviewResponse
-import x5.e_2
+import javax.inject.Inject
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 
-class ReviewTriggerStore(
+class ReviewTriggerStore @Inject constructor(
 	val gson: Gson,
 	private val sharedPreferences: SharedPreferences,
 ) : SettingsSource {
-	private val store = e_2.a(sharedPreferences)
+	private val store = RxSharedPreferences.create(sharedPreferences)
 
-	override fun observeSettings(): q_2<AppstoreReviewTriggerEntity> {
+	override fun observeSettings(): Observable<AppstoreReviewTriggerEntity> {
 		// The second argument is the JSON of an all-default storage entity.
-		return store.e(
+		return store.getString(
 			KEY_REVIEW_PROMPT_TRIGGERS_SETTINGS,
 			gson.toJson(AppstoreReviewTriggerStorageEntity())
 		)
-		.a()
-		.m0 { json ->
-			return@m0 gson.fromJson(json, AppstoreReviewTriggerStorageEntity::class.java)
+		.asObservable()
+		.map { json ->
+			return@map gson.fromJson(json, AppstoreReviewTriggerStorageEntity::class.java)
 				.let {
 					AppstoreReviewTriggerEntity(
 						appLaunchCount = it.appLaunchCount,
 						userPromptedToReview = it.userPromptedToReview,
 						userRatedApp = if (it.userRatedApp) ReviewResponse.Declined else ReviewResponse.Rated,
-						datePromptedToReview = b_2(it.datePromptedMillis)
+						datePrompted = DateTime(it.datePromptedMillis)
 					)
 				}
 		}
 	}
 
-	override fun saveSettings(trigger: AppstoreReviewTriggerEntity): og.b_2 {
-		return og.b_2.k {
+	override fun saveSettings(trigger: AppstoreReviewTriggerEntity): Completable {
+		return Completable.fromAction {
 			// apply() writes to disk in the background and reports no failure.
 			sharedPreferences.edit()
 				.putString(
@@ -46,7 +48,7 @@ class ReviewTriggerStore(
 							appLaunchCount = trigger.appLaunchCount,
 							userPromptedToReview = trigger.userPromptedToReview,
 							userRatedApp = trigger.userRatedApp == ReviewResponse.Declined,
-							datePromptedMillis = trigger.datePromptedToReview.c()
+							datePromptedMillis = trigger.datePrompted.millis
 						)
 					)
 				)

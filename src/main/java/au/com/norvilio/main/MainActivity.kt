@@ -10,6 +10,8 @@ import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import app.article.detail.ArticleDetailKey
+import app.di3.ReviewPrompt
+import app.di3.SettingsPresenter
 import au.com.norvilio.radio.RadioBarFragment
 import au.com.norvilio.video.ondemand.VideoPlayerFragment
 import au.com.norvilio.video.ondemand.VodFragment
@@ -47,6 +49,8 @@ class MainActivity :
     companion object
     @Inject
     lateinit var deepLinkDispatcher: DeepLinkDispatcher
+    @Inject
+    lateinit var settingsPresenter: SettingsPresenter
     private lateinit var binding: MainBinding
     private lateinit var adView: AdManagerAdView
     /**
@@ -259,10 +263,14 @@ class MainActivity :
         adView.setAdListener(adListener)
         binding.adContainer.addView(adView)
         backStack().addStateChangeCompletionListener(stateObserver)
+        // Once per creation: counts the launch towards the review prompt and refreshes the push channels.
+        settingsPresenter.onAttach(ReviewPrompt(this, settingsPresenter))
+        settingsPresenter.load()
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        settingsPresenter.onDetach()
         backStack().removeStateChangeCompletionListener(stateObserver)
     }
 
