@@ -13,6 +13,7 @@ public final class ColorRes2 {
     public static final int accent = R.color.account_accent;
     public static final int link = R.color.account_link;
     public static final int white = R.color.ui_white;
+    public static final int light = R.color.hometab_light;
     public static final int refresh_color = R.color.x;
     public static final int refreshIndicator = R.color.x;
     public static final int darkGoalRowBackground = R.color.ui_dark_goal_row_background;
@@ -30,4 +31,9 @@ public final class ColorRes2 {
     public static final int itemDefault = R.color.news_item_default;
     public static final int notification_color = R.color.lead_notification_color;
     public static final int badgeBackground = R.color.lead_badge_background;
+    public static final int listBackground = R.color.matchtab_list_background;
+    public static final int emptyBackground = R.color.matchtab_empty_background;
+    public static final int background_dark = R.color.matchtab_background_dark;
+    public static final int background_header = R.color.matchtab_background_header;
+    public static final int dark = R.color.matchtab_dark;
 }
