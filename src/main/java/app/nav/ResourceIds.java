@@ -39,4 +39,8 @@ public final class ResourceIds {
     public static final int clubTargetingKey = R.string.lead_club_targeting_key;
     public static final int npTargetingKey = R.string.lead_np_targeting_key;
     public static final int npTargetingValue = R.string.lead_np_targeting_value;
+    public static final int label_on = R.string.rows_label_on;
+    public static final int label_off = R.string.rows_label_off;
+    public static final int label_enabled = R.string.rows_label_enabled;
+    public static final int label_disabled = R.string.rows_label_disabled;
 }

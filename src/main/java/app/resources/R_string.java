@@ -117,4 +117,7 @@ public final class R_string {
     public static final int network_error = R.string.videotab_network_error;
     public static final int geo_blocked_error = R.string.videotab_geo_blocked_error;
     public static final int generic_error = R.string.videotab_generic_error;
+    public static final int settings_header = R.string.rows_settings_header;
+    public static final int sign_in_prompt = R.string.rows_sign_in_prompt;
+    public static final int notification_details_title = R.string.rows_notification_details_title;
 }
