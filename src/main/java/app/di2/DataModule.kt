@@ -1,9 +1,6 @@
 package app.di2
 
-import android.app.NotificationManager
 import android.content.Context
-import androidx.core.app.NotificationManagerCompat
-import app.config.AppConfig
 import app.config.RemoteConfigProvider
 import app.datastore.AppConfigLocalDataStore
 import app.datastore.ArticleSource
@@ -88,7 +85,6 @@ import app.result2.Streams
 import app.videoprogress.VideoProgressDataStore
 import app.videoprogress.VideoProgressLocalDataStore
 import app.videoprogress.VideoProgressStore
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dagger.Binds
 import dagger.Module
@@ -198,17 +194,6 @@ abstract class DataModule {
             val versionCode = context.packageManager.getPackageInfo(context.packageName, 0).versionCode
             return AppConfigMapper(navigation, football, accounts, byPass, betting, versionCode)
         }
-
-        @Provides @Singleton
-        fun userPool(@ApplicationContext context: Context): CognitoUserPool =
-            CognitoUserPool(context, "YOUR_USER_POOL_ID", "YOUR_CLIENT_ID", null, AppConfig.clientConfiguration())
-
-        @Provides @Singleton
-        fun notificationManager(@ApplicationContext context: Context): NotificationManager =
-            context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-
-        @Provides @Singleton
-        fun notificationManagerCompat(@ApplicationContext context: Context): NotificationManagerCompat = NotificationManagerCompat.from(context)
 
         @Provides @Singleton
         fun remoteConfig(provider: RemoteConfigProvider): FirebaseRemoteConfig = provider.createRemoteConfig()

@@ -28,8 +28,7 @@ class SettingsPresenterImpl(
      */
     private fun observeReviewEvents(){
         disposables.add(
-            subscribeResult(storeReviewUseCase.observeState())
-            {
+            storeReviewUseCase.observeState().subscribe {
                 currentAppStoreReviewTrigger = it.trigger
                 if (it.showStoreReviewPopup) {
                     view?.showReviewPrompt()
@@ -42,8 +41,7 @@ class SettingsPresenterImpl(
 
     private fun observeTriggerState(){
         // take just one emission of the current trigger state
-        disposables.add(subscribeResult(storeReviewUseCase.observeState().take(1))
-        {
+        disposables.add(storeReviewUseCase.observeState().take(1).subscribe {
             // if the user has already declined a review
             // dispose of the rx pipeline
             if (it.trigger.userRatedApp == ReviewResponse.Declined) {

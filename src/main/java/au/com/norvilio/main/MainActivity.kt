@@ -248,7 +248,7 @@ class MainActivity :
         } else {
             // A restored VodFragment is removed synchronously, so it never resumes after
             // recreation.
-            supportFragmentManager.findFragmentByTag(VodFragment.tag())?.let {
+            supportFragmentManager.findFragmentByTag(VodFragment.tag)?.let {
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction.remove(it)
                 transaction.commitNowAllowingStateLoss()
