@@ -20,7 +20,7 @@ class ModuleGraph(private val context: Context, vararg given: Any) {
     private val binds = DataModule::class.java.declaredMethods.filter { it.isAnnotationPresent(Binds::class.java) }
         .associate { it.returnType to it.parameterTypes[0] }
     private val provides: Map<Class<*>, Pair<Any, Method>> =
-        listOf(DataModule.Companion, AppModule.Companion, NetworkModule()).flatMap { owner ->
+        listOf(DataModule.Companion, AppModule.Companion, NetworkModule(), app.di3.AppModule).flatMap { owner ->
             owner.javaClass.declaredMethods
                 .filter { it.isAnnotationPresent(Provides::class.java) && !it.isAnnotationPresent(Named::class.java) }
                 .map { it.returnType to (owner to it) }

@@ -42,6 +42,7 @@ class BindingsInflateTest {
     /** Bindings without inflate() whose layout is not named after them. */
     private val layoutNames = mapOf(
         "TextActionBinding" to "item_text_action",
+        "RadioBarBinding" to "fragment_radio_bar",
         "BiographyHeaderBinding" to "item_text_action",
         "VideoSetting" to "item_match_restriction",
         "VideoWidgetBinding" to "item_video_widget",
