@@ -86,7 +86,7 @@ class MatchesTabTest {
     @Test
     fun theTabListsTheRoundsFixturesAndATapOpensTheMatchCentre() {
         val activity = Robolectric.buildActivity(MatchesTabHostActivity::class.java).setup().visible().get()
-        val content = activity.findViewById<View>(R.id.screen_container)
+        val content = activity.findViewById<View>(R.id.screen_container)!!
         assertTrue("no fixtures shown", settle { rows(content).isNotEmpty() })
 
         rows(content).first().performClick()
