@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
+import au.com.norvilio.radio.AudioStreamService
 import app.model.MatchContent
 import app.ui.binding.MatchItemBinding
 import events.Constants
@@ -150,7 +151,7 @@ abstract class BaseMatchItem(
 
         // Any failing check hides odds: a running stream service, a non-upcoming fixture, odds
         // disabled, either price blank, no betting URL, or isOlderThan false for the start time.
-        if (/* radio not built yet: AudioStreamService.getCurrent() != null || */ matchEntity !is Fixture.Upcoming ||
+        if (AudioStreamService.instance != null || matchEntity !is Fixture.Upcoming ||
             !shouldShowOdds || hasNoOdds(odds) || oddsEntity?.bettingUrl.isNullOrBlank() ||
             !AppDateFormatter.isOlderThan(matchEntity.startTime)
         ) hideOdds(binding)

@@ -25,8 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Generic base, but injectOnce casts to PlayerStatFragment, so any other subclass fails with
- * ClassCastException on attach.
+ * Generic base; injectOnce hands each subclass to its own method of MvpFragmentInjector.
  */
 public abstract class MvpFragmentBase<V extends NavigableView, P extends Presenter<V>>
         extends Dialogs<V, P>
@@ -93,7 +92,12 @@ public abstract class MvpFragmentBase<V extends NavigableView, P extends Present
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((MvpFragmentInjector) generatedComponent()).injectFragment(
+            MvpFragmentInjector injector = (MvpFragmentInjector) generatedComponent();
+            if (this instanceof app.home3.HomeFragment) {
+                injector.injectHomeFragment((app.home3.HomeFragment) UnsafeCasts.unsafeCast(this));
+                return;
+            }
+            injector.injectFragment(
                     (PlayerStatFragment) UnsafeCasts.unsafeCast(this));
         }
     }

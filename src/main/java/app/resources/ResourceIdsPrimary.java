@@ -677,7 +677,7 @@ public final class ResourceIdsPrimary {
     public static int crossingAccuracy = R.id.crossingAccuracy;
     public static int d0 = R.id.d0;
     public static int d3 = R.id.d3;
-    public static int defaultTab = R.id.defaultTab;
+    public static int defaultTab = R.id.navProfile;
     public static int defenceGroup = R.id.defenceGroup;
     public static int defenceTab = R.id.defenceTab;
     public static int detailDivider = R.id.detailDivider;
@@ -802,7 +802,7 @@ public final class ResourceIdsPrimary {
     public static int list = R.id.list;
     public static int listItems = R.id.listItems;
     public static int listToolbar = R.id.listToolbar;
-    public static int liveMatchesTab = R.id.liveMatchesTab;
+    public static int liveMatchesTab = R.id.navMatches;
     public static int liveOnlyView = R.id.liveOnlyView;
     public static int logo_image = R.id.logo_image;
     public static int m = R.id.m;

@@ -32,11 +32,8 @@ abstract class MvpActivity<V : NavigableView, P : Presenter<V>> : PresenterActiv
         super.onCreate(savedInstanceState)
         val restored = savedInstanceState?.getParcelableArrayList<Parcelable>(BACK_STACK)
         backstack.setup(restored ?: createState())
-    }
-
-    override fun onPostCreate(savedInstanceState: Bundle?) {
-        super.onPostCreate(savedInstanceState)
-        // The subclass has set its content by now, so the container exists.
+        // The first state change completes here, before the subclass adds its listeners; its
+        // fragment commit runs once the subclass has set the content holding the container.
         val fragmentStateChanger = FragmentStateChanger(supportFragmentManager, containerId)
         backstack.setStateChanger(StateChanger { stateChange, callback ->
             fragmentStateChanger.applyStateChange(stateChange)

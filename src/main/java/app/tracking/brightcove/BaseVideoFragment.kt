@@ -36,7 +36,7 @@ import app.analytics.ScreenEvents
 import app.ui.extensions2.gone
 import app.ui.extensions2.invisible
 import app.ui.extensions2.visible
-import app.tracking.brightcove.MainScreenActivity as MainActivity
+import au.com.norvilio.main.MainActivity
 import au.com.norvilio.video.common.VideoDialogManager
 import au.com.norvilio.video.livestream.VideoContainer
 import au.com.norvilio.video.livestream.fullscreen.adhoc.SelleFenActivity

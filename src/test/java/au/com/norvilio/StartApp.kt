@@ -30,7 +30,7 @@ import java.io.File
 /**
  * Starts the app as a phone's launcher would, with the API stand-in running, and follows it: each activity the app starts is
  * started in turn, and every screen is written to target/start as a PNG with its visible texts.
- * `-Dstart.link=<uri>` delivers a deep link once the app has settled; `-Dstart.taps=A,B` then taps
+ * `-Dstart.link=<uri>` delivers a deep link once the app has settled; `-Dstart.taps='A|B'` then taps
  * the views (or dialog buttons) showing those texts, in order.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,15 +59,16 @@ class StartApp {
 
     @Test
     fun start() {
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
-            ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        open(launcher)
+        open(launcher())
         System.getProperty("start.link")?.takeIf { it.isNotBlank() }?.let {
             open(Intent(Intent.ACTION_VIEW, Uri.parse(it)).setPackage(app.packageName))
         }
-        System.getProperty("start.taps")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach { tap(it) }
+        System.getProperty("start.taps")?.split('|')?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach { tap(it) }
         assertTrue("no screen was shown", shots > 0)
     }
+
+    private fun launcher() = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
 
     /** Starts the activity the intent names, then follows whatever it starts. */
     private fun open(intent: Intent) {
@@ -117,7 +118,14 @@ class StartApp {
         }
         println("start: tap \"$text\"")
         view.performClick()
-        settle()?.let { open(it) }
+        val next = settle()
+        if (next != null) {
+            open(next)
+        } else if (current!!.get().isFinishing) {
+            // The app closed its last screen: the user opens it again from the launcher.
+            println("start: the app closed; opening it again from the launcher")
+            open(launcher())
+        }
     }
 
     private fun find(view: View, text: String): View? {

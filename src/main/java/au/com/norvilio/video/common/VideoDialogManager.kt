@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import app.tracking.brightcove.MainScreenActivity as MainActivity
+import au.com.norvilio.main.MainActivity
 import app.ui.extensions.hasOverlayPermission
 import resources.R
 import version.VersionUtils

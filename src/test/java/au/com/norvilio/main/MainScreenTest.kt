@@ -1,0 +1,107 @@
+package au.com.norvilio.main
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.ViewAnimator
+import androidx.fragment.app.Fragment
+import app.home2.HomeFragment as SettingsFragment
+import app.home3.HomeFragment
+import app.matches2.MatchesFragment
+import app.resources.ResourceIdsPrimary
+import app.videos.VideoListFragment
+import au.com.norvilio.R
+import au.com.norvilio.radio.AudioStreamService
+import au.com.norvilio.radio.RadioDataItem
+import au.com.norvilio.video.ondemand.VideoPlayerFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import ladder2.LadderFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stats.ScreenHost
+import stats.texts
+
+/** The main screen as the app starts it, with the API stand-in running. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class MainScreenTest {
+
+    private val host = ScreenHost()
+
+    @Before
+    fun start() = host.start()
+
+    @After
+    fun stop() = host.stop()
+
+    private fun launch(intent: Intent? = null): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
+
+    private fun MainActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.screen_container)
+
+    private fun MainActivity.shows(text: String) = screen()?.view?.let { view -> texts(view).any { it.contains(text) } } == true
+
+    @Test
+    fun theFiveTabsShowTheirScreensWithTheStandInsData() {
+        val activity = launch()
+        assertTrue("home tab", host.settle { activity.screen() is HomeFragment })
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        listOf(
+            ResourceIdsPrimary.navMatches to MatchesFragment::class.java,
+            ResourceIdsPrimary.navVideos to VideoListFragment::class.java,
+            ResourceIdsPrimary.navLadder to LadderFragment::class.java,
+            ResourceIdsPrimary.navSettings to SettingsFragment::class.java,
+            ResourceIdsPrimary.navProfile to HomeFragment::class.java,
+        ).forEach { (tab, screen) ->
+            tabs.selectedItemId = tab
+            assertTrue(screen.simpleName, host.settle { screen.isInstance(activity.screen()) })
+        }
+        tabs.selectedItemId = ResourceIdsPrimary.navLadder
+        assertTrue("the ladder lists the stand-in's teams", host.settle { activity.shows("Harbour City") })
+    }
+
+    @Test
+    fun noLiveMatchMeansNoBadgeOnTheMatchesTab() {
+        val activity = launch()
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        tabs.selectedItemId = ResourceIdsPrimary.navMatches
+        host.settle { activity.screen() is MatchesFragment }
+        assertNull(tabs.getBadge(ResourceIdsPrimary.navMatches))
+    }
+
+    @Test
+    fun deepLinksOpenTheirTabOrThePlayer() {
+        val ladder = launch(Intent(Intent.ACTION_VIEW, Uri.parse("hubapp://ladder")))
+        assertTrue("ladder link", host.settle { ladder.screen() is LadderFragment })
+
+        val video = launch(Intent(Intent.ACTION_VIEW, Uri.parse("hubapp://video/publisher/1/episode/ep-1")))
+        assertTrue("video link", host.settle { video.supportFragmentManager.fragments.any { it is VideoPlayerFragment } })
+    }
+
+    @Test
+    fun theRadioBarShowsAStartedStreamAndItsCloseStopsIt() {
+        val activity = launch()
+        val switcher = activity.findViewById<ViewAnimator>(R.id.bottom_switcher)!!
+        assertEquals(0, switcher.displayedChild)
+
+        val stream = RadioDataItem(2141, "Match Radio", "https://img.example/radio.png", "https://radio.example/2141.mp3", "")
+        val service = Robolectric.buildService(
+            AudioStreamService::class.java,
+            Intent(activity, AudioStreamService::class.java).putExtra("RADIO STREAM DATA", stream)
+        ).create().startCommand(0, 1)
+        assertTrue("bar shown", host.settle { switcher.displayedChild == 1 })
+        assertTrue(texts(switcher.getChildAt(1)).any { it.contains("Match Radio") })
+
+        activity.findViewById<View>(R.id.close_button)!!.performClick()
+        service.destroy()
+        assertTrue("bar hidden", host.settle { switcher.displayedChild == 0 && AudioStreamService.instance == null })
+    }
+}
