@@ -75,7 +75,9 @@ class BindingsInflateTest {
 
     @Test
     fun `every binding finds its views in its layout`() {
+        // MainBinding holds the radio bar fragment, which inflates only inside MainActivity (MainScreenTest).
         val classes = listOf("app.ui.binding", "app.login.binding", "databinding").flatMap(::bindingClasses)
+            .filter { it.simpleName != "MainBinding" }
         val failures = classes.mapNotNull { type ->
             try {
                 assertTrue(inflateAndBind(type).root != null)
