@@ -106,7 +106,7 @@ class ApiDataSet(
             "substitutions" to if (shown >= 60) listOf(mapOf("out_player_id" to teamId * 100 + 4, "in_player_id" to teamId * 100 + 3, "period" to "2", "reason" to "Tactical", "min" to 60)) else emptyList(),
             "missed_penalties" to emptyList<Json>(),
             "shootouts" to if (m.homePens != null) (0 until 3).map { i -> mapOf("player_id" to teamId * 100 + 3 + i % 3, "outcome" to if (i == 2 && !home) "saved" else "scored", "min" to 120) } else emptyList(),
-            "stats" to mapOf("possession_percentage" to if (home) 55f else 45f, "shots" to (score * 3 + 4).toFloat(), "corners" to 5f, "yellow_cards" to 1f),
+            "stats" to mapOf("goals" to score.toFloat(), "possession_percentage" to if (home) 55f else 45f, "shots" to (score * 3 + 4).toFloat(), "corners" to 5f, "yellow_cards" to 1f),
             "players" to lineupJson(m).filter { it["team_id"] == teamId }
         )
     }

@@ -16,7 +16,7 @@ class PlayerStatsMapper @Inject constructor(private val positionMapper: Position
     override fun mapItem(item: Player): PlayerMatchStats = PlayerMatchStats(
         player = PlayerEntity(
             id = item.playerId ?: 0,
-            teamId = 0,
+            teamId = item.teamId ?: 0,
             name = item.name ?: listOfNotNull(item.firstName, item.lastName).joinToString(" "),
             image = "",
             jerseyNum = item.jerseyNum ?: 0,

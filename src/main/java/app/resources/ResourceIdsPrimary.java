@@ -611,7 +611,7 @@ public final class ResourceIdsPrimary {
     public static int attackTab = R.id.attackTab;
     public static int awayLabel = R.id.awayLabel;
     public static int awayNameLabel = R.id.awayNameLabel;
-    public static int awayTeamTab = R.id.awayTeamTab;
+    public static int awayTeamTab = R.id.first_radio_button;
     public static int away_view = R.id.away_view;
     public static int badge = R.id.badge;
     public static int badgeImage = R.id.badgeImage;
@@ -772,7 +772,7 @@ public final class ResourceIdsPrimary {
     public static int header_image = R.id.header_image;
     public static int homeIcon = R.id.homeIcon;
     public static int homeNameLabel = R.id.homeNameLabel;
-    public static int homeTeamTab = R.id.homeTeamTab;
+    public static int homeTeamTab = R.id.second_radio_button;
     public static int home_view = R.id.home_view;
     public static int i = R.id.i;
     public static int ic_pill_indicator = R.drawable.bindings_ic_pill_indicator;

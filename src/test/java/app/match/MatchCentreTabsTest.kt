@@ -94,6 +94,30 @@ class MatchCentreTabsTest {
 
 
     @Test
+    fun lineupsListTheSelectedTeamAndTheOtherTabListsTheOther() {
+        val fixture = match()
+        val fragment = LineupsFragment.newInstance(fixture)
+        val home = shows(fragment, "Player1 Hcy", "Player5 Hcy").flatten()
+        assertTrue("$home", home.none { it.endsWith(" Wro") })
+
+        tab(fragment.requireView(), fixture.awayTeam!!.name!!).performClick()
+        val away = shows(fragment, "Player1 Wro", "Player5 Wro").flatten()
+        assertTrue("$away", away.none { it.endsWith(" Hcy") })
+    }
+
+    private fun tab(view: View, name: String): View = when {
+        view is android.widget.RadioButton && view.text == name -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOf { runCatching { tab(view.getChildAt(it), name) }.getOrNull() }
+        else -> throw NoSuchElementException(name)
+    }
+
+    @Test
+    fun teamStatsShowTheMatchsOwnFigures() {
+        val rows = shows(MatchStatsFragment2.newInstance(match()), "Goals")
+        assertTrue("$rows", listOf("2", "1", "Goals") in rows)
+    }
+
+    @Test
     fun commentaryShowsTheManualCommentary() {
         shows(CommentaryFragment.newInstance(match()), "What a contest this is.")
     }

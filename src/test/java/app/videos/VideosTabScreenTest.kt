@@ -57,6 +57,15 @@ class VideosTabScreenTest {
     }
 
     @Test
+    fun `the videos tab lists the stand-in's videos`() {
+        val fragment = VideoListKey().newFragment()
+        host.show(fragment)
+        val list = fragment.requireView().requireViewById<RecyclerView>(au.com.norvilio.R.id.h7)
+        assertTrue("no videos", host.settle { cards(list).isNotEmpty() })
+        assertTrue(list.height > 0)
+    }
+
+    @Test
     fun `the full-screen player plays its video and its close button hands back to the screen that opened it`() {
         val intent = Intent(RuntimeEnvironment.getApplication(), VODFullScreenActivity::class.java)
             .putExtras(bundleOf("video_" to video(), "publisher" to "aleague"))
