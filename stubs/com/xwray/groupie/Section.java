@@ -77,13 +77,23 @@ public class Section implements Group, GroupDataObserver {
         return new ArrayList<>(children);
     }
 
-    /** The number of body groups (header, footer and placeholder not counted). */
+    /**
+     * The number of groups, as Groupie counts them: the header and footer while shown, the
+     * placeholder while it stands in for the body, and every body group.
+     */
     public int getGroupCount() {
-        return children.size();
+        boolean decorated = decorationsShown();
+        return (decorated && header != null ? 1 : 0) + (placeholderShown() ? 1 : 0) + children.size()
+                + (decorated && footer != null ? 1 : 0);
     }
 
+    /** Group 0 is the header while it is shown, then the placeholder while shown, the body groups, the footer. */
     @NonNull
     public Group getGroup(int position) {
+        boolean decorated = decorationsShown();
+        if (decorated && header != null && position-- == 0) return header;
+        if (placeholderShown() && position-- == 0) return placeholder;
+        if (position == children.size() && decorated && footer != null) return footer;
         return children.get(position);
     }
 
@@ -136,6 +146,15 @@ public class Section implements Group, GroupDataObserver {
             if (group.getItemCount() > 0) return false;
         }
         return true;
+    }
+
+    /** The header and footer are hidden only while an empty section hides itself. */
+    private boolean decorationsShown() {
+        return !(hideWhenEmpty && isBodyEmpty());
+    }
+
+    private boolean placeholderShown() {
+        return placeholder != null && !hideWhenEmpty && isBodyEmpty();
     }
 
     private List<Group> visibleGroups() {

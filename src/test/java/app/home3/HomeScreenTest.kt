@@ -22,6 +22,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stats.ScreenHost
 import stats.texts
+import app.model2.FootballEntity
+import app.stats.StatSwitchItem
+import com.xwray.groupie.GroupAdapter
+import app.leaders.PlayerLeaders
+import app.leaders.TeamStatsProvider
+import app.model2.CompetitionEntity
+import app.model2.SeasonEntity
 
 /** The main screen's home tab as MainActivity starts it: its back stack opens on ProfileState. */
 class HomeHostActivity : MvpActivity<NavigableView, Presenter<NavigableView>>(), GeneratedComponentManagerHolder {
@@ -63,5 +70,27 @@ class HomeScreenTest {
             .first { row -> texts(row).any { it.endsWith(" story 1") } }
         article.performClick()
         assertTrue(activity.backStack().top<Any>() is ArticleDetailKey)
+    }
+
+    @Test
+    fun `the team stats carousel takes the place of its placeholder, then is updated in place`() {
+        val activity = Robolectric.buildActivity(HomeHostActivity::class.java).setup().visible().get()
+        val list = activity.findViewById<RecyclerView>(R.id.list)!!
+        assertTrue("no feed", host.settle { texts(list).any { it.endsWith(" story 1") } })
+        val home = activity.supportFragmentManager.findFragmentById(R.id.screen_container) as HomeFragment
+        val adapter = list.adapter as GroupAdapter<*>
+        fun switches() = (0 until adapter.itemCount).map { adapter.getItem(it) }.filterIsInstance<StatSwitchItem>()
+        val competition = CompetitionEntity(214, "A-League Men", "ALM", 9001)
+        val season = SeasonEntity(9001, "season-9001", "Season", "2026")
+        fun stats(id: Long) = Triple<FootballEntity, PlayerLeaders.PlayersStatsInfo, TeamStatsProvider.TeamStatsInfo>(
+            FootballEntity.NationalTeam(id, "T$id", "Team $id", "aleague", "#1565C0", 9001, "", 214),
+            PlayerLeaders.PlayersStatsInfo(competition, season, emptyList()), TeamStatsProvider.TeamStatsInfo(competition, season, emptyList()))
+
+        home.loadLists()
+        home.updateTeamStats(stats(1))
+        assertTrue("no team stats", host.settle { "Team stats" in texts(list) && switches().size == 1 })
+        val carousel = switches().single()
+        home.updateTeamStats(stats(2))
+        assertTrue(switches().single() === carousel && "id=2," in carousel.toString())
     }
 }
