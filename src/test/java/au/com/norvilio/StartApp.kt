@@ -96,7 +96,8 @@ class StartApp {
         val activity = current!!.get()
         val until = System.currentTimeMillis() + SETTLE_MILLIS
         while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The app's clock moves with the wall clock, so animations end and leave no stale views.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             val started = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
             if (started != null) {
                 capture(activity)

@@ -53,6 +53,7 @@ class MainScreenTest {
     fun theFiveTabsShowTheirScreensWithTheStandInsData() {
         val activity = launch()
         assertTrue("home tab", host.settle { activity.screen() is HomeFragment })
+        assertTrue("banner", host.settle { activity.findViewById<View>(R.id.ad_container)!!.isShown })
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         listOf(
             ResourceIdsPrimary.navMatches to MatchesFragment::class.java,
