@@ -14,8 +14,10 @@ import app.ui.binding.CollapsingTabsBinding
 import app.ui.extensions2.loadUrl
 import app.ui.extensions2.setInvisible
 import com.google.android.material.appbar.AppBarLayout
+import dagger.hilt.android.AndroidEntryPoint
 
-class PlayerFragment : MvpFragment<PlayerView, PlayerPresenter>(), PlayerView {
+@AndroidEntryPoint(MvpFragment::class)
+class PlayerFragment : Hilt_PlayerFragment<PlayerView, PlayerPresenter>(), PlayerView {
 
 	override val layoutId: Int = ResourceIdsSecondary.LAYOUT
 	private var binding: CollapsingTabsBinding? = null
@@ -52,7 +54,7 @@ class PlayerFragment : MvpFragment<PlayerView, PlayerPresenter>(), PlayerView {
 			tabLayout.setTabTextColors(defaultColor, publisherColor)
 			progressBar.setInvisible()
 			titleText.text = playerEntity.name
-			statusText.text = playerEntity.position.label
+			statusText.text = playerEntity.position.name
 			subtitleText.text = playerEntity.jerseyNum.toString()
 
 			collapsingToolbar.title = playerEntity.name

@@ -9,9 +9,9 @@ data class PlayerMasterKey(val publisher: String, val playerId: Long) : ScreenKe
 	/**
 	 * Differs per publisher and player, so each player gets its own screen entry.
 	 */
-	override val key: String
-		get() = PlayerFragment.tag + publisher + playerId
-	override val isSingleInstance: Boolean
+	override fun getScreenTag(): String =
+		PlayerFragment.tag + publisher + playerId
+	val isSingleInstance: Boolean
 		get() = true
 
 	override fun createFragment(): PlayerFragment = PlayerFragment.newInstance(publisher, playerId)

@@ -5,13 +5,13 @@ import androidx.annotation.ColorRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.resources.R_string
-import au.com.norvilio.utils.view.BasePagerAdapter
+import au.com.norvilio.utils.view.BaseFragmentPagerAdapter
 import player2.PlayerProfileFragment
 
 class PlayerPagerAdapter(
 		private val context: Context,
 		fragmentManager: FragmentManager
-) : BasePagerAdapter(fragmentManager) {
+) : BaseFragmentPagerAdapter(fragmentManager) {
 
 	private var publisher: String? = null
 	private var playerId: Long? = null

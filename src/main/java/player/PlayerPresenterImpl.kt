@@ -7,16 +7,17 @@ import app.model2.CompetitionConfig
 import app.model2.PlayerEntity
 import app.result.LoggingObserver
 import app.result2.Result
-import og.q_2
+import io.reactivex.Observable
+import javax.inject.Inject
 
-class PlayerPresenterImpl(private val playerProfileUseCase: PlayerUseCase,
+class PlayerPresenterImpl @Inject constructor(private val playerProfileUseCase: PlayerUseCase,
 						  private val publisherResourceUseCase: PublisherResourceLoader) :
 		BasePresenter<PlayerView>(),
 		PlayerPresenter {
 
 	override fun loadPlayer(publisher: String, playerId: Long) {
 		// Pairs each player result with the publisher resource so the view receives both together.
-		val request = q_2.n(playerProfileUseCase.observePlayer(publisher, playerId),
+		val request = Observable.combineLatest(playerProfileUseCase.observePlayer(publisher, playerId),
 				publisherResourceUseCase.loadPublisherResource(publisher),
 				{ playerProfile: Result<PlayerEntity>, publisherResource: CompetitionConfig -> Pair(playerProfile, publisherResource) })
 

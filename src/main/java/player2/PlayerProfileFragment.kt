@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.core.os.bundleOf
-import app.adapter.BiographyHeaderItem
+import app.adapter.BiographyHeader
 import app.adapter.BodyStatsItem
 import app.adapter.ItemSpacingDecoration
 import app.adapter.TitleItem
-import common.ColorIds
+import app.nav.ColorRes2
 import common.Constants
 import app.ui.binding.SwipeRecyclerBinding
 import app.recyclerview.decoration.InsetDecoration
@@ -22,9 +22,10 @@ import app.result2.ErrorHolder
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
-import zi.j
+import dagger.hilt.android.AndroidEntryPoint
 
-class PlayerProfileFragment : BasePlayerFragment<PlayerProfileView, PlayerProfilePresenter>(),
+@AndroidEntryPoint(BasePlayerFragment::class)
+class PlayerProfileFragment : Hilt_PlayerProfileFragment<PlayerProfileView, PlayerProfilePresenter>(),
     PlayerProfileView {
 
 
@@ -54,7 +55,7 @@ class PlayerProfileFragment : BasePlayerFragment<PlayerProfileView, PlayerProfil
         requireNotNull(arguments).getString("player_name", "")
     }
 
-    @ColorRes
+    @get:ColorRes
     private val colorRes by lazy {
         requireNotNull(arguments).getInt("color_res")
     }
@@ -70,9 +71,9 @@ class PlayerProfileFragment : BasePlayerFragment<PlayerProfileView, PlayerProfil
      * empty when there is no biography.
      */
     private val adapter: GroupAdapter<GroupieViewHolder> = GroupAdapter<GroupieViewHolder>().apply {
-        g(PlaceholderSectionItem())
-        g(playerHeaderAdapter)
-        g(playerStatsAdapter)
+        add(PlaceholderSectionItem())
+        add(playerHeaderAdapter)
+        add(playerStatsAdapter)
     }
 
     // Overrides
@@ -90,7 +91,7 @@ class PlayerProfileFragment : BasePlayerFragment<PlayerProfileView, PlayerProfil
     }
 
     override fun showPlayerStats(player: PlayerEntity) {
-        playerStatsAdapter.addGroupsToExpandable(BiographyHeaderItem(colorRes), TitleItem(player))
+        playerStatsAdapter.addGroupsToExpandable(BiographyHeader(colorRes), TitleItem(player))
     }
 
     override fun showLoading() {
@@ -122,7 +123,7 @@ class PlayerProfileFragment : BasePlayerFragment<PlayerProfileView, PlayerProfil
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = SwipeRecyclerBinding.bind(view)
-        binding?.refreshLayout?.setColorSchemeResources(ColorIds.refreshIndicator)
+        binding?.refreshLayout?.setColorSchemeResources(ColorRes2.refreshIndicator)
         binding?.refreshLayout?.setOnRefreshListener {
             presenter.refresh()
         }
@@ -144,6 +145,6 @@ class PlayerProfileFragment : BasePlayerFragment<PlayerProfileView, PlayerProfil
     private fun trackScreen() {
         // Screens that are not visible are not counted.
         if (userVisibleHint)
-            eventDispatcher.trackScreenForFragment(this, getTitleRes(), arrayOf<Any>(providerId.j(), playerName))
+            eventDispatcher.trackScreenFragment(this, getTitleRes(), *arrayOf<Any>(providerId.replaceFirstChar { it.uppercase() }, playerName))
     }
 }

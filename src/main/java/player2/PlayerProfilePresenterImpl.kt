@@ -4,41 +4,42 @@ import app.home.PlayerUseCase
 import app.ui.extensions2.subscribeResult
 import app.result.Visibility
 import app.core.navigation.BasePresenter
-import og.q_2
-import oh.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
-class PlayerProfilePresenterImpl(
+class PlayerProfilePresenterImpl @Inject constructor(
     private val getPlayerProfileUseCase: PlayerUseCase
 ) : BasePresenter<PlayerProfileView>(),
     PlayerProfilePresenter {
 
-    private var refreshSubject: b_2<Any> = b_2.a1()
-    private var loadingSubject: b_2<Visibility> = b_2.a1()
+    private var refreshSubject: PublishSubject<Any> = PublishSubject.create()
+    private var loadingSubject: PublishSubject<Visibility> = PublishSubject.create()
 
     init {
-        // The base presenter observes this subject and calls showLoading or hideLoading.
-        setLoadingSubject(loadingSubject)
+        // The base presenter observes this subject and calls showProgress or hideProgress.
+        observeLoading(loadingSubject)
     }
 
-    override fun hideLoading() {
+    override fun hideProgress() {
         view?.hideLoading()
     }
 
-    override fun showLoading() {
+    override fun showProgress() {
         view?.showLoading()
     }
 
     override fun refresh() {
-        refreshSubject.b(Any())
+        refreshSubject.onNext(Any())
     }
 
     override fun loadPlayer(publisher: String, playerId:Long) {
         // Each call adds another subscription. The refresh value is discarded and only the player
         // result reaches the view.
-        addDisposable(q_2.n(refreshSubject.C0(Any()),
+        addDisposable(Observable.combineLatest(refreshSubject.startWith(Any()),
             getPlayerProfileUseCase.observePlayer(publisher, playerId)) { _, result -> result }
-            .K{ loadingSubject.b(Visibility.SHOW)}
-            .J{ loadingSubject.b(Visibility.HIDE)}
+            .doOnSubscribe{ loadingSubject.onNext(Visibility.SHOW)}
+            .doOnNext{ loadingSubject.onNext(Visibility.HIDE)}
             .subscribeResult({
                 view?.showPlayerHeader(it)
                 // The stats section is added only when there is a biography.

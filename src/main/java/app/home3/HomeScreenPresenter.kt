@@ -26,6 +26,9 @@ import app.model2.FootballEntity
 import app.result2.Result
 import app.rx.mapResult
 import app.ui.extensions2.getProductColorRes
+import app.model2.getDisplayName
+import app.squad.TeamSquadKey
+import player.PlayerMasterKey
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import org.joda.time.DateTime
@@ -35,7 +38,8 @@ import javax.inject.Inject
  * The home tab: its sections come from the hub home feed for the user's favourites selection
  * (fixtures, news, videos, featured promos), with the home banner and, while the remote config
  * schedules one, the live stream tile. Taps open the article, the video, or the tab a header names
- * (a tab goes to the view as its deep link).
+ * (a tab goes to the view as its deep link); the players header opens the team's squad and a player
+ * in the carousel opens the player.
  */
 class HomeScreenPresenter @Inject constructor(
     private val homeContentInteractor: HomeContentInteractor,
@@ -48,6 +52,9 @@ class HomeScreenPresenter @Inject constructor(
 ) : BasePresenter<PlayersScreen>(), PlayersView {
 
     private val refreshSubject = PublishSubject.create<Any>()
+
+    /** The team whose players the home tab shows; its squad and players open from there. */
+    private var team: FootballEntity? = null
 
     override fun load() {
         view?.loadLists()
@@ -115,6 +122,7 @@ class HomeScreenPresenter @Inject constructor(
     }
 
     private fun showTeamSections(sections: TeamSections?) {
+        team = sections?.team
         val screen = view ?: return
         screen.hidePlayerStats()
         if (sections == null) {
@@ -160,11 +168,11 @@ class HomeScreenPresenter @Inject constructor(
     }
 
     override fun showEntity(entity: PlayerEntity) {
-        view?.restoreState(Uri.parse(STATS_TAB))
+        team?.let { view?.restoreState(PlayerMasterKey(it.publisher, entity.id)) }
     }
 
     override fun onAllPlayersClicked(color: Int, index: Int) {
-        view?.restoreState(Uri.parse(STATS_TAB))
+        team?.let { view?.restoreState(TeamSquadKey(it.id, it.getDisplayName(), it.publisher, color, index)) }
     }
 
     override fun refreshList(index: Int) {

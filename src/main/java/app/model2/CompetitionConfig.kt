@@ -5,7 +5,8 @@ import androidx.annotation.DrawableRes
 
 /**
  * A competition's five palette colours, its icon and its group colour, as CompetitionConfigMapper
- * resolves them; colorRes is the first, main colour.
+ * resolves them; colorRes is the first, main colour. backgroundUrl is a header image for the
+ * competition's screens; no competition sets one, so headers keep their own background.
  */
 data class CompetitionConfig(
     @ColorRes val colorRes: Int,
@@ -14,5 +15,6 @@ data class CompetitionConfig(
     @ColorRes val fourthColorRes: Int,
     @ColorRes val fifthColorRes: Int,
     @DrawableRes val iconRes: Int,
-    @ColorRes val groupColorRes: Int
+    @ColorRes val groupColorRes: Int,
+    val backgroundUrl: String? = null
 )

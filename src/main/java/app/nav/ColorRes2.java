@@ -21,6 +21,7 @@ public final class ColorRes2 {
     public static final int darkRowBackground = R.color.ui_dark_row_background;
     public static final int oddRowBackground = R.color.ui_odd_row_background;
     public static final int defaultColor = R.color.ui_default_text;
+    public static final int DEFAULT_COLOR = R.color.ui_default_text;
     public static final int empty_state_background = R.color.ui_empty_state_background;
     public static final int footerBackground = R.color.ui_footer_background;
     public static final int itemBackground = R.color.ui_item_background;

@@ -17,6 +17,9 @@ public final class R_string {
     public static final int yellow_cards = R.string.ui_stat_yellow_cards;
     public static final int red_cards = R.string.ui_stat_red_cards;
     public static final int saves = R.string.ui_stat_saves;
+    public static final int PROFILE_TAB_TITLE = R.string.player_profile_tab;
+    public static final int playerProfileEmpty = R.string.player_profile_empty;
+    public static final int squad_menu = R.menu.squad_menu;
     public static final int conversion = R.string.ui_stat_conversion;
     public static final int pill_upcoming = R.string.mcbind_pill_upcoming;
     public static final int statHint1 = R.string.mcbind_stat_hint_1;

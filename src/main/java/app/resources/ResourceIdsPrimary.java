@@ -894,6 +894,8 @@ public final class ResourceIdsPrimary {
     public static int scoreLabel = R.id.scoreLabel;
     public static int scoreText = R.id.scoreText;
     public static int scrim = R.id.scrim;
+    public static int season_name = R.id.season_name;
+    public static int season_name_container = R.id.season_name_container;
     public static int secondGroup = R.id.secondGroup;
     public static int secondImage = R.id.secondImage;
     public static int secondSubtitle = R.id.secondSubtitle;
@@ -912,6 +914,11 @@ public final class ResourceIdsPrimary {
     public static int shotsOnTarget = R.id.shotsOnTarget;
     public static int spacer = R.id.spacer;
     public static int speedButton = R.id.speedButton;
+    public static int squad_container = R.id.squad_container;
+    public static int squad_first_tab = R.id.squad_first_tab;
+    public static int squad_second_tab = R.id.squad_second_tab;
+    public static int squad_swipe_refresh = R.id.squad_swipe_refresh;
+    public static int squads_recyclerview = R.id.squads_recyclerview;
     public static int startImage = R.id.startImage;
     public static int statLabel1 = R.id.statLabel1;
     public static int statLabel10 = R.id.statLabel10;

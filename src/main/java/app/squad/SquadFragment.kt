@@ -11,7 +11,7 @@ import app.resources.R_layout
 import app.resources.R_string
 import app.result2.ErrorHolder
 import app.ui.binding.FragmentSquadBinding
-import app.ui.extensions2.selectable
+import app.ui.extensions2.setSelectable
 import app.ui.extensions2.setGone
 import app.ui.extensions2.setVisible
 import items.SquadHeaderItem
@@ -20,8 +20,10 @@ import strings.Constants
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
+import dagger.hilt.android.AndroidEntryPoint
 
-class SquadFragment : BaseMvpFragment<SquadView, SquadPlayerAction>(), SquadView {
+@AndroidEntryPoint(BaseMvpFragment::class)
+class SquadFragment : Hilt_SquadFragment<SquadView, SquadPlayerAction>(), SquadView {
 
     companion object Factory {
 
@@ -72,8 +74,8 @@ class SquadFragment : BaseMvpFragment<SquadView, SquadPlayerAction>(), SquadView
      * sectionAdapter is built first so that it can be handed to rootAdapter here; showSquad gives
      * its sections to sectionAdapter, not to the adapter set on the list.
      */
-    private val sectionAdapter: Section = Section().selectable()
-    private val rootAdapter: GroupAdapter<GroupieViewHolder> = GroupAdapter<GroupieViewHolder>().apply { g(sectionAdapter) }
+    private val sectionAdapter: Section = Section().setSelectable()
+    private val rootAdapter: GroupAdapter<GroupieViewHolder> = GroupAdapter<GroupieViewHolder>().apply { add(sectionAdapter) }
     // endregion
 
     // region Properties
@@ -98,7 +100,7 @@ class SquadFragment : BaseMvpFragment<SquadView, SquadPlayerAction>(), SquadView
 
     // region Lifecycle
     override fun onDestroyView() {
-        getPresenter().onDetach()
+        presenter.onDetach()
         super.onDestroyView()
     }
 
@@ -112,11 +114,11 @@ class SquadFragment : BaseMvpFragment<SquadView, SquadPlayerAction>(), SquadView
         // action bar are set before super.onViewCreated for that reason.
         binding = FragmentSquadBinding.bind(view)
         binding?.collapsingToolbar?.let { setupCollapsingToolbar(it) }
-        getAppCompatActivity()?.setSupportActionBar(binding?.toolbar)
+        appCompatActivity?.setSupportActionBar(binding?.toolbar)
 
         super.onViewCreated(view, savedInstanceState)
         // Only player rows navigate; header items match no branch and do nothing.
-        rootAdapter.y { item, _ ->
+        rootAdapter.setOnItemClickListener { item, _ ->
             when (item) {
                 is SquadPlayerItem -> navigate(PlayerMasterKey(publisher, item.model.id))
             }
@@ -173,7 +175,7 @@ class SquadFragment : BaseMvpFragment<SquadView, SquadPlayerAction>(), SquadView
     // endregion
 
     private fun loadSquad() {
-        getPresenter().onSquadPlayerSelected(teamId, publisher, getTabToOpen())
+        presenter.onSquadPlayerSelected(teamId, publisher, getTabToOpen())
     }
 
     override fun showSquad(squad: SquadEntity) {
@@ -190,12 +192,12 @@ class SquadFragment : BaseMvpFragment<SquadView, SquadPlayerAction>(), SquadView
         val sectionItems =
             positionGroupedPlayers.entries.map { (position, players) ->
                 Section().apply {
-                    U(SquadHeaderItem(position = position))
-                    Z(players.map(::SquadPlayerItem))
+                    setHeader(SquadHeaderItem(playerPosition = position))
+                    update(players.map(::SquadPlayerItem))
                 }
             }
 
-        sectionAdapter.Z(sectionItems)
+        sectionAdapter.update(sectionItems)
     }
 
     override fun showMessage(error: ErrorHolder) {

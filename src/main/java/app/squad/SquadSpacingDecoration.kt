@@ -9,9 +9,8 @@ import app.recycler.SpacingDecoration
 import app.ui.extensions2.getItemForView
 import app.ui.extensions2.setMargins
 import app.ui.extensions2.setPaddings
-import app.ui.extensions2.updatePaddings
 import items.SquadHeaderItem
-import listadapter.Item
+import com.xwray.groupie.Item
 
 class SquadSpacingDecoration : SpacingDecoration() {
 
@@ -34,7 +33,7 @@ class SquadSpacingDecoration : SpacingDecoration() {
 				spacing,
 				spacing
 			)
-			is SquadPlayerItem -> view.updatePaddings(
+			is SquadPlayerItem -> view.setPaddings(
 				left = spacing,
 				right = spacing
 			)

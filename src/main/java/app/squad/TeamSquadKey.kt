@@ -17,8 +17,8 @@ class TeamSquadKey(
      * Only teamId goes into this, so keys for the same team with a different tab or publisher
      * share one cache key, while equals still tells them apart.
      */
-    override val cacheKey: String get() = SquadFragment.getTag() + teamId
-    override fun isValid(): Boolean = true
+    override fun getScreenTag(): String = SquadFragment.getTag() + teamId
+    fun isValid(): Boolean = true
 
     override fun createFragment(): SquadFragment = SquadFragment.newInstance(
         teamId, teamName, publisher, colorRes, selectedTab

@@ -25,7 +25,7 @@ import app.ui.extensions2.setSelectable
 import app.ui.extensions2.setVisible
 import items.MatchRestrictionItem
 import java.util.Locale
-//PARK import player.PlayerMasterKey
+import player.PlayerMasterKey
 import app.match.stats.PlayerMatchStatsItem
 import app.mapper.parseShareFields
 
@@ -179,7 +179,7 @@ class MatchStatsFragment : MatchEventsFragment<PlayerStatsView, PlayerStatsPrese
         // Only stats rows navigate. The restriction item is not a PlayerMatchStatsItem, so
         // clicking it does nothing.
         concatAdapter.setOnItemClickListener { item, _ ->
-            //PARK if (item is PlayerMatchStatsItem) navigate(PlayerMasterKey(publisher, item.model.id))
+            if (item is PlayerMatchStatsItem) navigate(PlayerMasterKey(publisher, item.model.id))
         }
 
         binding?.apply {
