@@ -38,14 +38,14 @@ class PublisherResourceLoader @Inject constructor(
     }
 
     /**
-     * Exact, case-sensitive name match; with duplicate names the first wins, and no match gives
-     * null.
+     * Exact, case-sensitive publisher match (the entity's publisher tag, e.g. "aleague"); with
+     * several entities of one publisher the first wins, and no match gives null.
      */
     private class ResourceByPublisherFinder(private val publisher: String) :
         (List<FootballResourceEntity>) -> FootballResourceEntity? {
         override fun invoke(resource: List<FootballResourceEntity>): FootballResourceEntity? {
             return resource.firstOrNull {
-                it.footballEntity.name == publisher
+                it.footballEntity.publisher == publisher
             }
         }
     }

@@ -1,0 +1,84 @@
+package app.squad
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.core.navigation.MvpActivity
+import app.core.navigation.NavigableView
+import app.core.navigation.Presenter
+import app.core.navigation.ScreenKey
+import au.com.norvilio.R
+import com.zhuinden.simplestack.History
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import player.PlayerMasterKey
+import stats.ScreenHost
+import stats.texts
+
+/** A main-screen-like activity whose back stack opens on [first]. */
+class SquadHostActivity : MvpActivity<NavigableView, Presenter<NavigableView>>(), GeneratedComponentManagerHolder {
+    private val components by lazy { ActivityComponentManager(this) }
+    override fun componentManager() = components
+    override fun generatedComponent(): Any = components.generatedComponent()
+    override fun createState(): History<*> = History.of(first)
+    override fun attachPresenter() = Unit
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = R.id.screen_container })
+    }
+
+    companion object {
+        var first: ScreenKey<*, *> = PlayerMasterKey("aleague", 10101)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h3000dp")
+class SquadPlayerScreenTest {
+    private val host = ScreenHost()
+
+    @Before
+    fun start() = host.start()
+
+    @After
+    fun stop() = host.stop()
+
+    private fun open(key: ScreenKey<*, *>): SquadHostActivity {
+        SquadHostActivity.first = key
+        return Robolectric.buildActivity(SquadHostActivity::class.java).setup().visible().get()
+    }
+
+    @Test
+    fun `the player profile shows the player's header and body stats`() {
+        val activity = open(PlayerMasterKey("aleague", 10101))
+        val root = activity.findViewById<FrameLayout>(R.id.screen_container)!!
+        assertTrue(texts(root).toString(), host.settle { "180cm" in texts(root) })
+        val shown = texts(root)
+        assertTrue(shown.toString(), "Player1 Hcy" in shown && "Goalkeeper" in shown && "75kg" in shown &&
+            "Player1 Hcy plays for Harbour City." in shown)
+    }
+
+    @Test
+    fun `the squad lists the team's players by position and a tapped player opens the profile`() {
+        val activity = open(TeamSquadKey(101, "Harbour City", "aleague", R.color.x, 0))
+        val list = activity.findViewById<RecyclerView>(R.id.squads_recyclerview)!!
+        assertTrue(texts(list).toString(), host.settle { list.childCount >= 9 })
+        assertEquals(listOf("Goalkeeper", "Player1 Hcy", "1", "Goalkeeper", "Defender", "Player2 Hcy", "2", "Defender", "Player3 Hcy"),
+            texts(list).take(9))
+
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Player3 Hcy" in texts(it) }
+        row.performClick()
+        assertEquals(PlayerMasterKey("aleague", 10103), activity.backStack().top<Any>())
+    }
+}
