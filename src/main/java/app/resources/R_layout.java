@@ -9,5 +9,5 @@ public final class R_layout {
     }
 
     public static final int fragment_matches = R.layout.matches_fragment;
-    public static final int fragment_squad = R.layout.squad_fragment;
+    public static final int fragment_squad = R.layout.fragment_squad;
 }
