@@ -14,7 +14,7 @@ import io.reactivex.Observable
  */
 class UserSessionInteractor @Inject constructor(private val userRepository: AccountSource, private val schedulerProvider: Streams) {
 
-  fun logout(): Completable = userRepository.logout().observeOnCompletable(schedulerProvider)
-  fun observeLoggedIn(): Observable<Boolean> = userRepository.isLoggedIn().observeOnObservable(schedulerProvider)
+  fun logout(): Completable = userRepository.clearSession().observeOnCompletable(schedulerProvider)
+  fun observeLoggedIn(): Observable<Boolean> = userRepository.isVerified().observeOnObservable(schedulerProvider)
 
 }

@@ -8,6 +8,7 @@ import au.com.norvilio.R
  */
 object ColorIds {
     val primary = R.color.ui_primary
+    val otherBackground = R.color.fav_other_background
     val product575 = R.color.ui_product_575
     val product684 = R.color.ui_product_684
     val product716 = R.color.ui_product_716

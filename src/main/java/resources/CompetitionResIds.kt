@@ -20,6 +20,9 @@ object CompetitionResIds {
     val icon737 = R.drawable.ui_competition_icon_737
     val icon1009 = R.drawable.ui_competition_icon_1009
     val iconDefault = R.drawable.ui_competition_icon_default
+    val sportLogo = R.drawable.ui_competition_icon_default
+    val otherLogo = R.drawable.data_national_teams_badge
+    val headerPlaceholder = R.drawable.rows_header_background
     val color575 = R.color.ui_product_575
     val color6231 = R.color.ui_product_6231
     val color684 = R.color.ui_product_684

@@ -10,22 +10,25 @@ import app.ui.binding.ToolbarRefreshListBinding
 import constants.AppConstants
 import app.ui.extensions2.addGroups
 import app.ui.extensions2.setSelectable
-import favourites.ui.FavouritesHeaderItem
-import favourites.ui.FavouritesItem
+import favourites.ui.ManageFavouritesHeaderItem as FavouritesHeaderItem
+import favourites.ui.ManageFavouritesItem as FavouritesItem
 import favourites.ui.FavouritesItemDecoration
 import favourites.ui.MovableFavouritesItem
 import items.SeparatorItem
 import app.model2.FavouriteEntity
 import app.model2.FavouriteTarget
-import model.displayName
+import app.model2.getDisplayName
 import app.result2.ErrorHolder
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
 import com.xwray.groupie.Section
 import com.xwray.groupie.TouchCallback
+import app.resources.R
+import dagger.hilt.android.AndroidEntryPoint
 
-class FavouritesFragment : BaseFragment<FavouritesView, FavouritesPresenter>(), FavouritesView {
+@AndroidEntryPoint(BaseFragment::class)
+class FavouritesFragment : Hilt_FavouritesFragment<FavouritesView, FavouritesPresenter>(), FavouritesView {
 
     companion object {
         /**
@@ -50,9 +53,9 @@ class FavouritesFragment : BaseFragment<FavouritesView, FavouritesPresenter>(), 
             sourceViewHolder: RecyclerView.ViewHolder,
             targetViewHolder: RecyclerView.ViewHolder,
         ): Boolean {
-            val sourceItem = itemAdapter.l(sourceViewHolder.adapterPosition)
-            val targetItem = itemAdapter.l(targetViewHolder.adapterPosition)
-            val items = sectionAdapter.C()
+            val sourceItem = itemAdapter.getItem(sourceViewHolder.adapterPosition)
+            val targetItem = itemAdapter.getItem(targetViewHolder.adapterPosition)
+            val items = sectionAdapter.getGroups()
             // The target index is read before the source is removed, so moving down lands after
             // the target and moving up before it: [A,B,C] with A onto B gives [B,A,C].
             var targetIndex = items.indexOf(targetItem)
@@ -64,7 +67,7 @@ class FavouritesFragment : BaseFragment<FavouritesView, FavouritesPresenter>(), 
                     if (targetViewHolder.adapterPosition < sourceViewHolder.adapterPosition) 0 else items.size - 1
             }
             items.add(targetIndex, sourceItem)
-            sectionAdapter.Z(items)
+            sectionAdapter.update(items)
             // Only movable items are sent, so the presenter receives the Fixtures entities in
             // their new order.
             val list = items.filterIsInstance<MovableFavouritesItem>()
@@ -81,11 +84,11 @@ class FavouritesFragment : BaseFragment<FavouritesView, FavouritesPresenter>(), 
     private val headerAdapter = FavouritesHeaderItem(FavouriteTarget.Fixtures) { visible ->
         presenter.setSelectionMode(visible)
     }
-    private val sectionAdapter = setSelectable(Section()).apply {
-        U(headerAdapter)
+    private val sectionAdapter = Section().setSelectable().apply {
+        setHeader(headerAdapter)
     }
     private val itemAdapter = GroupAdapter<GroupieViewHolder>().apply {
-        z(4)
+        spanCount = 4
     }
     private var binding: ToolbarRefreshListBinding? = null
     private val dragHelper = ItemTouchHelper(dragCallback)
@@ -114,8 +117,8 @@ class FavouritesFragment : BaseFragment<FavouritesView, FavouritesPresenter>(), 
                 setOnRefreshListener { stopRefresh(this) }
             }
             list.apply {
-                val layoutManager = GridLayoutManager(context, itemAdapter.o()).apply {
-                    spanSizeLookup = itemAdapter.p()
+                val layoutManager = GridLayoutManager(context, itemAdapter.spanCount).apply {
+                    spanSizeLookup = itemAdapter.spanSizeLookup
                 }
                 setLayoutManager(layoutManager)
                 adapter = itemAdapter
@@ -126,7 +129,7 @@ class FavouritesFragment : BaseFragment<FavouritesView, FavouritesPresenter>(), 
                 itemAnimator = null
             }
         }
-        itemAdapter.y(this::onItemClick)
+        itemAdapter.setOnItemClickListener(this::onItemClick)
         presenter.load()
     }
 
@@ -138,7 +141,7 @@ class FavouritesFragment : BaseFragment<FavouritesView, FavouritesPresenter>(), 
             setReorderEnabled(fixtures.size > 1)
             setEditMode(selectable)
         }
-        sectionAdapter.Z(
+        sectionAdapter.update(
             fixtures.map { MovableFavouritesItem(it, if (selectable) dragHelper else null) })
 
         itemAdapter.addGroups(sectionAdapter,
@@ -149,8 +152,8 @@ class FavouritesFragment : BaseFragment<FavouritesView, FavouritesPresenter>(), 
                     null
                 } else {
                     Section().apply {
-                        U(FavouritesHeaderItem(target))
-                        Z(items.map { FavouritesItem(it) })
+                        setHeader(FavouritesHeaderItem(target))
+                        update(items.map { FavouritesItem(it) })
                     }
                 }
             }.filterNotNull().toTypedArray(), SeparatorItem())
@@ -179,15 +182,15 @@ class FavouritesFragment : BaseFragment<FavouritesView, FavouritesPresenter>(), 
 
     private fun toggleFavouriteItem(item: FavouriteEntity) {
         presenter.toggleFavourite(item)
-        val team = item.footballEntity.displayName
+        val team = item.footballEntity.getDisplayName()
         // isFavourite is read from the entity as it was before the toggle, so true means it is
         // being removed.
         if (item.isFavourite) {
             eventDispatcher().trackFragmentEvent(this, AppConstants.EVENT_FAVOURITE_REMOVED,
-                arrayOf(team), mapOf(AppConstants.PARAM_ACTION to "remove:$team"))
+                *arrayOf(team), extraDataIds = mapOf(AppConstants.PARAM_ACTION to "remove:$team"))
         } else {
             eventDispatcher().trackFragmentEvent(this, AppConstants.EVENT_FAVOURITE_ADDED,
-                arrayOf(team), mapOf(AppConstants.PARAM_ACTION to "add:$team"))
+                *arrayOf(team), extraDataIds = mapOf(AppConstants.PARAM_ACTION to "add:$team"))
         }
     }
 

@@ -5,14 +5,15 @@ import app.model2.FavouriteEntity
 import app.model2.FavouriteTarget
 import app.model2.FootballEntity
 import app.core.navigation.BasePresenter
-import og.q_2
-import oh.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Inject
 import app.result2.Result
 import favourites.FavouritesUseCase
 import favourites.UserSelectionHolder
 import favourites.UserSessionInteractor
 
-class FavouritesPresenterImpl(
+class FavouritesPresenterImpl @Inject constructor(
     private val favouritesUseCase: FavouritesUseCase,
     private val favouritesBannerInteractionUseCase: UserSessionInteractor,
 ) : BasePresenter<FavouritesView>(), FavouritesPresenter {
@@ -20,10 +21,10 @@ class FavouritesPresenterImpl(
     /**
      * Starts false, so the first load shows the list without selection.
      */
-    private var optionsSubject: a_2<Boolean> = a_2.b1(false)
+    private var optionsSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     override fun setSelectionMode(selected: Boolean) {
-        optionsSubject.b(selected)
+        optionsSubject.onNext(selected)
     }
 
     override fun toggleFavourite(favourite: FavouriteEntity) {
@@ -32,20 +33,20 @@ class FavouritesPresenterImpl(
             UserSelectionHolder.reset()
             favouritesUseCase.addFavourite(favourite.footballEntity)
         } else if (alreadyFavourite) {
-            favouritesUseCase.removeFavourite(favourite.footballEntity)
+            favouritesUseCase.deleteFavourite(favourite.footballEntity)
         }
     }
 
     override fun load() {
-        favouritesBannerInteractionUseCase.logout().r()
+        favouritesBannerInteractionUseCase.logout().subscribe()
         val favouritesSource = favouritesUseCase.getFavouritesByTeam()
-        q_2.n(
+        Observable.combineLatest(
             optionsSubject,
             favouritesSource,
         ) { selectable: Boolean, options: Result<Map<FavouriteTarget, List<FavouriteEntity>>> ->
             options to selectable
         }
-            .K { view?.setRefreshing(true) }
+            .doOnSubscribe { view?.setRefreshing(true) }
             .subscribeWithCallbacks({ pair ->
                 view?.setRefreshing(false)
                 val (data, selectable) = pair
@@ -55,7 +56,7 @@ class FavouritesPresenterImpl(
                         // Selection mode is switched off once Fixtures has one item or none, since
                         // reordering needs two; this emission is still shown with selectable true.
                         if (selectable && value[FavouriteTarget.Fixtures].orEmpty().size <= 1) {
-                            optionsSubject.b(false)
+                            optionsSubject.onNext(false)
                         }
                         view?.showFavourites(value, selectable)
                     }
@@ -71,7 +72,7 @@ class FavouritesPresenterImpl(
      * Persists the order as given; the fragment sends only Fixtures entities.
      */
     override fun reorder(favourites: List<FootballEntity>) {
-        favouritesUseCase.replaceFavourites(favourites).r()
+        favouritesUseCase.replaceFavourites(favourites).subscribe()
     }
 
 }

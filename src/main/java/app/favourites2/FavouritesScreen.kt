@@ -13,7 +13,7 @@ class FavouritesScreen() : ScreenKey<FavouritesView, FavouritesPresenter>() {
 
     override fun createFragment(): FavouritesFragment = FavouritesFragment()
 
-    override fun isPersistent(): Boolean = true
+    fun isPersistent(): Boolean = true
 
     override fun describeContents(): Int {
         return 0

@@ -5,9 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import favourites.FavouriteSelection
-/* NOTE(news): FavouritesScreen (app/favourites2, manage favourites) is not in this build yet; restore this when it is.
 import app.favourites2.FavouritesScreen
-*/
 import app.favourites3.FavouritesFilterPresenter.FilterState as PlaybackModel
 import app.favourites4.AllFavouritesHeaderItem
 import app.favourites4.AllMyFavouriteItem
@@ -189,9 +187,7 @@ class FavouritesFragment : Hilt_FavouritesFragment<SettingsView, PlaybackView>()
             }
 
             is AllFavouritesHeaderItem, is FavouritesFooterItem -> {
-                /* NOTE(news): FavouritesScreen (app/favourites2, manage favourites) is not in this build yet; restore this when it is.
-                navigate(FavouritesScreen())
-                */
+                navigateTo(FavouritesScreen())
             }
 
             is MyFavouriteItem -> {

@@ -24,7 +24,7 @@ import app.nav.ResourceIds
 import app.resources.R_drawable
 import app.resources.R_string
 import app.resources.ResourceIdsSecondary
-//PARK import app.favourites2.FavouritesScreen
+import app.favourites2.FavouritesScreen
 import app.notification.ui.BasePresenterFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -126,7 +126,7 @@ class HomeFragment :
                 isToggled = false,
                 icon = Drawables.ic_favourites,
             ) {
-                //PARK navigate(FavouritesScreen())
+                navigate(FavouritesScreen())
             }
         headerSection.update(listOf(favouritesItem))
         retryAction.setOnClick {

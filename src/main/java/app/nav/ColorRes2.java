@@ -13,6 +13,10 @@ public final class ColorRes2 {
     public static final int accent = R.color.account_accent;
     public static final int link = R.color.account_link;
     public static final int white = R.color.ui_white;
+    public static final int fixturesBackground = R.color.fav_fixtures_background;
+    public static final int sportIcon = R.color.fav_sport_icon;
+    public static final int sportBackground = R.color.fav_sport_background;
+    public static final int SWIPE_REFRESH = R.color.refresh_progress;
     public static final int light = R.color.hometab_light;
     public static final int refresh_color = R.color.x;
     public static final int refreshIndicator = R.color.x;

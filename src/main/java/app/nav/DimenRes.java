@@ -11,6 +11,9 @@ public final class DimenRes {
     public static final int itemSpacing = R.dimen.ui_item_spacing;
     public static final int itemBottomSpacing = R.dimen.ui_item_bottom_spacing;
     public static final int rowSpacing = R.dimen.ui_row_spacing;
+    public static final int itemPadding = R.dimen.fav_item_padding;
+    public static final int headerTopMargin = R.dimen.fav_header_top_margin;
+    public static final int headerBottomMargin = R.dimen.fav_header_bottom_margin;
     public static final int spacing_top = R.dimen.ui_spacing_top;
     public static final int sectionHeaderSpacing = R.dimen.ui_section_header_spacing;
     public static final int sectionSpacing = R.dimen.ui_section_spacing;

@@ -9,4 +9,5 @@ public final class DrawableIds {
     }
 
     public static final int iconActionItemIcon = R.drawable.ui_icon_action_item;
+    public static final int fixturesLogo = R.drawable.rows_ic_favourites;
 }

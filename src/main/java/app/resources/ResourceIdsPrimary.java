@@ -732,6 +732,7 @@ public final class ResourceIdsPrimary {
     public static int firstGroup = R.id.firstGroup;
     public static int firstImage = R.id.firstImage;
     public static int firstSubtitle = R.id.firstSubtitle;
+    public static int firstTab = R.id.firstTab;
     public static int firstText = R.id.firstText;
     public static int firstTitle = R.id.firstTitle;
     public static int first_radio_button = R.id.first_radio_button;
@@ -899,6 +900,9 @@ public final class ResourceIdsPrimary {
     public static int secondSubtitle = R.id.secondSubtitle;
     public static int secondText = R.id.secondText;
     public static int secondTitle = R.id.secondTitle;
+    public static int secondTab = R.id.secondTab;
+    public static int seasonName = R.id.seasonName;
+    public static int seasonNameContainer = R.id.seasonNameContainer;
     public static int second_radio_button = R.id.second_radio_button;
     public static int secondaryButton = R.id.secondaryButton;
     public static int secondaryImage = R.id.secondaryImage;
@@ -968,6 +972,7 @@ public final class ResourceIdsPrimary {
     public static int t2 = R.id.t2;
     public static int t6 = R.id.t6;
     public static int tabContainer = R.id.tabContainer;
+    public static int tabsContainer = R.id.tabsContainer;
     public static int tab_divider = R.id.tab_divider;
     public static int tab_layout = R.id.tab_layout;
     public static int tackles = R.id.tackles;

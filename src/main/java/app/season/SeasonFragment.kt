@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
-import app.design.CompetitionResIds
-import app.design.Constants
+import resources.CompetitionResIds
+import strings.Constants
 import app.favourites.presenter.MatchDetailFragment
 import app.favourites3.FavouritesFragment
 import app.model2.FootballEntity
@@ -18,8 +18,10 @@ import app.ui.binding.SeasonBinding
 import app.ui.extensions2.loadDrawableRes
 import app.ui.extensions2.setGone
 import app.ui.extensions2.setVisible
+import dagger.hilt.android.AndroidEntryPoint
 
-class SeasonFragment : MvpFragment<SeasonSummaryView, SeasonSummaryPresenter>(),
+@AndroidEntryPoint(MvpFragment::class)
+class SeasonFragment : Hilt_SeasonFragment<SeasonSummaryView, SeasonSummaryPresenter>(),
     SeasonSummaryView {
 
     override val layoutId = ResourceIdsSecondary.seasonLayout
@@ -69,7 +71,7 @@ class SeasonFragment : MvpFragment<SeasonSummaryView, SeasonSummaryPresenter>(),
     private fun showStatsFragment() {
         // The stats child gets id 0 when arguments is null or has no id.
         val competitionId = arguments?.getLong(EXTRA_COMPETITION_ID)
-        val statsFragment = FavouritesFragment.factory.newInstance(
+        val statsFragment = FavouritesFragment.newInstance(
             competitionId ?: 0,
             "Stats"
         )
@@ -96,7 +98,7 @@ class SeasonFragment : MvpFragment<SeasonSummaryView, SeasonSummaryPresenter>(),
             binding.firstTab.setOnClickListener { showFirstTab(competition) }
 
             when {
-                competition is FootballEntity.Competition2 || isNational -> {
+                competition is FootballEntity.Competition || isNational -> {
                     binding.tabsContainer.setVisible()
 
                     // getInt gives 0 for a missing key, so the fallback 1 applies only when
@@ -118,7 +120,7 @@ class SeasonFragment : MvpFragment<SeasonSummaryView, SeasonSummaryPresenter>(),
     }
 
     private fun showFirstTab(competition: FootballEntity, force: Boolean = false) {
-        return when {
+        when {
             // Tapping the selected tab does nothing unless forced.
             !force && binding?.firstTab?.isSelected ?: false -> Unit
             // No transaction is started while this fragment is being removed.
@@ -130,7 +132,7 @@ class SeasonFragment : MvpFragment<SeasonSummaryView, SeasonSummaryPresenter>(),
                 // Remembers the tab so the next showCompetition reopens it.
                 arguments?.putInt(EXTRA_TAB_TO_OPEN, 0)
 
-                val fragment = MatchDetailFragment.FACTORY.newInstance(competition)
+                val fragment = MatchDetailFragment.newInstance(competition)
                 val transaction = childFragmentManager.beginTransaction()
                 transaction.replace(ResourceIdsPrimary.tabContainer, fragment)
                 transaction.commit()
@@ -139,7 +141,7 @@ class SeasonFragment : MvpFragment<SeasonSummaryView, SeasonSummaryPresenter>(),
     }
 
     private fun showSecondTab(competition: FootballEntity, force: Boolean = false) {
-        return when {
+        when {
             !force && binding?.secondTab?.isSelected ?: false -> Unit
             else -> {
                 binding?.firstTab?.isSelected = false

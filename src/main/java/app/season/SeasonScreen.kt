@@ -9,14 +9,13 @@ class SeasonScreen(
     private val tabToOpen: Int
 ) : ScreenKey<SeasonSummaryView, SeasonSummaryPresenter>() {
 
-    override val isStandalone: Boolean
+    val isStandalone: Boolean
         get() = true
 
     /**
      * One key per competition, so screens for different competitions get distinct keys.
      */
-    override val screenKey: String
-        get() = SeasonFragment.getTag() + competitionId
+    override fun getScreenTag(): String = SeasonFragment.getTag() + competitionId
 
     override fun describeContents() = 0
 

@@ -8,8 +8,9 @@ import favourites.FavouriteSelection
 import favourites.FavouritesEvent
 import favourites.UserSelectionHolder
 import io.reactivex.Observable
+import javax.inject.Inject
 
-class SeasonSummaryPresenterImpl(
+class SeasonSummaryPresenterImpl @Inject constructor(
     private val getSeasonSummaryUseCase: EntityMatchLoader
 ) : BasePresenter<SeasonSummaryView>(),
     SeasonSummaryPresenter {
@@ -22,7 +23,6 @@ class SeasonSummaryPresenterImpl(
         // flatMap keeps earlier loads running, so results of several selections all reach the view
         // in completion order.
         val seasons = UserSelectionHolder
-            .instance
             .events()
             .filter(loadingProgressFilter)
             .flatMap { event ->
@@ -46,9 +46,9 @@ class SeasonSummaryPresenterImpl(
             }
         // The subscription is registered with the presenter's disposables.
         addDisposable(
-            seasons.subscribeResult { (competition, season) ->
+            seasons.subscribeResult({ (competition, season) ->
                 view?.showCompetition(competition, season)
-            }
+            })
         )
     }
 }

@@ -26,7 +26,7 @@ class FavouritesItemDecoration : SpacingDecoration() {
         val paddingSmall = view.resources.getDimension(DimenRes.headerTopMargin).toInt()
         // Headers get margins and favourite items get padding. Any other item is left untouched.
         if (item is ManageFavouritesHeaderItem) {
-            view.setMargins(topMargin = paddingSmall, bottomMargin = margin)
+            view.setMargins(top = paddingSmall, bottom = margin)
         } else if (item is ManageFavouritesItem || item is MovableFavouritesItem) {
             view.setPadding(padding, padding, padding, padding)
         }

@@ -18,8 +18,8 @@ import app.ui.extensions2.loadUrl
 import app.ui.extensions2.setGone
 import app.ui.extensions2.setVisible
 import com.norvilio.onboarding.OnboardingStrings
-import shared.ColorIds
-import shared.CompetitionResIds
+import resources.ColorIds
+import resources.CompetitionResIds
 
 /**
  * The list id comes from entity.hashCode(), so headers with equal entities share an id.
@@ -27,7 +27,7 @@ import shared.CompetitionResIds
 class ManageFavouritesHeaderItem(
     private val entity: FavouriteTarget,
     private val onReorderClick: ((Boolean) -> Unit)? = null,
-) : ListItem(entity.hashCode()) {
+) : ListItem(entity.hashCode().toLong()) {
 
     private var reorderEnabled = false
     private var editMode = false
@@ -121,7 +121,7 @@ class ManageFavouritesHeaderItem(
         }
     }
 
-    override fun layoutRes(): Int =
+    override fun getLayout(): Int =
         ResourceIdsSecondary.manageFavouritesHeader
 
     override fun equals(other: Any?): Boolean {
@@ -149,7 +149,7 @@ class ManageFavouritesHeaderItem(
      * Any two header items count as the same item, whatever their entity; differences show up only
      * through equals.
      */
-    override fun isSameItem(other: Item<*>): Boolean =
+    override fun isSameAs(other: Item<*>): Boolean =
         other is ManageFavouritesHeaderItem
 
 }

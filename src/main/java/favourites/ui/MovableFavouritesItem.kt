@@ -32,7 +32,7 @@ import kotlin.random.Random
 class MovableFavouritesItem(
     val entity: FavouriteEntity,
     private val dragHelper: ItemTouchHelper?,
-) : ListItem(entity.hashCode()) {
+) : ListItem(entity.hashCode().toLong()) {
 
     /**
      * Kept from the latest bind so the touch listener can hand it to startDrag.
@@ -92,7 +92,7 @@ class MovableFavouritesItem(
         }
         binding.rightImage.loadUrl(entity.smallBadge)
 
-        binding.rightImage.background.setTint(entity.color.parseColor())
+        binding.rightImage.background.setTint(parseColor(entity.color))
 
         binding.leftImage.isSelected = this.entity.isFavourite
 
@@ -111,10 +111,10 @@ class MovableFavouritesItem(
         }
     }
 
-    override fun layoutRes(): Int =
+    override fun getLayout(): Int =
         ResourceIdsSecondary.movableFavouritesItem
 
-    override fun priority(): Int =
+    override fun getDragDirs(): Int =
         15
 
     override fun equals(other: Any?): Boolean {
@@ -135,7 +135,7 @@ class MovableFavouritesItem(
         return result
     }
 
-    override fun spanSize(spanIndex: Int, spanCount: Int): Int =
+    override fun getSpanSize(spanCount: Int, position: Int): Int =
         1
 
     override fun toString(): String =

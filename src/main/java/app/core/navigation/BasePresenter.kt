@@ -30,6 +30,8 @@ abstract class BasePresenter<V> {
         disposables.add(disposable)
     }
 
+    fun Disposable.disposeOnDetach() = addDisposable(this)
+
     open fun showProgress() = Unit
 
     open fun hideProgress() = Unit

@@ -62,6 +62,8 @@ abstract class Dialogs<V : Any, P : Any> : Fragment() {
         backStack?.goTo(key)
     }
 
+    fun navigateTo(key: ScreenKey<*, *>) = navigate(key)
+
     /** The NavigableView members a screen does not use itself, as in PresenterActivity. */
     open fun navigate2(action: NavAction) = Unit
 

@@ -12,12 +12,13 @@ import app.model2.getCompetitionId
 import app.result2.Result
 import app.ui.extensions2.subscribeResult
 import favourites.FavouritesEvent
-import favourites.SelectedFavourite
+import favourites.FavouriteSelection
 import favourites.UserSelectionHolder
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Inject
 
-class FavouritePlayerStatsPresenter(
+class FavouritePlayerStatsPresenter @Inject constructor(
     private val bestPlayerStatsForCompetitionUseCase: RankingLoader,
     private val playerStatsForTeamUseCase: PlayerLeaders,
     private val getFilterablesUseCase: AppConfigUseCase,
@@ -42,7 +43,7 @@ class FavouritePlayerStatsPresenter(
         // discards any stats still loading for the old one.
         addDisposable(
             favouriteTeamSubject
-                .switchMap { UserSelectionHolder.instance.events() }
+                .switchMap { UserSelectionHolder.events() }
                 .doOnNext {
                     // Shown once per selection event. Only the fetch's completion hides it, so an
                     // inner stream that never completes leaves it visible.
@@ -66,7 +67,7 @@ class FavouritePlayerStatsPresenter(
     // Falls back to the first filterable when no football favourite is selected
     private fun loadFilterablesStats(): Observable<Result<PlayersStatsInfo>> =
         getFilterablesUseCase.getAppConfig()
-            .share()
+            .toObservable().share()
             .flatMap { filterables ->
                 when (val filterable = filterables.first()) {
                     is FootballEntity.NationalTeam -> playerStatsForTeamUseCase.observePlayerStats(
@@ -75,7 +76,7 @@ class FavouritePlayerStatsPresenter(
                         filterable.activeSeasonId,
                     )
                     is FootballEntity.Competition -> bestPlayerStatsForCompetitionUseCase.observeRankings(
-                        getCompetitionId(filterable),
+                        filterable.getCompetitionId(),
                         filterable.activeSeasonId
                     )
                     is FootballEntity.DomesticTeam -> playerStatsForTeamUseCase.observePlayerStats(
@@ -99,14 +100,14 @@ class FavouritePlayerStatsPresenter(
      */
     private fun fetchStatsForFavourite(favouriteTeam: FavouritesEvent) =
         when (val selection = favouriteTeam.selection) {
-            is SelectedFavourite.Football -> when (val favourite = selection.favourite) {
+            is FavouriteSelection.Football -> when (val favourite = selection.favourite) {
                 is FootballEntity.NationalTeam ->
                     playerStatsForTeamUseCase.observePlayerStats(
                         favourite.id, favourite.competitionId, favourite.activeSeasonId
                     )
                 is FootballEntity.Competition ->
                     bestPlayerStatsForCompetitionUseCase.observeRankings(
-                        getCompetitionId(favourite), favourite.activeSeasonId
+                        favourite.getCompetitionId(), favourite.activeSeasonId
                     )
                 is FootballEntity.DomesticTeam ->
                     playerStatsForTeamUseCase.observePlayerStats(

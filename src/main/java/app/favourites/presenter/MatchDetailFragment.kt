@@ -12,7 +12,7 @@ import app.mvp.PlayerStatDetailsKey
 import app.nav.ColorRes2
 import app.result2.ErrorHolder
 import app.resources.ResourceIdsSecondary
-import app.screens.Constants
+import screens.Constants
 import app.stats.PlayerStatItem2
 import app.stats.StatCarouselDecoration
 import app.ui.binding.MatchDetailBinding
@@ -25,8 +25,10 @@ import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
 import com.xwray.groupie.Section
 import items.PlaceholderSectionItem
+import dagger.hilt.android.AndroidEntryPoint
 
-class MatchDetailFragment : BaseMvpFragment<MatchDetailView, MatchDetailPresenter>(), MatchDetailView {
+@AndroidEntryPoint(BaseMvpFragment::class)
+class MatchDetailFragment : Hilt_MatchDetailFragment<MatchDetailView, MatchDetailPresenter>(), MatchDetailView {
 
     /**
      * Read only on first use. It throws if the fragment was built without the argument, so create
@@ -84,7 +86,7 @@ class MatchDetailFragment : BaseMvpFragment<MatchDetailView, MatchDetailPresente
         // update replaces the section's rows. Color.parseColor throws IllegalArgumentException if
         // the colour string can't be parsed.
         summaryAdapter.update(data.stats.map {
-            PlayerStatItem2(it.first, it.second, Color.parseColor(football.getColor()), football.getProductLabelRes())
+            PlayerStatItem2(it.first, it.second, Color.parseColor(football.color), football.getProductLabelRes())
         })
     }
 
@@ -96,7 +98,7 @@ class MatchDetailFragment : BaseMvpFragment<MatchDetailView, MatchDetailPresente
         }
 
         binding.swipeRefresh.setColorSchemeResources(ColorRes2.SWIPE_REFRESH)
-        val presenter = getPresenter()
+        val presenter = this.presenter
         // The presenter is fetched once and captured by the listener.
         binding.swipeRefresh.setOnRefreshListener { presenter.refresh() }
 
@@ -116,14 +118,14 @@ class MatchDetailFragment : BaseMvpFragment<MatchDetailView, MatchDetailPresente
         }
 
         // Called last, so the adapter, listeners and binding exist before any result arrives.
-        getPresenter().load()
+        presenter.load()
     }
 
     /**
      * Detach before super so the presenter stops driving the view before it is torn down.
      */
     override fun onDestroyView() {
-        getPresenter().onDetach()
+        presenter.onDetach()
         super.onDestroyView()
     }
 
@@ -149,7 +151,7 @@ class MatchDetailFragment : BaseMvpFragment<MatchDetailView, MatchDetailPresente
      */
     private fun onRowClick(item: Item<*>, view: View) {
         when (item) {
-            is PlayerStatItem2 -> navigateTo(PlayerStatDetailsKey(item.type, football))
+            is PlayerStatItem2 -> navigateTo(PlayerStatDetailsKey(item.playerStatType, football))
         }
     }
 
@@ -158,7 +160,7 @@ class MatchDetailFragment : BaseMvpFragment<MatchDetailView, MatchDetailPresente
      */
     private fun trackScreenView() {
         if (userVisibleHint) {
-            val dispatcher = getEventDispatcher()
+            val dispatcher = eventDispatcher
             val fragment = this
             val screenId = getScreenId()
             val labels = arrayOf(football.getDisplayName())
