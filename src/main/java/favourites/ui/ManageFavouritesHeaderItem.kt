@@ -104,7 +104,7 @@ class ManageFavouritesHeaderItem(
         } else if (entity is FavouriteTarget.League) {
             // Shadows the outer entity, so the rest of this branch reads the football entity.
             val entity = entity.footballEntity
-            binding.label.setText(entity.publisher)
+            binding.label.setText(entity.name)
 
             if (entity is FootballEntity.Competition) {
                 binding.icon.setPadding(0, 0, 0, 0)

@@ -103,7 +103,7 @@ data class ManageFavouritesItem(
         // Shadows the property; the item's own FavouriteEntity is reached through this.entity.
         val entity = entity.footballEntity
 
-        binding.label.text = entity.publisher.trim()
+        binding.label.text = entity.name.trim()
         // Only domestic teams get badge padding. Other entities reset it to zero, so a recycled
         // view does not keep stale padding.
         if (entity is FootballEntity.DomesticTeam) {

@@ -83,7 +83,7 @@ class MovableFavouritesItem(
         val resources = binding.content.resources
         val context = binding.content.context
 
-        binding.label.text = entity.publisher.trim()
+        binding.label.text = entity.name.trim()
         if (entity is FootballEntity.DomesticTeam) {
             val padding = resources.getDimension(DimenRes.badgePadding).toInt()
             binding.rightImage.setPadding(padding, padding, padding, padding)
