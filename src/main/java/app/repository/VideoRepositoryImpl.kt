@@ -93,7 +93,7 @@ class VideoRepositoryImpl @Inject constructor(
         // each other or with fetchPublisherVideos.
         val key = ResponseCache.join(limit, offset, publisher, teamName)
         val cacheKey = BarCode("video", key)
-        val apiCall = api.getRelatedVideos(provider = publisher, relatedContent = teamName, limit = limit, offset = offset)
+        val apiCall = api.getRelatedVideos(publisher, teamName, limit, offset)
 
         // Merge stored playback progress into each video; a failed lookup keeps the video as is
         return storeManager.read<List<Video>>(cacheKey, apiCall, TeamVideosType().type)

@@ -117,6 +117,13 @@ class VideoListPresenterTest {
         assertTrue(shown.any { it.first == "clear" })
         assertEquals(8, filtered.size)
         assertTrue(filtered.all { it.source == "wleague" })
+
+        // A favourite team lists its publisher's videos tagged with the team.
+        val team = FootballEntity.DomesticTeam(101, name = "Harbour City", publisher = "aleague", activeSeasonId = 0, smallBadge = "", competitionId = 214)
+        val lists = shown.count { it.first == "first" }
+        UserSelectionHolder.sendEvent(FavouritesEvent(FavouriteSelection.Football(team)))
+        val teamVideos = await("first", lists + 1)
+        assertTrue(teamVideos.isNotEmpty() && teamVideos.all { it.source == "aleague" })
     }
 
     @Test

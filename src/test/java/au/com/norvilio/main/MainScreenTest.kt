@@ -67,6 +67,10 @@ class MainScreenTest {
         }
         tabs.selectedItemId = ResourceIdsPrimary.navLadder
         assertTrue("the ladder lists the stand-in's teams", host.settle { activity.shows("Harbour City") })
+        tabs.selectedItemId = ResourceIdsPrimary.navVideos
+        assertTrue("the videos tab lists the stand-in's videos", host.settle { activity.shows("highlights") })
+        tabs.selectedItemId = ResourceIdsPrimary.navSettings
+        assertTrue("the settings tab shows its rows", host.settle { activity.shows("Manage favourites") })
     }
 
     @Test
