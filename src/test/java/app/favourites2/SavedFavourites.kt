@@ -42,10 +42,9 @@ class SavedFavourites(private val host: ScreenHost) {
         useCase.getFavouriteTeamsState().take(1).subscribe { all = (it as app.result2.Result.Success).data.map { it.footballEntity } }
         check(host.settle { all != null })
         names.forEach { name ->
-            val entity = all!!.first { it.name == name }
-            useCase.addFavourite(entity)
             val count = favourites().size
-            host.settle { favourites().size > count }
+            useCase.addFavourite(all!!.first { it.name == name })
+            check(host.settle { favourites().size > count }) { "$name not saved" }
         }
         return favourites()
     }
