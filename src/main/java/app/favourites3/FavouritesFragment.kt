@@ -249,19 +249,19 @@ class FavouritesFragment : Hilt_FavouritesFragment<SettingsView, PlaybackView>()
         when (type) {
             "News", "Videos" -> {
                 if (selected == null && artists.isEmpty()) {
-                    eventDispatcher.trackFragmentEvent(this, Constants.EVENT_FAVOURITES_SECTION, arrayOf(type, "No Favourites"))
+                    eventDispatcher.trackFragmentEvent(this, Constants.EVENT_FAVOURITES_SECTION, *arrayOf(type, "No Favourites"))
                 } else {
                     // "Favourites" stands in for the name when favourites exist but none is
                     // selected.
                     val name = if (selected != null) selected.getDisplayName() else "Favourites"
-                    eventDispatcher.trackFragmentEvent(this, Constants.EVENT_FAVOURITES_SECTION, arrayOf(type, name))
+                    eventDispatcher.trackFragmentEvent(this, Constants.EVENT_FAVOURITES_SECTION, *arrayOf(type, name))
                 }
             }
 
             "Matches" -> {
                 // Matches only reports the empty case. Nothing is tracked when favourites exist.
                 if (artists.isEmpty()) {
-                    eventDispatcher.trackFragmentEvent(this, Constants.EVENT_FAVOURITES_SECTION, arrayOf("Matches", "No Favourites"))
+                    eventDispatcher.trackFragmentEvent(this, Constants.EVENT_FAVOURITES_SECTION, *arrayOf("Matches", "No Favourites"))
                 }
             }
 
@@ -270,11 +270,11 @@ class FavouritesFragment : Hilt_FavouritesFragment<SettingsView, PlaybackView>()
                     eventDispatcher.trackFragmentEvent(this, Constants.EVENT_HOME_NO_FAVOURITES)
                 } else if (artists.size == 1) {
                     val name = if (selected != null) selected.getDisplayName() else ""
-                    eventDispatcher.trackFragmentEvent(this, Constants.EVENT_HOME_FAVOURITE, arrayOf(name))
+                    eventDispatcher.trackFragmentEvent(this, Constants.EVENT_HOME_FAVOURITE, *arrayOf(name))
                 } else if (artists.size > 1 && selected == null) {
                     eventDispatcher.trackFragmentEvent(this, Constants.EVENT_HOME_ALL_FAVOURITES)
                 } else if (artists.size > 1 && selected != null) {
-                    eventDispatcher.trackFragmentEvent(this, Constants.EVENT_HOME_FAVOURITE, arrayOf(selected.getDisplayName()))
+                    eventDispatcher.trackFragmentEvent(this, Constants.EVENT_HOME_FAVOURITE, *arrayOf(selected.getDisplayName()))
                 }
             }
         }
