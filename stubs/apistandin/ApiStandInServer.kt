@@ -154,7 +154,9 @@ class ApiStandInServer(val data: ApiDataSet = ApiDataSet()) {
                 mapOf("title" to "Get tickets", "type" to "external", "params" to mapOf("id" to 1, "url" to "https://tickets.example"),
                     "image" to mapOf("url" to "https://img.example/promo1.jpg", "width" to 640, "height" to 200)),
                 mapOf("title" to "Watch live", "type" to "screen", "params" to mapOf("id" to 2, "tab" to "videos", "heading" to "Videos"),
-                    "image" to mapOf("url" to "https://img.example/promo2.jpg", "width" to 640, "height" to 200))
+                    "image" to mapOf("url" to "https://img.example/promo2.jpg", "width" to 640, "height" to 200)),
+                mapOf("title" to "About the league", "type" to "internal", "params" to mapOf("id" to 3, "url" to "https://about.example"),
+                    "image" to mapOf("url" to "https://img.example/promo3.jpg", "width" to 640, "height" to 200))
             ))
         )
     }

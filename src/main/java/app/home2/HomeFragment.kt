@@ -353,7 +353,7 @@ class HomeFragment :
         // WebView and External use item.url, while DeepLink uses item.deepLinkURI together with
         // navController().
         when (item.type) {
-            NavigationType.NavigationTypeFirst -> navigate(
+            NavigationType.NavigationTypeThird -> navigate(
                 WebViewKey(item.url),
             )
 
@@ -364,7 +364,7 @@ class HomeFragment :
                 ),
             )
 
-            NavigationType.NavigationTypeThird -> {
+            NavigationType.NavigationTypeFirst -> {
                 requireDeepLinkDispatcher().dispatch(
                     Uri.parse(item.deepLinkURI),
                     backStack,

@@ -95,7 +95,7 @@ class DataLayerTest {
         assertEquals(listOf(6845L, 6846L), home.upcomingMatches.map { it.id })
         assertTrue(home.personalisedNews.isNotEmpty() && home.personalisedNews.all { it.source == "wleague" })
         assertEquals(listOf("A-League Women"), home.ladders.map { it.competition.name })
-        assertEquals(2, home.featuredPromo.size)
+        assertEquals(3, home.featuredPromo.size)
     }
 
     @Test

@@ -4,7 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.ViewAnimator
+import android.webkit.WebView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.home2.HomeFragment as SettingsFragment
 import app.home3.HomeFragment
 import app.matches2.MatchesFragment
@@ -15,6 +17,7 @@ import au.com.norvilio.radio.AudioStreamService
 import au.com.norvilio.radio.RadioDataItem
 import au.com.norvilio.video.ondemand.VideoPlayerFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.xwray.groupie.GroupieViewHolder
 import ladder2.LadderFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,9 +28,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stats.ScreenHost
+import promo.PromoCarouselItem
 import stats.texts
+import webview.WebViewFragment
 
 /** The main screen as the app starts it, with the API stand-in running. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,5 +114,63 @@ class MainScreenTest {
         activity.findViewById<View>(R.id.close_button)!!.performClick()
         service.destroy()
         assertTrue("bar hidden", host.settle { switcher.displayedChild == 0 && AudioStreamService.instance == null })
+    }
+
+    private fun MainActivity.tap(text: String) = find(screen()!!.requireView()) { (it as? android.widget.TextView)?.text?.toString() == text }!!
+        .let { var row: View = it; while (!row.isClickable) row = row.parent as View; row.performClick() }
+
+    private fun find(view: View, match: (View) -> Boolean): View? =
+        if (match(view)) view else (view as? android.view.ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) }
+        }
+
+    private fun MainActivity.scrolledDown() = apply {
+        (find(screen()!!.requireView()) { it is RecyclerView } as RecyclerView).run { scrollToPosition(adapter!!.itemCount - 1) }
+    }
+
+    private fun MainActivity.opensPage(url: String) =
+        host.settle { (screen() as? WebViewFragment)?.view?.let { find(it) { v -> v is WebView } as WebView? }?.let { shadowOf(it).lastLoadedUrl } == url }
+
+    private fun MainActivity.opensBrowser(url: String) = shadowOf(this).nextStartedActivity.let { it.action == Intent.ACTION_VIEW && it.data.toString() == url }
+
+    @Test
+    fun settingsLinksAndHomePromosOpenAWebPageTheBrowserOrATab() {
+        val activity = launch()
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        tabs.selectedItemId = ResourceIdsPrimary.navSettings
+        assertTrue(host.settle { activity.scrolledDown().shows("About") })
+        activity.tap("About")
+        assertTrue("internal: web page", activity.opensPage("https://about.example"))
+        tabs.selectedItemId = ResourceIdsPrimary.navProfile
+        tabs.selectedItemId = ResourceIdsPrimary.navSettings
+        assertTrue(host.settle { activity.scrolledDown().shows("Tickets") })
+        activity.tap("Tickets")
+        assertTrue("external: browser", activity.opensBrowser("https://tickets.example"))
+        activity.tap("Ladder")
+        assertTrue("screen: its tab", host.settle { activity.screen() is LadderFragment })
+
+        // The home tab's promos: the same kinds, by the promo's image URL or its tab.
+        tabs.selectedItemId = ResourceIdsPrimary.navProfile
+        fun promo(kind: Int): View? {
+            val list = activity.screen()?.view?.findViewById<RecyclerView>(R.id.list) ?: return null
+            val carousel = (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { row ->
+                list.scrollToPosition(row)
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                find(list) { v -> v is RecyclerView && (v.getChildAt(0)?.let(v::getChildViewHolder) as? GroupieViewHolder)?.item is PromoCarouselItem }
+            } as RecyclerView? ?: return null
+            carousel.scrollToPosition(kind)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            return carousel.findViewHolderForAdapterPosition(kind)?.itemView
+        }
+        assertTrue("promos", host.settle { promo(0) != null })
+        promo(0)!!.performClick()
+        assertTrue("external promo", activity.opensBrowser("https://img.example/promo1.jpg"))
+        promo(2)!!.performClick()
+        assertTrue("internal promo", activity.opensPage("https://img.example/promo3.jpg"))
+        tabs.selectedItemId = ResourceIdsPrimary.navLadder
+        tabs.selectedItemId = ResourceIdsPrimary.navProfile
+        assertTrue(host.settle { promo(1) != null })
+        promo(1)!!.performClick()
+        assertTrue("screen promo", host.settle { activity.screen() is VideoListFragment })
     }
 }
