@@ -13,4 +13,9 @@ abstract class ScreenKey<V, P> : Parcelable {
     open fun getScreenTag(): String = javaClass.name
 
     fun newFragment(): Fragment = createFragment()
+
+    // The back stack and the state changer compare keys: a key names its screen by its tag.
+    override fun equals(other: Any?) = other is ScreenKey<*, *> && other.javaClass == javaClass && other.getScreenTag() == getScreenTag()
+
+    override fun hashCode() = getScreenTag().hashCode()
 }

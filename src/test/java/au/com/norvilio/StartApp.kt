@@ -112,7 +112,13 @@ class StartApp {
     private fun tap(text: String) {
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         val roots = listOfNotNull(dialog?.window?.decorView, current?.get()?.window?.decorView)
-        val view = roots.firstNotNullOfOrNull { find(it, text) }
+        var view = roots.firstNotNullOfOrNull { find(it, text) }
+        // Not on the screen: scroll its lists down, as a user would, until the text shows or they end.
+        var scrolls = 0
+        while (view == null && scrolls++ < 30 && roots.any { scrollDown(it) }) {
+            shadowOf(Looper.getMainLooper()).idle()
+            view = roots.firstNotNullOfOrNull { find(it, text) }
+        }
         if (view == null) {
             println("start: no view shows \"$text\"")
             return
@@ -127,6 +133,13 @@ class StartApp {
             println("start: the app closed; opening it again from the launcher")
             open(launcher())
         }
+    }
+
+    private fun scrollDown(view: View): Boolean = when {
+        !view.isShown -> false
+        view.canScrollVertically(1) -> { view.scrollBy(0, view.height / 2); true }
+        view is ViewGroup -> (0 until view.childCount).any { scrollDown(view.getChildAt(it)) }
+        else -> false
     }
 
     private fun find(view: View, text: String): View? {
