@@ -64,7 +64,8 @@ class ApiDataSet(
     }
 
     fun comp(id: Long) = competitions.firstOrNull { it.id == id }
-    fun compOf(publisher: String) = competitions.firstOrNull { it.publisher == publisher }
+    /** The competition a content path's publisher names: its tag, or its hub config item's name (long_name), as the app sends it. */
+    fun compOf(publisher: String) = competitions.firstOrNull { it.publisher == publisher || it.name == publisher }
     fun team(id: Long) = teams.firstOrNull { it.id == id }
     fun player(id: Long) = players.firstOrNull { it.id == id }
     fun match(id: Long) = matches.firstOrNull { it.id == id }

@@ -115,18 +115,19 @@ class ApiStandInServer(val data: ApiDataSet = ApiDataSet()) {
     }
 
     private fun content(publisher: String, rest: List<String>, q: Map<String, String>): Any? {
-        val c = data.compOf(publisher).found()
-        val own = { list: List<Map<String, Any?>> -> list.filter { it["source"] == publisher } }
+        // "hub", the app's publisher when no hub config item fits the match, is every competition's content.
+        val c = if (publisher == "hub") null else data.compOf(publisher).found()
+        val own = { list: List<Map<String, Any?>> -> list.filter { c == null || it["source"] == c.publisher } }
         return when {
             rest == listOf("articles") -> own(data.articles).filter { a -> q["related_content"]?.let { it in (a["tags"] as List<*>) } ?: true }
                 .page(q["offset"]?.toInt(), q["limit"]?.toInt())
             rest == listOf("videos") -> own(data.videos).filter { v -> q["related_content"]?.let { it in (v["tags"] as List<*>) } ?: true }
                 .page(q["offset"]?.toInt(), q["limit"]?.toInt())
             rest.size == 2 && rest[0] == "article" -> own(data.articles).firstOrNull { it["node_id"] == rest[1].toLong() }.found()
-            rest.size == 2 && rest[0] == "player" -> data.player(rest[1].toLong())?.takeIf { data.team(it.teamId)!!.compId == c.id }.found().let { data.profileJson(it) }
-            rest.size == 2 && rest[0] == "squad" -> data.team(rest[1].toLong())?.takeIf { it.compId == c.id }.found().let { data.squadJson(c, it.id) }
+            rest.size == 2 && rest[0] == "player" -> data.player(rest[1].toLong())?.takeIf { c == null || data.team(it.teamId)!!.compId == c.id }.found().let { data.profileJson(it) }
+            rest.size == 2 && rest[0] == "squad" -> data.team(rest[1].toLong())?.takeIf { c == null || it.compId == c.id }.found().let { data.squadJson(data.comp(it.compId), it.id) }
             rest.size == 2 && rest[0] == "match" -> {
-                val m = data.match(rest[1].toLong())?.takeIf { it.comp == c }.found()
+                val m = data.match(rest[1].toLong())?.takeIf { c == null || it.comp == c }.found()
                 val tags = matchTags(m).drop(1)
                 val related = own(data.articles).filter { a -> (a["tags"] as List<*>).any { it in tags } }
                 mapOf("node_id" to m.id, "path" to "/match/${m.id}", "webview_url" to "https://news.example/match/${m.id}",

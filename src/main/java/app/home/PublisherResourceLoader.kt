@@ -38,14 +38,15 @@ class PublisherResourceLoader @Inject constructor(
     }
 
     /**
-     * Exact, case-sensitive publisher match (the entity's publisher tag, e.g. "aleague"); with
-     * several entities of one publisher the first wins, and no match gives null.
+     * Exact, case-sensitive publisher match: the entity's publisher tag (e.g. "aleague", from home
+     * and the squad) or its name (e.g. "A-League Men", a match's publisher from the match centre);
+     * with several entities of one publisher the first wins, and no match gives null.
      */
     private class ResourceByPublisherFinder(private val publisher: String) :
         (List<FootballResourceEntity>) -> FootballResourceEntity? {
         override fun invoke(resource: List<FootballResourceEntity>): FootballResourceEntity? {
             return resource.firstOrNull {
-                it.footballEntity.publisher == publisher
+                it.footballEntity.publisher == publisher || it.footballEntity.name == publisher
             }
         }
     }

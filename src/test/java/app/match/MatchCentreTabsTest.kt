@@ -30,6 +30,8 @@ import stats.texts
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.match.summary.TextItem
+import app.article.ArticleHeroItem
+import items.CarouselItem
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
@@ -144,6 +146,13 @@ class MatchCentreTabsTest {
         val fixture = match()
         rowsOf(MatchFragment.newInstance(fixture)) { items ->
             items.any { it is TextItem && it.title == fixture.competition!!.shortName && it.subtitle == fixture.venue!!.name }
+        }
+    }
+
+    @Test
+    fun matchTabShowsTheReportAndTheRelatedNewsAndVideos() {
+        rowsOf(MatchFragment.newInstance(match())) { items ->
+            items.any { it is ArticleHeroItem } && items.any { it is CarouselItem && it.placeholderGroup.itemCount > 0 }
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.match.events
 
+import dagger.hilt.android.AndroidEntryPoint
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.Section
 import com.xwray.groupie.GroupieViewHolder
@@ -29,7 +30,8 @@ import player.PlayerMasterKey
 import app.match.stats.PlayerMatchStatsItem
 import app.mapper.parseShareFields
 
-class MatchStatsFragment : MatchEventsFragment<PlayerStatsView, PlayerStatsPresenter>(), PlayerStatsView {
+@AndroidEntryPoint(MatchEventsFragment::class)
+class MatchStatsFragment : Hilt_MatchStatsFragment<PlayerStatsView, PlayerStatsPresenter>(), PlayerStatsView {
     override val layoutId: Int = ResourceIdsSecondary.playerStatsLayout
 
     @get:StringRes

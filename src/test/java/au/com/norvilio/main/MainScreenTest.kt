@@ -3,10 +3,14 @@ package au.com.norvilio.main
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import android.widget.ViewAnimator
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.home2.HomeFragment as SettingsFragment
 import app.home3.HomeFragment
+import app.match.pager.MatchCentreMasterFragment
+import app.match.pager.MatchCentreMasterKey
 import app.matches2.MatchesFragment
 import app.resources.ResourceIdsPrimary
 import app.videos.VideoListFragment
@@ -15,6 +19,7 @@ import au.com.norvilio.radio.AudioStreamService
 import au.com.norvilio.radio.RadioDataItem
 import au.com.norvilio.video.ondemand.VideoPlayerFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import ladder2.LadderFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stats.ScreenHost
 import stats.texts
@@ -91,19 +97,47 @@ class MainScreenTest {
         assertTrue("video link", host.settle { video.supportFragmentManager.fragments.any { it is VideoPlayerFragment } })
     }
 
+    /** The match centre of match [id], opened from the home screen. */
+    private fun MainActivity.matchCentre(id: Long): Fragment {
+        host.settle { screen() is HomeFragment }
+        backStack().goTo(MatchCentreMasterKey(id))
+        assertTrue("match centre", host.settle { screen() is MatchCentreMasterFragment })
+        return screen()!!
+    }
+
     @Test
-    fun theRadioBarShowsAStartedStreamAndItsCloseStopsIt() {
+    fun theLiveMatchsPlayerStatsListBothTeamsAndATappedPlayerOpensTheProfile() {
+        val activity = launch()
+        val centre = activity.matchCentre(2143)
+        val tabs = centre.requireView().findViewById<TabLayout>(ResourceIdsPrimary.tab_layout)!!
+        assertTrue("tabs", host.settle { tabs.tabCount == 5 })
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Player stats" }.select()
+        val list = { centre.requireView().findViewById<RecyclerView>(ResourceIdsPrimary.playerStatsList) }
+        assertTrue("both teams", host.settle { list()?.let { texts(it).containsAll(listOf("Player1 Hcy", "Player1 Cma")) } == true })
+
+        (0 until list()!!.childCount).map { list()!!.getChildAt(it) }.first { "Player1 Cma" in texts(it) }.performClick()
+        assertTrue("profile", host.settle { activity.shows("Player1 Cma plays for Coast Mariners.") })
+    }
+
+    @Test
+    fun listenLiveInTheLiveMatchsCentreStartsItsRadioInTheBarAndItsCloseStopsIt() {
         val activity = launch()
         val switcher = activity.findViewById<ViewAnimator>(R.id.bottom_switcher)!!
         assertEquals(0, switcher.displayedChild)
 
-        val stream = RadioDataItem(2141, "Match Radio", "https://img.example/radio.png", "https://radio.example/2141.mp3", "")
-        val service = Robolectric.buildService(
-            AudioStreamService::class.java,
-            Intent(activity, AudioStreamService::class.java).putExtra("RADIO STREAM DATA", stream)
-        ).create().startCommand(0, 1)
+        val centre = activity.matchCentre(2143)
+        assertTrue("listen live", host.settle { centre.requireView().findViewById<TextView>(ResourceIdsPrimary.e3)!!.isShown })
+        val listenLive = centre.requireView().findViewById<TextView>(ResourceIdsPrimary.e3)!!
+        assertEquals(activity.getString(R.string.mc_listen_live), listenLive.text.toString())
+        listenLive.performClick()
+        val started = shadowOf(activity.application)
+        assertTrue("service started", host.settle { started.peekNextStartedService() != null })
+        val intent = started.nextStartedService
+        val stream = intent.getParcelableExtra<RadioDataItem>("RADIO STREAM DATA")!!
+        assertEquals("https://radio.example/2143.mp3", stream.streamUrl)
+        val service = Robolectric.buildService(AudioStreamService::class.java, intent).create().startCommand(0, 1)
         assertTrue("bar shown", host.settle { switcher.displayedChild == 1 })
-        assertTrue(texts(switcher.getChildAt(1)).any { it.contains("Match Radio") })
+        assertTrue(texts(switcher.getChildAt(1)).any { it.contains(stream.title) })
 
         activity.findViewById<View>(R.id.close_button)!!.performClick()
         service.destroy()

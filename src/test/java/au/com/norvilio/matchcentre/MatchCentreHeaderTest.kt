@@ -1,5 +1,6 @@
 package au.com.norvilio.matchcentre
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -21,11 +22,13 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The match centre's score headers, bound with matches read from the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +80,13 @@ class MatchCentreHeaderTest {
         assertEquals(live.homeTeam?.abbreviation, binding.collapsedHeader.tvHomeTeamName.text.toString())
         assertEquals(activity.resources.getQuantityString(StatusR.plurals.match_clock_minutes, 67, 67), pill.text.toString())
         assertEquals(View.VISIBLE, listenLive.visibility)
+        // Laid out, the teams, the score and the minute have room on the screen, in the app bar above the tabs.
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabsTop = IntArray(2).also { binding.tabLayout.getLocationOnScreen(it) }[1]
+        listOf(expanded.tvHomeTeamName, expanded.tvHomeTeamScore, expanded.tvAwayTeamScore, expanded.tvAwayTeamName, pill).forEach { text ->
+            val at = IntArray(2).also { text.getLocationOnScreen(it) }
+            assertTrue("${text.text}", text.isShown && text.width > 0 && at[1] + text.height <= tabsTop)
+        }
         listenLive.performClick()
         assertEquals(listOf(live.id), clicks.values().map { it.match.id })
 
