@@ -8,6 +8,7 @@ import com.nytimes.android.external.store3.base.impl.MemoryPolicy
 import com.nytimes.android.external.store3.base.impl.Store
 import com.nytimes.android.external.store3.base.impl.StoreBuilder
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import okio.BufferedSource
 import java.io.File
 import java.lang.reflect.Type
@@ -62,7 +63,9 @@ class ResponseCache(private val gson: Gson, private val cacheDirectory: File) {
         // Later calls for the same barCode reuse this first persister, even with a different
         // source, type or timeout. The cast to Store<T, BarCode> is unchecked.
         StoreBuilder.parsedWithKey<BarCode, BufferedSource, T>()
-            .fetcher { identitySource(source, it) }
+            // The store shares an in-flight request with later callers, so it runs on its own
+            // thread: a first caller's disposal interrupts that caller's thread, not the request.
+            .fetcher { identitySource(source, it).subscribeOn(Schedulers.io()) }
             .memoryPolicy(MemoryPolicy.builder().setExpireAfterWrite(timeout).setExpireAfterTimeUnit(TimeUnit.SECONDS).build())
             .parser(GsonParserFactory.createSourceParser<T>(gson, type))
             .persister(SourcePersisterFactory.create(cacheDirectory))

@@ -116,7 +116,7 @@ abstract class DataModule {
     @Binds abstract fun reviewTriggerSource(impl: app.review.store.ReviewTriggerStore): app.notification.data.SettingsSource
     @Binds abstract fun articleSource(impl: ArticleRepositoryImpl): ArticleSource
     @Binds abstract fun preferencesDataStore(impl: UserPreferencesStore): PreferencesDataStore
-    @Binds abstract fun notificationDataStore(impl: NotificationSettingsRepository): NotificationDataStore
+    @Binds @Singleton abstract fun notificationDataStore(impl: NotificationSettingsRepository): NotificationDataStore
     @Binds abstract fun favouritesSource(impl: ScoreFavouritesRepository): FavouritesSource
     @Binds @Singleton abstract fun userDataStore(impl: CognitoAuthService): UserDataStore
     @Binds abstract fun videoProgressDataStore(impl: VideoProgressLocalDataStore): VideoProgressDataStore

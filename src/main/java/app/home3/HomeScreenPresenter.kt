@@ -26,7 +26,9 @@ import app.model2.FootballEntity
 import app.result2.Result
 import app.rx.mapResult
 import app.ui.extensions2.getProductColorRes
+import app.model2.getCompetitionId
 import app.model2.getDisplayName
+import app.season.SeasonScreen
 import app.squad.TeamSquadKey
 import player.PlayerMasterKey
 import io.reactivex.Observable
@@ -38,8 +40,9 @@ import javax.inject.Inject
  * The home tab: its sections come from the hub home feed for the user's favourites selection
  * (fixtures, news, videos, featured promos), with the home banner and, while the remote config
  * schedules one, the live stream tile. Taps open the article, the video, or the tab a header names
- * (a tab goes to the view as its deep link); the players header opens the team's squad and a player
- * in the carousel opens the player.
+ * (a tab goes to the view as its deep link); the players header opens the team's squad, a player
+ * in the carousel opens the player, and the stats headers open the season summary of the team's
+ * competition at the tab their carousel shows.
  */
 class HomeScreenPresenter @Inject constructor(
     private val homeContentInteractor: HomeContentInteractor,
@@ -176,7 +179,7 @@ class HomeScreenPresenter @Inject constructor(
     }
 
     override fun refreshList(index: Int) {
-        view?.restoreState(Uri.parse(STATS_TAB))
+        view?.restoreState(team?.let { SeasonScreen(it.getCompetitionId(), index) } ?: Uri.parse(STATS_TAB))
     }
 
     override fun onAllMatchesClicked() {

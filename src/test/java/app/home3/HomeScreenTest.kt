@@ -3,6 +3,9 @@ package app.home3
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.article.detail.ArticleDetailKey
 import app.core.navigation.MvpActivity
@@ -13,6 +16,7 @@ import com.zhuinden.simplestack.History
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +33,8 @@ import app.leaders.PlayerLeaders
 import app.leaders.TeamStatsProvider
 import app.model2.CompetitionEntity
 import app.model2.SeasonEntity
+import app.favourites2.SavedFavourites
+import player.PlayerMasterKey
 
 /** The main screen's home tab as MainActivity starts it: its back stack opens on ProfileState. */
 class HomeHostActivity : MvpActivity<NavigableView, Presenter<NavigableView>>(), GeneratedComponentManagerHolder {
@@ -70,6 +76,27 @@ class HomeScreenTest {
             .first { row -> texts(row).any { it.endsWith(" story 1") } }
         article.performClick()
         assertTrue(activity.backStack().top<Any>() is ArticleDetailKey)
+    }
+
+    private fun showing(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { showing(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun `the favourites bar lists the favourite in a row, its pick brings stat leaders and squad, and a squad player opens`() {
+        SavedFavourites(host).save("Harbour City")
+        val activity = Robolectric.buildActivity(HomeHostActivity::class.java).setup().visible().get()
+        val bar = activity.findViewById<RecyclerView>(R.id.d3)!!
+        assertTrue("no favourite in the bar", host.settle { bar.childCount > 0 })
+        assertEquals(RecyclerView.HORIZONTAL, (bar.layoutManager as LinearLayoutManager).orientation)
+        bar.getChildAt(0).performClick()
+
+        val list = activity.findViewById<RecyclerView>(R.id.list)!!
+        assertTrue("no stat leaders or squad", host.settle { listOf("Stats", "Players", "Player1\nHcy").all { it in texts(list) } })
+        generateSequence(showing(list, "Player1\nHcy")) { it.parent as? View }.first { it.isClickable }.performClick()
+        assertTrue(activity.backStack().top<Any>() is PlayerMasterKey)
     }
 
     @Test

@@ -17,6 +17,14 @@ import app.model2.PlayerEntity
 import app.model2.PromoItemEntity
 import app.model2.VideoEntity
 import app.result2.ErrorHolder
+import app.cache.ResponseCache
+import app.season.SeasonScreen
+import com.nytimes.android.external.store3.base.impl.BarCode
+import io.reactivex.Single
+import okio.Buffer
+import okio.BufferedSource
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import app.stats.entity.PlayerStatType
 import app.stats.entity.PlayerStatsEntity
 import favourites.FavouriteSelection
@@ -39,6 +47,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
     private val server = ApiStandInServer()
+    private lateinit var graph: ModuleGraph
     private lateinit var presenter: HomeScreenPresenter
     private val screen = RecordingHomeScreen()
 
@@ -47,12 +56,15 @@ class HomeTabTest {
         server.start()
         System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl)
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        // The selection is app-wide: each test starts from the app's own start (a screen's bar may have picked a team).
+        UserSelectionHolder.sendEvent(FavouritesEvent(FavouriteSelection.Unfiltered))
         val push = object : NotificationSettingsView {
             override fun showChannelSettings(channelSettings: Map<String, Set<String>>) {}
             override fun setNotificationsEnabled(enabled: Boolean) {}
             override fun resolveNotificationItemId(football: FootballEntity) = football.id.toString()
         }
-        presenter = ModuleGraph(RuntimeEnvironment.getApplication(), push).get(HomeScreenPresenter::class.java)
+        graph = ModuleGraph(RuntimeEnvironment.getApplication(), push)
+        presenter = graph.get(HomeScreenPresenter::class.java)
         presenter.onAttach(screen, null)
     }
 
@@ -107,11 +119,33 @@ class HomeTabTest {
         UserSelectionHolder.sendEvent(FavouritesEvent(FavouriteSelection.Football(team)))
         try {
             waitFor { screen.stats.isNotEmpty() && screen.players.isNotEmpty() }
+            presenter.refreshList(1)
         } finally {
             UserSelectionHolder.sendEvent(FavouritesEvent(FavouriteSelection.Unfiltered))
         }
         assertTrue(screen.stats.last().all { it.first == team && it.second.second.team.id == 101L })
         assertEquals(5, screen.players.last().size)
+        // The stats headers open the season summary of the team's competition at their tab.
+        val season = (screen.opened.last() as SeasonScreen).newFragment().requireArguments()
+        assertEquals(214L to 1, season.getLong("competition_id") to season.getInt("tab_to_open"))
+    }
+
+    @Test
+    fun aFeedRequestSharedWithALaterCallerOutlivesTheFirstCallersDisposal() {
+        // A second selection disposes the first feed request (interrupting its thread) while the
+        // store hands the same in-flight request to the new one.
+        val cache = graph.get(ResponseCache::class.java)
+        val started = CountDownLatch(1)
+        val answer = CountDownLatch(1)
+        val feed = Single.fromCallable<BufferedSource> { started.countDown(); answer.await(); Buffer().writeUtf8("\"feed\"") }
+        val key = BarCode("home_content", "shared")
+        val first = cache.fetch<String>(key, feed, String::class.java).subscribeOn(Schedulers.io()).subscribe({}, {})
+        started.await()
+        val second = cache.fetch<String>(key, feed, String::class.java).test()
+        first.dispose()
+        answer.countDown()
+        second.awaitTerminalEvent(10, TimeUnit.SECONDS)
+        second.assertValue("feed")
     }
 
     class RecordingHomeScreen : PlayersScreen {

@@ -5,7 +5,9 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model2.FootballEntity
+import app.favourites2.SavedFavourites
 import app.notification.ui.NotificationDetailsScreen
+import au.com.norvilio.main.MainActivity
 import au.com.norvilio.R
 import football.notifications.FootballNotificationEntity
 import org.junit.After
@@ -14,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stats.ScreenHost
@@ -35,6 +38,18 @@ class NotificationSettingsTest {
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<CompoundButton>(R.id.toggle) }
 
     private fun label(toggle: View) = (toggle.parent as View).findViewById<TextView>(R.id.toggleLabel)!!.text.toString()
+
+    @Test
+    fun `the notification settings list the favourite picked, and a tap opens its details`() {
+        SavedFavourites(host).save("Harbour City")
+        // The main screen's start syncs the favourites' notification settings, as after onboarding.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        main.backStack().goTo(NotificationsScreen())
+        val list = { main.supportFragmentManager.findFragmentById(R.id.screen_container)?.view?.findViewById<RecyclerView>(R.id.recycler) }
+        assertTrue("no favourite listed", host.settle { list()?.let { "Harbour City" in texts(it) } == true })
+        (0 until list()!!.childCount).map { list()!!.getChildAt(it) }.first { "Harbour City" in texts(it) }.performClick()
+        assertTrue(host.settle { main.backStack().top<Any>() is NotificationDetailsScreen })
+    }
 
     @Test
     fun `a competition's notification details list its channels and a tap switches one`() {
