@@ -253,11 +253,11 @@ class NewsFragment :
     }
 
     private fun onGoogleAdsLoaded(adView: AdManagerAdView) {
-        // The banner goes in at adapter position 5. If that slot already holds an ad, a repeated
-        // callback adds no second one.
+        // The banner goes in at adapter position 5, so a list of five or fewer articles gets none. If
+        // that slot already holds an ad, a repeated callback adds no second one.
         val adsItemPosition = 5
 
-        if (adapter.getItem(adsItemPosition) is app.ads.GoogleAdsItem) {
+        if (adapter.itemCount <= adsItemPosition || adapter.getItem(adsItemPosition) is app.ads.GoogleAdsItem) {
             return
         }
 

@@ -1,6 +1,7 @@
 package au.com.norvilio.main
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -8,12 +9,16 @@ import android.widget.ViewAnimator
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.article.detail.ArticleDetailFragment
+import app.article.detail.NewsFragment
 import app.home2.HomeFragment as SettingsFragment
 import app.home3.HomeFragment
 import app.match.pager.MatchCentreMasterFragment
 import app.match.pager.MatchCentreMasterKey
 import app.matches2.MatchesFragment
 import app.resources.ResourceIdsPrimary
+import app.ui.binding.VideoListBinding
+import app.video.items.VideoPlayListItem
 import app.videos.VideoListFragment
 import au.com.norvilio.R
 import au.com.norvilio.radio.AudioStreamService
@@ -21,6 +26,7 @@ import au.com.norvilio.radio.RadioDataItem
 import au.com.norvilio.video.ondemand.VideoPlayerFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import ladder2.LadderFragment
 import org.junit.After
@@ -97,8 +103,14 @@ class MainScreenTest {
         val ladder = launch(Intent(Intent.ACTION_VIEW, Uri.parse("hubapp://ladder")))
         assertTrue("ladder link", host.settle { ladder.screen() is LadderFragment })
 
-        val video = launch(Intent(Intent.ACTION_VIEW, Uri.parse("hubapp://video/publisher/1/episode/ep-1")))
-        assertTrue("video link", host.settle { video.supportFragmentManager.fragments.any { it is VideoPlayerFragment } })
+        val video = launch(Intent(Intent.ACTION_VIEW, Uri.parse("hubapp://video/v/214504/p/aleague")))
+        val player = { video.supportFragmentManager.fragments.firstOrNull { it is VideoPlayerFragment }?.view }
+        assertTrue("video link", host.settle { player() != null })
+        // The player covers the tab under it and marks the playing video in its playlist.
+        assertEquals(255, (player()!!.background as ColorDrawable).alpha)
+        val playlist = VideoListBinding.bind(player()!!).recyclerView.adapter as GroupAdapter<*>
+        fun playing() = (0 until playlist.itemCount).map { playlist.getItem(it) }.filterIsInstance<VideoPlayListItem>().filter { it.isSelected }
+        assertTrue("playing video marked", host.settle { playing().map { it.videoData.name } == listOf("ALM highlights 4") })
     }
 
     /** The match centre of match [id], opened from the home screen. */
@@ -204,5 +216,27 @@ class MainScreenTest {
         assertTrue(host.settle { promo(1) != null })
         promo(1)!!.performClick()
         assertTrue("screen promo", host.settle { activity.screen() is VideoListFragment })
+    }
+
+    /** Scrolls the home screen's list row by row until [text] shows. */
+    private fun MainActivity.scrolledTo(text: String): Boolean {
+        val list = screen()?.view?.findViewById<RecyclerView>(R.id.list) ?: return false
+        return (0 until list.adapter!!.itemCount).any { row ->
+            list.scrollToPosition(row)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            shows(text)
+        }
+    }
+
+    @Test
+    fun allNewsOpensTheNewsListUnderTheFavouritesBarAndATappedArticleItsDetail() {
+        val activity = launch()
+        assertTrue(host.settle { activity.screen() is HomeFragment && activity.scrolledTo("All news") })
+        activity.tap("All news")
+        assertTrue("news list", host.settle { activity.screen() is NewsFragment && activity.shows("ALM story 1") })
+        val bar = activity.screen()!!.childFragmentManager.findFragmentById(ResourceIdsPrimary.newsContainer)!!
+        assertTrue("favourites bar", bar.requireView().isShown && texts(bar.requireView()).contains("My favourites"))
+        activity.tap("ALM story 1")
+        assertTrue("article", host.settle { activity.screen() is ArticleDetailFragment })
     }
 }
