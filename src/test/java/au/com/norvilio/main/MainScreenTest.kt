@@ -16,6 +16,7 @@ import app.home3.HomeFragment
 import app.match.pager.MatchCentreMasterFragment
 import app.match.pager.MatchCentreMasterKey
 import app.matches2.MatchesFragment
+import app.model2.FootballEntity
 import app.resources.ResourceIdsPrimary
 import app.ui.binding.VideoListBinding
 import app.video.items.VideoPlayListItem
@@ -28,6 +29,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
+import favourites.FavouriteSelection
+import favourites.FavouritesEvent
+import favourites.UserSelectionHolder
 import ladder2.LadderFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -229,14 +233,22 @@ class MainScreenTest {
     }
 
     @Test
-    fun allNewsOpensTheNewsListUnderTheFavouritesBarAndATappedArticleItsDetail() {
+    fun allNewsOpensTheNewsListUnderTheFavouritesBarAndATeamsArticleItsDetail() {
         val activity = launch()
         assertTrue(host.settle { activity.screen() is HomeFragment && activity.scrolledTo("All news") })
         activity.tap("All news")
         assertTrue("news list", host.settle { activity.screen() is NewsFragment && activity.shows("ALM story 1") })
         val bar = activity.screen()!!.childFragmentManager.findFragmentById(ResourceIdsPrimary.newsContainer)!!
         assertTrue("favourites bar", bar.requireView().isShown && texts(bar.requireView()).contains("My favourites"))
-        activity.tap("ALM story 1")
-        assertTrue("article", host.settle { activity.screen() is ArticleDetailFragment })
+        // A team's two articles, too few to reach the banner's place.
+        val team = FootballEntity.DomesticTeam(101, "HCY", "Harbour City", "aleague", "#FF0000", 9001, "", 214)
+        UserSelectionHolder.sendEvent(FavouritesEvent(FavouriteSelection.Football(team)))
+        try {
+            assertTrue("team's news", host.settle { activity.shows("ALM story 8") && !activity.shows("ALM story 1") })
+            activity.tap("ALM story 8")
+            assertTrue("article", host.settle { activity.screen() is ArticleDetailFragment })
+        } finally {
+            UserSelectionHolder.sendEvent(FavouritesEvent(FavouriteSelection.Unfiltered))
+        }
     }
 }
