@@ -3,8 +3,12 @@ package com.norvilio.login
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import account.AccountFragment
+import app.home2.HomeFragment as SettingsFragment
 import app.login.binding.ActionFormBinding
 import app.login.binding.FragmentLoginVerifyAccountBinding
 import app.login.binding.InputFormBinding
@@ -12,8 +16,12 @@ import app.login.binding.PasswordFormBinding
 import app.login.binding.ProgressFormBinding
 import app.login.binding.RegistrationFormBinding
 import app.login.binding.TwoToneDetailBinding
+import app.resources.ResourceIdsPrimary
+import app.ui.binding.DetailHeaderBinding
 import au.com.norvilio.R
+import au.com.norvilio.main.MainActivity
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norvilio.login.password.confirmation.ConfirmPasswordFragment
 import com.norvilio.login.password.reset.LoginResetPasswordFragment
 import com.norvilio.login.password.reset.LoginUsernameRequestFragment
@@ -21,9 +29,11 @@ import com.norvilio.login.signin.LoginSignInFragment
 import com.norvilio.login.signup.LoginSignUpFragment
 import com.norvilio.login.verify.LoginVerifyAccountFragment
 import com.norvilio.login.view.TextInputView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,12 +41,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stats.ScreenHost
+import stats.texts
 
 /** The login activity's screens, driven as a user would, against the Cognito stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest {
 
     private lateinit var activity: LoginActivity
+
+    private val host = ScreenHost()
+
+    @Before
+    fun start() = host.start()
+
+    @After
+    fun stop() = host.stop()
 
     private fun open(link: String) {
         activity = Robolectric.buildActivity(LoginActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
@@ -61,14 +81,21 @@ class LoginFlowTest {
 
     private fun TextInputView.type(text: String) = editTextView.setText(text)
 
+    private fun shows(view: View, vararg words: String) = assertTrue(texts(view).toString(), texts(view).containsAll(words.toList()))
+
     private fun lastDialogMessage() = ShadowDialog.getLatestDialog()
         ?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun signUpAndVerify(email: String) {
         open("hubapp://login")
-        TwoToneDetailBinding.bind(screen().requireView()).subtitleText.performClick()
+        TwoToneDetailBinding.bind(screen().requireView()).apply {
+            assertEquals("Continue with Google", primaryButton.text.toString())
+            assertEquals("Forgot password?", secondaryButton.text.toString())
+            subtitleText.performClick()
+        }
         reach<LoginSignUpFragment>()
         RegistrationFormBinding.bind(screen().requireView()).apply {
+            shows(root, "First name", "Last name", "Email", "Password", "Confirm password", "Date of birth", "Create account")
             firstNameInput.type("Ann")
             lastNameInput.type("Fan")
             emailInput.type(email)
@@ -80,6 +107,7 @@ class LoginFlowTest {
         reach<LoginVerifyAccountFragment>()
         FragmentLoginVerifyAccountBinding.bind(screen().requireView()).apply {
             assertEquals(email, emailView.text.toString())
+            shows(root, "Code from your email", "Verify", "Resend code")
             codeInput.type("000000")
             submitButton.performClick()
             settle { codeInput.editTextView.isEnabled }
@@ -99,18 +127,43 @@ class LoginFlowTest {
         settle { activity.isFinishing || lastDialogMessage() != null }
     }
 
+    /** Settings, signed in, opens the account screen; its sign out brings back the signed-out rows. */
+    private fun signOutFromSettings() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        fun screen() = main.supportFragmentManager.findFragmentById(R.id.screen_container)
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = ResourceIdsPrimary.navSettings
+        assertTrue(host.settle { screen() is SettingsFragment && "My account" in texts(screen()!!.requireView()) })
+        val list = screen()!!.requireView().findViewById<RecyclerView>(R.id.list)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "My account" in texts(it) }.performClick()
+        assertTrue(host.settle { screen() is AccountFragment })
+        DetailHeaderBinding.bind(screen()!!.requireView()).bodyText.apply {
+            assertEquals("Sign out", text.toString())
+            performClick()
+        }
+        assertTrue(host.settle { screen() is SettingsFragment && "Create account" in texts(screen()!!.requireView()) })
+    }
+
     @Test
-    fun `sign up, verify the emailed code, sign in, a wrong password is refused`() {
+    fun `sign up, verify the emailed code, sign out, sign in again, a wrong or empty password is refused`() {
         signUpAndVerify("fan@example.com")
         ProgressFormBinding.bind(screen().requireView()).apply {
+            shows(root, "Password", "Sign in", "Forgot password?")
             input.type("password1")
             button.performClick()
         }
         settle { activity.isFinishing }
         assertTrue(activity.isFinishing)
+        signOutFromSettings()
 
         open("hubapp://sign_in")
         reach<LoginSignInFragment>()
+        ActionFormBinding.bind(screen().requireView()).apply {
+            shows(root, "Email", "Password", "Sign in", "Forgot password?", "Create account")
+            passwordInput.type("fan@example.com")
+            actionButton.performClick()
+            settle { "Please enter a password." in texts(emailInput) }
+            shows(emailInput, "Please enter a password.")
+        }
         signIn("wrong-password")
         assertFalse(activity.isFinishing)
         assertEquals("Incorrect username or password.", lastDialogMessage())
@@ -127,11 +180,13 @@ class LoginFlowTest {
         ActionFormBinding.bind(screen().requireView()).confirmButton.performClick()
         reach<LoginUsernameRequestFragment>()
         PasswordFormBinding.bind(screen().requireView()).apply {
+            shows(root, "Email", "Send reset code")
             passwordInput.type("Fan@Example.com")
             actionButton.performClick()
         }
         reach<LoginResetPasswordFragment>()
         InputFormBinding.bind(screen().requireView()).apply {
+            shows(root, "Code from your email", "New password", "Confirm new password", "Reset password")
             phoneInput.type(CognitoUserPool.CONFIRMATION_CODE)
             emailInput.type("password2")
             nameInput.type("password3")
