@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.match.TrackingEntity
 import app.model2.ImageEntity
 import app.model2.TagEntity
 import app.model2.VideoEntity
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import au.com.norvilio.video.ondemand.VodFragment
 import androidx.core.os.bundleOf
 import com.brightcove.player.view.BaseVideoView
+import com.google.gson.Gson
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -98,7 +100,7 @@ class VideosTabScreenTest {
 
     @Test
     fun `the live ad-hoc stream loads its stream muted`() {
-        val fragment = AdHocFragment().apply { arguments = bundleOf("stream_id" to "214501", "tracking_values" to "") }
+        val fragment = AdHocFragment().apply { arguments = bundleOf("stream_id" to "214501", "tracking_values" to Gson().toJson(TrackingEntity("Live", "Live"))) }
         host.show(fragment)
         assertTrue("no stream", host.settle { player(fragment).currentVideo?.id == "214501" })
     }
