@@ -1,6 +1,10 @@
 package app.squad
 
+import android.graphics.Rect
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.core.navigation.MvpActivity
@@ -67,6 +71,20 @@ class SquadPlayerScreenTest {
         val shown = texts(root)
         assertTrue(shown.toString(), "Player1 Hcy" in shown && "Goalkeeper" in shown && "75kg" in shown &&
             "Player1 Hcy plays for Harbour City." in shown)
+        // The name, number and position are laid out whole on the screen, in the app bar.
+        val appBar = activity.findViewById<ViewGroup>(R.id.app_bar)!!
+        listOf("Player1 Hcy", "1", "Goalkeeper").forEach { text ->
+            val view = appBar.findViewsShowing(text).single()
+            val seen = Rect()
+            assertTrue(text, view.isShown && view.width > 0 && view.height > 0 &&
+                view.getGlobalVisibleRect(seen) && seen.width() == view.width && seen.height() == view.height)
+        }
+    }
+
+    private fun View.findViewsShowing(text: String): List<View> = when {
+        this is TextView && this.text.toString() == text -> listOf(this)
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).findViewsShowing(text) }
+        else -> emptyList()
     }
 
     @Test
