@@ -1,6 +1,7 @@
 // Stands in for the app's API server (api.ApiService, base https://api.example/): the data set the
 // stand-in server answers from. Two competitions with a season of three rounds, four teams each with
-// five players, matches in every state the app tells apart, and two publishers' articles and videos.
+// five players, matches in every state the app tells apart, and two publishers' articles and videos;
+// beside them, a men's and a women's international competition whose first teams are the hub's national teams.
 // Dates are relative to the moment the data set is built, so round 1 is past, round 2 is being
 // played and round 3 is ahead.
 package apistandin
@@ -16,7 +17,7 @@ class ApiDataSet(
     val minimumAndroidVersion: Int = 1
 ) {
 
-    class Comp(val id: Long, val seasonId: Long, val name: String, val short: String, val publisher: String, val teamIds: List<Long>)
+    class Comp(val id: Long, val seasonId: Long, val name: String, val short: String, val publisher: String, val teamIds: List<Long>, val national: Boolean = false)
     class TeamDef(val id: Long, val compId: Long, val name: String, val abbr: String)
     class PlayerDef(val id: Long, val teamId: Long, val first: String, val last: String, val jersey: Int, val position: String)
     class MatchDef(
@@ -27,14 +28,22 @@ class ApiDataSet(
 
     val competitions = listOf(
         Comp(214, 9001, "A-League Men", "ALM", "aleague", listOf(101, 102, 103, 104)),
-        Comp(684, 9002, "A-League Women", "ALW", "wleague", listOf(201, 202, 203, 204))
+        Comp(684, 9002, "A-League Women", "ALW", "wleague", listOf(201, 202, 203, 204)),
+        Comp(1001, 9101, "Men's Internationals", "INT", "national", listOf(575, 502, 503, 504), national = true),
+        Comp(1002, 9102, "Women's Internationals", "INW", "nationalw", listOf(6231, 602, 603, 604), national = true)
     )
     val teams = listOf(
         TeamDef(101, 214, "Harbour City", "HCY"), TeamDef(102, 214, "Western Rovers", "WRO"),
         TeamDef(103, 214, "Coast Mariners", "CMA"), TeamDef(104, 214, "Southern Victory", "SVI"),
         TeamDef(201, 684, "Harbour City Women", "HCW"), TeamDef(202, 684, "Western Rovers Women", "WRW"),
-        TeamDef(203, 684, "Coast Mariners Women", "CMW"), TeamDef(204, 684, "Southern Victory Women", "SVW")
+        TeamDef(203, 684, "Coast Mariners Women", "CMW"), TeamDef(204, 684, "Southern Victory Women", "SVW"),
+        TeamDef(575, 1001, "Australia", "AUS"), TeamDef(502, 1001, "New Zealand", "NZL"),
+        TeamDef(503, 1001, "Japan", "JPN"), TeamDef(504, 1001, "Canada", "CAN"),
+        TeamDef(6231, 1002, "Australia Women", "AUW"), TeamDef(602, 1002, "New Zealand Women", "NZW"),
+        TeamDef(603, 1002, "Japan Women", "JPW"), TeamDef(604, 1002, "Canada Women", "CAW")
     )
+    /** The hub's national teams, under the ids the app knows them by (575, 6231): each international competition's first team. */
+    val nationalTeams = competitions.filter { it.national }.map { team(it.teamIds.first())!! }
     private val positions = listOf("Goalkeeper", "Defender", "Defender", "Midfielder", "Forward")
     val players = teams.flatMap { team ->
         positions.mapIndexed { i, position ->
@@ -42,7 +51,7 @@ class ApiDataSet(
         }
     }
 
-    /** Round 1 is over, round 2 is under way, round 3 is to come. */
+    /** Round 1 is over, round 2 is under way, round 3 is to come; the internationals have no live match. */
     val matches: List<MatchDef> = competitions.flatMap { comp ->
         val (t1, t2, t3, t4) = comp.teamIds
         val base = comp.id * 10
@@ -53,6 +62,13 @@ class ApiDataSet(
             MatchDef(base + 4, comp, 2, t2, t4, "Live", "HalfTime", 45, now.minusMinutes(50), 0, 1),
             MatchDef(base + 5, comp, 3, t1, t4, "PreMatch", null, null, now.plusDays(6), 0, 0),
             MatchDef(base + 6, comp, 3, t2, t3, "Postponed", null, null, now.plusDays(6), 0, 0)
+        ) else if (comp.national) listOf(
+            MatchDef(base + 1, comp, 1, t1, t2, "FullTime", "FullTime", 90, now.minusDays(9), 2, 0),
+            MatchDef(base + 2, comp, 1, t3, t4, "FullTime", "FullTime", 90, now.minusDays(9), 1, 1),
+            MatchDef(base + 3, comp, 2, t1, t3, "FullTime", "FullTime", 90, now.minusDays(2), 1, 2),
+            MatchDef(base + 4, comp, 2, t2, t4, "PreMatch", null, null, now.plusDays(1), 0, 0),
+            MatchDef(base + 5, comp, 3, t1, t4, "PreMatch", null, null, now.plusDays(8), 0, 0),
+            MatchDef(base + 6, comp, 3, t2, t3, "PreMatch", null, null, now.plusDays(8), 0, 0)
         ) else listOf(
             MatchDef(base + 1, comp, 1, t1, t2, "FullTime", "FullTime", 90, now.minusDays(7), 0, 3),
             MatchDef(base + 2, comp, 1, t3, t4, "Abandoned", "SecondHalf", 60, now.minusDays(7), 1, 0),
@@ -264,17 +280,18 @@ class ApiDataSet(
             mapOf("type" to "external", "title" to "Tickets", "params" to mapOf("url" to "https://tickets.example")),
             mapOf("type" to "internal", "title" to "About", "params" to mapOf("url" to "https://about.example", "heading" to "About"))
         ),
-        "hub_configuration" to competitions.map { c ->
+        "hub_configuration" to competitions.filter { !it.national }.map { c ->
             mapOf("type" to "competition", "competition_id" to "${c.id}", "active_season" to "${c.seasonId}", "short_name" to c.short, "long_name" to c.name,
                 "brightcove_account" to "acc-${c.publisher}", "tag" to c.publisher, "color" to if (c.id == 214L) "#FF6600" else "#6A1B9A",
                 "small" to mapOf("url" to "https://cdn.example/badges/${c.id}.png", "width" to 64, "height" to 64))
-        } + teams.filter { it.compId == 214L }.take(2).map { t ->
-            mapOf("type" to "team", "team_id" to "${t.id}", "competition_id" to "214", "active_season" to "9001", "short_name" to t.abbr, "long_name" to t.name,
-                "tag" to "aleague", "color" to "#1565C0", "small" to mapOf("url" to "https://cdn.example/team-logos/150/${t.id}.png"))
+        } + nationalTeams.map { t ->
+            val c = comp(t.compId)!!
+            mapOf("type" to "team", "team_id" to "${t.id}", "competition_id" to "${c.id}", "active_season" to "${c.seasonId}", "short_name" to t.abbr, "long_name" to t.name,
+                "tag" to c.publisher, "color" to "#1565C0", "small" to mapOf("url" to "https://cdn.example/team-logos/150/${t.id}.png"))
         },
         "squads" to teams.map { mapOf("label" to it.name, "season_id" to "${comp(it.compId)!!.seasonId}", "competition_id" to "${it.compId}", "team_id" to "${it.id}") },
-        "snapshot_ladders" to competitions.map { mapOf("label" to it.name, "season" to "${it.seasonId}", "competition" to "${it.id}") } +
-            teams.take(2).map { mapOf("label" to it.name, "season" to "9001", "competition" to "214", "team" to "${it.id}") },
+        "snapshot_ladders" to competitions.filter { !it.national }.map { mapOf("label" to it.name, "season" to "${it.seasonId}", "competition" to "${it.id}") } +
+            nationalTeams.map { mapOf("label" to it.name, "season" to "${comp(it.compId)!!.seasonId}", "competition" to "${it.compId}", "team" to "${it.id}") },
         "mfl_general_settings" to mapOf("mfl_one_place_control" to mapOf("disable_all_one_place_call" to false, "disable_opt_only" to false)),
         "betting_integration" to mapOf("disclaimer_text" to "Gamble responsibly.", "odds_display" to true,
             "image" to mapOf("url" to "https://cdn.example/odds.png", "width" to 120, "height" to 40), "target_url" to "https://odds.example",

@@ -140,7 +140,7 @@ class ApiStandInServer(val data: ApiDataSet = ApiDataSet()) {
     }
 
     private fun home(prefs: List<String>): Map<String, Any?> {
-        val chosen = data.competitions.filter { c -> prefs.isEmpty() || c.name.lowercase() in prefs || c.teamIds.any { data.team(it)!!.name.lowercase() in prefs } }
+        val chosen = data.competitions.filter { c -> prefs.isEmpty() && !c.national || c.name.lowercase() in prefs || c.teamIds.any { data.team(it)!!.name.lowercase() in prefs } }
         return mapOf(
             "upcoming_matches" to data.matches.filter { it.status == "PreMatch" && matches(matchTags(it), prefs) }.map { teamFixture(it) },
             "featured_news" to data.articles.sortedBy { it["created_date"] as String }.reversed().take(5),

@@ -137,8 +137,9 @@ class FavouritesFilterPresenter @Inject constructor(
                     )
                 }
                 "Home" -> {
-                    // Clubs stay in the bar: a club picked here brings its stat leaders and squad.
-                    val favourites = updates.myFavourites
+                    // The bubble count and the selection use the list without DomesticTeam
+                    // entries.
+                    val favourites = removeBanners(updates.myFavourites)
                     val selected = resolveHomeSelection(favourites)
                     publishSelection(selected)
                     FilterState(

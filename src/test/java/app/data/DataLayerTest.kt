@@ -83,8 +83,9 @@ class DataLayerTest {
     @Test
     fun hubConfigGivesTheHubItemsAndVideoAccounts() {
         val items = get<FootballItemsUseCase>().observeFootballItems().blockingGet()
-        assertEquals(listOf("A-League Men", "A-League Women", "Harbour City", "Western Rovers"), items.map { it.name })
-        assertEquals(214L, (items[2] as FootballEntity.NationalTeam).competitionId)
+        assertEquals(listOf("A-League Men", "A-League Women", "Australia", "Australia Women"), items.map { it.name })
+        // A national team's competition and season come from the snapshot ladder that names it.
+        assertEquals(1001L to 9101L, (items[2] as FootballEntity.NationalTeam).let { it.competitionId to it.activeSeasonId })
         val account = get<VideoSettingsUseCase>().getVideoSettings("wleague").blockingGet() as Result.Success
         assertEquals("acc-wleague", account.data.accountId)
     }

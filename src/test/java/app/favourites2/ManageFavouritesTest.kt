@@ -46,9 +46,9 @@ class ManageFavouritesTest {
         val (_, list) = show()
 
         val shown = texts(list).filter { it.isNotEmpty() }
-        assertEquals(listOf("My favourites", "Reorder", "A-League Men", "Harbour City", "National teams",
-            "Competitions", "A-League Men", "A-League Women", "A-League Men"), shown.take(9))
-        assertEquals(listOf("Coast Mariners", "Harbour City", "Southern Victory", "Western Rovers"), shown.subList(9, 13))
+        assertEquals(listOf("My favourites", "Reorder", "A-League Men", "Harbour City", "National teams", "Australia", "Australia Women",
+            "Competitions", "A-League Men", "A-League Women", "A-League Men"), shown.take(11))
+        assertEquals(listOf("Coast Mariners", "Harbour City", "Southern Victory", "Western Rovers"), shown.subList(11, 15))
 
         rows(list).first { it.findViewById<TextView>(R.id.pairLabel)?.text == "Harbour City" }.performClick()
 

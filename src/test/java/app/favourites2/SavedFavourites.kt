@@ -35,11 +35,11 @@ class SavedFavourites(private val host: ScreenHost) {
         return seen!!
     }
 
-    /** Saves the hub's teams and competitions, then adds the named ones as favourites, in order. */
+    /** Saves the hub's teams and competitions and the competitions' clubs, then adds the named ones as favourites, in order. */
     fun save(vararg names: String): List<FootballEntity> {
         await(useCase.saveAllTeamsWithRetry())
         var all: List<FootballEntity>? = null
-        useCase.getFavouriteTeamsState().take(1).subscribe { all = (it as app.result2.Result.Success).data.map { it.footballEntity } }
+        useCase.getFavouritesByTeam().take(1).subscribe { all = (it as app.result2.Result.Success).data.values.flatten().map { it.footballEntity } }
         check(host.settle { all != null })
         names.forEach { name ->
             val count = favourites().size

@@ -35,6 +35,8 @@ import app.model2.CompetitionEntity
 import app.model2.SeasonEntity
 import app.favourites2.SavedFavourites
 import player.PlayerMasterKey
+import app.favourites4.MyFavouriteItem
+import com.xwray.groupie.GroupieViewHolder
 
 /** The main screen's home tab as MainActivity starts it: its back stack opens on ProfileState. */
 class HomeHostActivity : MvpActivity<NavigableView, Presenter<NavigableView>>(), GeneratedComponentManagerHolder {
@@ -85,17 +87,20 @@ class HomeScreenTest {
     }
 
     @Test
-    fun `the favourites bar lists the favourite in a row, its pick brings stat leaders and squad, and a squad player opens`() {
-        SavedFavourites(host).save("Harbour City")
+    fun `the favourites bar lists the favourites but clubs in a row, a national team's pick brings stat leaders, team stats and squad, and a squad player opens`() {
+        SavedFavourites(host).save("Australia", "Harbour City")
         val activity = Robolectric.buildActivity(HomeHostActivity::class.java).setup().visible().get()
         val bar = activity.findViewById<RecyclerView>(R.id.d3)!!
-        assertTrue("no favourite in the bar", host.settle { bar.childCount > 0 })
+        val adapter = bar.adapter as GroupAdapter<*>
+        fun bubbles() = (0 until adapter.itemCount).map { adapter.getItem(it) }.filterIsInstance<MyFavouriteItem>().map { it.entity.name }
+        // The national team and A-League Men, which the club's pick adds; the club itself has the other tabs' bars.
+        assertTrue("not the favourites without the club", host.settle { bubbles() == listOf("Australia", "A-League Men") })
         assertEquals(RecyclerView.HORIZONTAL, (bar.layoutManager as LinearLayoutManager).orientation)
-        bar.getChildAt(0).performClick()
+        (0 until bar.childCount).map { bar.getChildAt(it) }.first { (bar.getChildViewHolder(it) as? GroupieViewHolder)?.item.let { item -> item is MyFavouriteItem && item.entity.name == "Australia" } }.performClick()
 
         val list = activity.findViewById<RecyclerView>(R.id.list)!!
-        assertTrue("no stat leaders or squad", host.settle { listOf("Stats", "Players", "Player1\nHcy").all { it in texts(list) } })
-        generateSequence(showing(list, "Player1\nHcy")) { it.parent as? View }.first { it.isClickable }.performClick()
+        assertTrue("no stat leaders or squad", host.settle { listOf("Stats", "Team stats", "Players", "Player1\nAus").all { it in texts(list) } })
+        generateSequence(showing(list, "Player1\nAus")) { it.parent as? View }.first { it.isClickable }.performClick()
         assertTrue(activity.backStack().top<Any>() is PlayerMasterKey)
     }
 

@@ -112,22 +112,23 @@ class HomeTabTest {
     }
 
     @Test
-    fun aTeamPickedInTheFavouritesBarBringsItsStatLeadersAndSquad() {
+    fun aNationalTeamPickedInTheFavouritesBarBringsItsStatLeadersTeamStatsAndSquad() {
         presenter.load()
         waitFor { "players" in screen.hidden }
-        val team = FootballEntity.DomesticTeam(101, "HCY", "Harbour City", "aleague", "#FF0000", 9001, "", 214)
+        val team = FootballEntity.NationalTeam(575, "AUS", "Australia", "national", "#1565C0", 9101, "", 1001)
         UserSelectionHolder.sendEvent(FavouritesEvent(FavouriteSelection.Football(team)))
         try {
-            waitFor { screen.stats.isNotEmpty() && screen.players.isNotEmpty() }
+            waitFor { screen.stats.isNotEmpty() && screen.players.isNotEmpty() && screen.teamStats.isNotEmpty() }
             presenter.refreshList(1)
         } finally {
             UserSelectionHolder.sendEvent(FavouritesEvent(FavouriteSelection.Unfiltered))
         }
-        assertTrue(screen.stats.last().all { it.first == team && it.second.second.team.id == 101L })
+        assertTrue(screen.stats.last().all { it.first == team && it.second.second.team.id == 575L })
         assertEquals(5, screen.players.last().size)
+        assertEquals(1001L, screen.teamStats.last().competition.id)
         // The stats headers open the season summary of the team's competition at their tab.
         val season = (screen.opened.last() as SeasonScreen).newFragment().requireArguments()
-        assertEquals(214L to 1, season.getLong("competition_id") to season.getInt("tab_to_open"))
+        assertEquals(1001L to 1, season.getLong("competition_id") to season.getInt("tab_to_open"))
     }
 
     @Test
@@ -157,6 +158,7 @@ class HomeTabTest {
         val hidden = CopyOnWriteArrayList<String>()
         val stats = CopyOnWriteArrayList<List<Pair<FootballEntity, Pair<PlayerStatType, PlayerStatsEntity>>>>()
         val players = CopyOnWriteArrayList<List<PlayerEntity>>()
+        val teamStats = CopyOnWriteArrayList<TeamStatsProvider.TeamStatsInfo>()
         @Volatile var refreshing: Boolean? = null
 
         override fun showFixtures(fixtures: List<Fixture>) { this.fixtures += fixtures }
@@ -178,7 +180,7 @@ class HomeTabTest {
         override fun showGoogleAd(display: AdState.Valid) {}
         override fun openVideo(video: VideoEntity, url: String) {}
         override fun updatePlayerStats(result: Triple<FootballEntity, PlayerLeaders.PlayersStatsInfo, TeamStatsProvider.TeamStatsInfo>) {}
-        override fun updateTeamStats(result: Triple<FootballEntity, PlayerLeaders.PlayersStatsInfo, TeamStatsProvider.TeamStatsInfo>) {}
+        override fun updateTeamStats(result: Triple<FootballEntity, PlayerLeaders.PlayersStatsInfo, TeamStatsProvider.TeamStatsInfo>) { teamStats += result.third }
         override fun showPlayers(colorRes: Int, players: List<PlayerEntity>) { this.players += players }
         override fun showPlayersWithU23(colorRes: Int, players: List<PlayerEntity>, players2: List<PlayerEntity>) {}
         override fun showError(error: ErrorHolder) {}

@@ -11,6 +11,7 @@ import apistandin.ApiStandInServer
 import app.data.ModuleGraph
 import app.di2.NetworkModule
 import app.home.MatchesInteractor.MatchInfo
+import app.home.MatchesInteractor.MatchType
 import app.match.Fixture
 import app.commentary.CommentaryPresenterImpl
 import app.commentary.CommentaryView
@@ -201,6 +202,18 @@ class MatchesTest {
         assertEquals(View.VISIBLE, overRow.primaryLabel.visibility)
         assertEquals("Complete", pill(overRow))
         assertEquals("0", row(live).primaryLabel.text.toString())
+    }
+
+    @Test
+    fun aNationalTeamsFixturesAndResultsAreItsOwnMatches() {
+        // Australia (575) in the men's internationals: two results, newest first, and one match to come.
+        val fixtures = ListScreen()
+        val results = ListScreen()
+        presenter().apply { onAttach(fixtures) }.loadTeamFixtures(MatchType.FIXTURES, 575)
+        presenter().apply { onAttach(results) }.loadTeamFixtures(MatchType.RESULTS, 575)
+        waitFor { fixtures.shown.isNotEmpty() && results.shown.isNotEmpty() || fixtures.errors.isNotEmpty() || results.errors.isNotEmpty() }
+        assertEquals(listOf(10015L), fixtures.shown.first().matches.map { it.id })
+        assertEquals(listOf(10013L, 10011L), results.shown.first().matches.map { it.id })
     }
 
     @Test

@@ -107,7 +107,7 @@ class VideoListPresenterTest {
         assertEquals(10, first.size)
         presenter.loadMore()
         val more = await("more")
-        assertEquals(6, more.size)
+        assertEquals(10, more.size)
         assertTrue(first.map { it.id }.intersect(more.map { it.id }.toSet()).isEmpty())
 
         val women = graph.get(app.home.FootballItemsUseCase::class.java).observeFootballItems().blockingGet()
