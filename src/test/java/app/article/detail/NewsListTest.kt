@@ -84,9 +84,9 @@ class NewsListTest {
         presenter.loadMore()
 
         waitFor { view.appended.isNotEmpty() }
-        // 16 stories in all: the second page holds the 6 the first left out.
+        // 32 stories in all: the second page holds the next 10, none of the first's.
         val all = view.shown.last() + view.appended.last()
-        assertEquals(16, all.map { it.id }.toSet().size)
+        assertEquals(20, all.map { it.id }.toSet().size)
     }
 
     @Test
