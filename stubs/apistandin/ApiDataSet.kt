@@ -141,7 +141,7 @@ class ApiDataSet(
             "buy_tickets" to "https://tickets.example/${m.id}",
             "broadcasters" to listOf(
                 mapOf("name" to "Telstra Live", "type" to "tv", "stream_name" to "stream-${m.id}", "streams" to listOf(mapOf("url" to "https://streams.example/${m.id}.m3u8", "type" to "hls"))),
-                mapOf("name" to "Match Radio", "type" to "radio", "stream_name" to "radio-${m.id}", "streams" to listOf(mapOf("url" to "https://radio.example/${m.id}.mp3", "type" to "mp3")))
+                mapOf("name" to "Match Radio", "type" to "radio", "logo" to "https://cdn.example/broadcasters/match-radio.png", "stream_name" to "radio-${m.id}", "streams" to listOf(mapOf("url" to "https://radio.example/${m.id}.mp3", "type" to "mp3")))
             ),
             "match_info" to info, "round_info" to roundInfoJson(c), "round_name" to "Round ${m.round}", "round_abbr" to "R${m.round}",
             "season" to seasonJson(c), "competition" to competitionJson(c), "round" to roundJson(c, m.round),

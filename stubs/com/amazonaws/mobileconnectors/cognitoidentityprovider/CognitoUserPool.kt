@@ -1,6 +1,8 @@
 // Stands in for the AWS Cognito user pool SDK (aws-android-sdk-cognitoidentityprovider, not
 // served). A user pool kept in memory: sign-up leaves a user unconfirmed until CONFIRMATION_CODE is
-// given, sign-in checks the password, and the service's exceptions report each failure.
+// given, sign-in checks the password, and the service's exceptions report each failure. The signed-in
+// user is kept in the app's session store (SessionCache), shared with the hosted sign-in: a user who
+// signed in there is the pool's current user too, until sign-out.
 package com.amazonaws.mobileconnectors.cognitoidentityprovider
 
 import android.content.Context
@@ -49,11 +51,11 @@ class CognitoUserPool(
     internal class Account(var password: String, val attributes: CognitoUserAttributes, var confirmed: Boolean = false)
 
     internal val accounts = linkedMapOf<String, Account>()
-    internal var signedIn: String? = null
+    internal val session = SessionCache(context)
 
     fun getUser(userId: String): CognitoUser = CognitoUser(this, userId)
 
-    val currentUser: CognitoUser get() = CognitoUser(this, signedIn)
+    val currentUser: CognitoUser get() = CognitoUser(this, session.user)
 
     fun signUp(userId: String, password: String, userAttributes: CognitoUserAttributes, validationData: Map<String, String>?, callback: SignUpHandler) {
         when {
@@ -114,20 +116,20 @@ class CognitoUser internal constructor(private val pool: CognitoUserPool, privat
                 account.password != details?.password -> callback.onFailure(NotAuthorizedException("Incorrect username or password."))
                 !account.confirmed -> callback.onFailure(UserNotConfirmedException("User is not confirmed."))
                 else -> {
-                    pool.signedIn = details.userId ?: id
-                    callback.onSuccess(CognitoUserSession(pool.signedIn!!), null)
+                    pool.session.signIn(details.userId ?: id!!)
+                    callback.onSuccess(CognitoUserSession(pool.session.user!!), null)
                 }
             }
         }, id)
     }
 
     fun getDetailsInBackground(callback: GetDetailsHandler) {
-        val account = pool.accounts[id]
-        if (id == null || id != pool.signedIn || account == null) callback.onFailure(NotAuthorizedException("User is not signed in."))
-        else callback.onSuccess(CognitoUserDetails(account.attributes))
+        val attributes = pool.accounts[id]?.attributes ?: pool.session.hostedAttributes(id)
+        if (id == null || id != pool.session.user || attributes == null) callback.onFailure(NotAuthorizedException("User is not signed in."))
+        else callback.onSuccess(CognitoUserDetails(attributes))
     }
 
     fun signOut() {
-        if (pool.signedIn == id) pool.signedIn = null
+        if (pool.session.user == id) pool.session.signOut()
     }
 }

@@ -23,6 +23,8 @@ class OnBoardingActivity : Hilt_OnBoardingActivity<OnBoardingViewState, OnBoardi
 
     // Nav
 
+    private var pendingAction: NavAction? = null
+
     override fun navigate2(action: NavAction) {
         // Dismiss and back end the activity after updating the onboarding settings; every other
         // destination goes through the nav controller.
@@ -36,6 +38,13 @@ class OnBoardingActivity : Hilt_OnBoardingActivity<OnBoardingViewState, OnBoardi
                 finish()
             }
             else -> {
+                // A state that comes while the screen is stopped (the login flow on top of it
+                // skips onboarding as it closes) waits until it starts again: until then its
+                // fragments ignore navigation.
+                if (supportFragmentManager.isStateSaved) {
+                    pendingAction = action
+                    return
+                }
                 // The current destination is popped first, so the next screen replaces it rather
                 // than stacking on top of it.
                 navController.popBackStack()
@@ -63,6 +72,11 @@ class OnBoardingActivity : Hilt_OnBoardingActivity<OnBoardingViewState, OnBoardi
         binding.imgOnboardingBg.loadDrawableRes(CommonR.drawable.onboarding_background)
 
         presenter.load()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        pendingAction?.let { pendingAction = null; navigate2(it) }
     }
 
     override fun onDestroy() {

@@ -2,9 +2,11 @@ package au.com.norvilio
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -41,7 +44,9 @@ class StartApp {
     private val app = RuntimeEnvironment.getApplication()
     private val out = File("target/start").apply { deleteRecursively(); mkdirs() }
     private var shots = 0
-    private var current: ActivityController<out Activity>? = null
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+    private val services = mutableMapOf<String, ServiceController<out Service>>()
+    private var serviceStarts = 0
 
     private val api = ApiStandInServer()
 
@@ -59,6 +64,9 @@ class StartApp {
 
     @Test
     fun start() {
+        // The system keeps the network's state as a sticky broadcast: the phone is online.
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false))
         open(launcher())
         System.getProperty("start.link")?.takeIf { it.isNotBlank() }?.let {
             open(Intent(Intent.ACTION_VIEW, Uri.parse(it)).setPackage(app.packageName))
@@ -70,34 +78,67 @@ class StartApp {
     private fun launcher() = app.packageManager.getLaunchIntentForPackage(app.packageName)
         ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
 
-    /** Starts the activity the intent names, then follows whatever it starts. */
-    private fun open(intent: Intent) {
-        var next: Intent? = intent
-        while (next != null) {
-            val name = next.component?.className
-                ?: app.packageManager.resolveActivity(next, 0)?.activityInfo?.name
-            if (name == null) {
-                println("start: nothing in the app handles $next")
-                return
+    /**
+     * Starts the activity the intent names, then follows the app as the system would: whatever it starts is started on
+     * top, a finished activity is destroyed and the one under it resumed, and a service it starts is created and given
+     * its start command. When its last activity finishes, the user opens the app again from the launcher.
+     */
+    private fun open(intent: Intent?) {
+        var next = intent
+        var relaunched = false
+        while (true) {
+            next = when {
+                next != null -> if (start(next)) settle() else return
+                top()?.isFinishing != true -> return
+                back() -> settle()
+                relaunched -> return
+                else -> launcher().also { relaunched = true }
             }
-            @Suppress("UNCHECKED_CAST")
-            val activityClass = runCatching { Class.forName(name) as Class<out Activity> }.getOrElse {
-                println("start: the app starts $name, which is not in the build")
-                return
-            }
-            current?.let { if (!it.get().isFinishing) it.pause().stop() }
-            current = Robolectric.buildActivity(activityClass, next).setup().visible()
-            next = settle()
         }
+    }
+
+    private fun top() = stack.lastOrNull()?.get()
+
+    /** Starts the intent's activity on top of the others, which stop (and, once finished, are destroyed). */
+    private fun start(intent: Intent): Boolean {
+        val name = intent.component?.className
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+        if (name == null) {
+            println("start: nothing in the app handles $intent")
+            return false
+        }
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = runCatching { Class.forName(name) as Class<out Activity> }.getOrElse {
+            println("start: the app starts $name, which is not in the build")
+            return false
+        }
+        val under = stack.toList()
+        stack.lastOrNull()?.pause()
+        stack += Robolectric.buildActivity(activityClass, intent).setup().visible()
+        under.lastOrNull()?.stop()
+        under.filter { it.get().isFinishing }.forEach { it.destroy(); stack.remove(it) }
+        return true
+    }
+
+    /** Closes the finished activities on top and resumes the one under them; false when none is left. */
+    private fun back(): Boolean {
+        stack.last().pause()
+        val finished = stack.takeLastWhile { it.get().isFinishing }
+        stack.removeAll(finished)
+        stack.lastOrNull()?.restart()?.resume()?.topActivityResumed(true)
+        finished.reversed().forEachIndexed { i, it -> (if (i == 0) it.stop() else it).destroy() }
+        if (stack.isEmpty()) println("start: the app closed; opening it again from the launcher")
+        return stack.isNotEmpty()
     }
 
     /** Lets the app work for a while; returns the next activity it starts, after capturing the screen. */
     private fun settle(): Intent? {
-        val activity = current!!.get()
+        val activity = top()!!
         val until = System.currentTimeMillis() + SETTLE_MILLIS
         while (System.currentTimeMillis() < until) {
             // The app's clock moves with the wall clock, so animations end and leave no stale views.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            runServices()
             val started = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
             if (started != null) {
                 capture(activity)
@@ -109,9 +150,24 @@ class StartApp {
         return null
     }
 
+    /** Creates each service the app starts and gives it its start command; destroys a service that is stopped. */
+    private fun runServices() {
+        generateSequence { shadowOf(app).nextStartedService }.forEach { intent ->
+            val name = intent.component?.className ?: return@forEach
+            @Suppress("UNCHECKED_CAST")
+            val service = services.getOrPut(name) {
+                println("start: service ${name.substringAfterLast('.')}")
+                Robolectric.buildService(Class.forName(name) as Class<out Service>, intent).create()
+            }
+            service.withIntent(intent).startCommand(0, ++serviceStarts)
+        }
+        generateSequence { shadowOf(app).nextStoppedService }.forEach { services.remove(it.component?.className)?.destroy() }
+        services.values.removeAll { shadowOf(it.get()).isStoppedBySelf.also { stopped -> if (stopped) it.destroy() } }
+    }
+
     private fun tap(text: String) {
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-        val roots = listOfNotNull(dialog?.window?.decorView, current?.get()?.window?.decorView)
+        val roots = listOfNotNull(dialog?.window?.decorView, top()?.window?.decorView)
         var view = roots.firstNotNullOfOrNull { find(it, text) }
         // Not on the screen: scroll its lists down, as a user would, until the text shows or they end.
         var scrolls = 0
@@ -125,14 +181,7 @@ class StartApp {
         }
         println("start: tap \"$text\"")
         view.performClick()
-        val next = settle()
-        if (next != null) {
-            open(next)
-        } else if (current!!.get().isFinishing) {
-            // The app closed its last screen: the user opens it again from the launcher.
-            println("start: the app closed; opening it again from the launcher")
-            open(launcher())
-        }
+        open(settle())
     }
 
     private fun scrollDown(view: View): Boolean = when {

@@ -27,6 +27,7 @@ import com.norvilio.login.password.reset.LoginResetPasswordFragment
 import com.norvilio.login.password.reset.LoginUsernameRequestFragment
 import com.norvilio.login.signin.LoginSignInFragment
 import com.norvilio.login.signup.LoginSignUpFragment
+import com.norvilio.login.social.LoginSocialCallbackActivity
 import com.norvilio.login.verify.LoginVerifyAccountFragment
 import com.norvilio.login.view.TextInputView
 import org.junit.After
@@ -170,6 +171,20 @@ class LoginFlowTest {
         ShadowDialog.getLatestDialog().dismiss()
         signIn("password1")
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun `continue with Google signs in on the hosted page, whose redirect closes the login, sign out signs out`() {
+        open("hubapp://login")
+        TwoToneDetailBinding.bind(screen().requireView()).primaryButton.performClick()
+        val started = shadowOf(activity.application)
+        settle { started.peekNextStartedActivity() != null }
+        val redirect = started.nextStartedActivity
+        assertEquals("callback", redirect.data!!.host)
+        Robolectric.buildActivity(LoginSocialCallbackActivity::class.java, redirect).setup().destroy()
+        settle { activity.isFinishing }
+        assertTrue(lastDialogMessage().toString(), activity.isFinishing)
+        signOutFromSettings()
     }
 
     @Test

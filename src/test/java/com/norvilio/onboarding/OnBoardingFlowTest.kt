@@ -77,6 +77,20 @@ class OnBoardingFlowTest {
     }
 
     @Test
+    fun `a step skipped while a screen covers onboarding shows once onboarding is back`() {
+        val controller = Robolectric.buildActivity(OnBoardingActivity::class.java).setup()
+        val activity = controller.get()
+        settle()
+        assertTrue(activity.screen() is LocationFragment)
+        controller.pause().stop()
+        activity.settingsUpdater.skipOnboarding() // as the login screens do when they close on top of it
+        settle()
+        controller.restart().resume()
+        settle()
+        assertTrue(activity.screen() is OnboardingFavouritesFragment)
+    }
+
+    @Test
     fun `confirming the age ends onboarding with odds shown and the next launch goes home`() {
         val activity = toAgeCheck()
         activity.tap(R.id.confirm_button)
