@@ -1,7 +1,8 @@
 // Stands in for the app's API server (api.ApiService, base https://api.example/): the data set the
 // stand-in server answers from. Two competitions with a season of three rounds, four teams each with
-// five players, matches in every state the app tells apart, and two publishers' articles and videos;
-// beside them, a men's and a women's international competition whose first teams are the hub's national teams.
+// five players, matches in every state the app tells apart; beside them, a men's and a women's
+// international competition whose first teams are the hub's national teams; each competition's
+// publisher has its articles and videos.
 // Dates are relative to the moment the data set is built, so round 1 is past, round 2 is being
 // played and round 3 is ahead.
 package apistandin

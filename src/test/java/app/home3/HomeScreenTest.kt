@@ -36,7 +36,6 @@ import app.model2.SeasonEntity
 import app.favourites2.SavedFavourites
 import player.PlayerMasterKey
 import app.favourites4.MyFavouriteItem
-import com.xwray.groupie.GroupieViewHolder
 
 /** The main screen's home tab as MainActivity starts it: its back stack opens on ProfileState. */
 class HomeHostActivity : MvpActivity<NavigableView, Presenter<NavigableView>>(), GeneratedComponentManagerHolder {
@@ -96,7 +95,8 @@ class HomeScreenTest {
         // The national team and A-League Men, which the club's pick adds; the club itself has the other tabs' bars.
         assertTrue("not the favourites without the club", host.settle { bubbles() == listOf("Australia", "A-League Men") })
         assertEquals(RecyclerView.HORIZONTAL, (bar.layoutManager as LinearLayoutManager).orientation)
-        (0 until bar.childCount).map { bar.getChildAt(it) }.first { (bar.getChildViewHolder(it) as? GroupieViewHolder)?.item.let { item -> item is MyFavouriteItem && item.entity.name == "Australia" } }.performClick()
+        val australia = (0 until adapter.itemCount).first { (adapter.getItem(it) as? MyFavouriteItem)?.entity?.name == "Australia" }
+        bar.findViewHolderForAdapterPosition(australia)!!.itemView.performClick()
 
         val list = activity.findViewById<RecyclerView>(R.id.list)!!
         assertTrue("no stat leaders or squad", host.settle { listOf("Stats", "Team stats", "Players", "Player1\nAus").all { it in texts(list) } })
