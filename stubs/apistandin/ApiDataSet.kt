@@ -81,8 +81,10 @@ class ApiDataSet(
     }
 
     fun comp(id: Long) = competitions.firstOrNull { it.id == id }
-    /** The competition a content path's publisher names: its tag, or its hub config item's name (long_name), as the app sends it. */
-    fun compOf(publisher: String) = competitions.firstOrNull { it.publisher == publisher || it.name == publisher }
+    /** The competition a content path's publisher names: its tag, or its hub config item's name (long_name), as the app sends it;
+     *  a national team's item names the team, whose competition it is. */
+    fun compOf(publisher: String) = competitions.firstOrNull { c ->
+        c.publisher == publisher || c.name == publisher || nationalTeams.any { it.name == publisher && it.compId == c.id } }
     fun team(id: Long) = teams.firstOrNull { it.id == id }
     fun player(id: Long) = players.firstOrNull { it.id == id }
     fun match(id: Long) = matches.firstOrNull { it.id == id }

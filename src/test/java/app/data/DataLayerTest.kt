@@ -7,6 +7,7 @@ import app.home.ArticlesUseCase
 import app.home.CommentaryUseCase
 import app.home.FootballItemsUseCase
 import app.home.LadderUseCase
+import app.home.MatchByPublisherLoader
 import app.home.MatchDetailLoader
 import app.home.MatchesWithScoresUseCase
 import app.home.PlayerUseCase
@@ -132,6 +133,14 @@ class DataLayerTest {
         assertTrue(matches.loadMatches(2145).data().let { it is Fixture.Upcoming && it.odds != null })
         assertTrue(matches.loadMatches(2146).data() is Fixture.Postponed)
         assertTrue(matches.loadMatches(6842).data() is Fixture.Abandoned)
+    }
+
+    @Test
+    fun aNationalTeamsMatchContentComesUnderItsHubItemsName() {
+        val match = get<MatchesWithScoresUseCase>().loadMatches(10013).data()
+        assertEquals("Australia", match.publisher)
+        val content = get<MatchByPublisherLoader>().loadMatchByPublisher(match.id, match.publisher).data()
+        assertTrue(content.matchReport != null && content.matchNews.isNotEmpty())
     }
 
     @Test

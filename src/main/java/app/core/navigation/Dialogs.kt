@@ -50,6 +50,16 @@ abstract class Dialogs<V : Any, P : Any> : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        attachPresenter()
+    }
+
+    /** Screens that detach on every stop get their view back on the next start, before its load. */
+    override fun onStart() {
+        super.onStart()
+        if (view != null) attachPresenter()
+    }
+
+    private fun attachPresenter() {
         if (::presenter.isInitialized) {
             @Suppress("UNCHECKED_CAST")
             (presenter as? Presenter<V>)?.onAttach(this as V, backStack)

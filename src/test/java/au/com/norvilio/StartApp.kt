@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import apistandin.ApiStandInServer
 import app.di2.NetworkModule
@@ -166,6 +167,7 @@ class StartApp {
     }
 
     private fun tap(text: String) {
+        if ('=' in text) return type(text.substringBefore('='), text.substringAfter('='))
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         val roots = listOfNotNull(dialog?.window?.decorView, top()?.window?.decorView)
         var view = roots.firstNotNullOfOrNull { find(it, text) }
@@ -184,6 +186,17 @@ class StartApp {
         open(settle())
     }
 
+    /** Types the value into the text field that the label names: its hint, or a label in the view around it. */
+    private fun type(label: String, value: String) {
+        var view = top()?.window?.decorView?.let { find(it, label, hint = true) }
+        while (view != null && view !is EditText) view = (view as? ViewGroup)?.let { editText(it) } ?: view.parent as? View
+        println(if (view == null) "start: no field \"$label\"" else "start: type \"$value\" in \"$label\"")
+        (view as? EditText)?.setText(value)
+    }
+
+    private fun editText(view: ViewGroup): EditText? = (0 until view.childCount).map { view.getChildAt(it) }
+        .firstNotNullOfOrNull { it as? EditText ?: (it as? ViewGroup)?.let(::editText) }
+
     private fun scrollDown(view: View): Boolean = when {
         !view.isShown -> false
         view.canScrollVertically(1) -> { view.scrollBy(0, view.height / 2); true }
@@ -191,15 +204,17 @@ class StartApp {
         else -> false
     }
 
-    private fun find(view: View, text: String): View? {
+    private fun find(view: View, text: String, hint: Boolean = false): View? {
         if (!view.isShown) return null
+        if (hint && (view as? TextView)?.hint?.toString().equals(text, ignoreCase = true)) return view
         if ((view as? TextView)?.text?.toString().equals(text, ignoreCase = true) ||
             view.contentDescription?.toString().equals(text, ignoreCase = true)) {
+            if (hint) return view
             var clickable: View? = view
             while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
             return clickable ?: view
         }
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text, hint)?.let { return it }
         return null
     }
 

@@ -188,6 +188,23 @@ class LoginFlowTest {
     }
 
     @Test
+    fun `the settings tab shows the account once the login over it closes, with no other tap`() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        fun tab() = main.get().supportFragmentManager.findFragmentById(R.id.screen_container)
+        main.get().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = ResourceIdsPrimary.navSettings
+        assertTrue(host.settle { tab() is SettingsFragment && "Create account" in texts(tab()!!.requireView()) })
+        main.pause().stop()
+        shadowOf(main.get().application).clearNextStartedActivities()
+        open("hubapp://login")
+        TwoToneDetailBinding.bind(screen().requireView()).primaryButton.performClick()
+        settle { shadowOf(activity.application).peekNextStartedActivity() != null }
+        Robolectric.buildActivity(LoginSocialCallbackActivity::class.java, shadowOf(activity.application).nextStartedActivity).setup().destroy()
+        settle { activity.isFinishing }
+        main.restart().resume()
+        assertTrue(host.settle { "My account" in texts(tab()!!.requireView()) })
+    }
+
+    @Test
     fun `forgot password sends a reset code, the new password then signs in`() {
         signUpAndVerify("fan@example.com")
         open("hubapp://sign_in")
