@@ -24,7 +24,7 @@ class ApiDataSet(
     class MatchDef(
         val id: Long, val comp: Comp, val round: Int, val home: Long, val away: Long, val status: String,
         val period: String?, val minute: Int?, val start: DateTime, val homeScore: Int, val awayScore: Int,
-        val homePens: Int? = null, val awayPens: Int? = null
+        val homePens: Int? = null, val awayPens: Int? = null, val startTbc: Int? = null
     )
 
     val competitions = listOf(
@@ -52,7 +52,8 @@ class ApiDataSet(
         }
     }
 
-    /** Round 1 is over, round 2 is under way, round 3 is to come; the internationals have no live match. */
+    /** Round 1 is over, round 2 is under way, round 3 is to come; the internationals have no live match.
+     *  A-League Men's upcoming match has its date and time still to be confirmed (start_date_tbc 1). */
     val matches: List<MatchDef> = competitions.flatMap { comp ->
         val (t1, t2, t3, t4) = comp.teamIds
         val base = comp.id * 10
@@ -61,7 +62,7 @@ class ApiDataSet(
             MatchDef(base + 2, comp, 1, t3, t4, "FullTime", "FullTimePens", 120, now.minusDays(7), 1, 1, 4, 3),
             MatchDef(base + 3, comp, 2, t1, t3, "Live", "SecondHalf", 67, now.minusMinutes(70), 1, 0),
             MatchDef(base + 4, comp, 2, t2, t4, "Live", "HalfTime", 45, now.minusMinutes(50), 0, 1),
-            MatchDef(base + 5, comp, 3, t1, t4, "PreMatch", null, null, now.plusDays(6), 0, 0),
+            MatchDef(base + 5, comp, 3, t1, t4, "PreMatch", null, null, now.plusDays(6), 0, 0, startTbc = 1),
             MatchDef(base + 6, comp, 3, t2, t3, "Postponed", null, null, now.plusDays(6), 0, 0)
         ) else if (comp.national) listOf(
             MatchDef(base + 1, comp, 1, t1, t2, "FullTime", "FullTime", 90, now.minusDays(9), 2, 0),
@@ -154,7 +155,7 @@ class ApiDataSet(
             "id" to m.id, "uuid" to "match-${m.id}", "round_number" to m.round,
             "title" to "${team(m.home)!!.name} v ${team(m.away)!!.name}", "status" to m.status,
             "start_date" to iso(m.start), "end_date" to if (m.status == "FullTime") iso(m.start.plusHours(2)) else null,
-            "start_date_tbc" to if (m.status == "PreMatch") 1 else null, "coverage_level" to 3,
+            "start_date_tbc" to m.startTbc, "coverage_level" to 3,
             "venue" to mapOf("id" to 300 + m.home, "uuid" to "venue-${m.home}", "name" to "${team(m.home)!!.name} Stadium", "shortname" to team(m.home)!!.abbr, "city" to "Sydney"),
             "home_team" to teamJson(m, m.home), "away_team" to teamJson(m, m.away),
             "buy_tickets" to "https://tickets.example/${m.id}",

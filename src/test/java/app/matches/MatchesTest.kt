@@ -36,6 +36,7 @@ import app.ui.binding.MatchItemBinding
 import com.xwray.groupie.GroupieViewHolder
 import football.notifications.NotificationSettingsView
 import app.model2.FootballEntity
+import app.platform.AppDateFormatter
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -43,6 +44,7 @@ import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -271,6 +273,11 @@ class MatchesTest {
         val row = row(upcoming)
         assertTrue(row.awayLabel.text.toString().contains("TBC"))
         assertEquals(View.GONE, row.primaryLabel.visibility)
+
+        // A fixture with a set kick-off shows its date and time.
+        val dated = load(1001, 9101, 3).first { it.id == 10015L }
+        assertEquals(AppDateFormatter.formatShortDateTime(dated.startTime, context), row(dated).awayLabel.text.toString())
+        assertFalse(row(dated).awayLabel.text.toString().contains("TBC"))
     }
 
     @Test
