@@ -276,8 +276,9 @@ class MatchesTest {
 
         // A fixture with a set kick-off shows its date and time.
         val dated = load(1001, 9101, 3).first { it.id == 10015L }
-        assertEquals(AppDateFormatter.formatShortDateTime(dated.startTime, context), row(dated).awayLabel.text.toString())
-        assertFalse(row(dated).awayLabel.text.toString().contains("TBC"))
+        val kickOff = row(dated).awayLabel.text.toString()
+        assertEquals(AppDateFormatter.formatShortDateTime(dated.startTime, context), kickOff)
+        assertFalse(kickOff.contains("TBC"))
     }
 
     @Test
