@@ -181,11 +181,24 @@ class MatchesTest {
 
     private fun pill(row: MatchItemBinding) = row.matchPill.findViewById<TextView>(au.com.norvilio.R.id.label)!!.text.toString()
 
-    private fun row(match: Fixture): MatchItemBinding {
-        val item = MatchRecyclerItem(match, null, null, false, MatchContent.Details(""))
+    private fun row(match: Fixture, bettingUrl: String = ""): MatchItemBinding {
+        val item = MatchRecyclerItem(match, null, null, bettingUrl.isNotEmpty(), MatchContent.Details(bettingUrl))
         val view = LayoutInflater.from(context).inflate(item.layout, FrameLayout(context), false)
         item.bind(GroupieViewHolder(view), 0)
         return MatchItemBinding.bind(view)
+    }
+
+    /** Laid out, a row's shown home views stand on the home logo's line, left to right, and its away views on the next. */
+    private fun assertTeamLines(row: MatchItemBinding) = with(row) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        assertTrue(homeIcon.bottom <= leadingIcon.top)
+        mapOf(homeIcon to listOf(homeNameLabel, primaryLabel, primaryIcon, scoreLabel),
+            leadingIcon to listOf(secondaryLabel, tertiaryLabel, tertiaryIcon, awayNameLabel)).forEach { (logo, views) ->
+            val shown = listOf(logo) + views.filter { it.visibility == View.VISIBLE }
+            shown.forEach { assertTrue("${it.id}", it.top >= logo.top && it.bottom <= logo.bottom) }
+            shown.zipWithNext().forEach { (left, right) -> assertTrue("${right.id}", left.right <= right.left) }
+        }
     }
 
     @Test
@@ -203,6 +216,7 @@ class MatchesTest {
         assertEquals("2", overRow.tertiaryLabel.text.toString())
         assertEquals(View.VISIBLE, overRow.primaryLabel.visibility)
         assertEquals("Complete", pill(overRow))
+        assertTeamLines(overRow)
         assertEquals("0", row(live).primaryLabel.text.toString())
     }
 
@@ -261,6 +275,8 @@ class MatchesTest {
         val hidden = row(pens)
         assertEquals(View.GONE, hidden.primaryLabel.visibility)
         assertEquals(View.VISIBLE, hidden.primaryIcon.visibility)
+        assertTrue(hidden.primaryIcon.drawable != null && hidden.tertiaryIcon.drawable != null)
+        assertTeamLines(hidden)
         hidden.primaryIcon.performClick()
         assertEquals(context.getString(R.string.scores_hidden_message), ShadowToast.getTextOfLatestToast())
     }
@@ -279,6 +295,10 @@ class MatchesTest {
         val kickOff = row(dated).awayLabel.text.toString()
         assertEquals(AppDateFormatter.formatShortDateTime(dated.startTime, context), kickOff)
         assertFalse(kickOff.contains("TBC"))
+        // With odds on, each side's price stands on its own line.
+        val priced = row(dated, "https://bets.example/")
+        assertEquals(listOf("1.90", "3.50"), listOf(priced.scoreLabel, priced.awayNameLabel).map { it.text.toString() })
+        assertTeamLines(priced)
     }
 
     @Test
