@@ -73,7 +73,7 @@ public class VideoAnalyticsFacade {
         }
     }
 
-    public static VideoAnalytics createVideoAnalytics(Context context) {
+    public static synchronized VideoAnalytics createVideoAnalytics(Context context) {
         // Returns null until init has produced an initialised session, so callers must handle
         // null.
         if (session != null && session.isInitialized()) {
@@ -128,33 +128,36 @@ public class VideoAnalyticsFacade {
         submitTask(new Runnable() {
             @Override
             public void run() {
-                if (VideoAnalyticsFacade.session == null || !VideoAnalyticsFacade.session.isInitialized()) {
-                    Log.e(VideoAnalyticsFacade.TAG, "release() : ConvivaVideoAnalytics not yet configured");
-                    return;
-                }
-                for (Tracker tracker : VideoAnalyticsFacade.analyticsList) {
-                    tracker.release();
-                }
-                try {
-                    VideoAnalyticsFacade.session.destroy();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                VideoAnalyticsFacade.client.v();
-                Map<String, Object> map = VideoAnalyticsFacade.commonTags;
-                if (map != null) {
-                    map.clear();
-                }
-                VideoAnalyticsFacade.commonTags = null;
-                VideoAnalyticsFacade.session = null;
-                VideoAnalyticsFacade.analyticsList.clear();
-                VideoAnalyticsFacade.analyticsList = null;
-                VideoAnalyticsFacade.releaseListener = null;
-                try {
-                    VideoAnalyticsFacade.executor.shutdown();
-                    VideoAnalyticsFacade.executor = null;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                synchronized (VideoAnalyticsFacade.class) {
+                    if (VideoAnalyticsFacade.session == null || !VideoAnalyticsFacade.session.isInitialized()) {
+                        VideoAnalyticsFacade.session = null;
+                        Log.e(VideoAnalyticsFacade.TAG, "release() : ConvivaVideoAnalytics not yet configured");
+                        return;
+                    }
+                    for (Tracker tracker : VideoAnalyticsFacade.analyticsList) {
+                        tracker.release();
+                    }
+                    try {
+                        VideoAnalyticsFacade.session.destroy();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    VideoAnalyticsFacade.client.v();
+                    Map<String, Object> map = VideoAnalyticsFacade.commonTags;
+                    if (map != null) {
+                        map.clear();
+                    }
+                    VideoAnalyticsFacade.commonTags = null;
+                    VideoAnalyticsFacade.session = null;
+                    VideoAnalyticsFacade.analyticsList.clear();
+                    VideoAnalyticsFacade.analyticsList = null;
+                    VideoAnalyticsFacade.releaseListener = null;
+                    try {
+                        VideoAnalyticsFacade.executor.shutdown();
+                        VideoAnalyticsFacade.executor = null;
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
                 }
             }
         });
