@@ -56,11 +56,11 @@ open class ArticleVideoItem(private val entity: ArticleEntity) :
      * Subclasses override this to change the tag outline. The default is the left pill.
      */
     open val outlineProvider: ViewOutlineProvider get() = PillLeftOutlineProvider
-    override fun isSameAs(other: Item<*>): Boolean = other is ArticleVideoItem
+    override fun isSameAs(other: Item<*>): Boolean = other is ArticleVideoItem && other.model.id == model.id
     override fun getLayout(): Int = ResourceIdsSecondary.item_article_video
     override fun equals(other: Any?): Boolean {
         if (other !is ArticleVideoItem) return false
-        return other.hashCode() == hashCode()
+        return other.model == model
     }
 
     override fun hashCode(): Int {
