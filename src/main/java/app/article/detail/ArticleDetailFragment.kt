@@ -199,7 +199,7 @@ class ArticleDetailFragment :
 
     override fun onPageFinished2() {
         binding?.webView?.setVisible()
-        presenter.onViewDestroyed()
+        binding?.progress?.setGone()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -304,6 +304,8 @@ class ArticleDetailFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.onDetach()
+        binding?.recyclerView?.adapter = null
+        binding = null
     }
 
     companion object Factory {
