@@ -10,7 +10,7 @@ data class PlayerMasterKey(val publisher: String, val playerId: Long) : ScreenKe
 	 * Differs per publisher and player, so each player gets its own screen entry.
 	 */
 	override fun getScreenTag(): String =
-		PlayerFragment.tag + publisher + playerId
+		PlayerFragment.tag + publisher + ":" + playerId
 	val isSingleInstance: Boolean
 		get() = true
 

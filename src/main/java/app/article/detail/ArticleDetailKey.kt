@@ -11,9 +11,9 @@ data class ArticleDetailKey(
     fun isPersistent(): Boolean = true
 
     /**
-     * Publisher and id are joined with no separator: publisher "abc", id 42 gives "abc42".
+     * Publisher and id are joined with a ':' separator: publisher "abc", id 42 gives "abc:42".
      */
-    override fun getScreenTag(): String = "$publisher${articleId}"
+    override fun getScreenTag(): String = "$publisher:${articleId}"
 
     override fun createFragment(): ArticleDetailFragment = ArticleDetailFragment.Factory.newInstance(articleId, publisher)
 
