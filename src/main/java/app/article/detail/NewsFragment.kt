@@ -137,6 +137,13 @@ class NewsFragment :
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        binding?.recyclerView?.adapter = null
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
