@@ -173,6 +173,12 @@ class CommentaryFragment : Hilt_CommentaryFragment<CommentaryView, CommentaryPre
         }
     }
 
+    override fun onDestroyView() {
+        binding?.recycler?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     /**
      * This is passed as the callback of the restriction item that showCoverage places at index 0.
      * It works on whatever item sits first.
