@@ -64,7 +64,7 @@ class CommentaryPresenterImpl @Inject constructor(
                     ) { getMatch, getCommentary ->
                         Pair(getMatch, getCommentary)
                     }
-                        .doOnNext {
+                        .doOnSubscribe {
                             loadingStateSubject.onNext(Visibility.SHOW)
                         }
                         .doFinally {
