@@ -35,7 +35,7 @@ class FragmentStateChanger(
             val newKey = keys.first()
             val newFragment = fragmentManager.findFragmentByTag(newKey.getScreenTag()) ?: newKey.newFragment()
             if (DeviceCapabilities.instance.isHardwareLayerSupported()) {
-                newFragment.view?.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+                newFragment.view?.setLayerType(View.LAYER_TYPE_HARDWARE, null)
             }
             ft.replace(containerId, newFragment, newKey.getScreenTag())
         } else {
