@@ -4,6 +4,7 @@ import app.core.navigation.BasePresenter
 import app.notifications.settings.NotificationSettingsInteractor
 import app.ui.extensions2.subscribeResult
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposables
 import org.joda.time.DateTime
 import review.AppStoreReviewInteractor
 import review2.AppstoreReviewTriggerEntity
@@ -59,6 +60,8 @@ class SettingsPresenterImpl(
     }
 
     override fun load() {
+        disposables.clear()
+        addDisposable(Disposables.fromAction { disposables.clear() })
         // Channel updates use addDisposable rather than disposables, so a declined review does not
         // cancel them.
         addDisposable(notificationSettingsUseCase.updateAllChannels().subscribe())
