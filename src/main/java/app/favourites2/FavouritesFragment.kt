@@ -64,7 +64,7 @@ class FavouritesFragment : Hilt_FavouritesFragment<FavouritesView, FavouritesPre
             // depending on drag direction.
             if (targetIndex == -1) {
                 targetIndex =
-                    if (targetViewHolder.adapterPosition < sourceViewHolder.adapterPosition) 0 else items.size - 1
+                    if (targetViewHolder.adapterPosition < sourceViewHolder.adapterPosition) 0 else items.size
             }
             items.add(targetIndex, sourceItem)
             sectionAdapter.update(items)
