@@ -64,8 +64,10 @@ class FavouritesFilterPresenter @Inject constructor(
     }
 
     override fun showPlayer() {
-        favouritesBannerInteractionUseCase.logout()
-            .subscribe()
+        addDisposable(
+            favouritesBannerInteractionUseCase.logout()
+                .subscribe({}, {})
+        )
     }
 
     /**
