@@ -212,6 +212,8 @@ class FavouritesFragment : Hilt_FavouritesFragment<SettingsView, PlaybackView>()
     override fun onDestroyView() {
         // The presenter is detached before the view hierarchy is torn down.
         presenter.onDetach()
+        binding?.recyclerView?.adapter = null
+        binding = null
         super.onDestroyView()
     }
 
