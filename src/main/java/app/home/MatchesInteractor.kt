@@ -115,7 +115,7 @@ class MatchesInteractor @Inject constructor(
 				filterables.filterNot { entity -> entity is FootballEntity.DomesticTeam }
 			}
 			.map { it.map { favourite -> favourite.name } }
-			.flatMap { names ->
+			.switchMap { names ->
 				matchesRepository.fetchTeamsByIds(names)
 			}
 			.applyOddsFlags()
