@@ -25,7 +25,10 @@ class PublisherResourceLoader @Inject constructor(
             .flatMap { entities ->
                 footballResourceRepository.filterEntities(entities).toObservable()
             }
-            .map(ResourceByPublisherFinder(publisher))
+            .flatMap { filtered ->
+                ResourceByPublisherFinder(publisher)(filtered)
+                    ?.let { Observable.just(it) } ?: Observable.empty()
+            }
             .map(ResourceBodyExtractor)
             .observeOnObservable(schedulerProvider)
     }
