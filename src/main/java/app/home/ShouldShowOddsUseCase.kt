@@ -32,8 +32,9 @@ class ShouldShowOddsUseCase @Inject constructor(
      */
     fun shouldShowOddsForMatch(match: Fixture): Observable<Boolean> =
         appConfigRepository.getCompetitions()
-            .map(FilterableMatchFinder(match))
-            .flatMapObservable { shouldShowOddsForEntity(it!!) }
+            .flatMapObservable { competitions ->
+                FilterableMatchFinder(match)(competitions)?.let { shouldShowOddsForEntity(it) } ?: Observable.just(false)
+            }
 
     /**
      * Only the first upcoming match that has odds decides; with none, the answer is false and
