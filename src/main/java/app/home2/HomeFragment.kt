@@ -159,6 +159,12 @@ class HomeFragment :
         presenter().onDetach()
     }
 
+    override fun onDestroyView() {
+        binding?.list?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // toolbar reads binding, so binding is set before setSupportActionBar and
         // super.onViewCreated, which may read toolbar.
