@@ -302,6 +302,12 @@ class HomeFragment : MvpFragmentBase<PlayersScreen, PlayersView>(), PlayersScree
         presenter.onDetach()
     }
 
+    override fun onDestroyView() {
+        binding?.list?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     /**
      * Each pair is flattened as (entity, (stat type, stats)) into one carousel card.
      */
