@@ -293,7 +293,7 @@ public class ImaPlugin extends AbstractComponent implements AdErrorEvent.AdError
                 try {
                     properties.put("adTagUrl", adTagEncoder.encodeAdTagUrl(adTagParams, adTagUrl));
                 } catch (RuntimeException exception) {
-                    Log.e(TAG, "Encoding exception caused by: " + exception.getCause().toString());
+                    Log.e(TAG, "Encoding exception caused by: " + exception.getCause(), exception);
                     properties.put("adTagUrl", adTagEncoder.fallbackAdTagUrl(adTagUrl));
                 }
             } else {
@@ -1038,6 +1038,22 @@ public class ImaPlugin extends AbstractComponent implements AdErrorEvent.AdError
 
     private class PlayListener implements EventListener {
         private final String tag = PlayListener.class.getSimpleName();
+        private int loadedToken = -1;
+        private int failedToken = -1;
+
+        /**
+         * Remove the once-listeners still waiting to replay a held play event.
+         */
+        private void removeHeldPlayListeners() {
+            if (loadedToken != -1) {
+                eventEmitter.off("adsManagerLoaded", loadedToken);
+            }
+            if (failedToken != -1) {
+                eventEmitter.off("didFailToPlayAd", failedToken);
+            }
+            loadedToken = -1;
+            failedToken = -1;
+        }
 
         /**
          * Called when the ads manager is loaded.
@@ -1045,6 +1061,11 @@ public class ImaPlugin extends AbstractComponent implements AdErrorEvent.AdError
          * @param loaded the adsManagerLoaded event
          */
         private void emitOriginalEventOnLoad(Event original, Event loaded) {
+            if (failedToken != -1) {
+                eventEmitter.off("didFailToPlayAd", failedToken);
+            }
+            loadedToken = -1;
+            failedToken = -1;
             eventEmitter.emit(original.getType(), original.properties);
         }
 
@@ -1054,6 +1075,11 @@ public class ImaPlugin extends AbstractComponent implements AdErrorEvent.AdError
          * @param failed the didFailToPlayAd event
          */
         private void emitOriginalEventOnFail(Event original, Event failed) {
+            if (loadedToken != -1) {
+                eventEmitter.off("adsManagerLoaded", loadedToken);
+            }
+            loadedToken = -1;
+            failedToken = -1;
             eventEmitter.emit(original.getType(), original.properties);
         }
 
@@ -1079,8 +1105,9 @@ public class ImaPlugin extends AbstractComponent implements AdErrorEvent.AdError
                 else if (adsManagerState == AdsManagerState.LOADING) {
                     // The play is held until the manager loads or the ads fail, and whichever
                     // event fires replays it. Both once-listeners are registered together.
-                    eventEmitter.once("adsManagerLoaded", e -> emitOriginalEventOnLoad(event, e));
-                    eventEmitter.once("didFailToPlayAd", e -> emitOriginalEventOnFail(event, e));
+                    removeHeldPlayListeners();
+                    loadedToken = eventEmitter.once("adsManagerLoaded", e -> emitOriginalEventOnLoad(event, e));
+                    failedToken = eventEmitter.once("didFailToPlayAd", e -> emitOriginalEventOnFail(event, e));
                     event.stopPropagation();
                     event.preventDefault();
                 }
