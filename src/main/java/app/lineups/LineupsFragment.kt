@@ -169,6 +169,7 @@ class LineupsFragment : Hilt_LineupsFragment<LineupsView, LineupsPresenter>(), L
         // Paired with selectTeam in onViewCreated, so the presenter stops calling into a destroyed
         // view.
         presenter.onDetach()
+        binding = null
     }
 
     override fun onResume() {
