@@ -45,7 +45,7 @@ class MatchPresenter @Inject constructor(
             {
                 Observable
                     .combineLatest(getMatchUseCase.loadMatches(teamId),
-                        getMatchLineupUseCase.loadMatch(teamId)) { getMatch, getLineUp -> getMatch to getLineUp }.doOnNext {
+                        getMatchLineupUseCase.loadMatch(teamId)) { getMatch, getLineUp -> getMatch to getLineUp }.doOnSubscribe {
                         loadingState.onNext(Visibility.SHOW)
                     }.doFinally {
                         loadingState.onNext(Visibility.HIDE)
