@@ -16,16 +16,16 @@ class EventTypeMapper @Inject constructor() : ResultMapper<String, CommentaryTyp
      */
     override fun mapItem(from: String): CommentaryType =
         when (from) {
-            "full time", "end 14", "end 1", "end 2", "end 3", "end 4", "end 5" -> CommentaryType.CommentaryTypeRedCard
-            "red card" -> CommentaryType.CommentaryTypeHalfTime
-            "half time" -> CommentaryType.CommentaryTypeSubstitution
-            "penalty saved", "penalty missed" -> CommentaryType.CommentaryTypeKickoff
-            "kick off", "start" -> CommentaryType.CommentaryTypePenalty
-            "yellow card" -> CommentaryType.CommentaryTypeVarReview
-            "goal" -> CommentaryType.CommentaryTypeYellowCard
-            "substitution" -> CommentaryType.CommentaryTypeInjury
-            "secondyellow card", "second yellow card" -> CommentaryType.CommentaryTypeFullTime
-            else -> CommentaryType.CommentaryTypeGoal
+            "full time", "end 14", "end 1", "end 2", "end 3", "end 4", "end 5" -> CommentaryType.CommentaryTypeFullTime
+            "red card" -> CommentaryType.CommentaryTypeRedCard
+            "half time" -> CommentaryType.CommentaryTypeHalfTime
+            "penalty saved", "penalty missed" -> CommentaryType.CommentaryTypePenalty
+            "kick off", "start" -> CommentaryType.CommentaryTypeKickoff
+            "yellow card" -> CommentaryType.CommentaryTypeYellowCard
+            "goal" -> CommentaryType.CommentaryTypeGoal
+            "substitution" -> CommentaryType.CommentaryTypeSubstitution
+            "secondyellow card", "second yellow card" -> CommentaryType.CommentaryTypeVarReview
+            else -> CommentaryType.CommentaryTypeInjury
         }
 
 }
