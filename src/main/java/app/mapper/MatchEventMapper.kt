@@ -161,10 +161,10 @@ class MatchEventMapper @Inject constructor(private val dateTimeMapper: DateTimeM
         ) {
             // With no extra-time stop there is no shootout event. The 300_000 ms below is the five
             // minutes.
-            matchInfo?.secondHalfExtraStop?.let {
+            matchInfo?.secondHalfExtraStop?.let { dateTimeMapper.parse(it) }?.let {
                 createEvent(
                     type = NotificationEventType.PENALTY_SHOOTOUT,
-                    millis = dateTimeMapper.parse(it)!!.millis - firstHalfStartMS + 300_000,
+                    millis = it.millis - firstHalfStartMS + 300_000,
                     min = null,
                     name = null,
                     teamId = null
@@ -184,28 +184,28 @@ class MatchEventMapper @Inject constructor(private val dateTimeMapper: DateTimeM
                         name = null,
                         teamId = null
                 ),
-                matchInfo?.secondHalfStart?.let { startDt ->
+                matchInfo?.secondHalfStart?.let { dateTimeMapper.parse(it) }?.let { startDt ->
                     createEvent(
                             type = NotificationEventType.SECOND_HALF,
-                            millis = dateTimeMapper.parse(startDt)!!.millis - firstHalfStartMS,
+                            millis = startDt.millis - firstHalfStartMS,
                             min = null,
                             name = null,
                             teamId = null
                     )
                 },
-                matchInfo?.firstHalfExtraStart?.let { startDt ->
+                matchInfo?.firstHalfExtraStart?.let { dateTimeMapper.parse(it) }?.let { startDt ->
                     createEvent(
                             type = NotificationEventType.FIRST_HALF_EXTRA_TIME,
-                            millis = dateTimeMapper.parse(startDt)!!.millis - firstHalfStartMS,
+                            millis = startDt.millis - firstHalfStartMS,
                             min = null,
                             name = null,
                             teamId = null
                     )
                 },
-                matchInfo?.secondHalfExtraStart?.let { startDt ->
+                matchInfo?.secondHalfExtraStart?.let { dateTimeMapper.parse(it) }?.let { startDt ->
                     createEvent(
                             type = NotificationEventType.SECOND_HALF_EXTRA_TIME,
-                            millis = dateTimeMapper.parse(startDt)!!.millis - firstHalfStartMS,
+                            millis = startDt.millis - firstHalfStartMS,
                             min = null,
                             name = null,
                             teamId = null
