@@ -52,6 +52,13 @@ class MatchStatsFragment : Hilt_MatchStatsFragment<PlayerStatsView, PlayerStatsP
     private var playerStats = listOf<PlayerMatchStats>()
 
     private fun filterByType(type: PlayerRole) {
+        showType(type)
+        // After a tab switch, jump back to the top and track the newly selected type.
+        binding?.list?.scrollToPosition(0)
+        loadStats()
+    }
+
+    private fun showType(type: PlayerRole) {
         binding?.header?.type = type
         val positions = when (type) {
             PlayerRole.GENERAL -> generalTypes
@@ -63,9 +70,6 @@ class MatchStatsFragment : Hilt_MatchStatsFragment<PlayerStatsView, PlayerStatsP
         // left out. Midfielders appear under both ATTACK and DEFENCE.
         contentAdapter.update(playerStats.filter { it.player.position::class in positions }
             .map { PlayerMatchStatsItem(it, type) })
-        // After a tab switch, jump back to the top and track the newly selected type.
-        binding?.list?.scrollToPosition(0)
-        loadStats()
     }
 
     /**
@@ -112,6 +116,7 @@ class MatchStatsFragment : Hilt_MatchStatsFragment<PlayerStatsView, PlayerStatsP
         // Detaches along with the view; onViewCreated calls loadMatch again when the view is
         // recreated.
         presenter.onDetach()
+        binding = null
     }
     /**
      * These lists are set at construction, before any tab callback can reach filterByType.
@@ -146,7 +151,7 @@ class MatchStatsFragment : Hilt_MatchStatsFragment<PlayerStatsView, PlayerStatsP
     override fun setPlayerStats(playerStatsList: List<PlayerMatchStats>) {
         playerStats = playerStatsList
         // The data is kept even without a view, but it is only shown once filterByType runs again.
-        binding?.let { filterByType(it.tabs.getSelectedType()) }
+        binding?.let { showType(it.tabs.getSelectedType()) }
     }
 
     override fun onRefresh() {
