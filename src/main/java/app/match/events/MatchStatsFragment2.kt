@@ -115,6 +115,8 @@ class MatchStatsFragment2 : Hilt_MatchStatsFragment2<MatchCentreView, MatchCentr
   override fun onDestroyView() {
     super.onDestroyView()
     presenter.onDetach()
+    binding?.recyclerView?.adapter = null
+    binding = null
   }
 
   override fun onResume() {
