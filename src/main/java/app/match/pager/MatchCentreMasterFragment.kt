@@ -130,6 +130,7 @@ class MatchCentreMasterFragment : Hilt_MatchCentreMasterFragment<MatchCentreMast
     override fun onDestroyView() {
         DurationSelector.reset()
         super.onDestroyView()
+        binding = null
     }
 
     override fun onPause() {
