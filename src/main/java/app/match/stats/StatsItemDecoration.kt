@@ -22,9 +22,11 @@ class StatsItemDecoration: SpacingDecoration(){
         offset: Int,
         spacing: Int
     ) {
-        // Only the first row gets a top margin of offset; other rows keep their margins.
+        // Only the first row gets a top margin of offset; other rows get no top margin.
         if(position == 0) {
             view.setMargins(top = offset)
+        } else {
+            view.setMargins(top = 0)
         }
     }
 
