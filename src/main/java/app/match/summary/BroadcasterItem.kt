@@ -27,6 +27,7 @@ class BroadcasterItem(private val tvBroadcasters: List<BroadcasterEntity>,
         if (tvBroadcasters.isNotEmpty()) {
             // Cleared first so a rebind does not stack duplicate logos.
             binding.rightColumn.removeAllViews()
+            binding.rightLabel.visibility = View.VISIBLE
             tvBroadcasters.map {
                 // Inflated unattached, then added explicitly once loading has started.
                 val view = LayoutInflater.from(context)
@@ -35,11 +36,13 @@ class BroadcasterItem(private val tvBroadcasters: List<BroadcasterEntity>,
                 binding.rightColumn.addView(view)
             }
         } else {
+            binding.rightColumn.removeAllViews()
             binding.rightLabel.visibility = View.GONE
         }
 
         if (radioBroadcasters.isNotEmpty()) {
             binding.leftColumn.removeAllViews()
+            binding.leftLabel.visibility = View.VISIBLE
             radioBroadcasters.map {
                 val view = LayoutInflater.from(context)
                     .inflate(ResourceIdsSecondary.broadcasterLogo, binding.rightColumn, false) as ImageView
@@ -47,6 +50,7 @@ class BroadcasterItem(private val tvBroadcasters: List<BroadcasterEntity>,
                     binding.leftColumn.addView(view)
             }
         } else {
+            binding.leftColumn.removeAllViews()
             binding.leftLabel.visibility = View.GONE
         }
     }
