@@ -104,7 +104,8 @@ class MatchFragment : Hilt_MatchFragment<MatchView, MatchPresenter>(),
 			// -1 means the group is not inside the team section, so the adapter's own lookup is
 			// used.
 			if (position != -1) {
-				return position
+				return super.getAdapterPosition(teamSection) + 1 +
+					teamSection.groups.take(position).sumOf { it.itemCount }
 			}
 			return super.getAdapterPosition(group)
 		}
@@ -125,6 +126,7 @@ class MatchFragment : Hilt_MatchFragment<MatchView, MatchPresenter>(),
 		super.onDestroyView()
 		// Detaching here stops the presenter from driving a view that no longer exists.
 		presenter().onDetach()
+		binding = null
 	}
 
 	override fun onResume() {
