@@ -135,7 +135,10 @@ class FixturesFragment : Hilt_FixturesFragment<FixturesView, FixturesPresenter>(
     }
 
     override fun hideEmptyState() {
-        binding?.emptyState?.setGone()
+        binding?.run {
+            emptyState.setGone()
+            recyclerView.setVisible()
+        }
     }
 
     override fun showOddsDetails(oddsDetails: MatchContent.Details) {
