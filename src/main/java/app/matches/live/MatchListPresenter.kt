@@ -96,6 +96,7 @@ class MatchListPresenter @Inject constructor(
 						if (data.matches.isEmpty()) {
 							view?.showEmptyState()
 						} else {
+							view?.hideEmptyState()
 							view?.showFixtures(data)
 							if (data.shouldShowOdds) {
 								view?.showOddsDetails(data.oddsDetails)
