@@ -149,6 +149,7 @@ class MatchesFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.onDetach()
+        binding = null
     }
 
     override fun onStart() {
