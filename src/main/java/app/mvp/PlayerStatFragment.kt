@@ -77,6 +77,8 @@ class PlayerStatFragment : MvpFragmentBase<PlayerStatView, PlayerStatPresenter>(
         // Detached with the view, not the fragment, because onViewCreated calls load again for
         // each new view.
         presenter.onDetach()
+        binding?.recycler?.adapter = null
+        binding = null
     }
 
     override fun onStart() {
