@@ -103,6 +103,11 @@ class NotificationFragment : Hilt_NotificationFragment<NotificationView, Notific
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        view?.let { RecyclerBinding.bind(it).list.adapter = null }
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, named after the notification's football entity.
