@@ -21,7 +21,7 @@ class NotificationPresenterImpl @Inject constructor(
             .doOnError {
                 view?.run { showError(errorMapper.map(it)) }
             }
-            .subscribe()
+            .subscribe({}, {})
             .let(this::addDisposable)
     }
 
