@@ -100,7 +100,7 @@ object AppDateFormatter {
     }
 
     fun formatInstantTime(instant: Instant): String {
-        return elapsedTimeFormat.print(instant).replace("24:", "")
+        return elapsedTimeFormat.print(instant).removePrefix("24:")
     }
 
     fun formatPeriodOrDefault(date: DateTime, default: String): String {
