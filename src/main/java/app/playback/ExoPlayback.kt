@@ -87,6 +87,7 @@ class ExoPlayback(
             }
         })
 
+        player?.release()
         player = exoPlayer
 
         val uri = metadata?.description?.mediaUri.toString()
