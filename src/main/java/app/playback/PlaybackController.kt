@@ -75,6 +75,7 @@ abstract class PlaybackController(protected val context: Context) {
         if (focusListener.requestFocus()) {
             registerNoisyReceiver()
             doPlay()
+            setVolume(1f)
         }
     }
 
