@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.nav.ColorRes2
 import app.nav.DimenRes
+import app.ui.extensions2.adapterOrNull
 import app.ui.extensions2.findGroupForItem
 import app.ui.extensions2.getItemAt
 import app.ui.extensions2.getItemForView
@@ -70,7 +71,7 @@ abstract class SpacingDecoration : RecyclerView.ItemDecoration() {
         val itemCount = currentGroup?.itemCount ?: 0
         val itemIndex = currentItem?.let { currentGroup?.getPosition(it) } ?: 0
         // True when the item lies in the last row of its group
-        val rightAligned = itemCount - itemIndex + spanIndex <= layoutManager.spanCount
+        val rightAligned = itemCount - itemIndex + spanIndex <= spanCount
         // Example: 7 items, 3 columns, index 6 at spanIndex 0 gives 7 - 6 + 0 = 1 <= 3, so it gets
         // the full bottom spacing.
         val topSpacing = spacing / 2
@@ -108,7 +109,7 @@ abstract class SpacingDecoration : RecyclerView.ItemDecoration() {
             parent,
             position,
             item,
-            parent.getItemAt(previousIndex),
+            parent.adapterOrNull?.takeIf { previousIndex >= 0 }?.getItem(previousIndex),
             view.resources.getDimension(DimenRes.itemSpacing).toInt(),
             view.resources.getDimension(DimenRes.itemBottomSpacing).toInt()
         )
@@ -144,9 +145,8 @@ abstract class SpacingDecoration : RecyclerView.ItemDecoration() {
             val view = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(view)
 
-            // break, not continue: the first child without an adapter position stops drawing for
-            // all later children.
-            if (position < 0) break
+            // A child without an adapter position is skipped; later children are still drawn.
+            if (position < 0) continue
 
             val item = parent.getItemForView(view)
                 ?: continue
