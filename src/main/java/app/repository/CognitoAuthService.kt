@@ -179,7 +179,10 @@ class CognitoAuthService @Inject constructor(
                 }
 
                 override fun onFailure(exception: Exception) {
-                    emitter.onError(exception)
+                    if (!emitter.tryOnError(exception)) {
+                        Timber.e(exception)
+                        passwordResetSubject.onNext(SubmitResult.SubmitErrors(listOf(resetPasswordErrorMapper.map(exception))))
+                    }
                 }
             })
         }
