@@ -30,6 +30,7 @@ import app.ResourceIds
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 
 class NotificationSettingsRepository @Inject constructor(
@@ -76,6 +77,8 @@ class NotificationSettingsRepository @Inject constructor(
     )
 
     private val favouriteIds: MutableSet<String> = mutableSetOf()
+
+    private var favouritesDisposable: Disposable? = null
 
     private fun addFavourites(favourites: List<FootballEntity>) {
         // A favourite passes only the first time its id key is read, so it is seeded into the
@@ -235,7 +238,8 @@ class NotificationSettingsRepository @Inject constructor(
         // The two maps share no keys, so `+` loses nothing. On a shared key the competition value
         // would win.
         notificationServiceProvider.showChannelSettings(loadMatchNotifications() + loadCompetitionNotifications())
-        observeFavourites()
+        favouritesDisposable?.dispose()
+        favouritesDisposable = observeFavourites()
         it.onComplete()
     }
 
