@@ -35,6 +35,7 @@ class SeasonFragment : Hilt_SeasonFragment<SeasonSummaryView, SeasonSummaryPrese
     override fun onDestroyView() {
         presenter.onDetach()
         super.onDestroyView()
+        binding = null
     }
 
     /**
