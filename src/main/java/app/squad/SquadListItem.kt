@@ -40,6 +40,7 @@ class SquadListItem : ListItem() {
 		onPlayerClick = onClick
 		if (previous) {
 			selectGroup(SquadGroup.Men)
+			rebuildItems()
 		} else {
 			rebuildItems()
 		}
