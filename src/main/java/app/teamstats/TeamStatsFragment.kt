@@ -89,6 +89,8 @@ class TeamStatsFragment : Hilt_TeamStatsFragment<TeamStatsView, TeamStatsPresent
 
     override fun onDestroyView() {
         presenter.onDetach()
+        binding?.recyclerView?.adapter = null
+        binding = null
         super.onDestroyView()
     }
 
