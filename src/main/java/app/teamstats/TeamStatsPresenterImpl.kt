@@ -35,7 +35,7 @@ class TeamStatsPresenterImpl @Inject constructor(
         addDisposable(reloadSubject.startWith(Unit)
             .doOnNext { view?.showLoading() }
             .switchMap {
-                source.doFinally { view?.hideLoading() }
+                source.doOnEach { view?.hideLoading() }
             }.subscribeResult({
                 // Empty results go to showEmpty, so this presenter calls showStats only with a
                 // non-empty list.
