@@ -3,6 +3,7 @@ package app.ui.rows
 import android.graphics.Canvas
 import android.graphics.RectF
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.SpacingDecoration
 import app.ui.extensions2.setMargins
@@ -14,9 +15,10 @@ class FirstItemDecoration : SpacingDecoration() {
         view: View, parent: RecyclerView, position: Int, item: Item<*>, nextItem: Item<*>?,
         itemSpacing: Int, firstItemTop: Int
     ) {
-        // Only position 0 gets a top margin of itemSpacing. Later items keep their margins.
-        if (position == 0)
-            view.setMargins(top = itemSpacing)
+        // Only position 0 gets a top margin of itemSpacing. Later items have no top margin.
+        val top = if (position == 0) itemSpacing else 0
+        if ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin != top)
+            view.setMargins(top = top)
     }
 
     override fun drawItem(
