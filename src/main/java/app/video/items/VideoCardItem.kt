@@ -21,7 +21,7 @@ import com.xwray.groupie.GroupieViewHolder
 open class VideoCardItem(private val entity: VideoEntity) : ModelItem<VideoEntity>() {
 
     override fun isSameAs(other: Item<*>): Boolean =
-        other is VideoCardItem
+        other is VideoCardItem && other.model.id == model.id
 
     override val model: VideoEntity
         get() = entity
