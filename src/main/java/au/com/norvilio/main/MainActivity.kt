@@ -209,7 +209,7 @@ class MainActivity :
 
     // Shows the interstitial whenever an article detail becomes the top key.
     private val stateObserver = Backstack.CompletionListener {
-        if (it.getPreviousKeys<Any>().top<Any>() is ArticleDetailKey) {
+        if (it.getNewKeys<Any>().top<Any>() is ArticleDetailKey) {
             interstitialAd?.show(this)
         }
     }
@@ -272,6 +272,7 @@ class MainActivity :
         super.onDestroy()
         settingsPresenter.onDetach()
         backStack().removeStateChangeCompletionListener(stateObserver)
+        adView.destroy()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -302,9 +303,8 @@ class MainActivity :
             if (authority == getString(R_string.deepLinkVideoHost)) {
                 // Expected path: /{segment}/{publisherId}/{segment}/{episodeId}
                 if (pathSegments.size >= 4) {
-                    // Only the segment count is checked; a non-numeric second segment makes toLong
-                    // throw.
-                    val publisherId = pathSegments[1].toLong()
+                    // A non-numeric second segment ends handling without opening the player.
+                    val publisherId = pathSegments[1].toLongOrNull() ?: return
                     val episodeId = pathSegments[3]
                     VideoPlayerFragment.showForPublisher(
                         supportFragmentManager,

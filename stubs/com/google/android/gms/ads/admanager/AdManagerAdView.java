@@ -50,6 +50,11 @@ public class AdManagerAdView extends FrameLayout {
         adListener = listener;
     }
 
+    /** Drops the listener, so a load still pending reports to no one. */
+    public void destroy() {
+        adListener = null;
+    }
+
     public void loadAd(AdManagerAdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener == null) return;
