@@ -36,7 +36,9 @@ public final class R_string {
     public static final int statHint12 = R.string.mcbind_stat_hint_12;
     public static final int statHint13 = R.string.mcbind_stat_hint_13;
     public static final int statHint14 = R.string.mcbind_stat_hint_14;
+    public static final int statHint15 = R.string.mcbind_stat_hint_15;
     public static final int statHint16 = R.string.mcbind_stat_hint_16;
+    public static final int statHint17 = R.string.mcbind_stat_hint_17;
     public static final int statHint18 = R.string.mcbind_stat_hint_18;
     public static final int statHint19 = R.string.mcbind_stat_hint_19;
     public static final int statHint20 = R.string.mcbind_stat_hint_20;

@@ -35,10 +35,6 @@ class PlayerStatsHeaderItem @JvmOverloads constructor(
         refreshViews()
     }
 
-    init {
-        refreshViews()
-    }
-
     private fun refreshViews() {
         with(binding) {
             // Hide every group first so exactly one is visible after the when below.
@@ -106,9 +102,9 @@ class PlayerStatsHeaderItem @JvmOverloads constructor(
             ResourceIdsPrimary.statLabel12 -> R_string.statHint12
             ResourceIdsPrimary.statLabel13 -> R_string.statHint13
             ResourceIdsPrimary.statLabel14 -> R_string.statHint14
-            ResourceIdsPrimary.statLabel15 -> R_string.statHint7
+            ResourceIdsPrimary.statLabel15 -> R_string.statHint15
             ResourceIdsPrimary.statLabel16 -> R_string.statHint16
-            ResourceIdsPrimary.statLabel17 -> R_string.statHint8
+            ResourceIdsPrimary.statLabel17 -> R_string.statHint17
             ResourceIdsPrimary.statLabel18 -> R_string.statHint18
             ResourceIdsPrimary.statLabel19 -> R_string.statHint19
             ResourceIdsPrimary.statLabel20 -> R_string.statHint20
@@ -127,6 +123,10 @@ class PlayerStatsHeaderItem @JvmOverloads constructor(
         if (stringResId != null) {
             showHintToast(it, stringResId)
         }
+    }
+
+    init {
+        refreshViews()
     }
 
     private fun showHintToast(view: View, @StringRes hintTextRes: Int) {
