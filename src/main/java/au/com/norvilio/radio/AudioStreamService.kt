@@ -178,7 +178,13 @@ class AudioStreamService : HiltServiceBase(), CountdownTimer.TickCallback {
       override fun onPlaybackStateChanged(state: PlaybackStateCompat) {
         updatePlaybackState(state.state)
         when (state.state) {
-          PlaybackStateCompat.STATE_PLAYING -> if (initialLoad) beginFirstPlayback() else showPlaying()
+          PlaybackStateCompat.STATE_PLAYING -> if (initialLoad) beginFirstPlayback() else {
+            if (restarting) {
+              isLoading = false
+              restarting = false
+            }
+            showPlaying()
+          }
           PlaybackStateCompat.STATE_BUFFERING -> onBuffering()
           PlaybackStateCompat.STATE_ERROR -> reloadStream()
           // Only the flag changes here; the notification and listeners are left as they are.
@@ -249,6 +255,10 @@ class AudioStreamService : HiltServiceBase(), CountdownTimer.TickCallback {
       .asBitmap()
       .load(iconUrl)
       .into(artworkCallback)
+    Glide.with(this)
+      .asBitmap()
+      .load(iconUrl)
+      .into(iconCallback)
   }
 
   private fun updateNotification() {
@@ -431,6 +441,7 @@ class AudioStreamService : HiltServiceBase(), CountdownTimer.TickCallback {
       MediaButtonReceiver.handleIntent(mediaSession, intent)
     } else {
       readStreamData(intent)
+      if (streamDuration == 0L || streamUrl.isEmpty() || iconUrl.isEmpty() || title.isEmpty()) return START_NOT_STICKY
       tracker.trackEvent(baseContext, Constants.AUDIO_STREAM_START, *streamUrls)
       // A session that is already active means a stream is loaded, so the player is reset before
       // the new one starts.
@@ -459,7 +470,7 @@ class AudioStreamService : HiltServiceBase(), CountdownTimer.TickCallback {
       Timber.d("We need to restart the stream because we attempted to buffer with no internet!")
     }
     // The restarting flag lets only one rebuild run while the player keeps reporting states; it is
-    // set here and in reloadStream, and cleared only in beginFirstPlayback.
+    // set here and in reloadStream, and cleared once the rebuilt player reports playing.
     if (!noConnectivity && isLoading && !restarting) {
       restarting = true
       audioPlayer.stop()
