@@ -2,6 +2,7 @@ package au.com.norvilio.utils.view.webview
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
@@ -13,8 +14,8 @@ class RotatedVerticalFrameLayout @JvmOverloads constructor(
         super.onMeasure(heightMeasureSpec, widthMeasureSpec)
 
         rotation = 90f
-        translationX = ((widthMeasureSpec - heightMeasureSpec) / 2).toFloat()
-        translationY = ((heightMeasureSpec - widthMeasureSpec) / 2).toFloat()
+        translationX = ((View.MeasureSpec.getSize(widthMeasureSpec) - View.MeasureSpec.getSize(heightMeasureSpec)) / 2).toFloat()
+        translationY = ((View.MeasureSpec.getSize(heightMeasureSpec) - View.MeasureSpec.getSize(widthMeasureSpec)) / 2).toFloat()
 
         layoutParams.apply {
             height = ViewGroup.LayoutParams.MATCH_PARENT
