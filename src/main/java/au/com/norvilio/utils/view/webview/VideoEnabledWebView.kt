@@ -1,5 +1,6 @@
 package au.com.norvilio.utils.view.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -36,7 +37,11 @@ constructor(
     private inner class VideoWebViewClient : WebViewClient() {
         private fun openExternalUrl(view: WebView, url: String): Boolean {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            ContextCompat.startActivity(view.context, intent, null)
+            try {
+                ContextCompat.startActivity(view.context, intent, null)
+            } catch (e: ActivityNotFoundException) {
+                // No installed app handles this link; stay on the current page.
+            }
             return true
         }
 
