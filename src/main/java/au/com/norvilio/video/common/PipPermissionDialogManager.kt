@@ -43,12 +43,14 @@ class PipPermissionDialogManager(
 
     /**
      * Dismissing on ON_PAUSE keeps the dialog from outliving the visible screen; the observer
-     * stays registered afterwards.
+     * is removed once the dialog is dismissed.
      */
     private fun AlertDialog.observeDialogLifecycle() {
-        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_PAUSE && isShowing) dismiss()
-        })
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        setOnDismissListener { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 
     /**
