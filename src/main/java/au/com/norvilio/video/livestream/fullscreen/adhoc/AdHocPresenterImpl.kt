@@ -33,6 +33,7 @@ class AdHocPresenterImpl(
 ), AdHocPresenter {
 
     private var disposable: Disposable? = null
+    private var refreshDisposable: Disposable? = null
     /**
      * A BehaviorSubject replays the latest id, so an id pushed before init still reaches the
      * pipeline.
@@ -67,12 +68,14 @@ class AdHocPresenterImpl(
     }
 
     override fun loadStream(streamId: String) {
-        // Each call also starts its own periodic ticker, so calling this twice gives two refresh
-        // streams.
+        // Each call replaces the previous periodic ticker with a new one, so only one refresh
+        // stream runs at a time.
         streamIdSubject.onNext(streamId)
-        addDisposable(
-            autoRefreshUseCase.periodicTicks(AUTO_REFRESH_TIME, TimeUnit.SECONDS)
-                .subscribeSafe({ view?.onRefresh() }))
+        refreshDisposable?.dispose()
+        val ticker = autoRefreshUseCase.periodicTicks(AUTO_REFRESH_TIME, TimeUnit.SECONDS)
+            .subscribeSafe({ view?.onRefresh() })
+        refreshDisposable = ticker
+        addDisposable(ticker)
     }
 
     companion object {
