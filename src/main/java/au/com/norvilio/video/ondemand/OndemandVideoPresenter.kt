@@ -52,7 +52,7 @@ class OndemandVideoPresenter(
 
         addDisposable(
             subscribeResult(
-                playlistSubject.flatMap { favouriteFilterUseCase }, {
+                playlistSubject.switchMap { favouriteFilterUseCase }, {
                     // Next-page results go to showRelated. Reload results go to showVideos below.
                     view?.showRelated(it)
                 }, {
@@ -63,7 +63,7 @@ class OndemandVideoPresenter(
 
         addDisposable(
             subscribeResult(
-                filterablesSubject.flatMap { favouriteFilterUseCase },
+                filterablesSubject.switchMap { favouriteFilterUseCase },
                 {
                     view?.showVideos(it, isAutoStart = true)
                 },
@@ -110,7 +110,7 @@ class OndemandVideoPresenter(
 
         addDisposable(
             subscribeResult(
-                playlistSubject.flatMap { showUseCase },
+                playlistSubject.switchMap { showUseCase },
                 {
                     view?.setLoading(false)
                     view?.showVideos(it, isAutoStart = true)
@@ -121,7 +121,7 @@ class OndemandVideoPresenter(
 
         addDisposable(
             subscribeResult(
-                filterablesSubject.flatMap { showUseCase },
+                filterablesSubject.switchMap { showUseCase },
                 {
                     view?.setLoading(false)
                     view?.showVideos(it, isAutoStart = true)
