@@ -144,6 +144,7 @@ class VodFragment : VodFragmentBase(), VideoView {
         // readVideoTitle reads the fragment arguments, so it still works after the view is
         // destroyed.
         tracker.sendActivityAction(activity, Suspended, readVideoTitle())
+        binding = null
     }
 
     override fun onResume() {
