@@ -112,7 +112,7 @@ class LoginSignUpFragment :
 
     private fun showDatePicker() {
         val now = org.joda.time.DateTime()
-        val datePicker = DatePickerDialog.newInstance(this, now.get(DateTimeFieldType.year()), now.get(DateTimeFieldType.monthOfYear()), now.get(DateTimeFieldType.dayOfMonth()))
+        val datePicker = DatePickerDialog.newInstance(this, now.get(DateTimeFieldType.year()), now.get(DateTimeFieldType.monthOfYear()) - 1, now.get(DateTimeFieldType.dayOfMonth()))
         datePicker.setMaxDate(now.toGregorianCalendar())
         datePicker.setMinDate(now.minusYears(115).toGregorianCalendar())
         datePicker.setAccentColor(ContextCompat.getColor(requireContext(), ColorRes2.accent))
