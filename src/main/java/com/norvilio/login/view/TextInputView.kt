@@ -47,11 +47,12 @@ class TextInputView @JvmOverloads constructor(
                 // Keeps the theme's title colour from before any error, so clearError can restore
                 // it.
                 titleColor = titleView.currentTextColor
-                // Falls back to TYPE_NULL when the attribute is missing.
-                editTextView.inputType = getInt(Styleable.inputType, InputType.TYPE_NULL)
+                // Keeps the edit text's own input type when the attribute is missing.
+                editTextView.inputType = getInt(Styleable.inputType, editTextView.inputType)
 
                 // hide description when blank
                 val description = getString(Styleable.description)
+                descriptionView.text = description
                 descriptionView.setGone(description.isNullOrBlank())
 
                 val initialErrorText = getString(Styleable.errorText)
