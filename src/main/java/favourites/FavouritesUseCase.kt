@@ -148,7 +148,7 @@ class FavouritesUseCase @Inject constructor(
 
         return topics
             .flatMapCompletable { ids -> favouritesRepository.addRanges(*ids.map { it to it }.toTypedArray()) }
-            .andThen(CompletableSource { userFavouritesRepository.unsubscribeAll() })
+            .andThen(userFavouritesRepository.unsubscribeAll())
     }
 
     /**
