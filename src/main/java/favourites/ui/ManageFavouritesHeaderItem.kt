@@ -110,13 +110,13 @@ class ManageFavouritesHeaderItem(
                 binding.icon.setPadding(0, 0, 0, 0)
                 binding.icon.loadUrl(entity.smallBadge)
                 binding.icon.background.setTint(Color.TRANSPARENT)
+            } else {
+                // Applies to every non-competition league. Color.parseColor throws
+                // IllegalArgumentException on a string it cannot parse.
+                binding.icon.background.setTint(
+                    Color.parseColor(entity.color)
+                )
             }
-
-            // Applies to every league. Color.parseColor throws IllegalArgumentException on a
-            // string it cannot parse.
-            binding.icon.background.setTint(
-                Color.parseColor(entity.color)
-            )
             binding.actionButton.setGone()
         }
     }
