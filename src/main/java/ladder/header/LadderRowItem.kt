@@ -153,7 +153,7 @@ class LadderRowItem(
                 Constants.ladderOddsClicked,
                 item.resolveTeamName()
             )
-            val uri = Uri.parse(item.oddsDetails?.bettingUrl)
+            val uri = Uri.parse(item.oddsDetails?.bettingUrl ?: return)
             val intent = Intent(Intent.ACTION_VIEW, uri)
             binding.root.context.startActivity(intent)
         }
