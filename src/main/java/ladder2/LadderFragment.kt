@@ -212,6 +212,7 @@ class LadderFragment : Hilt_LadderFragment<LadderView, LadderPresenter>(), Ladde
 		super.onDestroyView()
 		// Detaches the presenter along with the view, so it stops updating a destroyed view.
 		presenter.onDetach()
+		binding = null
 	}
 
 	// Stores the mode and reports the screen once a name is known and the page is visible.
