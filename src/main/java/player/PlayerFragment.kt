@@ -69,6 +69,7 @@ class PlayerFragment : Hilt_PlayerFragment<PlayerView, PlayerPresenter>(), Playe
 	override fun onDestroyView() {
 		super.onDestroyView()
 		presenter.onDetach()
+		binding = null
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
