@@ -37,9 +37,9 @@ data class SelleFenItem(
   }
 
   /**
-   * Any two ad hoc stream items are treated as the same item.
+   * Two ad hoc stream items are the same item when their entries share an id.
    */
   override fun isSameAs(other: Item<*>): Boolean {
-    return other is SelleFenItem
+    return other is SelleFenItem && other.data.id == data.id
   }
 }
