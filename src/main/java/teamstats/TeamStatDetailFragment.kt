@@ -81,6 +81,12 @@ class TeamStatDetailFragment : Hilt_TeamStatDetailFragment<TeamStatView, TeamSta
 		presenter.loadTeamStats(footballId, statType)
 	}
 
+	override fun onDestroyView() {
+		binding?.recyclerView?.adapter = null
+		binding = null
+		super.onDestroyView()
+	}
+
 	override fun showError(error: ErrorHolder) {
 		showErrorState(error) { presenter.onRetry() }
 	}
