@@ -10,7 +10,6 @@ import app.result.Visibility
 import app.result2.ErrorHolder
 import app.stats.entity.SeasonTeamStatEntity
 import app.stats.entity.TeamStatType
-import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 
@@ -20,7 +19,7 @@ class TeamStatPresenter @Inject constructor(
 ) : BasePresenter<TeamStatView>(), TeamStatContract {
 
 	/**
-	 * Fed by onRetry and paired with the ranking stream in loadTeamStats. Its value is discarded.
+	 * Fed by onRetry; each value restarts the ranking stream in loadTeamStats. Its value is discarded.
 	 */
 	private val seasonSubject = PublishSubject.create<Unit>()
 
@@ -44,15 +43,9 @@ class TeamStatPresenter @Inject constructor(
 	override fun loadTeamStats(footballId: Long, statsType: TeamStatType) {
 		// Shows loading right away, before loadingState emits.
 		view?.showLoading()
-		val subscription = Observable
-				.combineLatest(
-						seasonSubject.startWith(Unit),
-						getTeamStatUseCase.observeRanking(footballId, statsType)
-				) {
-					// The seasonSubject value is ignored, so only the ranking result reaches the
-					// observer.
-					_, result -> result
-				}
+		// Each seasonSubject value starts the ranking stream again, so a retry fetches anew.
+		val subscription = seasonSubject.startWith(Unit)
+				.switchMap { getTeamStatUseCase.observeRanking(footballId, statsType) }
 				.doOnSubscribe { loadingState.onNext(Visibility.SHOW) }
 				.subscribeWith(
 						object : ResultObserver<List<SeasonTeamStatEntity>>() {
