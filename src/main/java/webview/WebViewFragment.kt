@@ -116,6 +116,11 @@ class WebViewFragment : Dialogs<Any, Any>(), NavigableView {
   }
 
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    binding = null
+  }
+
   companion object {
     private val TAG = WebViewFragment::class.java.canonicalName
   }
