@@ -21,8 +21,8 @@ import app.ui.extensions.isPendingState
 import app.ui.extensions2.subscribeResult
 import app.ui.extensions2.subscribeWithCallbacks
 import app.ui.extensions2.subscribeSingleWithCallbacks
-import io.reactivex.Observable as q_2
-import io.reactivex.subjects.PublishSubject as b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 
 class MatchDetailPresenter @Inject constructor(
@@ -32,12 +32,12 @@ class MatchDetailPresenter @Inject constructor(
 ) : BasePresenter<MatchView>(), MatchPresenter {
 
     private lateinit var lastPublisher: String
-    private val infoLoadingSubject = b_2.create<Visibility>()
-    private val mediaLoadingSubject = b_2.create<Visibility>()
-    private val infoCompleteSubject = b_2.create<Boolean>()
-    private val firstListEmptySubject = b_2.create<Boolean>()
-    private val secondListEmptySubject = b_2.create<Boolean>()
-    private val visibleSubject = b_2.create<Boolean>()
+    private val infoLoadingSubject = PublishSubject.create<Visibility>()
+    private val mediaLoadingSubject = PublishSubject.create<Visibility>()
+    private val infoCompleteSubject = PublishSubject.create<Boolean>()
+    private val firstListEmptySubject = PublishSubject.create<Boolean>()
+    private val secondListEmptySubject = PublishSubject.create<Boolean>()
+    private val visibleSubject = PublishSubject.create<Boolean>()
 
     /**
      * Despite its name, loggedIn marks content that needs a signed-in user. When it is true,
@@ -230,10 +230,10 @@ class MatchDetailPresenter @Inject constructor(
     }
 
     // The empty state shows only while every flag is true
-    private fun observeFlags(vararg behaviours: b_2<Boolean>) {
+    private fun observeFlags(vararg behaviours: PublishSubject<Boolean>) {
         // showEmptyState runs only when every flag is true; hideEmptyState runs only for a Boolean
         // false, so any other value changes nothing.
-        addDisposable(q_2.combineLatest(behaviours) { emptyState: Array<Any> -> emptyState.all { it == true } }.subscribeWithCallbacks({ pairValue ->
+        addDisposable(Observable.combineLatest(behaviours) { emptyState: Array<Any> -> emptyState.all { it == true } }.subscribeWithCallbacks({ pairValue ->
             if (pairValue == true) {
                 view?.showEmptyState()
             } else if (pairValue is Boolean) {
@@ -268,7 +268,7 @@ class MatchDetailPresenter @Inject constructor(
      */
     override fun loadDetails(id: Long, publisher: String) {
         observeLoggedIn()
-        resetSubject(q_2.merge(infoLoadingSubject, mediaLoadingSubject))
+        resetSubject(Observable.merge(infoLoadingSubject, mediaLoadingSubject))
         observeFlags(visibleSubject, firstListEmptySubject, secondListEmptySubject)
         loadMatchInfo(id)
         loadMedia(id, publisher)
