@@ -15,7 +15,7 @@ import com.facebook.internal.instrument.InstrumentUtility
 
 /**
  * Polls every 500 ms for a process with this app's uid that is in the not-responding error state,
- * and passes each new occurrence to c.a_2.
+ * and saves each new occurrence as InstrumentData.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 internal object AnrDetector {
@@ -52,7 +52,7 @@ internal object AnrDetector {
                     val mainThread = Looper.getMainLooper().thread
                     val stackTrace = InstrumentUtility.getStackTrace(mainThread)
                     // A value equal to the last reported one is skipped, so one hang seen on many
-                    // polls is reported once; k_2.k must also hold.
+                    // polls is reported once; InstrumentUtility.isSDKRelatedThread must also hold.
                     if ((stackTrace != lastStackTrace) &&
                         InstrumentUtility.isSDKRelatedThread(mainThread)
                     ) {

@@ -23,7 +23,7 @@ object AnrReporter {
         if (started.getAndSet(true)) {
             return
         }
-        // Pending reports are uploaded only when t_2.p() is true, but detection starts either way.
+        // Pending reports are uploaded only when FacebookSdk.getAutoLogAppEventsEnabled() is true, but detection starts either way.
         if (FacebookSdk.getAutoLogAppEventsEnabled()) {
             sendReports()
         }

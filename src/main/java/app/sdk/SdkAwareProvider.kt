@@ -6,7 +6,7 @@ import util.random.ThreadLocalRandomSource
 
 internal open class SdkAwareProvider : SuppressionCompat() {
     /**
-     * vi.a_2() is used at SDK 34 or above, or when the level is unknown; otherwise the parent's
+     * ThreadLocalRandomSource is used at SDK 34 or above, or when the level is unknown; otherwise the parent's
      * choice is used.
      */
     override fun createRecorder(): RandomSource =

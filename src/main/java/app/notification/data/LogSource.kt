@@ -4,7 +4,7 @@ import io.reactivex.Maybe
 
 interface LogSource {
     /**
-     * Log text is delivered as an Maybe of String rather than q_2.
+     * Log text is delivered as a Maybe of String rather than an Observable.
      */
     fun getLog(): Maybe<String>
 }

@@ -39,7 +39,7 @@ class NotificationSettingsInteractor @Inject constructor(
                     .observeOnObservable(schedulerProvider)
 
     /**
-     * a_2.c() is applied to the favourites stream first. The repository's notification stream is
+     * Schedulers.io() is applied to the favourites stream first. The repository's notification stream is
      * then built from each resulting value.
      */
     fun observeFavourites(): Observable<Result<Collection<FootballNotificationEntity>>> =
