@@ -137,7 +137,6 @@ class MatchesTest {
         override fun showError(error: ErrorHolder) { errors += error }
         override fun showEmptyState() { errors += "empty" }
         override fun showEmpty() { errors += "empty commentary" }
-        override fun showErrorState() = Unit
         override fun hideEmptyState() = Unit
         override fun applyBackground() = Unit
         override fun showCoverage() = Unit

@@ -8,7 +8,7 @@ interface MatchCentreView : NavigableView, PagingCallbacks {
     fun showLoading()
     fun hideLoading()
     fun showEmptyState()
-    fun showErrorState()
+    fun hideEmptyState()
     /**
      * Declared `out`, so a list of any TeamStatistic subtype is accepted.
      */

@@ -94,7 +94,7 @@ class MatchStatsFragment2 : Hilt_MatchStatsFragment2<MatchCentreView, MatchCentr
    * Hides the empty view and shows the list. The presenter calls this before each successful
    * result.
    */
-  override fun showErrorState() {
+  override fun hideEmptyState() {
     binding?.emptyStateView?.setGone()
     binding?.recyclerView?.setVisible()
   }

@@ -51,7 +51,7 @@ class MatchStatsPresenter @Inject constructor(private val getMatchUseCase: Match
     // The pending state is checked before stats, so a pending match never shows stats. Any error
     // shows the empty state.
     addDisposable(matchFlow.subscribeResult({ match ->
-      view?.showErrorState()
+      view?.hideEmptyState()
       view?.onRefresh()
       if (match.isPendingState()) {
         view?.onReset()
