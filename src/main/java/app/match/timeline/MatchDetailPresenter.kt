@@ -40,12 +40,12 @@ class MatchDetailPresenter @Inject constructor(
     private val visibleSubject = PublishSubject.create<Boolean>()
 
     /**
-     * Despite its name, loggedIn marks content that needs a signed-in user. When it is true,
+     * needsLogin marks content that needs a signed-in user. When it is true,
      * action runs only if isLoggedIn emits true; otherwise the view is asked to refresh. Each
      * gated call adds one more disposable.
      */
-    private fun requireLogin(loggedIn: Boolean, action: () -> Unit) {
-        if (loggedIn) {
+    private fun requireLogin(needsLogin: Boolean, action: () -> Unit) {
+        if (needsLogin) {
             addDisposable(isLoggedInUseCase.isLoggedIn().subscribeSingleWithCallbacks({
                 if (it) action() else view?.showRefresh()
             }))

@@ -225,14 +225,14 @@ class MainActivity :
                 @Suppress("DEPRECATION")
                 windowManager.defaultDisplay.width
             }
-        // Despite its name, this holds pixels. It is the container width, or the window width
-        // while the container is still unmeasured (0).
-        var density = binding.adContainer.width.toFloat()
-        if (density == 0f) {
-            density = width.toFloat()
+        // The container width in pixels, or the window width while the container is still
+        // unmeasured (0).
+        var containerWidth = binding.adContainer.width.toFloat()
+        if (containerWidth == 0f) {
+            containerWidth = width.toFloat()
         }
         // Converts pixels to dp and truncates: 1080 px at density 2.75 gives 392.
-        val adWidth = (density / resources.displayMetrics.density).toInt()
+        val adWidth = (containerWidth / resources.displayMetrics.density).toInt()
         AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth)
     }
 
