@@ -229,9 +229,9 @@ class LineupsFragment : Hilt_LineupsFragment<LineupsView, LineupsPresenter>(), L
             tabs.setGone()
         }
 
-        // Only reselection events reload the list and send tracking.
-        tabs.clickListener = { cb, fromReselection ->
-            if (fromReselection) {
+        // Only the tab that becomes checked reloads the list and sends tracking.
+        tabs.clickListener = { cb, isChecked ->
+            if (isChecked) {
                 loadLineups(tabs.getTeamIdById(cb.id))
                 trackTab(tabs.getTeamAbbrById(cb.id))
             }
