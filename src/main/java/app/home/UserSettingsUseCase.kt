@@ -14,7 +14,7 @@ class UserSettingsUseCase @Inject constructor(
     private val userSettingsRepository: ToggleSource,
     private val schedulerProvider: Streams) {
 
-    fun resetSettings() = userSettingsRepository.resetPushState()
+    fun refreshNotificationsEnabled() = userSettingsRepository.refreshNotificationsEnabled()
 
     /**
      * This HideMatchScores stream drives score hiding in MatchesWithScoresUseCase.
@@ -38,8 +38,8 @@ class UserSettingsUseCase @Inject constructor(
             .observeOnCompletable(schedulerProvider)
 
     /**
-     * Like resetSettings and setFlagValue, this returns the repository result directly, with no
-     * scheduler switch.
+     * Like refreshNotificationsEnabled and setFlagValue, this returns the repository result
+     * directly, with no scheduler switch.
      */
     fun setOtherFlag(enabled: Boolean) = userSettingsRepository.setPushEnabled(enabled)
 

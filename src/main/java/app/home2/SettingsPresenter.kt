@@ -22,8 +22,8 @@ class SettingsPresenter @Inject constructor(
 ) : BasePresenter<HomeView>(), HomePresenter {
 
     override fun resume() {
-        // Settings are reset on every resume, not only the first.
-        userSettingsUseCase.resetSettings()
+        // Notifications may have been switched in system settings, so every resume reads them again.
+        userSettingsUseCase.refreshNotificationsEnabled()
     }
 
     //region Retry login

@@ -21,7 +21,7 @@ class PreferencesRepository @Inject constructor(
     override fun getPushState(): Observable<PreferenceSetting.OddsAgeCheck> =
         preferencesDataStore.observeIsOverAge()
 
-    override fun resetPushState() {
+    override fun refreshNotificationsEnabled() {
         notificationsDataStore.refreshNotificationsEnabled()
     }
 

@@ -16,7 +16,7 @@ interface ToggleSource {
     fun isVibrationOn(): Observable<Boolean>
     fun getEmailState(): Observable<PreferenceSetting.OddsShow>
     fun getPushState(): Observable<PreferenceSetting.OddsAgeCheck>
-    fun resetPushState()
+    fun refreshNotificationsEnabled()
     fun setSoundEnabled(enable: Boolean)
     fun setPushEnabled(enable: Boolean)
     fun toggleVibration(enable: Boolean): Completable

@@ -38,7 +38,7 @@ class SplashPresenterImpl @Inject constructor(
         Single.zip(showExitMessage, preferenceUseCase, BiFunction { first: Boolean, second: Boolean -> first to second })
             .subscribeSingleWithCallbacks({ (showExitMessage, preference) ->
                 if (!showExitMessage) {
-                    userSettingsUseCase.resetSettings()
+                    userSettingsUseCase.refreshNotificationsEnabled()
                 }
                 when {
                     showExitMessage -> view?.showUpdateDialog()
