@@ -14,7 +14,7 @@ import io.reactivex.Observable
  */
 class UserSessionInteractor @Inject constructor(private val userRepository: AccountSource, private val schedulerProvider: Streams) {
 
-  fun logout(): Completable = userRepository.clearSession().observeOnCompletable(schedulerProvider)
-  fun observeLoggedIn(): Observable<Boolean> = userRepository.isVerified().observeOnObservable(schedulerProvider)
+  fun setBannerInteracted(): Completable = userRepository.setBannerInteracted().observeOnCompletable(schedulerProvider)
+  fun observeBannerInteracted(): Observable<Boolean> = userRepository.observeBannerInteracted().observeOnObservable(schedulerProvider)
 
 }

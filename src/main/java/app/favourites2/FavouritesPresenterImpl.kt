@@ -38,7 +38,7 @@ class FavouritesPresenterImpl @Inject constructor(
     }
 
     override fun load() {
-        favouritesBannerInteractionUseCase.logout().subscribe()
+        favouritesBannerInteractionUseCase.setBannerInteracted().subscribe()
         val favouritesSource = favouritesUseCase.getFavouritesByTeam()
         Observable.combineLatest(
             optionsSubject,

@@ -65,7 +65,7 @@ class FavouritesFilterPresenter @Inject constructor(
 
     override fun showPlayer() {
         addDisposable(
-            favouritesBannerInteractionUseCase.logout()
+            favouritesBannerInteractionUseCase.setBannerInteracted()
                 .subscribe({}, {})
         )
     }
@@ -87,7 +87,7 @@ class FavouritesFilterPresenter @Inject constructor(
 
     override fun addTracks(otherIgnoredTeams: LongArray, currentScreen: String) {
         val favouritesFilterUpdates = getFavouritesFilterUseCase.observeFavouritesFilter()
-        val banner = favouritesBannerInteractionUseCase.observeLoggedIn()
+        val banner = favouritesBannerInteractionUseCase.observeBannerInteracted()
         val matchesCountUpdates = getLiveMatchCountUpdatesUseCase.observeMatchCount()
 
         // combineLatest emits only once all four sources have emitted, and filterSubject has a

@@ -15,12 +15,12 @@ class EmailValidationUseCase @Inject constructor(
     private val schedulerProvider: Streams
 ) {
     /**
-     * deleteAccount(email) is built at once but subscribed only if emailErrors returns null. An
+     * forgotPassword(email) is built at once but subscribed only if emailErrors returns null. An
      * empty email gives SignInErrors holding Requested instead.
      */
     fun validateEmail(email: String): RxSingle<SignInResult> {
         return emailErrorsSingle(email)
-            .switchIfEmpty(userRepository.deleteAccount(email))
+            .switchIfEmpty(userRepository.forgotPassword(email))
             .observeOnSingle(schedulerProvider)
     }
 

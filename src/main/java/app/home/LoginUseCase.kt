@@ -39,22 +39,22 @@ class LoginUseCase @Inject constructor(
 
     /**
      * A null from the callable completes the Maybe empty, which is what lets switchIfEmpty reach
-     * updateAccount.
+     * signIn.
      */
     private fun validateFields(email: String, password: String): Maybe<ValidationResult?> =
         Maybe.fromCallable { collectValidationErrors(email, password) }
 
     /**
-     * updateAccount is subscribed only when local validation finds nothing.
+     * signIn is subscribed only when local validation finds nothing.
      */
     fun login(email: String, password: String): Single<ValidationResult?> = validateFields(email, password)
         .switchIfEmpty(userRepository
-            .updateAccount(UserLoginEntity(email = email, password = password)))
+            .signIn(UserLoginEntity(email = email, password = password)))
         .doOnSuccess {
             // The local validator never adds LoadCancelled, so this branch reacts only to
-            // updateAccount's result.
+            // signIn's result.
             if (it is ValidationResult.ValidationErrors && it.errors.contains(LoadResult.LoadCancelled)) {
-                userRepository.fetchAccount(email)
+                userRepository.resendCode(email)
             }
         }
         .observeOnSingle(schedulerProvider)

@@ -14,12 +14,12 @@ class LoginValidationUseCase @Inject constructor(
     private val userRepository: AccountSource,
     private val schedulerProvider: Streams) {
     /**
-     * login(email, code) is called at once to build the Single, but it is subscribed only when
+     * confirmSignUp(email, code) is called at once to build the Single, but it is subscribed only when
      * codeErrors finds nothing. An empty code gives SettingsErrors without subscribing.
      */
     fun validateLogin(email: String, code: String): RxSingle<SettingsResult> {
         return codeErrorsSingle(code)
-            .switchIfEmpty(userRepository.login(email, code))
+            .switchIfEmpty(userRepository.confirmSignUp(email, code))
             .observeOnSingle(schedulerProvider)
     }
 

@@ -15,12 +15,12 @@ class PasswordChangeValidationUseCase @Inject constructor(
     private val schedulerProvider: Streams
 ) {
     /**
-     * changePassword is built at once but subscribed only when no errors are found.
+     * confirmPasswordReset is built at once but subscribed only when no errors are found.
      * confirmNewPassword is only compared and never sent.
      */
     fun validatePasswordChange(code: String, newPassword: String, confirmNewPassword: String): RxSingle<SubmitResult> {
         return passwordErrorsSingle(code, newPassword, confirmNewPassword)
-            .switchIfEmpty(userRepository.changePassword(code, newPassword))
+            .switchIfEmpty(userRepository.confirmPasswordReset(code, newPassword))
             .observeOnSingle(schedulerProvider)
     }
 

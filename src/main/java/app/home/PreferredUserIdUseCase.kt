@@ -26,7 +26,7 @@ class PreferredUserIdUseCase @Inject constructor(private val userRepo: AccountSo
     }
 
     fun preferredUserIds(): Observable<String> = userRepo
-            .getSession()
+            .observeUserIds()
             .map(PreferredIdSelector)
             .observeOnObservable(schedulerProvider)
 }

@@ -25,7 +25,7 @@ class UserAccountUseCase @Inject constructor(
     fun getUserByUri(uri: String): RxSingle<RestoreResult> {
 
 
-        return userRepository.fetchAvatar(uri)
+        return userRepository.handleRedirect(uri)
             .observeOnSingle(schedulerProvider)
     }
 
@@ -42,7 +42,7 @@ class UserAccountUseCase @Inject constructor(
      */
     private fun getUserByProvider(provider: String): RxSingle<RestoreResult> {
 
-        return userRepository.fetchProfile(provider)
+        return userRepository.socialSignIn(provider)
             .observeOnSingle(schedulerProvider)
     }
 

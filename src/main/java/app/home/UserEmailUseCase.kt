@@ -12,12 +12,12 @@ class UserEmailUseCase @Inject constructor(
     private val userRepository: AccountSource,
     private val schedulerProvider: Streams) {
     /**
-     * Unlike validateEmail, nothing checks email here, so an empty string reaches fetchAccount.
+     * Unlike validateEmail, nothing checks email here, so an empty string reaches resendCode.
      */
     fun getEmailStatus(email: String): RxSingle<SignInResult> {
 
 
-        return userRepository.fetchAccount(email)
+        return userRepository.resendCode(email)
             .observeOnSingle(schedulerProvider)
     }
 

@@ -24,12 +24,12 @@ class UserIdentifiersUseCase @Inject constructor(private val userRepository: Acc
     }
 
     /**
-     * zip pairs the token as telstraId with the log value as mobileId; both Singles must succeed
+     * zip pairs the user UUID as telstraId with the log value as mobileId; both Singles must succeed
      * for a result.
      */
     fun loadIdentifiers(): Single<LinkedIdsEntity> = Single
             .zip(
-                userRepository.getToken(),
+                userRepository.getUserUuid(),
                 telstraCostumerRepository
                     .getLog()
                     .toSingle(""),

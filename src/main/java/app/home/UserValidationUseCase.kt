@@ -64,10 +64,10 @@ class UserValidationUseCase @Inject constructor(
             dateOfBirth = user.dateOfBirth,
             isMarketing = user.isMarketing,
         )
-        // updateProfile is subscribed only when validation finds no errors; otherwise the errors
+        // signUp is subscribed only when validation finds no errors; otherwise the errors
         // are emitted without calling the repository.
         return createValidation(newUser)
-            .switchIfEmpty(userRepository.updateProfile(newUser))
+            .switchIfEmpty(userRepository.signUp(newUser))
             .observeOnSingle(schedulerProvider)
     }
 }

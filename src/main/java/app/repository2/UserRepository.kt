@@ -31,7 +31,7 @@ class UserRepository @Inject constructor(private val dataStore: UserDataStore, s
     }
 
     /**
-     * Deferred so each subscription makes a fresh UUID; getToken subscribes here only when nothing
+     * Deferred so each subscription makes a fresh UUID; getUserUuid subscribes here only when nothing
      * is stored, and the new value is written under USER_UUID for later calls.
      */
     private fun generateUserUuid(): Maybe<String> =
@@ -50,7 +50,7 @@ class UserRepository @Inject constructor(private val dataStore: UserDataStore, s
         .firstElement()
         .filter { it.isNotEmpty() }
 
-    override fun fetchAccount(email: String): Single<SignInResult> = dataStore.resendCode(email)
+    override fun resendCode(email: String): Single<SignInResult> = dataStore.resendCode(email)
 
     override fun logout(): Completable {
         // Completes only after dataStore.logout returns. An exception thrown there reaches the
@@ -61,52 +61,52 @@ class UserRepository @Inject constructor(private val dataStore: UserDataStore, s
         }
     }
 
-    override fun updateAccount(user: UserLoginEntity): Single<ValidationResult> =
+    override fun signIn(user: UserLoginEntity): Single<ValidationResult> =
         dataStore.signIn(user)
 
     override fun isLoggedIn(): Observable<Boolean> = dataStore.observeSignedIn()
 
-    override fun login(email: String, code: String): Single<SettingsResult> =
+    override fun confirmSignUp(email: String, code: String): Single<SettingsResult> =
         dataStore.confirmSignUp(email, code)
 
-    override fun fetchProfile(provider: String): Single<RestoreResult> =
+    override fun socialSignIn(provider: String): Single<RestoreResult> =
         dataStore.socialSignIn(provider)
 
-    override fun updateProfile(user: UserRegistrationEntity): Single<ProfileResult> =
+    override fun signUp(user: UserRegistrationEntity): Single<ProfileResult> =
         dataStore.signUp(user)
 
-    override fun getSession(): Observable<UserIdsEntity> {
-        // Emits nothing until both the token and an FFA user id have arrived. The token emits
-        // once, so each later FFA id pairs with that same token.
+    override fun observeUserIds(): Observable<UserIdsEntity> {
+        // Emits nothing until both the user UUID and an FFA user id have arrived. The user UUID emits
+        // once, so each later FFA id pairs with that same UUID.
         return Observable.combineLatest(
-            getToken().toObservable(),
+            getUserUuid().toObservable(),
             observeFfaUserId(),
             { telstraUserId, ffaUserId -> UserIdsEntity(telstraUserId, ffaUserId) })
     }
 
-    override fun isVerified(): Observable<Boolean> {
+    override fun observeBannerInteracted(): Observable<Boolean> {
         return preferences.getBoolean(USER_INTERACTED_WITH_FAVOURITES_BANNER, false).asObservable()
     }
 
-    override fun fetchAvatar(uri: String): Single<RestoreResult> {
+    override fun handleRedirect(uri: String): Single<RestoreResult> {
         return dataStore.handleRedirect(Uri.parse(uri))
     }
 
-    override fun changePassword(code: String, newPassword: String): Single<SubmitResult> {
+    override fun confirmPasswordReset(code: String, newPassword: String): Single<SubmitResult> {
         return dataStore.confirmPasswordReset(code, newPassword)
     }
 
-    override fun deleteAccount(email: String): Single<SignInResult> {
+    override fun forgotPassword(email: String): Single<SignInResult> {
         return dataStore.forgotPassword(email)
     }
 
-    override fun clearSession(): Completable =
+    override fun setBannerInteracted(): Completable =
         Completable.fromCallable {
             preferences.getBoolean(USER_INTERACTED_WITH_FAVOURITES_BANNER).set(true)
         }
 
     // Uses the stored user UUID, or generates and stores a new one
-    override fun getToken(): Single<String> {
+    override fun getUserUuid(): Single<String> {
         // generateUserUuid always emits, so toSingle never fails for lack of a value.
         return storedUserUuid().switchIfEmpty(generateUserUuid()).toSingle()
     }

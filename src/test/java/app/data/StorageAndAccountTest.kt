@@ -63,12 +63,12 @@ class StorageAndAccountTest {
     fun accountSignUpConfirmAndSignIn() {
         val account = graph.get(AccountSource::class.java)
         val email = "Fan@Example.com"
-        val signUp = account.updateProfile(UserRegistrationEntity(email, "password1", "password1", "Ann", "Fan", null, true)).blockingGet()
+        val signUp = account.signUp(UserRegistrationEntity(email, "password1", "password1", "Ann", "Fan", null, true)).blockingGet()
         assertTrue(signUp is ProfileResult.ProfileEmailState.EmailTaken)
-        assertTrue(account.login(email, "000000").blockingGet() is SettingsResult.SettingsErrors)
-        assertTrue(account.login(email, CognitoUserPool.CONFIRMATION_CODE).blockingGet() is SettingsResult.SettingsEmailState)
-        assertTrue(account.updateAccount(UserLoginEntity(email, "wrong-password")).blockingGet() is ValidationResult.ValidationErrors)
-        assertTrue(account.updateAccount(UserLoginEntity(email, "password1")).blockingGet() is ValidationResult.UserIdState)
+        assertTrue(account.confirmSignUp(email, "000000").blockingGet() is SettingsResult.SettingsErrors)
+        assertTrue(account.confirmSignUp(email, CognitoUserPool.CONFIRMATION_CODE).blockingGet() is SettingsResult.SettingsEmailState)
+        assertTrue(account.signIn(UserLoginEntity(email, "wrong-password")).blockingGet() is ValidationResult.ValidationErrors)
+        assertTrue(account.signIn(UserLoginEntity(email, "password1")).blockingGet() is ValidationResult.UserIdState)
         assertTrue(account.isLoggedIn().blockingFirst())
     }
 

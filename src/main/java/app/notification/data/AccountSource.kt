@@ -14,27 +14,27 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
- * One-shot account calls return Single and state queries return Observable. clearSession and logout return
+ * One-shot account calls return Single and state queries return Observable. setBannerInteracted and logout return
  * Completable. Several calls take only an id string.
  */
 interface AccountSource {
 
-    fun getToken(): Single<String>
-    fun deleteAccount(email: String): Single<SignInResult>
-    fun clearSession(): Completable
-    fun fetchAccount(email: String): Single<SignInResult>
+    fun getUserUuid(): Single<String>
+    fun forgotPassword(email: String): Single<SignInResult>
+    fun setBannerInteracted(): Completable
+    fun resendCode(email: String): Single<SignInResult>
     fun logout(): Completable
-    fun updateAccount(user: UserLoginEntity): Single<ValidationResult>
-    fun getSession(): Observable<UserIdsEntity>
+    fun signIn(user: UserLoginEntity): Single<ValidationResult>
+    fun observeUserIds(): Observable<UserIdsEntity>
     fun isLoggedIn(): Observable<Boolean>
-    fun login(email: String, code: String): Single<SettingsResult>
-    fun fetchProfile(provider: String): Single<RestoreResult>
-    fun updateProfile(user: UserRegistrationEntity): Single<ProfileResult>
-    fun fetchAvatar(uri: String): Single<RestoreResult>
-    fun isVerified(): Observable<Boolean>
+    fun confirmSignUp(email: String, code: String): Single<SettingsResult>
+    fun socialSignIn(provider: String): Single<RestoreResult>
+    fun signUp(user: UserRegistrationEntity): Single<ProfileResult>
+    fun handleRedirect(uri: String): Single<RestoreResult>
+    fun observeBannerInteracted(): Observable<Boolean>
     /**
      * Both the old and the new password are required.
      */
-    fun changePassword(code: String, newPassword: String): Single<SubmitResult>
+    fun confirmPasswordReset(code: String, newPassword: String): Single<SubmitResult>
 
 }
