@@ -53,7 +53,7 @@ class UserRepository @Inject constructor(private val dataStore: UserDataStore, s
     override fun resendCode(email: String): Single<SignInResult> = dataStore.resendCode(email)
 
     override fun logout(): Completable {
-        // Completes only after dataStore.logout returns. An exception thrown there reaches the
+        // Completes only after dataStore.signOut returns. An exception thrown there reaches the
         // subscriber as onError.
         return Completable.create { emitter ->
             dataStore.signOut()

@@ -33,7 +33,7 @@ interface AccountSource {
     fun handleRedirect(uri: String): Single<RestoreResult>
     fun observeBannerInteracted(): Observable<Boolean>
     /**
-     * Both the old and the new password are required.
+     * Both the verification code sent to the user and the new password are required.
      */
     fun confirmPasswordReset(code: String, newPassword: String): Single<SubmitResult>
 
