@@ -1,16 +1,26 @@
 package stats
 
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.model.MatchContent
 import au.com.norvilio.R
+import ladder.LadderRowEntity
+import ladder.PositionChange
+import ladder.header.LadderRowItem
+import ladder2.LadderPresenter.FilterMode
 import ladder2.LadderScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -54,5 +64,19 @@ class LadderScreenTest {
 
         activity.findViewById<View>(R.id.basic_value)!!.performClick()
         assertEquals("Points", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun `tapping a row's odds without betting details opens nothing`() {
+        val activity = Robolectric.buildActivity(ScreenHostActivity::class.java).setup().get()
+        val entity = LadderRowEntity(1, null, 1, 1, 0, 0, 3, 2, 1, 1, emptyList(), PositionChange.SAME, MatchContent.Ladder("2.50"))
+        val item = LadderRowItem(entity, FilterMode.FORM, null, null, true, null, null)
+        val row = LayoutInflater.from(activity).inflate(item.layout, FrameLayout(activity), false)
+        item.bind(item.createViewHolder(row), 0)
+
+        val odds = row.findViewById<View>(R.id.ladder_odds_value)!!
+        assertEquals(View.VISIBLE, odds.visibility)
+        odds.performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

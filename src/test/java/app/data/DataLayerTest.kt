@@ -11,6 +11,7 @@ import app.home.MatchByPublisherLoader
 import app.home.MatchDetailLoader
 import app.home.MatchesWithScoresUseCase
 import app.home.PlayerUseCase
+import app.home.ShouldShowOddsUseCase
 import app.home.SquadLoader
 import app.home.VideoSettingsUseCase
 import app.home.VideosUseCase
@@ -19,6 +20,7 @@ import app.match.MatchScore
 import app.match.MatchTime
 import app.match.StreamSource
 import app.model2.FootballEntity
+import app.notification.data.FootballDataSource
 import app.notification.data.PreferenceSource
 import app.notification.data.StandingsSource
 import app.notification.data.TeamSource
@@ -26,10 +28,12 @@ import app.result2.ErrorHolder
 import app.result2.Result
 import football.notifications.NotificationSettingsView
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -133,6 +137,16 @@ class DataLayerTest {
         assertTrue(matches.loadMatches(2145).data().let { it is Fixture.Upcoming && it.odds != null })
         assertTrue(matches.loadMatches(2146).data() is Fixture.Postponed)
         assertTrue(matches.loadMatches(6842).data() is Fixture.Abandoned)
+    }
+
+    @Test
+    fun oddsAreNotShownForAMatchWhosePublisherIsNoKnownCompetition() {
+        val noCompetitions = object : FootballDataSource by get<FootballDataSource>() {
+            override fun getCompetitions() = Single.just(emptyList<FootballEntity>())
+        }
+        val upcoming = get<MatchesWithScoresUseCase>().loadMatches(2145).data()
+        val odds = ShouldShowOddsUseCase(noCompetitions, get(), get())
+        assertFalse(odds.shouldShowOddsForMatches(listOf(upcoming)).blockingFirst())
     }
 
     @Test

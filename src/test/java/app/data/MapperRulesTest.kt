@@ -2,16 +2,22 @@ package app.data
 
 import app.mapper.ErrorMapper
 import app.mapper.EventTypeMapper
+import app.mapper.DateTimeMapper
+import app.mapper.MatchEventMapper
 import app.mapper.MatchEventMapper2
 import app.mapper.MatchInfoMapper
 import app.match.model.MatchEvent
 import app.match.MatchTime
 import app.match.model.Period
+import app.model2.CommentaryType
+import app.notification.data.NotificationEventType
 import app.result2.ErrorHolder
 import au.com.norvilio.data.models.Goal
+import au.com.norvilio.data.models.Match
 import au.com.norvilio.data.models.MatchInfo
 import au.com.norvilio.data.models.Substitution
 import au.com.norvilio.data.models.Team
+import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
@@ -42,6 +48,21 @@ class MapperRulesTest {
         assertEquals(types.map("a plain comment"), types.map("comment"))
         assertEquals(8, listOf("goal", "yellow card", "red card", "second yellow card", "substitution", "kick off", "half time", "full time")
             .map { types.map(it) }.distinct().size)
+    }
+
+    @Test
+    fun commentaryEventsMapToTheirOwnTypes() {
+        val types = EventTypeMapper()
+        assertEquals(listOf(CommentaryType.CommentaryTypeGoal, CommentaryType.CommentaryTypeYellowCard, CommentaryType.CommentaryTypeRedCard),
+            listOf("goal", "yellow card", "red card").map { types.map(it) })
+    }
+
+    @Test
+    fun aPeriodWhoseStartCannotBeReadIsLeftOut() {
+        val match = Gson().fromJson("""{"id": 1, "uuid": "m1", "matchInfo": {"firstHalfStart": "2024-03-02T08:00:00Z",
+            "secondHalfStart": "not a date", "firstHalfExtraStart": "2024-03-02T09:50:00Z"}}""", Match::class.java)
+        val events = MatchEventMapper(DateTimeMapper()).map(match)
+        assertEquals(listOf(NotificationEventType.FIRST_HALF, NotificationEventType.FIRST_HALF_EXTRA_TIME), events.map { it.type })
     }
 
     @Test

@@ -14,18 +14,24 @@ import app.match.pager.MatchCentreMasterPresenterImpl
 import app.match.pager.MatchCentreMasterView
 import app.match.timeline.MatchFragment
 import app.model2.FootballEntity
+import app.resources.ResourceIdsPrimary
 import app.result2.ErrorHolder
+import au.com.norvilio.matchcentre.children.stats.item.PlayerStatsHeaderItem
 import au.com.norvilio.radio.RadioDataItem
 import football.notifications.NotificationSettingsView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stats.ScreenHost
+import stats.ScreenHostActivity
 import stats.texts
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -117,6 +123,14 @@ class MatchCentreTabsTest {
     fun teamStatsShowTheMatchsOwnFigures() {
         val rows = shows(MatchStatsFragment2.newInstance(match()), "Goals")
         assertTrue("$rows", listOf("2", "1", "Goals") in rows)
+    }
+
+    @Test
+    fun playerStatsHeaderLabelsShowTheirOwnHintWhenTapped() {
+        val activity = Robolectric.buildActivity(ScreenHostActivity::class.java).setup().get()
+        val header = PlayerStatsHeaderItem(activity)
+        header.findViewById<View>(ResourceIdsPrimary.statLabel15)!!.performClick()
+        assertEquals("Crosses", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.platform
 
 import android.content.Context
 import org.joda.time.DateTime
+import org.joda.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +22,12 @@ class AppDateFormatterTest {
         assertEquals("1:02:05", AppDateFormatter.formatSeconds(3725))
         assertEquals("1:01:01", AppDateFormatter.formatSeconds(90061))
         assertEquals("00:01", AppDateFormatter.formatMillis(1999))
+    }
+
+    @Test
+    fun `an instant's time drops only a leading midnight hour`() {
+        assertEquals("01:24:05", AppDateFormatter.formatInstantTime(Instant(5_045_000)))
+        assertEquals("24:05", AppDateFormatter.formatInstantTime(Instant(1_445_000)))
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.squad
 
 import android.graphics.Rect
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,7 +12,11 @@ import app.core.navigation.MvpActivity
 import app.core.navigation.NavigableView
 import app.core.navigation.Presenter
 import app.core.navigation.ScreenKey
+import app.match.model.PlayerPosition
+import app.model2.PlayerEntity
+import app.ui.binding.RecyclerWithButtonsBinding
 import au.com.norvilio.R
+import com.xwray.groupie.GroupAdapter
 import com.zhuinden.simplestack.History
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -20,12 +25,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.joda.time.DateTime
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import player.PlayerMasterKey
 import stats.ScreenHost
+import stats.ScreenHostActivity
 import stats.texts
 
 /** A main-screen-like activity whose back stack opens on [first]. */
@@ -98,5 +105,19 @@ class SquadPlayerScreenTest {
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Player3 Hcy" in texts(it) }
         row.performClick()
         assertEquals(PlayerMasterKey("aleague", 10103), activity.backStack().top<Any>())
+    }
+
+    @Test
+    fun `the squad carousel shows the players of the latest squad it is given`() {
+        fun player(id: Long) = PlayerEntity(id, 1, "Player $id", "", id.toInt(), PlayerPosition.Forward("Forward"), 0, 0, DateTime(0), "")
+        val activity = Robolectric.buildActivity(ScreenHostActivity::class.java).setup().get()
+        val item = SquadListItem()
+        val view = LayoutInflater.from(activity).inflate(item.layout, FrameLayout(activity), false)
+        item.setPlayers(listOf(player(1), player(2)), emptyList()) {}
+        item.bind(item.createViewHolder(view), 0)
+
+        item.setPlayers(listOf(player(11), player(12)), emptyList()) {}
+        val carousel = RecyclerWithButtonsBinding.bind(view).recyclerView.adapter as GroupAdapter<*>
+        assertEquals(listOf(11L, 12L), (0 until carousel.itemCount).map { (carousel.getItem(it) as CarouselSquadPlayerItem).model.id })
     }
 }
