@@ -102,6 +102,8 @@ class SquadFragment : Hilt_SquadFragment<SquadView, SquadPlayerAction>(), SquadV
     override fun onDestroyView() {
         presenter.onDetach()
         super.onDestroyView()
+        binding?.squadsRecyclerview?.adapter = null
+        binding = null
     }
 
     override fun onStart() {

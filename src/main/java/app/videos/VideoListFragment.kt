@@ -172,6 +172,12 @@ class VideoListFragment : Hilt_VideoListFragment<VideoListView, VideoListPresent
         MedalliaDigital.disableIntercept()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding?.recyclerView?.adapter = null
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // getToolbar reads binding, so binding must be assigned before super.onViewCreated runs.

@@ -127,6 +127,8 @@ class MatchDetailFragment : Hilt_MatchDetailFragment<MatchDetailView, MatchDetai
     override fun onDestroyView() {
         presenter.onDetach()
         super.onDestroyView()
+        binding?.recycler?.adapter = null
+        binding = null
     }
 
     override fun onStart() {

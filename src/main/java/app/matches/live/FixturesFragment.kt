@@ -186,6 +186,12 @@ class FixturesFragment : Hilt_FixturesFragment<FixturesView, FixturesPresenter>(
         presenter.onDetach()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding?.recyclerView?.adapter = null
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -48,6 +48,7 @@ class RadioBarFragment : HiltFragmentBase<RadioView, RadioPresenter>(), RadioVie
 	override fun onDestroyView() {
 		super.onDestroyView()
 		presenter.onDetach()
+		binding = null
 	}
 
 	override fun onStart() {

@@ -79,6 +79,7 @@ class LoginSignInFragment : Hilt_LoginSignInFragment<LoginSignInView, LoginSignI
     override fun onDestroyView() {
         presenter().onViewDestroyed()
         super.onDestroyView()
+        binding = null
     }
     override fun onResume() {
         super.onResume()

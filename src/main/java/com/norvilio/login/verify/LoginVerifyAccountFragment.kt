@@ -74,6 +74,11 @@ class LoginVerifyAccountFragment :
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun showResultErrors(errors: List<ReviewResult>) {
         errors.forEach {
             if (it == ReviewResult.Idle) {

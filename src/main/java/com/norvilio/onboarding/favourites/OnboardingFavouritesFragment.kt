@@ -135,6 +135,8 @@ class OnboardingFavouritesFragment : Hilt_OnboardingFavouritesFragment<Onboardin
         super.onDestroyView()
         // The presenter is detached with the view, and onViewCreated calls load() again.
         presenter.onDetach()
+        binding?.recyclerView?.adapter = null
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -312,6 +312,8 @@ internal class VideoPlayerFragment: VodMvpFragmentBase<ProgramListView, OnDemand
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.onDetach()
+        binding?.recyclerView?.adapter = null
+        binding = null
     }
 
     override fun onStart() {

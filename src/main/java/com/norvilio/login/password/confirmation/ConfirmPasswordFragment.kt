@@ -85,6 +85,11 @@ class ConfirmPasswordFragment : Hilt_ConfirmPasswordFragment<ConfirmPasswordView
     }
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    binding = null
+  }
+
   /**
    * The presenter detaches here, not in onDestroyView, so it can still reach this fragment after
    * its view is gone.

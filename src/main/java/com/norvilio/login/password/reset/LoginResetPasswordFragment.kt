@@ -88,4 +88,8 @@ class LoginResetPasswordFragment : Hilt_LoginResetPasswordFragment<ResetPassword
             }
         }
     }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }

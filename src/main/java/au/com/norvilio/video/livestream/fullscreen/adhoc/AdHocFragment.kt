@@ -107,6 +107,7 @@ class AdHocFragment : AdHocFragmentBase(), AdHocView {
         // dead view.
         adHocPresenter.onDetach()
         super.onDestroyView()
+        binding = null
     }
 
     override fun onPlayheadUpdate(timeMs: Long) {
