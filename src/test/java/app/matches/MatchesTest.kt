@@ -1,11 +1,14 @@
 package app.matches
 
+import android.content.Context
 import android.os.Looper
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavAction
 import apistandin.ApiStandInServer
 import app.data.ModuleGraph
@@ -28,15 +31,20 @@ import app.model2.LineupEntity
 import app.match.pager.MatchCentreMasterPresenterImpl
 import app.match.pager.MatchCentreMasterView
 import au.com.norvilio.radio.RadioDataItem
+import app.matches.live.FixturesFragment
 import app.matches.live.FixturesView
 import app.matches.live.MatchListPresenter
 import app.model.MatchContent
+import app.notification.data.TeamSource
 import app.result2.ErrorHolder
+import app.result2.Result
+import app.ui.binding.EmptyListBinding
 import app.ui.binding.MatchItemBinding
 import com.xwray.groupie.GroupieViewHolder
 import football.notifications.NotificationSettingsView
 import app.model2.FootballEntity
 import app.platform.AppDateFormatter
+import io.reactivex.Observable
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -50,11 +58,13 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import resources.R
+import stats.ScreenHostActivity
 import java.util.concurrent.TimeUnit
 
 /** The matches tab's fixture list (the list presenter against the API stand-in, and the rows it shows) and the match centre's master presenter. */
@@ -151,13 +161,13 @@ class MatchesTest {
 
     private fun presenter(): MatchListPresenter = graph().get(MatchListPresenter::class.java)
 
-    private fun graph(): ModuleGraph {
+    private fun graph(vararg given: Any): ModuleGraph {
         val push = object : NotificationSettingsView {
             override fun showChannelSettings(channelSettings: Map<String, Set<String>>) {}
             override fun setNotificationsEnabled(enabled: Boolean) {}
             override fun resolveNotificationItemId(football: FootballEntity) = football.id.toString()
         }
-        return ModuleGraph(context, push)
+        return ModuleGraph(context, push, *given)
     }
 
     private fun waitFor(what: () -> Boolean) {
@@ -229,6 +239,31 @@ class MatchesTest {
         waitFor { fixtures.shown.isNotEmpty() && results.shown.isNotEmpty() || fixtures.errors.isNotEmpty() || results.errors.isNotEmpty() }
         assertEquals(listOf(10015L), fixtures.shown.first().matches.map { it.id })
         assertEquals(listOf(10013L, 10011L), results.shown.first().matches.map { it.id })
+    }
+
+    @Test
+    fun fixturesAfterAnEmptyListShowTheListInPlaceOfTheEmptyState() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        val squads = graph().get(TeamSource::class.java)
+        var loads = 0
+        val firstEmpty = object : TeamSource by squads {
+            override fun fetchTeamSquad(teamId: Long): Observable<Result<List<Fixture>>> = Observable.defer {
+                if (loads++ == 0) Observable.just(Result.Success(emptyList())) else squads.fetchTeamSquad(teamId)
+            }
+        }
+        val presenter = graph(firstEmpty).get(MatchListPresenter::class.java)
+        val fragment = FixturesFragment.newNationalTeamInstance(MatchType.FIXTURES, FootballEntity.NationalTeam(575, "AUS", "Australia", "national", "#1565C0", 9101, "", 1001))
+        val activity = Robolectric.buildActivity(ScreenHostActivity::class.java).setup().visible().get()
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) { fragment.presenter = presenter }
+        }, false)
+        activity.supportFragmentManager.beginTransaction().replace(au.com.norvilio.R.id.screen_container, fragment).commitNow()
+        val list = EmptyListBinding.bind(fragment.requireView())
+        waitFor { list.emptyState.visibility == View.VISIBLE }
+
+        presenter.refreshFixtures()
+        waitFor { list.recyclerView.visibility == View.VISIBLE && list.recyclerView.adapter!!.itemCount > 0 }
+        assertEquals(View.GONE, list.emptyState.visibility)
     }
 
     @Test

@@ -5,11 +5,17 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model2.FootballEntity
+import app.data.ModuleGraph
 import app.favourites2.SavedFavourites
+import app.notification.data.NotificationRepository
+import app.notification.ui.NotificationFragment
+import app.notification.ui.NotificationPresenterImpl
 import app.notification.ui.NotificationDetailsScreen
 import au.com.norvilio.main.MainActivity
 import au.com.norvilio.R
 import football.notifications.FootballNotificationEntity
+import football.notifications.NotificationChannelEntity
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,8 +25,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stats.ScreenHost
 import stats.texts
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -66,5 +74,32 @@ class NotificationSettingsTest {
         assertTrue("the tap did not switch $label", host.settle {
             toggles(list).first { label(it) == label }.isChecked != before
         })
+    }
+
+    @Test
+    fun `a switch whose save fails shows an error and crashes nothing`() {
+        val undelivered = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { undelivered += it }
+        try {
+            val aLeague = FootballEntity.Competition(684, "A-League", "A-League Men", "aleague", "#FF0000", 2024, "")
+            val activity = host.show(NotificationDetailsScreen(FootballNotificationEntity(aLeague, "684")).newFragment())
+            val list = activity.findViewById<RecyclerView>(R.id.recycler)!!
+            assertTrue("no channel rows", host.settle { toggles(list).isNotEmpty() })
+            val unsaved = object : NotificationRepository {
+                override fun updateChannel(channel: NotificationChannelEntity, notificationItemId: String) = throw IOException("offline")
+                override fun fetchChannels(notificationItemId: String) = TODO()
+                override fun fetchNotifications(notificationItemId: String) = TODO()
+                override fun observeNotifications(notificationItemIds: List<FootballEntity>) = TODO()
+                override fun clearNotifications(articleEntities: List<FootballEntity>) = TODO()
+            }
+            val fragment = activity.supportFragmentManager.findFragmentById(R.id.screen_container) as NotificationFragment
+            fragment.presenter = ModuleGraph(activity.application, unsaved).get(NotificationPresenterImpl::class.java).apply { onAttach(fragment) }
+
+            (toggles(list).first().parent as View).performClick()
+            assertTrue("no error shown", host.settle { ShadowDialog.getLatestDialog()?.isShowing == true })
+            assertEquals(emptyList<Throwable>(), undelivered)
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
     }
 }

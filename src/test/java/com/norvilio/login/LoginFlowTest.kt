@@ -236,4 +236,28 @@ class LoginFlowTest {
         signIn("password2")
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun `a wrong reset code is refused on the reset screen, which takes input again`() {
+        signUpAndVerify("fan@example.com")
+        open("hubapp://sign_in")
+        reach<LoginSignInFragment>()
+        ActionFormBinding.bind(screen().requireView()).confirmButton.performClick()
+        reach<LoginUsernameRequestFragment>()
+        PasswordFormBinding.bind(screen().requireView()).apply {
+            passwordInput.type("fan@example.com")
+            actionButton.performClick()
+        }
+        reach<LoginResetPasswordFragment>()
+        InputFormBinding.bind(screen().requireView()).apply {
+            phoneInput.type("000000")
+            emailInput.type("password2")
+            nameInput.type("password2")
+            submitButton.performClick()
+            settle { phoneInput.editTextView.isEnabled }
+            assertTrue(phoneInput.editTextView.isEnabled)
+            shows(phoneInput, activity.getString(LoginStrings.INVALID_PHONE))
+        }
+        assertTrue(screen() is LoginResetPasswordFragment)
+    }
 }

@@ -35,6 +35,7 @@ import favourites.UserSelectionHolder
 import ladder2.LadderFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -117,6 +118,14 @@ class MainScreenTest {
         assertTrue("playing video marked", host.settle { playing().map { it.videoData.name } == listOf("ALM highlights 4") })
     }
 
+    @Test
+    fun aVideoLinkWithANonNumericPublisherOpensNoPlayer() {
+        val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("hubapp://video/v/abc/p/aleague")))
+        assertTrue("home tab", host.settle { activity.screen() is HomeFragment })
+        assertFalse(activity.isFinishing)
+        assertNull(activity.supportFragmentManager.fragments.firstOrNull { it is VideoPlayerFragment })
+    }
+
     /** The match centre of match [id], opened from the home screen. */
     private fun MainActivity.matchCentre(id: Long): Fragment {
         host.settle { screen() is HomeFragment }
@@ -162,6 +171,17 @@ class MainScreenTest {
         activity.findViewById<View>(R.id.close_button)!!.performClick()
         service.destroy()
         assertTrue("bar hidden", host.settle { switcher.displayedChild == 0 && AudioStreamService.instance == null })
+    }
+
+    @Test
+    fun theRadioServiceStartedWithoutStreamDataStopsWithoutGoingForeground() {
+        val service = shadowOf(Robolectric.buildService(AudioStreamService::class.java, Intent()).create().startCommand(0, 1).get())
+        try {
+            assertNull(service.lastForegroundNotification)
+            assertTrue(service.isStoppedBySelf)
+        } finally {
+            AudioStreamService.instance = null
+        }
     }
 
     private fun MainActivity.tap(text: String) = find(screen()!!.requireView()) { (it as? android.widget.TextView)?.text?.toString() == text }!!
