@@ -206,17 +206,7 @@ class LoginFlowTest {
 
     @Test
     fun `forgot password sends a reset code, the new password then signs in`() {
-        signUpAndVerify("fan@example.com")
-        open("hubapp://sign_in")
-        reach<LoginSignInFragment>()
-        ActionFormBinding.bind(screen().requireView()).confirmButton.performClick()
-        reach<LoginUsernameRequestFragment>()
-        PasswordFormBinding.bind(screen().requireView()).apply {
-            shows(root, "Email", "Send reset code")
-            passwordInput.type("Fan@Example.com")
-            actionButton.performClick()
-        }
-        reach<LoginResetPasswordFragment>()
+        requestResetCode("Fan@Example.com")
         InputFormBinding.bind(screen().requireView()).apply {
             shows(root, "Code from your email", "New password", "Confirm new password", "Reset password")
             phoneInput.type(CognitoUserPool.CONFIRMATION_CODE)
@@ -239,16 +229,7 @@ class LoginFlowTest {
 
     @Test
     fun `a wrong reset code is refused on the reset screen, which takes input again`() {
-        signUpAndVerify("fan@example.com")
-        open("hubapp://sign_in")
-        reach<LoginSignInFragment>()
-        ActionFormBinding.bind(screen().requireView()).confirmButton.performClick()
-        reach<LoginUsernameRequestFragment>()
-        PasswordFormBinding.bind(screen().requireView()).apply {
-            passwordInput.type("fan@example.com")
-            actionButton.performClick()
-        }
-        reach<LoginResetPasswordFragment>()
+        requestResetCode("fan@example.com")
         InputFormBinding.bind(screen().requireView()).apply {
             phoneInput.type("000000")
             emailInput.type("password2")
@@ -259,5 +240,20 @@ class LoginFlowTest {
             shows(phoneInput, activity.getString(LoginStrings.INVALID_PHONE))
         }
         assertTrue(screen() is LoginResetPasswordFragment)
+    }
+
+    /** Signs up fan@example.com, then asks for a reset code for [typedEmail] from the sign-in screen. */
+    private fun requestResetCode(typedEmail: String) {
+        signUpAndVerify("fan@example.com")
+        open("hubapp://sign_in")
+        reach<LoginSignInFragment>()
+        ActionFormBinding.bind(screen().requireView()).confirmButton.performClick()
+        reach<LoginUsernameRequestFragment>()
+        PasswordFormBinding.bind(screen().requireView()).apply {
+            shows(root, "Email", "Send reset code")
+            passwordInput.type(typedEmail)
+            actionButton.performClick()
+        }
+        reach<LoginResetPasswordFragment>()
     }
 }
