@@ -33,7 +33,7 @@ class LoginPresenterImpl @Inject constructor(private val loginRequestUsernameUse
 
   override fun requestLogin(email: String) {
     // State goes to SHOW on subscribe and HIDE only on success.
-    loginRequestUsernameUseCase.validateEmail(email).
+    addDisposable(loginRequestUsernameUseCase.validateEmail(email).
       doOnSubscribe { stateSubject.onNext(Visibility.SHOW) }
       .doOnSuccess { stateSubject.onNext(Visibility.HIDE) }
       .subscribe { loginResult ->
@@ -44,6 +44,6 @@ class LoginPresenterImpl @Inject constructor(private val loginRequestUsernameUse
         } else if (loginResult is SignInResult.SignInErrors) {
           view?.showValidationErrors(loginResult.errors)
         }
-      }
+      })
   }
 }

@@ -5,6 +5,7 @@ import app.ui.extensions2.subscribeResult
 import app.result.Visibility
 import app.core.navigation.BasePresenter
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 
@@ -15,6 +16,7 @@ class PlayerProfilePresenterImpl @Inject constructor(
 
     private var refreshSubject: PublishSubject<Any> = PublishSubject.create()
     private var loadingSubject: PublishSubject<Visibility> = PublishSubject.create()
+    private var playerLoad: Disposable? = null
 
     init {
         // The base presenter observes this subject and calls showProgress or hideProgress.
@@ -34,8 +36,8 @@ class PlayerProfilePresenterImpl @Inject constructor(
     }
 
     override fun loadPlayer(publisher: String, playerId:Long) {
-        // Each call adds another subscription. The refresh value is discarded and only the player
-        // result reaches the view.
+        // Each call replaces the previous subscription. The refresh value is discarded and only
+        // the player result reaches the view.
         addDisposable(Observable.combineLatest(refreshSubject.startWith(Any()),
             getPlayerProfileUseCase.observePlayer(publisher, playerId)) { _, result -> result }
             .doOnSubscribe{ loadingSubject.onNext(Visibility.SHOW)}
@@ -48,7 +50,7 @@ class PlayerProfilePresenterImpl @Inject constructor(
                 }
             }, {
                 view?.showError(it)
-            })
+            }).also { playerLoad?.dispose(); playerLoad = it }
         )
     }
 }

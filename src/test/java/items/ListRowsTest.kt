@@ -25,6 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import au.com.norvilio.core.view.TwoToneTextView
 
 @RunWith(RobolectricTestRunner::class)
 class ListRowsTest {
@@ -72,6 +76,16 @@ class ListRowsTest {
         buttons.primaryButton.performClick()
         buttons.secondaryButton.performClick()
         assertEquals(listOf("header", "primary", "secondary"), taps)
+    }
+
+    @Test
+    fun `a two-tone text colours its second text after the line break its first text gets`() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, "Go Socceroos")
+            .addAttribute(au.com.norvilio.R.attr.firstText, "Go").addAttribute(au.com.norvilio.R.attr.secondText, "socceroos").build()
+        val text = TwoToneTextView(context, attrs).text as Spanned
+        val second = text.getSpans(0, text.length, ForegroundColorSpan::class.java).last()
+        assertEquals("Go\n Socceroos", text.toString())
+        assertEquals("Socceroos", text.subSequence(text.getSpanStart(second), text.getSpanEnd(second)).toString())
     }
 
     @Test

@@ -35,7 +35,7 @@ class ResponseCache(private val gson: Gson, private val cacheDirectory: File) {
     /**
      * The timeout is counted in seconds, so the default 10 means ten seconds.
      */
-    fun <T> read(
+    inline fun <reified T> read(
         barCode: BarCode,
         source: Single<BufferedSource>,
         type: Type = object : TypeToken<T>() {}.type,
@@ -44,7 +44,7 @@ class ResponseCache(private val gson: Gson, private val cacheDirectory: File) {
         return getOrCreatePersister<T>(barCode, source, type, timeout).get(barCode)
     }
 
-    fun <T> fetch(
+    inline fun <reified T> fetch(
         barCode: BarCode,
         source: Single<BufferedSource>,
         type: Type = object : TypeToken<T>() {}.type,
@@ -54,7 +54,7 @@ class ResponseCache(private val gson: Gson, private val cacheDirectory: File) {
     }
 
     // One persister per key, built on first use and reused afterwards.
-    private fun <T> getOrCreatePersister(
+    @PublishedApi internal fun <T> getOrCreatePersister(
         barCode: BarCode,
         source: Single<BufferedSource>,
         type: Type,

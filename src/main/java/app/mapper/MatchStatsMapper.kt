@@ -31,7 +31,7 @@ class MatchStatsMapper @Inject constructor() : ResultMapper<Match?, List<TeamSta
             add(TeamStatistic.Corners(homeStats?.corners ?: 0f, awayStats?.corners ?: 0f))
             add(TeamStatistic.Passes(homeStats?.totalPasses ?: 0f, awayStats?.totalPasses ?: 0f))
             add(TeamStatistic.PassesAccuracy(homeStats?.passingAccuracy ?: 0f, awayStats?.passingAccuracy ?: 0f))
-            add(TeamStatistic.Passes(homeStats?.longPasses ?: 0f, awayStats?.longPasses ?: 0f))
+            add(TeamStatistic.LongPasses(homeStats?.longPasses ?: 0f, awayStats?.longPasses ?: 0f))
             add(TeamStatistic.Crosses(homeStats?.crosses ?: 0f, awayStats?.crosses ?: 0f))
             add(TeamStatistic.CrossesAccuracy(homeStats?.crossing_accuracy ?: 0f, awayStats?.crossing_accuracy ?: 0f))
             add(TeamStatistic.Clearances(homeStats?.clearances ?: 0f, awayStats?.clearances ?: 0f))

@@ -94,6 +94,13 @@ sealed class TeamStatistic(open val homeValue: Float, open val awayValue: Float)
             get() = awayTeamValue
     }
 
+    data class LongPasses(val homeTeamValue: Float, val awayTeamValue: Float) : TeamStatistic(homeTeamValue, awayTeamValue) {
+        override val homeValue: Float
+            get() = homeTeamValue
+        override val awayValue: Float
+            get() = awayTeamValue
+    }
+
     data class PassesAccuracy(val homeTeamValue: Float, val awayTeamValue: Float) : TeamStatistic(homeTeamValue, awayTeamValue) {
         override val homeValue: Float
             get() = homeTeamValue

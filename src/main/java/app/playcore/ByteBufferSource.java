@@ -27,8 +27,8 @@ final class ByteBufferSource implements ByteSource {
         ByteBuffer byteBuffer;
         // Calls go through Buffer so they bind to the Buffer methods rather than the covariant ByteBuffer ones.
         synchronized (this.buffer) {
-            ((Buffer) this.buffer).position((int) offset);
             ((Buffer) this.buffer).limit(((int) offset) + length);
+            ((Buffer) this.buffer).position((int) offset);
             byteBuffer = this.buffer.slice();
         }
         for (MessageDigest messageDigest : messageDigestArr) {

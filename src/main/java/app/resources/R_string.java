@@ -109,6 +109,7 @@ public final class R_string {
     public static final int s1 = R.string.matchtab_stat_corners;
     public static final int B1 = R.string.matchtab_stat_passes;
     public static final int C1 = R.string.matchtab_stat_pass_accuracy;
+    public static final int longPasses = R.string.matchtab_stat_long_passes;
     public static final int t1 = R.string.matchtab_stat_crosses;
     public static final int u1 = R.string.matchtab_stat_cross_accuracy;
     public static final int H1 = R.string.matchtab_stat_shots;

@@ -140,7 +140,8 @@ class VideoListPresenter2 @Inject constructor(
             }
             .doOnNext {
                 // A refresh or a new selection restarts paging, so the next loadMore asks for
-                // offset 20 and page 2.
+                // offset 20 and page 2, and empties the list that the first page fills again.
+                view?.clear()
                 itemOffset = 0
                 page = 1
             }

@@ -6,6 +6,8 @@ import app.mapper.DateTimeMapper
 import app.mapper.MatchEventMapper
 import app.mapper.MatchEventMapper2
 import app.mapper.MatchInfoMapper
+import app.mapper.MatchStatsMapper
+import app.match.TeamStatistic
 import app.match.model.MatchEvent
 import app.match.MatchTime
 import app.match.model.Period
@@ -71,6 +73,14 @@ class MapperRulesTest {
             listOf(Goal(7, null, "goal", 12, null)), listOf(Substitution(8, 9, "2", null, 60)), null, null, null, null)
         val events = MatchEventMapper2().toEvents(team, null)
         assertEquals(Period.SECONDHALF, (events.single() as MatchEvent.MatchDataSubstitutions).period)
+    }
+
+    @Test
+    fun longPassesAreTheirOwnTeamStatistic() {
+        val match = Gson().fromJson("""{"id": 1, "homeTeam": {"stats": {"totalPasses": 420, "longPasses": 45}}}""", Match::class.java)
+        val stats = MatchStatsMapper().map(match)
+        assertEquals(listOf(TeamStatistic.Passes(420f, 0f)), stats.filterIsInstance<TeamStatistic.Passes>())
+        assertEquals(listOf(TeamStatistic.LongPasses(45f, 0f)), stats.filterIsInstance<TeamStatistic.LongPasses>())
     }
 
     @Test

@@ -30,6 +30,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import android.os.Parcelable
+import androidx.navigation.NavAction
+import app.data.ModuleGraph
+import app.notification.data.CompetitionSource
+import app.result2.ErrorHolder
+import app.result2.Result
+import io.reactivex.Observable
+import java.io.IOException
+import java.util.concurrent.CopyOnWriteArrayList
+import player2.PlayerProfilePresenterImpl
+import player2.PlayerProfileView
 import player.PlayerMasterKey
 import stats.ScreenHost
 import stats.ScreenHostActivity
@@ -86,6 +98,37 @@ class SquadPlayerScreenTest {
             assertTrue(text, view.isShown && view.width > 0 && view.height > 0 &&
                 view.getGlobalVisibleRect(seen) && seen.width() == view.width && seen.height() == view.height)
         }
+    }
+
+    @Test
+    fun `a player profile retried after an error is not shown as failed again when refreshed`() {
+        val app = RuntimeEnvironment.getApplication()
+        val players = ModuleGraph(app).get(CompetitionSource::class.java)
+        var failures = 1
+        val flaky = object : CompetitionSource by players {
+            override fun fetchCompetition(competitionId: String, seasonId: Long): Observable<Result<PlayerEntity>> =
+                if (failures-- > 0) Observable.just(Result.Failure(ErrorHolder.IoError(IOException("offline"))))
+                else players.fetchCompetition(competitionId, seasonId)
+        }
+        val presenter = ModuleGraph(app, flaky).get(PlayerProfilePresenterImpl::class.java)
+        val shown = CopyOnWriteArrayList<String>()
+        presenter.onAttach(object : PlayerProfileView {
+            override fun showPlayerHeader(player: PlayerEntity) { shown += "player" }
+            override fun showPlayerStats(player: PlayerEntity) = Unit
+            override fun showLoading() = Unit
+            override fun hideLoading() = Unit
+            override fun showError(error: ErrorHolder) { shown += "error" }
+            override fun navigate2(action: NavAction) = Unit
+            override fun showContent() = Unit
+            override fun restoreState(state: Parcelable) = Unit
+        }, null)
+        presenter.loadPlayer("aleague", 10101)
+        assertTrue(host.settle { shown == listOf("error") })
+        presenter.loadPlayer("aleague", 10101) // the error's retry
+        assertTrue(host.settle { shown == listOf("error", "player") })
+        presenter.refresh()
+        assertTrue(host.settle { shown.size >= 3 })
+        assertEquals(listOf("error", "player", "player"), shown)
     }
 
     private fun View.findViewsShowing(text: String): List<View> = when {

@@ -12,6 +12,7 @@ import au.com.norvilio.video.livestream.fullscreen.adhoc.AdHocFragment
 import au.com.norvilio.video.ondemand.VODFullScreenActivity
 import au.com.norvilio.video.ondemand.VideoPlayerFragment
 import app.pip.PipPermissionActivity
+import app.ui.binding.CollapsingListScreenBinding
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import au.com.norvilio.video.ondemand.VodFragment
@@ -65,6 +66,14 @@ class VideosTabScreenTest {
         val list = fragment.requireView().requireViewById<RecyclerView>(au.com.norvilio.R.id.h7)
         assertTrue("no videos", host.settle { cards(list).isNotEmpty() })
         assertTrue(list.height > 0)
+
+        // a pull to refresh lists the same videos again, once each
+        val refresh = CollapsingListScreenBinding.bind(fragment.requireView()).refreshLayout
+        assertTrue(host.settle { !refresh.isRefreshing })
+        val videos = list.adapter!!.itemCount
+        (fragment as VideoListFragment).presenter.reload()
+        assertTrue(host.settle { !refresh.isRefreshing })
+        assertEquals(videos, list.adapter!!.itemCount)
     }
 
     @Test
@@ -96,6 +105,16 @@ class VideosTabScreenTest {
         player(fragment).seekTo(5_000)
         emitter.emit("progress", mapOf("playheadPosition" to 5_000L))
         assertEquals(5_000, player(fragment).currentPosition)
+    }
+
+    @Test
+    fun `the on-demand player closes after its view was rebuilt, as on the back stack`() {
+        val fragment = onDemand(resumePosition = 0)
+        val screens = host.show(fragment).supportFragmentManager
+        screens.beginTransaction().detach(fragment).commitNow()
+        screens.beginTransaction().attach(fragment).commitNow()
+        screens.beginTransaction().remove(fragment).commitNow()
+        assertTrue(!fragment.isAdded)
     }
 
     @Test

@@ -63,6 +63,7 @@ class PlayerStatsBarItem(
             is TeamStatistic.Corners -> R_string.s1
             is TeamStatistic.Passes -> R_string.B1
             is TeamStatistic.PassesAccuracy -> R_string.C1
+            is TeamStatistic.LongPasses -> R_string.longPasses
             is TeamStatistic.Crosses -> R_string.t1
             is TeamStatistic.CrossesAccuracy -> R_string.u1
             is TeamStatistic.Shots -> R_string.H1

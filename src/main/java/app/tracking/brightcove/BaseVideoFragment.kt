@@ -633,6 +633,7 @@ abstract class BaseVideoFragment : Fragment(), TrackingView,
 
     override fun onDestroy() {
         super.onDestroy()
+        activity?.unregisterReceiver(scope)
         lifecycleUtil?.fragmentOnDestroy()
         shutdownConviva()
         disposables.dispose()
@@ -652,7 +653,6 @@ abstract class BaseVideoFragment : Fragment(), TrackingView,
         lifecycleUtil?.fragmentOnStop()
         lifecycleUtil?.fragmentOnPause()
         super.onDestroyView()
-        activity?.unregisterReceiver(scope)
 
         // This is registered before lifecycleUtil.onDestroyView() runs. When fragmentDestroyedView
         // is emitted, the emitter's listeners are cleared, including the ones added in

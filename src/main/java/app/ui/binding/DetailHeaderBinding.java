@@ -103,9 +103,7 @@ public final class DetailHeaderBinding implements ViewBinding {
                 // The root is taken by cast after the first two lookups. A root of another type
                 // throws ClassCastException only if the app bar and collapsing toolbar exist.
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
-                // The overlay field is filled from the view with the divider id. A missing overlay
-                // is therefore reported under the divider id.
-                id = ResourceIdsPrimary.divider;
+                id = ResourceIdsPrimary.overlay;
                 View overlay = ViewBindings.findChildViewById(rootView, id);
                 if (overlay != null) {
                     id = ResourceIdsPrimary.coverImage;

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import apistandin.ApiStandInServer
 import app.di2.NetworkModule
 import au.com.norvilio.R
@@ -11,6 +12,8 @@ import au.com.norvilio.splash.SplashActivity
 import com.norvilio.onboarding.agecheck.AgeCheckFragment
 import com.norvilio.onboarding.favourites.OnboardingFavouritesFragment
 import com.norvilio.onboarding.location.LocationFragment
+import com.xwray.groupie.GroupAdapter
+import items.FavouritesHeaderItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,6 +63,9 @@ class OnBoardingFlowTest {
         assertTrue(activity.screen() is LocationFragment)
         activity.tap(R.id.later_button)
         assertTrue(activity.screen() is OnboardingFavouritesFragment)
+        // the header stays above the teams once they are loaded
+        val teams = activity.screen()!!.requireView().requireViewById<RecyclerView>(R.id.recycler_view).adapter!!
+        assertTrue(teams.itemCount > 2 && (teams as GroupAdapter<*>).getItem(0) is FavouritesHeaderItem)
         activity.tap(R.id.done_button)
         assertTrue(activity.screen() is AgeCheckFragment)
         return activity

@@ -42,7 +42,7 @@ class OnboardingFavouritesFragment : Hilt_OnboardingFavouritesFragment<Onboardin
     // Adapters & Managers
 
     private val itemAdapter = Section().apply {
-        add(FavouritesHeaderItem())
+        setHeader(FavouritesHeaderItem())
     }
 
     private val delegateAdapter = GroupAdapter<GroupieViewHolder>().apply {

@@ -47,14 +47,6 @@ class TwoToneTextView @JvmOverloads constructor(
             // recycles the array.
             val secondText = typedArray.getString(StyleableRes.secondText)!!
 
-            val upperStartText = startText.uppercase()
-            val upperSecondText = secondText.uppercase()
-
-            // Both strings are uppercased, so the match ignores case; e.g. text "Go Socceroos"
-            // with secondText "socceroos" gives startPos 3 and endPos 12.
-            val startPos = upperStartText.indexOf(upperSecondText, 0, false)
-            val endPos = startPos + secondText.length
-
             val density = resources.displayMetrics.densityDpi
 
             // On lower-density screens, break the line after the first text
@@ -65,6 +57,14 @@ class TwoToneTextView @JvmOverloads constructor(
                     startText = startText.replace(firstText, "$firstText\n", false)
                 }
             }
+
+            val upperStartText = startText.uppercase()
+            val upperSecondText = secondText.uppercase()
+
+            // Both strings are uppercased, so the match ignores case; e.g. text "Go Socceroos"
+            // with secondText "socceroos" gives startPos 3 and endPos 12.
+            val startPos = upperStartText.indexOf(upperSecondText, 0, false)
+            val endPos = startPos + secondText.length
 
             if (uppercase) {
                 setText(startText.uppercase(), TextView.BufferType.SPANNABLE)
